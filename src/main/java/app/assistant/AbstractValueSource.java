@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Adds no members; subclasses supply valueAt.
+ */
+public abstract class AbstractValueSource implements IndexedLongSource {
+}

@@ -1,0 +1,28 @@
+package app.assistant;
+
+import android.os.RemoteException;
+
+import com.lorletix.assistant.metaai.binder.OACActionsContextManager;
+
+public final class ActionsContextContinuation extends ContinuationBase {
+  public Object L$0;
+  public Object L$1;
+  public long J$0;
+  public int label;
+  public Object result;
+  public final OACActionsContextManager this$0;
+
+  public ActionsContextContinuation(OACActionsContextManager manager, ContinuationRef $completion) {
+    super($completion);
+    this.this$0 = manager;
+  }
+
+  @Override
+  public Object invokeSuspend(Object $result) throws RemoteException {
+    this.result = $result;
+    // Stores the result and sets the sign bit of label before re-entering performAction with this
+    // continuation. The other arguments are passed as null.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.performAction(null, null, null, this);
+  }
+}

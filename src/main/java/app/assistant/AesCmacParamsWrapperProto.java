@@ -1,0 +1,17 @@
+package app.assistant;
+
+/**
+ * Builder seeded from AesCmacParamsProto's default instance. clone delegates to copyMessage.
+ */
+public final class AesCmacParamsWrapperProto
+        extends GeneratedBuilder
+        implements MessageMarker {
+    public AesCmacParamsWrapperProto() {
+        super(AesCmacParamsProto.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object clone() {
+        return copyMessage();
+    }
+}

@@ -1,0 +1,16 @@
+package app.assistant;
+
+/**
+ * Builder seeded from the message's default instance. clone delegates to copyMessage, not
+ * Object.clone.
+ */
+public final class AesSivKeyFormatProto extends GeneratedBuilder implements MessageMarker {
+    public AesSivKeyFormatProto() {
+        super(AesSivKeyFormatProtoMessage.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object clone() {
+        return copyMessage();
+    }
+}

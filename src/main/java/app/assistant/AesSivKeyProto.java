@@ -1,0 +1,16 @@
+package app.assistant;
+
+/**
+ * Builder seeded from the message's default instance. clone delegates to copyMessage, not
+ * Object.clone.
+ */
+public final class AesSivKeyProto extends GeneratedBuilder implements MessageMarker {
+    public AesSivKeyProto() {
+        super(AesSivKeyProtoMessage.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object clone() {
+        return copyMessage();
+    }
+}

@@ -1,0 +1,23 @@
+package app.assistant;
+
+public abstract class AesSivVariantSelector {
+    /**
+     * Maps the variant to the key's output prefix value. NO_PREFIX ignores idRequirement, while
+     * CRUNCHY and TINK pass it to separate boxing helpers.
+     */
+    public static FieldValue selectVariantKey(
+            AesSivParameters parameters, Integer idRequirement) {
+        AesSivVariant variant = parameters.variant;
+        if (variant == AesSivVariant.NO_PREFIX) {
+            return FieldValueFactory.EMPTY;
+        } else if (variant == AesSivVariant.CRUNCHY) {
+            return CommonHelpers.boxIntValue(idRequirement);
+        } else if (variant == AesSivVariant.TINK) {
+            return CommonHelpers.boxIntValueAlt(idRequirement);
+        } else {
+            // Variants are compared by identity, so any instance other than the three constants
+            // ends up here.
+            throw CommonUtils.newIllegalStateFromBuilderAlt(variant, "Unknown AesSivParameters.Variant: ", ValueHelpers.newStringBuilder());
+        }
+    }
+}

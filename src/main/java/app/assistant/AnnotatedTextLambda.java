@@ -1,0 +1,59 @@
+package app.assistant;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Restart block for Text.annotatedText that holds every argument of the last call, including
+ * inline content, both changed-flag words and the default mask.
+ */
+public final class AnnotatedTextLambda extends FunctionBase implements BinaryAction {
+    public final ListItem $text;
+    public final ComponentStyle $style;
+    public final Modifier2 $modifier;
+    public final int $color;
+    public final FontWeight $fontWeight;
+    public final TextDecoration $textDecoration;
+    public final int $textAlign;
+    public final int $overflow;
+    public final boolean $softWrap;
+    public final int $maxLines;
+    public final MutableMapStore $inlineContent;
+    public final Function1 $onTextLayout;
+    public final String $contentDescription;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$default;
+
+    /**
+     * The constructor parameter order differs from Text.annotatedText. Keep both in step when a
+     * parameter is added.
+     */
+    public AnnotatedTextLambda(Modifier2 modifier, ListItem text, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, int textAlign, int overflow, int maxLines, int changed, int changed1, int defaultFlags, boolean softWrap) {
+        this.$text = text;
+        this.$style = style;
+        this.$modifier = modifier;
+        this.$color = color;
+        this.$fontWeight = fontWeight;
+        this.$textDecoration = textDecoration;
+        this.$textAlign = textAlign;
+        this.$overflow = overflow;
+        this.$softWrap = softWrap;
+        this.$maxLines = maxLines;
+        this.$inlineContent = inlineContent;
+        this.$onTextLayout = onTextLayout;
+        this.$contentDescription = contentDescription;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$default = defaultFlags;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object $changed) {
+        Composer c2 = ComposeCalls.castToTracker(composer, $changed);
+        // The first flag word goes through changedFlags and the second through changedFlags1.
+        // $$default is passed on unchanged.
+        Text.annotatedText(c2, this.$modifier, this.$text, this.$style, this.$fontWeight, this.$textDecoration, this.$contentDescription, this.$onTextLayout, this.$inlineContent, this.$color, this.$textAlign, this.$overflow, this.$maxLines, ChangedFlags.changedFlags(this.$$changed), ChangedFlags.changedFlags1(this.$$changed1), this.$$default, this.$softWrap);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,446 @@
+package app.assistant;
+
+import android.content.ContentProvider;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.OperationApplicationException;
+import android.content.pm.ProviderInfo;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+
+import com.facebook.secure.content.base.AbstractContentProviderDelegate;
+import com.facebook.systrace.Systrace;
+import com.lorletix.assistant.metaai.validation.ValidatedAppActionsCommandProvider;
+import com.lorletix.systemintelligence.appactionsservice.commands.AppActionsCommandProvider;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.concurrent.Semaphore;
+
+/**
+ * Content provider whose entry points all route through one lazily created CommandProviderBase.
+ * Subclasses of AppActionsCommandProvider get AppActionsCommandProvider.Impl and all others get
+ * ValidatedAppActionsCommandProvider.Impl. Every override is final, so a subclass cannot skip that
+ * routing.
+ */
+public abstract class AppActionsProvider extends ContentProvider {
+  public boolean initialized = false;
+  public static String providerClassName;
+  public Semaphore concurrencyLimiter = null;
+  public CommandProviderBase commandProvider;
+  public volatile ProviderInfo providerInfo;
+
+  /**
+   * The *Super methods give the command provider a way into the ContentProvider base behaviour,
+   * because it cannot call super on this object itself.
+   */
+  public final AssetFileDescriptor openTypedAssetFileSuper(
+      Uri uri, String mimeType, Bundle opts) throws FileNotFoundException {
+    return super.openTypedAssetFile(uri, mimeType, opts);
+  }
+
+  public final void onLowMemorySuper() {
+    super.onLowMemory();
+  }
+
+  public final void onTrimMemorySuper(int i) {
+    super.onTrimMemory(i);
+  }
+
+  public final void onConfigurationChangedSuper(Configuration configuration) {
+    super.onConfigurationChanged(configuration);
+  }
+
+  @Override
+  public final void attachInfo(Context context, ProviderInfo info) {
+    // Keep the provider info before the base class attaches.
+    providerInfo = info;
+    super.attachInfo(context, info);
+  }
+
+  @Override
+  public final int bulkInsert(Uri uri, ContentValues[] values) {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    // A02 and A03 run before the try, so if either throws, the Systrace.A00 call in finally is
+    // never reached.
+    AbstractContentProviderDelegate.A02(delegate, "bulkInsert");
+    AbstractContentProviderDelegate.A03(delegate, "bulkInsert");
+    try {
+      // Data-changing calls (bulkInsert, applyBatch, insert, update, delete, call) use A01, the
+      // same call as the write branch of openFile. Reads use A00.
+      AbstractContentProviderDelegate.A01(delegate);
+      return ((CommandProviderBase) delegate).provider.bulkInsertSuper(uri, values);
+    } finally {
+      Systrace.A00(512L);
+    }
+  }
+
+  @Override
+  public final String[] getStreamTypes(Uri uri, String mimeTypeFilter) {
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    AbstractContentProviderDelegate.A02(delegate, "getStreamTypes");
+    AbstractContentProviderDelegate.A03(delegate, "getStreamTypes");
+    try {
+      AbstractContentProviderDelegate.A00(delegate);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return null;
+  }
+
+  @Override
+  public final ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    AbstractContentProviderDelegate.A02(delegate, "openFile");
+    AbstractContentProviderDelegate.A03(delegate, "openFile");
+    try {
+      // Modes containing "w" take the write path.
+      if (mode.contains("w")) {
+        // The test is a case-sensitive substring check, so "w", "wt", "wa" and "rw" all land here
+        // and only modes without "w" read.
+        AbstractContentProviderDelegate.A01(delegate);
+      } else {
+        AbstractContentProviderDelegate.A00(delegate);
+      }
+      return ((CommandProviderBase) delegate).provider.openFileSuper(uri, mode);
+    } finally {
+      Systrace.A00(512L);
+    }
+  }
+
+  @Override
+  public final AssetFileDescriptor openAssetFile(Uri uri, String mode)
+      throws FileNotFoundException {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    AbstractContentProviderDelegate.A02(delegate, "openAssetFile");
+    AbstractContentProviderDelegate.A03(delegate, "openAssetFile");
+    try {
+      // Modes containing "w" take the write path.
+      if (mode.contains("w")) {
+        AbstractContentProviderDelegate.A01(delegate);
+      } else {
+        AbstractContentProviderDelegate.A00(delegate);
+      }
+      return ((CommandProviderBase) delegate).provider.openAssetFileSuper(uri, mode);
+    } finally {
+      Systrace.A00(512L);
+    }
+  }
+
+  @Override
+  public final AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts)
+      throws FileNotFoundException {
+    getCallingPackageSafe();
+    // Unlike the other file calls, this skips A02, A03 and tracing and hands straight to the
+    // command provider.
+    return getCommandProvider(this).openTypedAssetFile(uri, mimeType, opts);
+  }
+
+  @Override
+  public final ContentProviderResult[] applyBatch(
+      ArrayList<ContentProviderOperation> operations)
+      throws OperationApplicationException {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    AbstractContentProviderDelegate.A02(delegate, "applyBatch");
+    AbstractContentProviderDelegate.A03(delegate, "applyBatch");
+    // Declared outside the try so the trace end in finally runs before the result is returned.
+    ContentProviderResult[] results;
+    try {
+      AbstractContentProviderDelegate.A01(delegate);
+      results = ((CommandProviderBase) delegate).provider.applyBatchSuper(operations);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return results;
+  }
+
+  @Override
+  public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+      String sortOrder, CancellationSignal signal) {
+    // tryAcquire does not wait. With Integer.MAX_VALUE permits it fails only past that many
+    // concurrent queries, and then it throws rather than returning a cursor.
+    if (!getConcurrencyLimiter().tryAcquire()) {
+      getCommandProvider(this);
+      throw ArrayLists.illegalStateWith(
+          "Concurrency limiting requires a non-null implementation of emptyResultCursor()");
+    }
+    try {
+      getCallingPackageSafe();
+      AbstractContentProviderDelegate delegate = getDelegate(this, uri);
+      AbstractContentProviderDelegate.A02(delegate, "query");
+      AbstractContentProviderDelegate.A03(delegate, "query");
+      try {
+        AbstractContentProviderDelegate.A00(delegate);
+      } finally {
+        Systrace.A00(512L);
+      }
+    } finally {
+      // The release runs only after a successful tryAcquire, because the failure path throws
+      // before this try is entered.
+      getConcurrencyLimiter().release();
+    }
+    return null;
+  }
+
+  @Override
+  public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+      String sortOrder) {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate = getDelegate(this, uri);
+    AbstractContentProviderDelegate.A02(delegate, "query");
+    AbstractContentProviderDelegate.A03(delegate, "query");
+    try {
+      AbstractContentProviderDelegate.A00(delegate);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return null;
+  }
+
+  @Override
+  public final Uri insert(Uri uri, ContentValues values) {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate = getDelegate(this, uri);
+    AbstractContentProviderDelegate.A02(delegate, "insert");
+    AbstractContentProviderDelegate.A03(delegate, "insert");
+    try {
+      AbstractContentProviderDelegate.A01(delegate);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return null;
+  }
+
+  @Override
+  public final int update(Uri uri, ContentValues values, String selection,
+      String[] selectionArgs) {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    AbstractContentProviderDelegate.A02(delegate, "update");
+    AbstractContentProviderDelegate.A03(delegate, "update");
+    try {
+      AbstractContentProviderDelegate.A01(delegate);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return 0;
+  }
+
+  @Override
+  public final int delete(Uri uri, String selection, String[] selectionArgs) {
+    getCallingPackageSafe();
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    AbstractContentProviderDelegate.A02(delegate, "delete");
+    AbstractContentProviderDelegate.A03(delegate, "delete");
+    try {
+      AbstractContentProviderDelegate.A01(delegate);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return 0;
+  }
+
+  @Override
+  public final String getType(Uri uri) {
+    AbstractContentProviderDelegate delegate = getDelegate(this, uri);
+    AbstractContentProviderDelegate.A02(delegate, "getType");
+    AbstractContentProviderDelegate.A03(delegate, "getType");
+    try {
+      AbstractContentProviderDelegate.A00(delegate);
+    } finally {
+      Systrace.A00(512L);
+    }
+    return null;
+  }
+
+  @Override
+  public final Bundle call(String method, String arg, Bundle extras) {
+    getCallingPackageSafe();
+    // getDelegate ignores its second argument, so the method name has no effect on which delegate
+    // is used.
+    AbstractContentProviderDelegate delegate = getDelegate(this, method);
+    AbstractContentProviderDelegate.A02(delegate, "call");
+    AbstractContentProviderDelegate.A03(delegate, "call");
+    Bundle result;
+    try {
+      AbstractContentProviderDelegate.A01(delegate);
+      // Every call returns a Bundle with "result" set to "error". Only error_message differs by
+      // delegate type.
+      boolean isCommandProvider = delegate instanceof AppActionsCommandProvider.Impl;
+      result = new Bundle();
+      result.putString("result", "error");
+      result.putString("error_message",
+          isCommandProvider
+              ? "Debug commands not available in this build. Use a dev mode build to enable."
+              : "Validated debug commands not available in this build. Use a dev mode build to enable.");
+    } finally {
+      Systrace.A00(512L);
+    }
+    return result;
+  }
+
+  @Override
+  public final boolean isTemporary() {
+    AbstractContentProviderDelegate delegate =
+        (AbstractContentProviderDelegate) getCommandProvider(this);
+    // isTemporary runs A02 only, without A03.
+    AbstractContentProviderDelegate.A02(delegate, "isTemporary");
+    try {
+      AbstractContentProviderDelegate.A00(delegate);
+      return ((CommandProviderBase) delegate).provider.isTemporarySuper();
+    } finally {
+      Systrace.A00(512L);
+    }
+  }
+
+  @Override
+  public final void onLowMemory() {
+    // Memory callbacks forward only once a command provider exists, so they never trigger its
+    // creation. onConfigurationChanged does create it.
+    if (commandProvider != null) {
+      getCommandProvider(this).onLowMemory();
+    }
+  }
+
+  @Override
+  public final void onTrimMemory(int i) {
+    if (commandProvider != null) {
+      getCommandProvider(this).onTrimMemory(i);
+    }
+  }
+
+  @Override
+  public final void onConfigurationChanged(Configuration configuration) {
+    getCommandProvider(this).onConfigurationChanged(configuration);
+  }
+
+  @Override
+  public final void shutdown() {
+    // shutdown does not reach the base ContentProvider shutdown.
+    AbstractContentProviderDelegate.A02(
+        (AbstractContentProviderDelegate) getCommandProvider(this), "shutdown");
+    Systrace.A00(512L);
+  }
+
+  @Override
+  public final boolean onCreate() {
+    // Creating the command provider is deferred to the first call that needs it.
+    return true;
+  }
+
+  /**
+   * The check and the creation happen under the provider's own lock, so each provider gets at most
+   * one CommandProviderBase.
+   */
+  public static CommandProviderBase getCommandProvider(AppActionsProvider provider) {
+    CommandProviderBase commandProviderBase;
+    synchronized (provider) {
+      // The class name is recorded once the provider is accessed a second time.
+      if (provider.initialized && providerClassName == null) {
+        providerClassName = provider.getClass().getName();
+      } else {
+        // The first call only sets initialized. Because providerClassName is static, the first
+        // class accessed twice fixes it for all instances.
+        provider.initialized = true;
+      }
+
+      commandProviderBase = provider.commandProvider;
+      if (commandProviderBase == null) {
+        // ensureInit runs before the Impl is built; the CommandProviderBase constructor calls it
+        // again.
+        ProviderInit.ensureInit();
+
+        if (provider instanceof AppActionsCommandProvider) {
+          commandProviderBase = new AppActionsCommandProvider.Impl(provider);
+        } else {
+          commandProviderBase = new ValidatedAppActionsCommandProvider.Impl(provider);
+        }
+
+        provider.commandProvider = commandProviderBase;
+      }
+    }
+
+    return commandProviderBase;
+  }
+
+  public static AbstractContentProviderDelegate getDelegate(
+      AppActionsProvider provider, Object ignored) {
+    return (AbstractContentProviderDelegate) getCommandProvider(provider);
+  }
+
+  /**
+   * Built once under this object's lock, after the command provider exists. Integer.MAX_VALUE
+   * permits leave concurrency effectively unbounded.
+   */
+  private Semaphore getConcurrencyLimiter() {
+    Semaphore concurrencyLimiter = this.concurrencyLimiter;
+    if (concurrencyLimiter == null) {
+      synchronized (this) {
+        concurrencyLimiter = this.concurrencyLimiter;
+        if (concurrencyLimiter == null) {
+          getCommandProvider(this);
+          concurrencyLimiter = new Semaphore(Integer.MAX_VALUE);
+          this.concurrencyLimiter = concurrencyLimiter;
+        }
+      }
+    }
+    return concurrencyLimiter;
+  }
+
+  /**
+   * Both results are discarded. A SecurityException from getCallingPackage is absorbed, so this
+   * never throws it.
+   */
+  private void getCallingPackageSafe() {
+    getContext();
+    try {
+      getCallingPackage();
+    } catch (SecurityException e) {
+      // The calling package is not always available.
+    }
+  }
+
+  /**
+   * These private *Super methods are reached through CommandProviderBase.provider from this
+   * class's own overrides.
+   */
+  private ContentProviderResult[] applyBatchSuper(ArrayList<ContentProviderOperation> operations)
+      throws OperationApplicationException {
+    return super.applyBatch(operations);
+  }
+
+  private int bulkInsertSuper(Uri uri, ContentValues[] values) {
+    return super.bulkInsert(uri, values);
+  }
+
+  private boolean isTemporarySuper() {
+    return super.isTemporary();
+  }
+
+  private AssetFileDescriptor openAssetFileSuper(Uri uri, String mode)
+      throws FileNotFoundException {
+    return super.openAssetFile(uri, mode);
+  }
+
+  private ParcelFileDescriptor openFileSuper(Uri uri, String mode) throws FileNotFoundException {
+    return super.openFile(uri, mode);
+  }
+}

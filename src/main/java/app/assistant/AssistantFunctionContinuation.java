@@ -1,0 +1,24 @@
+package app.assistant;
+
+import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
+
+public final class AssistantFunctionContinuation extends ContinuationBase {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final AssistantAppFunctionService this$0;
+
+    public AssistantFunctionContinuation(AssistantAppFunctionService assistantAppFunctionService, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = assistantAppFunctionService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws FunctionCallException {
+        this.result = obj;
+        // The sign bit marks this call as a resume. The low bits still hold the step number
+        // reached before suspending.
+        this.label |= Integer.MIN_VALUE;
+        return AssistantAppFunctionService.invokeFunctionWithContext(this.this$0, this);
+    }
+}

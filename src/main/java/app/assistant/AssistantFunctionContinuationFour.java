@@ -1,0 +1,24 @@
+package app.assistant;
+
+import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
+
+public final class AssistantFunctionContinuationFour extends ContinuationBase {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final AssistantAppFunctionService this$0;
+
+    public AssistantFunctionContinuationFour(AssistantAppFunctionService assistantAppFunctionService, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = assistantAppFunctionService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws FunctionCallException, PermissionException {
+        this.result = obj;
+        // Sign bit set for a resume, with the low bits left as the step number. result keeps the
+        // value handed back on resume.
+        this.label |= Integer.MIN_VALUE;
+        return AssistantAppFunctionService.invokeStringFunction(this.this$0, this);
+    }
+}

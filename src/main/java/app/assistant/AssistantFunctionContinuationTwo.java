@@ -1,0 +1,24 @@
+package app.assistant;
+
+import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
+
+public final class AssistantFunctionContinuationTwo extends ContinuationBase {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final AssistantAppFunctionService this$0;
+
+    public AssistantFunctionContinuationTwo(AssistantAppFunctionService assistantAppFunctionService, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = assistantAppFunctionService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws FunctionCallException, PermissionException {
+        this.result = obj;
+        // Marks a resume with the sign bit and keeps the step number below it. result carries the
+        // value to resume with.
+        this.label |= Integer.MIN_VALUE;
+        return AssistantAppFunctionService.invokeBooleanFunction(this.this$0, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Empty abstract base extended by AudioPlayerHolder.
+ */
+public abstract class BaseHolder2 {
+}

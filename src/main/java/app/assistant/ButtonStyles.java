@@ -1,0 +1,8 @@
+package app.assistant;
+
+public abstract class ButtonStyles {
+    /**
+     * Primary is the variant used when no other is given.
+     */
+    public static final ButtonVariant defaultVariant = ButtonVariant.Primary;
+}

@@ -1,0 +1,91 @@
+package app.assistant;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class ComposeHelpers {
+    /**
+     * Flags use 3-bit groups: iconSet in bits 0-2, content in bits 3-5, slot in bits 6-8.
+     */
+    public static final void renderIcons(Composer composer, ComposableContent content, Command iconSet, ContentSlot slot, int flags) {
+        composer.startRestartGroup(233973821);
+        int mask = flags;
+        if ((flags & 6) == 0) {
+            mask |= CommonUtils.sizeWithRefX(composer, iconSet);
+        }
+        if ((flags & 48) == 0) {
+            mask |= CommonUtils.sizeWithWideX(composer, content);
+        }
+        if ((flags & 384) == 0) {
+            mask |= CommonUtils.sizeWithPairX(composer, slot);
+        }
+        // The body is skipped only when mask & 147 equals 146 and the composer allows skipping.
+        // Otherwise the restart group is closed without rendering.
+        if ((mask & 147) != 146 || !composer.skipping()) {
+            // All three entries are keyed by iconSet, so the row sees the view-model owner,
+            // lifecycle and saved-state locals derived from it.
+            IconEntry[] iconEntries = {
+                LocalViewModelOwner.instance.entryFor(iconSet),
+                LifecycleLocal.instance.entryFor(iconSet),
+                SavedStateLocal.instance.entryFor(iconSet)
+            };
+            IconRowRenderer.render(composer, RememberRowKey.remember(
+                    composer, new RowContentLambda(content, 5, slot), 1808964477), iconEntries, 56);
+        } else {
+            composer.endRestartGroup();
+        }
+        ObserverEntry entry = composer.getScopeUpdate();
+        if (entry != null) {
+            entry.block = new UpdateLambdaA(iconSet, content, slot, flags, 4);
+        }
+    }
+
+    public static final void provideViewModel(Composer composer, ComposableContent content, ContentSlot slot, int flags) {
+        composer.startRestartGroup(832919318);
+        int mask = flags;
+        if ((flags & 6) == 0) {
+            mask |= CommonUtils.sizeWithRefX(composer, content);
+        }
+        if ((flags & 48) == 0) {
+            mask |= CommonUtils.sizeWithWideX(composer, slot);
+        }
+        // With two parameters, the skip test narrows to mask & 19 against 18.
+        if ((mask & 19) != 18 || !composer.skipping()) {
+            // The factory function is created on first composition and reused from then on.
+            Object remembered = composer.rememberedValue();
+            if (remembered == ComposerEmpty.instance) {
+                remembered = new ServiceFactory(39);
+                composer.updateRememberedValue(remembered);
+            }
+            Function1 property = (Function1) remembered;
+            ViewModelStoreOwner viewModelOwner = LocalViewModelOwner.current(composer);
+            // No fallback owner exists; composing without one throws.
+            if (viewModelOwner == null) {
+                throw CommonUtils.illegalStateFrom("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            KClassRef classKey = ObjectFactories.newClassKey(AssetViewModel.class);
+            ViewModelFactory factory = ServiceRegistry.create(AssetViewModel.class, ObjectFactories.newLinkedHashMap(), property);
+            // Owners that supply default extras pass them on. Any other owner gets EmptyExtras.
+            CreationExtras extras = viewModelOwner instanceof HasDefaultExtras
+                    ? ((HasDefaultExtras) viewModelOwner).getDefaultExtras()
+                    : EmptyExtras.instance;
+            ViewModelStore store = viewModelOwner.getViewModelStore();
+            Preconditions2.requireBothNonNull(store, extras);
+            Resolver resolver = new Resolver(factory,
+                    store, extras);
+            AssetViewModel viewModel = (AssetViewModel) resolver.resolve(classKey);
+            // The callback is replaced on every run of the body, so it always wraps the current
+            // content.
+            viewModel.callback = new AssetLoaderCallback(content);
+            // mask & 112 keeps the slot group. mask << 6 & 896 moves content's bits 1-3 up to bits
+            // 7-9.
+            content.invoke(composer, viewModel.state, slot,
+                    mask & 112 | mask << 6 & 896);
+        } else {
+            composer.endRestartGroup();
+        }
+        ObserverEntry entry = composer.getScopeUpdate();
+        if (entry != null) {
+            entry.block = new MultiTypeInvoker(content, slot, flags, 8);
+        }
+    }
+}

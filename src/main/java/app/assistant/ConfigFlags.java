@@ -1,0 +1,19 @@
+package app.assistant;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ConfigFlags {
+
+	public final Map overrides;
+	public final AtomicBoolean initialized;
+
+	/**
+	 * Both fields are final, so any change goes through the map and the AtomicBoolean themselves.
+	 */
+	public ConfigFlags() {
+		overrides = StringUtil.newMap();
+		initialized = CommonHelpers.newFalseFlag();
+	}
+
+}

@@ -1,0 +1,19 @@
+package app.assistant;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Creates the IpcCounters for a key seen for the first time. The key argument is ignored.
+ */
+public final class ConnectCountersFactory extends BaseLambda implements Function1 {
+    public static final ConnectCountersFactory INSTANCE = new ConnectCountersFactory();
+
+    public ConnectCountersFactory() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object key) {
+        return new IpcCounters();
+    }
+}

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * A CoroutineContextElement subtype that adds no members.
+ */
+public interface ContextElement extends CoroutineContextElement {
+}

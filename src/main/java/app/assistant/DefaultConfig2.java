@@ -1,0 +1,9 @@
+package app.assistant;
+
+public final class DefaultConfig2 extends BaseConfig {
+
+    public DefaultConfig2() {
+        // Passes 0 to BaseConfig and adds no state of its own.
+        super(0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.assistant;
+
+public final class DrainCallback implements QueueTask {
+    public final AudioFileInfo runner;
+
+    public DrainCallback(final AudioFileInfo info) {
+        this.runner = info;
+    }
+
+    @Override // app.assistant.QueueTask
+    public final boolean drain() {
+        AudioFileInfo.drainPending(this.runner);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Adds nothing to BaseCollector.
+ */
+public final class EmptyCollector extends BaseCollector {
+}

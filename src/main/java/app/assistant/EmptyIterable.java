@@ -1,0 +1,17 @@
+package app.assistant;
+
+import java.util.Iterator;
+
+public final class EmptyIterable implements KotlinIterableMarker {
+    public static final EmptyIterable EMPTY = new EmptyIterable(0);
+
+    public EmptyIterable() {}
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        // Always returns the shared empty iterator.
+        return EmptyListIterator.EMPTY;
+    }
+
+    public EmptyIterable(int i) {}
+}

@@ -1,0 +1,6 @@
+package app.assistant;
+
+/**
+ * Has no members.
+ */
+public final class EmptyMarker5 {}

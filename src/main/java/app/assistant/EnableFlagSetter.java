@@ -1,0 +1,22 @@
+package app.assistant;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared one-argument function. It only ever sets enabled to true and never clears it.
+ */
+public final class EnableFlagSetter extends ArityLambda implements Function1 {
+    public static final EnableFlagSetter INSTANCE = new EnableFlagSetter();
+
+    public EnableFlagSetter() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        FlagState flagState = (FlagState) obj;
+        Preconditions2.checkParameterNotNull(flagState, 0);
+        flagState.enabled = true;
+        return UnitResult.INSTANCE;
+    }
+}

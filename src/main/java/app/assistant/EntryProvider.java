@@ -1,0 +1,8 @@
+package app.assistant;
+
+public interface EntryProvider {
+    /**
+     * Supplies a TraceDetail entry.
+     */
+    TraceDetail getEntry();
+}

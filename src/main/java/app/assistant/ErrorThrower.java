@@ -1,0 +1,18 @@
+package app.assistant;
+
+public final class ErrorThrower implements ValueGetter {
+  public final int kind;
+
+  public final String message;
+
+  public ErrorThrower(final String message, final int kind) {
+    this.kind = kind;
+    this.message = message;
+  }
+
+  @Override
+  public final Object get() {
+    // Every call throws CreationException with the stored message and never returns.
+    throw new CreationException(message);
+  }
+}

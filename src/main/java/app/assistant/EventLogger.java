@@ -1,0 +1,33 @@
+package app.assistant;
+
+public final class EventLogger {
+  public String primaryTag;
+  public String secondaryTag;
+  public String extraTag;
+  public final ScopedProvider stateFlow = LazyValueFactory.provider(ProviderKeys.eventLoggerKey);
+
+  /**
+   * Queues an event for logging; logs an error if it could not be queued.
+   */
+  public static final void logEvent(InvocationType invocationType, EventLogger eventLogger, String source, String tag, String eventName, String requestId, String flowName, String invocationSource) {
+    // Posting only queues the event; false means it was never queued, and that is logged rather
+    // than thrown.
+    if (!BackgroundTasks.post(new HeadsetSuccessEvent(
+        invocationType
+        , eventLogger
+        , eventName, source, tag, requestId, invocationSource, flowName))) {
+      Logger2.logErrorMessage("EventLogger", TextOps.join("Failed logging ", eventName, Factories.newStringBuilder()));
+    }
+  }
+
+  /**
+   * Same as logEvent, but posts a HeadsetFailureEvent and takes no invocation type.
+   */
+  public static final void logEventSimple(EventLogger eventLogger, String tag, String source, String eventName, String requestId
+          , String flowName, String invocationSource) {
+    if (!BackgroundTasks.post(new HeadsetFailureEvent(
+            eventLogger, eventName, tag, source, requestId, flowName, invocationSource))) {
+      Logger2.logErrorMessage("EventLogger", TextOps.join("Failed logging ", eventName, Factories.newStringBuilder()));
+    }
+  }
+}

@@ -1,0 +1,191 @@
+package app.assistant;
+
+import android.app.BroadcastOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.StrictMode;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One two-argument function reference that serves four targets chosen by kind. Kinds 0 and 1 react
+ * to focus changes, 2 sends a broadcast and waits for its result, and any other value reads an
+ * absent-element flag.
+ */
+public final class FocusStateAdapter extends FunctionReferenceBase implements BinaryAction {
+    public final int kind;
+
+    public FocusStateAdapter(Object receiver, int i) {
+        // These nested ternaries must stay in step with the switch in invoke: 0 is FocusNode, 1 is
+        // FocusTarget, 2 is AttentionUIManager, and anything else is AbsentElementReader. Arity is
+        // 2.
+        super(i == 0 ? FocusNode.class : i == 1 ? FocusTarget.class : i == 2 ? AttentionUIManager.class : AbsentElementReader.class, receiver, i == 0 || i == 1 ? "onFocusStateChange" : i == 2 ? "broadcastIntent" : "readIfAbsent", i == 0 || i == 1 ? "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V" : i == 2 ? "broadcastIntent(Landroid/content/Intent;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;" : "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 2, 0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0: {
+                FocusStateValue focusStateOld = (FocusStateValue)p1;
+                FocusStateValue focusStateNew = (FocusStateValue)p2;
+                FocusNode focusNode = (FocusNode)this.receiver;
+                // A callback that arrives after the node is detached is ignored, so no handle,
+                // bounds or interaction is touched.
+                if (!focusNode.attached) {
+                    return UnitValue.INSTANCE;
+                }
+                boolean focused = focusStateNew.isFocused();
+                // Only a change in focused-ness acts. A move between two unfocused states, for
+                // example, does nothing.
+                if (focused != focusStateOld.isFocused()) {
+                    Function1 onFocusChange = focusNode.onFocusChange;
+                    if (onFocusChange != null) {
+                        // The listener runs before the handle, bounds and semantics are updated,
+                        // so it sees the node in its previous state.
+                        onFocusChange.invoke(focused);
+                    }
+                    if (focused) {
+                        NodeTasks.schedule(focusNode, focusNode.getRequester(), 4);
+                        ValueHolder objectRef = ValueHolder.create();
+                        // The traversal stores a HandleProvider in objectRef.element if it finds
+                        // one. If it finds none, focusHandle stays null.
+                        FocusTraversal.traverse(focusNode, new VisitorLambda(objectRef, 2, focusNode));
+                        HandleProvider handleProvider = (HandleProvider)objectRef.element;
+                        focusNode.focusHandle = handleProvider != null ? handleProvider.createFocusHandle() : null;
+                        FocusObserver focusObserver = focusNode.focusObserver;
+                        // Bounds are updated on gain only when an observer exists and is enabled,
+                        // but on loss they are always updated.
+                        if (focusObserver != null && focusObserver.isEnabled()) {
+                            FocusNode.updateFocusedBounds(focusNode);
+                        }
+                    } else {
+                        FocusHandle focusHandle = focusNode.focusHandle;
+                        if (focusHandle != null) {
+                            focusHandle.release();
+                        }
+                        // The field is cleared after release so that a later loss cannot release
+                        // the same handle a second time.
+                        focusNode.focusHandle = null;
+                        FocusNode.updateFocusedBounds(focusNode);
+                    }
+                    // Semantics are invalidated on every flip, gain or loss.
+                    NodeUtils.requireLayoutNode(focusNode).invalidateSemantics();
+                    MutableInteractions interactionSource = focusNode.interactionSource;
+                    if (interactionSource != null) {
+                        FocusGained nextInteraction = null;
+                        FocusGained currentInteraction = focusNode.focusInteraction;
+                        if (focused) {
+                            // A leftover gain is closed with a FocusLost before the new
+                            // FocusGained is emitted, so at most one gain is ever outstanding.
+                            if (currentInteraction != null) {
+                                FocusNode.emitInteraction(focusNode, new FocusLost(currentInteraction), interactionSource);
+                                focusNode.focusInteraction = null;
+                            }
+                            nextInteraction = new FocusGained(0);
+                            FocusNode.emitInteraction(focusNode, nextInteraction, interactionSource);
+                        } else {
+                            // A loss with no recorded gain emits nothing and returns early.
+                            // focusInteraction is already null in that case.
+                            if (currentInteraction == null) {
+                                return UnitValue.INSTANCE;
+                            }
+                            FocusNode.emitInteraction(focusNode, new FocusLost(currentInteraction), interactionSource);
+                        }
+                        // On loss nextInteraction is still null, so this clears the record.
+                        focusNode.focusInteraction = nextInteraction;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                FocusStateValue focusStateOld = (FocusStateValue)p1;
+                FocusStateValue focusStateNew = (FocusStateValue)p2;
+                FocusTarget focusTarget = (FocusTarget)this.receiver;
+                if (!focusTarget.attached) {
+                    return UnitValue.INSTANCE;
+                }
+                boolean focused = focusStateNew.isFocused();
+                if (focused != focusStateOld.isFocused()) {
+                    // newHandle stays null on loss and when no provider is found, so line 101
+                    // clears focus in both cases.
+                    PinnedFocusHandle newHandle = null;
+                    if (focused) {
+                        ValueHolder objectRef = ValueHolder.create();
+                        FocusTraversal.traverse(focusTarget, new LambdaSwitch(objectRef, 9, focusTarget));
+                        HandleProvider handleProvider = (HandleProvider)objectRef.element;
+                        if (handleProvider != null) {
+                            newHandle = handleProvider.createFocusHandle();
+                        }
+                    } else {
+                        FocusHandle focusHandle = focusTarget.focus;
+                        if (focusHandle != null) {
+                            focusHandle.release();
+                        }
+                    }
+                    // On gain the previous handle is not released before it is replaced.
+                    focusTarget.focus = newHandle;
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                Intent intent = (Intent)p1;
+                SuspendContinuation continuation = (SuspendContinuation)p2;
+                AttentionUIManager attentionUIManager = (AttentionUIManager)this.receiver;
+                StringBuilder sb = Builders.newStringBuilder();
+                sb.append("broadcastIntent: intent=");
+                sb.append(intent);
+                sb.append(" action=");
+                String action = intent.getAction();
+                LoggerFacade.logDebugMessage("AttentionUIManager", StringUtil.buildLogMessage(action, sb));
+                // One deferred result and one receiver are shared by every ordered broadcast sent
+                // below.
+                final PendingResult deferred = new CompletablePendingResult();
+                ResultBroadcastReceiver resultReceiver = new ResultBroadcastReceiver(deferred, 1);
+                ScopedIntentLauncher scopedIntentLauncherCreateScoped = LauncherFactory.get().createScoped();
+                Context applicationContext = attentionUIManager.context;
+                // An intent with no package, component or selector is implicit. Resolving it makes
+                // the launcher query all packages, so StrictMode records it as a slow call.
+                if (intent.getPackage() == null && intent.getComponent() == null && intent.getSelector() == null) {
+                    StrictMode.noteSlowCall("Implicit intents using ScopedIntentLauncher queries all packages.");
+                }
+                LaunchTarget launchTargetResolveTarget = ScopedIntentLauncher.resolveTarget(applicationContext, intent, scopedIntentLauncherCreateScoped);
+                PackageQueryPolicy packageQueryPolicy = scopedIntentLauncherCreateScoped.policy;
+                List<Intent> listQuery = packageQueryPolicy.query(applicationContext, intent, null);
+                // If no target matches, nothing is sent and the call returns Unit without awaiting
+                // the deferred result.
+                if (!listQuery.isEmpty()) {
+                    for (Intent intent2 : listQuery) {
+                        ScopedIntentLauncher.configure(applicationContext, intent, intent2, scopedIntentLauncherCreateScoped, launchTargetResolveTarget);
+                        BroadcastOptions broadcastOptionsMakeBasic = BroadcastOptions.makeBasic();
+                        broadcastOptionsMakeBasic.setShareIdentityEnabled(packageQueryPolicy.isShareIdentityEnabled());
+                        // This is an ordered broadcast with no receiver permission, an initial
+                        // code of -1, and no initial data or extras. Identity sharing follows the
+                        // policy.
+                        applicationContext.sendOrderedBroadcast(intent2, null, broadcastOptionsMakeBasic.toBundle(), resultReceiver, null, -1, null, null);
+                    }
+                    Object objAwait = deferred.await(continuation);
+                    // The suspension marker must be passed back unchanged so the coroutine resumes
+                    // later. Any other awaited value is discarded, and Unit is returned.
+                    if (objAwait == CoroutineMarkers.COROUTINE_SUSPENDED) {
+                        return objAwait;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                SerialTypeDescriptor descriptor = (SerialTypeDescriptor)p1;
+                int index = MiscUtils.toInt(p2);
+                Checks.requireNonNull(descriptor, 0);
+                AbsentElementReader reader = (AbsentElementReader)this.receiver;
+                // A missing element counts as an unmarked null only if it is required and nullable
+                boolean unmarkedNull = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
+                // The flag is stored on the reader and also returned as the Boolean result.
+                reader.unmarkedNull = unmarkedNull;
+                return unmarkedNull;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.assistant;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+
+public abstract class FutureAwaiter {
+    /**
+     * Suspends until the future completes. An ExecutionException surfaces as its cause instead of
+     * the wrapper.
+     */
+    public static final Object await(ListenableFuture future, SuspendContinuation continuation) {
+        try {
+            try {
+                // the getter throws ExecutionException without declaring it
+                if (false) {
+                    throw (ExecutionException) null;
+                }
+                // Fast path: a finished future yields its value without suspending.
+                if (future.isDone()) {
+                    return FutureGetter.getUninterruptibly(future);
+                }
+            } catch (ExecutionException e) {
+                Throwable cause = e.getCause();
+                // Requires a non-null cause, since the cause is thrown in place of the wrapper.
+                Checks.requireNotNull(cause);
+                throw cause;
+            }
+            CancellableSuspendContinuationImpl cont = ContinuationSupport.newCancellable(continuation);
+            // InlineExecutor runs the resume on whichever thread completes the future.
+            future.addListener(new ListenableFutureContinuation(future, cont), InlineExecutor.INSTANCE);
+            cont.onCancellation(new DispatchingFunction(future, 18));
+            return cont.getResult();
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * Generic erasure lets any Throwable, checked or not, pass through without a throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

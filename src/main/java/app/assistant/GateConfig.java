@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Empty base for the configs returned by QuickPerfGatekeepers.A7v.
+ */
+public abstract class GateConfig {
+}

@@ -1,0 +1,11 @@
+package app.assistant;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class IdCounters2 {
+    /**
+     * Request ids start at 10000 and notification ids at 20000.
+     */
+    public static final AtomicInteger requestIds = SimpleFactories.newAtomicIntegerWith(10000);
+    public static final AtomicInteger notificationIds = SimpleFactories.newAtomicIntegerWith(20000);
+}

@@ -1,0 +1,125 @@
+package app.assistant;
+
+import androidx.compose.ui.Alignment;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class ImageContentKt {
+    /**
+     * Emits one layout node that draws content with the given alignment, scale, alpha and filter.
+     * Semantics are added only for a non-null contentDescription. $default bits 4, 8, 16, 32 and
+     * 64 mark modifier, alignment, contentScale, alpha and colorFilter as omitted.
+     */
+    public static final void ImageContent(Composer $composer, Alignment alignment, Modifier2 modifier, ColorFilter colorFilter, ImagePainter content, ContentScale contentScale, String contentDescription, float alpha, int $changed, int $default) {
+        ColorFilter colorFilter2 = colorFilter;
+        ContentScale contentScale2 = contentScale;
+        Alignment alignment2 = alignment;
+        Modifier2 modifier2 = modifier;
+        $composer.startRestartGroup(1142754848);
+        int $dirty;
+        // For each parameter whose $changed bits are unset, the composer is asked whether it
+        // changed. Omitted parameters are marked static so they never force recomposition.
+        if (($changed & 6) == 0) {
+            $dirty = MiscUtils.changedBitsFirst(ComposerUtils.matchesWithFlag($composer, content, $changed) ? 1 : 0) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= ComposerUtils.sizeWithWideV($composer, contentDescription);
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 384;
+        } else if (($changed & 384) == 0) {
+            $dirty |= ComposerUtils.sizeWithPairV($composer, modifier);
+        }
+        if (($default & 8) != 0) {
+            $dirty |= 3072;
+        } else if (($changed & 3072) == 0) {
+            $dirty |= ComposerUtils.sizeWithQuadV($composer, alignment);
+        }
+        if (($default & 16) != 0) {
+            $dirty |= 24576;
+        } else if (($changed & 24576) == 0) {
+            $dirty |= ComposerUtils.sizeWithHugeV($composer, contentScale);
+        }
+        if (($default & 32) != 0) {
+            $dirty |= 196608;
+        } else if (($changed & 196608) == 0) {
+            $dirty |= $composer.changed(alpha) ? 131072 : 65536;
+        }
+        if (($default & 64) != 0) {
+            $dirty |= 1572864;
+        } else if (($changed & 1572864) == 0) {
+            $dirty |= AssistantScopeImpl.changedFlag($composer, colorFilter);
+        }
+        // The body runs unless the masked $dirty pattern shows every tracked parameter unchanged
+        // and the composer permits skipping.
+        if (CommonHelpers.shouldRender($composer, $dirty, AssistantScopeImpl.differs($dirty & 599187, 599186))) {
+            // Defaults are applied only inside the executed body. A skipped pass leaves the passed
+            // values as they are for the restart lambda.
+            if (($default & 4) != 0) {
+                modifier2 = Modifier2.Companion;
+            }
+            if (($default & 8) != 0) {
+                alignment2 = Alignments.Center;
+            }
+            if (($default & 16) != 0) {
+                contentScale2 = ContentScales.Crop;
+            }
+            if (($default & 32) != 0) {
+                alpha = 1.0f;
+            }
+            if (($default & 64) != 0) {
+                colorFilter2 = null;
+            }
+            Modifier2 semanticsModifier;
+            ComposerInternals composerImpl;
+            // Each branch uses its own replaceable group, so slot positions stay stable when the
+            // description switches between null and non-null.
+            if (contentDescription != null) {
+                $composer.startReplaceableGroup(1899222916);
+                ModifierCompanion companion = Modifier2.Companion;
+                // The semantics lambda is rebuilt only when contentDescription's change bits
+                // report a change.
+                boolean descriptionChanged = AssistantScopeImpl.matches($dirty & 112, 32);
+                Object descriptionLambda = $composer.rememberedValue();
+                if (descriptionChanged || descriptionLambda == RememberSentinel.EMPTY) {
+                    descriptionLambda = new ContentDescriptionLambda(contentDescription, 1);
+                    $composer.updateRememberedValue(descriptionLambda);
+                }
+                semanticsModifier = ModifierFactory.semantics(companion, (Function1) descriptionLambda, false);
+                composerImpl = (ComposerInternals) $composer;
+                ComposerInternals.endGroup(composerImpl, false);
+            } else {
+                $composer.startReplaceableGroup(1899381698);
+                composerImpl = (ComposerInternals) $composer;
+                ComposerInternals.endGroup(composerImpl, false);
+                semanticsModifier = Modifier2.Companion;
+            }
+            Modifier2 modifier3 = LayoutModifiers.wrap(modifier2.then(semanticsModifier)).then(new ImageElement(alignment2, colorFilter2, content, contentScale2, alpha));
+            // The measure policy is a singleton, so it is remembered once and never replaced.
+            Object measurePolicy = $composer.rememberedValue();
+            if (measurePolicy == RememberSentinel.EMPTY) {
+                measurePolicy = ImageMeasurePolicy.INSTANCE;
+                $composer.updateRememberedValue(measurePolicy);
+            }
+            // Node setup order: the key hash, the materialized modifier and the locals are read
+            // before startNode, and the measure policy is set before initNode.
+            int compositeKeyHash = ComposerInternals.compositeKeyHash(composerImpl);
+            Modifier2 modifier$iv = LayoutModifierHelper.materialize($composer, modifier3);
+            LocalMap localMap = ComposerInternals.currentLocals(composerImpl);
+            ComposerInternals.startNode($composer, composerImpl);
+            ComposeUpdater.set($composer, measurePolicy, NodeSetters.SetMeasurePolicy);
+            ComposeUpdater.initNode($composer, localMap, modifier$iv, compositeKeyHash);
+            ComposerInternals.endGroup(composerImpl, true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        // The restart block replays the call with the same arguments and $default, so recomposing
+        // this scope alone resolves the same defaults.
+        ObserverEntry endRestartGroup = $composer.endRestartGroup();
+        if ((endRestartGroup != null)) {
+            endRestartGroup.block = new ImageContentLambda(alignment2, modifier2, colorFilter2, content, contentScale2, contentDescription, alpha, $changed, $default);
+        }
+    }
+}

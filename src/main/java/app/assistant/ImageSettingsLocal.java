@@ -1,0 +1,9 @@
+package app.assistant;
+
+public abstract class ImageSettingsLocal {
+    /**
+     * Falls back to ImageSettings.DEFAULT through DefaultImageSettingsProvider when nothing is
+     * provided.
+     */
+    public static final CompositionLocal2 LocalImageSettings = LocalFactory.staticLocal(DefaultImageSettingsProvider.INSTANCE);
+}

@@ -1,0 +1,13 @@
+package app.assistant;
+
+public final class KotlinArrayDescriptor extends ListDescriptorBase {
+    @Override // app.assistant.SerialDescriptor
+    public final String getSerialName() {
+        // Fixed name; equality then depends only on the element descriptor.
+        return "kotlin.Array";
+    }
+
+    public KotlinArrayDescriptor(SerialDescriptor elementDescriptor) {
+        super(elementDescriptor);
+    }
+}

@@ -1,0 +1,75 @@
+package app.assistant;
+
+/**
+ * Content lambda that lays out an optional icon and then the text, separated by size.spacing and
+ * centred both ways.
+ */
+public final class LabelIconContent extends FunctionBase implements TernaryFunction {
+    public final ButtonSize size;
+    public final IconModel iconModel;
+    public final Options style;
+    public final String text;
+    public final InteractionSource interactionSource;
+
+    public LabelIconContent(InteractionSource interactionSource, ButtonSize size, Options style, IconModel iconModel, String text) {
+        super(3);
+        this.size = size;
+        this.iconModel = iconModel;
+        this.style = style;
+        this.text = text;
+        this.interactionSource = interactionSource;
+    }
+
+    @Override
+    public final Object combine3(Object scope, Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        int flags = MiscUtils.toInt(changedObj);
+        Preconditions2.checkNotNull(scope, 0);
+        // Only bit 0 and bit 4 are tested here. The scope group is never filled, unlike
+        // IconButtonContent.
+        if ((flags & 17) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ButtonSize size = this.size;
+            float spacing = ((ButtonSizeSpec) size).spacing;
+            HorizontalAlignmentSpec horizontalAlignment = Alignments.HorizontalCenter;
+            AlignedArrangement arrangement = new AlignedArrangement(horizontalAlignment, 1);
+            SpacingDp rowArrangement = new SpacingDp(arrangement, spacing);
+            VerticalAlignmentSpec verticalAlignment = Alignments.VerticalCenter;
+
+            IconModel iconModel = this.iconModel;
+            Options style = this.style;
+            String text = this.text;
+            InteractionSource interactionSource = this.interactionSource;
+            ModifierNode rootModifier = Modifier2.NONE;
+
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(rowArrangement, composer, verticalAlignment, 48);
+            // Assumes the runtime Composer is a ComposerImpl. Any other implementation throws
+            // ClassCastException.
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            int compositeKeyHash = ComposerImpl.compositeKeyHash(composerImpl);
+            LocalValues localValues = ComposerImpl.localMap(composerImpl);
+            Modifier2 materialized = ModifierComposer.materialize(composer, rootModifier);
+            // This node is closed by the final finishGroup(..., true). Starts and ends must stay
+            // paired in this order.
+            ComposerImpl.beginNode(composer, composerImpl);
+            LayoutNodeSetter.apply(composer, measurePolicy, localValues, materialized, compositeKeyHash);
+
+            // Distinct keys give the icon and no-icon cases separate groups. finishGroup(...,
+            // false) closes whichever was opened.
+            if (iconModel != null) {
+                composer.startReplaceGroup(139405845);
+                long foregroundColor = style.getForegroundColor(composer, 0);
+                IconView.draw(composer, Dimensions.withSize(rootModifier, ((ButtonSizeSpec) size).iconSize), iconModel, null, 0.0f, 0, 24, foregroundColor);
+            } else {
+                composer.startReplaceGroup(139574020);
+            }
+            ComposerImpl.finishGroup(composerImpl, false);
+            // Text is always drawn, after the icon when there is one, in style's text colour.
+            TextBlock.renderToolbarLabel(interactionSource, composer, null, ((ButtonSizeSpec) size).textStyle, null, null, text, null, null, style.getTextColor(composer, 0), 3, 0, 872);
+
+            ComposerImpl.finishGroup(composerImpl, true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.assistant;
+
+public interface LifecycleListener {
+
+    /**
+     * One callback for opening and one for closing.
+     */
+    void onOpen();
+
+    void onClose();
+}

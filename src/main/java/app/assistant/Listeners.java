@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Marker interface with no methods; ListenerRegistry implements it.
+ */
+public interface Listeners {
+}

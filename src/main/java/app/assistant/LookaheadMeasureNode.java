@@ -1,0 +1,10 @@
+package app.assistant;
+
+public final class LookaheadMeasureNode extends LookaheadBase {
+    /**
+     * Adds no behaviour and only passes the scope to LookaheadBase.
+     */
+    public LookaheadMeasureNode(LookaheadScope lookaheadScope) {
+        super(lookaheadScope);
+    }
+}

@@ -1,0 +1,10 @@
+package app.assistant;
+
+public final class LookaheadPlaceNode extends LookaheadBase {
+    /**
+     * Adds no behaviour and only passes the scope to LookaheadBase.
+     */
+    public LookaheadPlaceNode(LookaheadScope lookaheadScope) {
+        super(lookaheadScope);
+    }
+}

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Adds nothing to UnsafeConfigContext. UnsafeConfigDefaults implements it.
+ */
+public interface Manager extends UnsafeConfigContext {
+}

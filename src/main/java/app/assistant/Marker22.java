@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Declares no methods; implementing it adds no obligations at all.
+ */
+public interface Marker22 {
+}

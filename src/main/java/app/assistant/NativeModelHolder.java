@@ -1,0 +1,8 @@
+package app.assistant;
+
+/**
+ * Teardown calls resetNative on model and then drops this holder.
+ */
+public final class NativeModelHolder {
+    public NativeModel model;
+}

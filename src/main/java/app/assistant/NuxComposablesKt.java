@@ -1,0 +1,674 @@
+package app.assistant;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class NuxComposablesKt {
+    // Builds annotated text in which the earliest keyword match at each position becomes a clickable span.
+    public static final AnnotatedText highlightMatches(Composer composer, String str, RuleList ruleList) {
+        int paramIndex = Preconditions2.areEqual(str, ruleList) ? 1 : 0;
+        composer.startReplaceableGroup(1355644814);
+        int pos = 0;
+        AnnotatedBuilder builder = new AnnotatedBuilder(16);
+        composer.startReplaceableGroup(1355646453);
+        while (pos < str.length()) {
+            HighlightMatch match;
+            ArrayList matches = ArrayLists.newArrayList();
+            // Every pass rescans all rules and all keywords from pos, so the cost per highlighted
+            // match grows with rules times keywords.
+            for (Rule rule : (Iterable<Rule>) ruleList) {
+                Iterable iterable = rule.keywords;
+                Collection collection = ListFactory.createCollection(iterable);
+                for (String str2 : (Iterable<String>) iterable) {
+                    Integer valueOf = EmptyChecks.indexOf(str, str2, pos);
+                    FloatSupplier floatSupplier = rule.factory;
+                    collection.add(new HighlightMatch(str2, valueOf, floatSupplier));
+                }
+                CollectionsUtils.addAllInto(collection, matches);
+            }
+            ArrayList found = ArrayLists.newArrayList();
+            Iterator it2 = matches.iterator();
+            while (it2.hasNext()) {
+                Object next = it2.next();
+                // A negative index means the keyword does not occur at or after pos. Such
+                // candidates are dropped before the earliest one is picked.
+                if (Numbers.intOf(((HighlightMatch) next).second) >= 0) {
+                    found.add(next);
+                }
+            }
+            Iterator it3 = found.iterator();
+            if (!it3.hasNext()) {
+                match = null;
+            } else {
+                Object next2 = it3.next();
+                if (!it3.hasNext()) {
+                    match = (HighlightMatch) next2;
+                } else {
+                    // The strict greater-than keeps the earlier candidate on ties. When two
+                    // keywords start at the same index, the one from the earlier rule, and earlier
+                    // in that rule's keyword list, wins.
+                    int intValue = Numbers.intOf(((HighlightMatch) next2).second);
+                    do {
+                        Object next3 = it3.next();
+                        int intValue2 = Numbers.intOf(((HighlightMatch) next3).second);
+                        if (intValue > intValue2) {
+                            next2 = next3;
+                            intValue = intValue2;
+                        }
+                    } while (it3.hasNext());
+                    match = (HighlightMatch) next2;
+                }
+            }
+            // Once no keyword remains after pos, the rest of the text is appended plain and the
+            // loop ends. Each branch opens its own group key, so the start and end calls stay
+            // balanced for whichever branch ran.
+            if (match == null) {
+                composer.startReplaceableGroup(1579804167);
+                String rest = Preconditions2.substringFrom(pos, str);
+                builder.text.append(rest);
+                ComposerSession.endGroup((ComposerSession) composer, false);
+                break;
+            }
+            composer.startReplaceableGroup(1579480775);
+            String keyword = (String) match.first;
+            int start = Numbers.intOf(match.second);
+            FloatSupplier ruleFactory = (FloatSupplier) match.third;
+            String before = Preconditions2.substring(pos, start, str);
+            StringBuilder text = builder.text.append(before);
+
+            boolean changedInstance = composer.changedInstance(ruleFactory);
+            Object rememberedValue = composer.nextSlot();
+            // The click handler is kept across recompositions and rebuilt only when the rule's
+            // factory instance changes.
+            if (changedInstance || rememberedValue == ComposerEmpty.Empty) {
+                rememberedValue = new ClickHandler(ruleFactory);
+                ComposerSession.rememberValue(composer, rememberedValue);
+            }
+            HighlightState state = (HighlightState) rememberedValue;
+            boolean changedInstance2 = composer.changedInstance(keyword);
+            Object nextSlot = composer.nextSlot();
+            if (changedInstance2 || nextSlot == ComposerEmpty.Empty) {
+                nextSlot = TextLambdas.create(composer, keyword, 2);
+            }
+            Function1 onLink = (Function1) nextSlot;
+            Preconditions2.checkNotNullParameter(keyword, paramIndex);
+            Preconditions2.checkNotNullArguments(state, 2, onLink);
+            long resolveColor = ColorResources.resolveColor(composer, 2130969758);
+            long j = Colors.UNSPECIFIED;
+            long j2 = ColorPalette.DEFAULT;
+            // The link, hover and pressed styles differ only in foreground colour, each resolved
+            // from a theme attribute.
+            ForegroundStyle linkForeground = FontFamilies.familyRef(resolveColor);
+            TextStyleSet linkStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, linkForeground, null, null, j, j, j2);
+            ForegroundStyle hoverForeground = FontFamilies.familyRef(ColorResources.resolveColor(composer, 2130969808));
+            TextStyleSet hoverStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, hoverForeground, null, null, j, j, j2);
+            ForegroundStyle pressedForeground = FontFamilies.familyRef(ColorResources.resolveColor(composer, 2130969659));
+            TextStyleSet pressedStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, pressedForeground, null, null, j, j, j2);
+            AnnotatedSpans annotatedSpans = new AnnotatedSpans(linkStyle, null, hoverStyle, pressedStyle);
+            TextSpan textSpan = new TextSpan(state, annotatedSpans, keyword);
+            int length = text.length();
+            // The span starts at the builder's current length, right after the text that precedes
+            // the match.
+            SpanRange range = new SpanRange(textSpan, "", length, Integer.MIN_VALUE);
+            List list = builder.stack;
+            list.add(range);
+            builder.ranges.add(range);
+            // lastIndex is taken after the push, and the finally block truncates the stack at that
+            // index even if onLink throws.
+            int lastIndex = ListUtils.lastIndex(list);
+            try {
+                onLink.invoke(builder);
+            } finally {
+                builder.truncateStack(lastIndex);
+            }
+            // Scanning resumes right after the matched keyword, so any keyword overlapping it is
+            // never matched. Example: for "Tap Settings then Help" with keywords Help and
+            // Settings, Settings at 4 is taken first and pos becomes 12. Help is then found at 18
+            // and pos becomes 22, and the last pass appends the empty remainder.
+            pos = start + keyword.length();
+            ComposerSession.endGroup((ComposerSession) composer, false);
+        }
+        ComposerSession session = (ComposerSession) composer;
+        // Closes the loop group and then, after building, the outer group; this order must mirror
+        // the two starts above.
+        ComposerSession.endGroup(session, false);
+        AnnotatedText build = builder.build();
+        ComposerSession.endGroup(session, false);
+        return build;
+    }
+
+    /**
+     * Lays out the title row for the given text, styled from theme resources. Bit 1 of i2 marks
+     * annotatedText as defaulted and bit 2 the modifier; i carries the caller's change flags.
+     */
+    public static final void NuxTitle(Composer composer, Modifier modifier, AnnotatedText annotatedText, int i, int i2) {
+        Modifier modifier2 = modifier;
+        Preconditions2.checkNotNullParameter(annotatedText, 0);
+        composer.startRestartGroup(-1594199839);
+        int i3;
+        if ((i2 & 1) != 0) {
+            i3 = i | 6;
+        } else if ((i & 6) == 0) {
+            i3 = i | ChangedFlags.changedFirst(composer, annotatedText);
+        } else {
+            i3 = i;
+        }
+        int i4 = i2 & 2;
+        if (i4 != 0) {
+            i3 |= 0x30;
+        } else if ((i & 0x30) == 0) {
+            i3 |= ChangedFlags.changedSecond(composer, modifier);
+        }
+        // The change flags hold one field per parameter: annotatedText at bits 1–2 and modifier at
+        // bits 4–5, while bit 0 forces recomposition. The body is skipped only when both fields
+        // read "same" (0x2 and 0x10, giving 18), bit 0 is clear, and the composer permits
+        // skipping.
+        if ((i3 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (i4 != 0) {
+                // The "nux_title" tag is applied only to the default modifier; a caller-supplied
+                // modifier is used without a tag.
+                modifier2 = TestTagModifiers.tag(Modifier.Companion, "nux_title");
+            }
+            Modifier then = PaddingModifiers.paddingEach(modifier2.then(Dimensions.fillMaxWidth), 48.0F, 32.0F, 0.0F, 16.0F);
+            LayoutPolicy rowPolicy = RowPolicies.defaultRowPolicy(composer);
+            ComposerSession restartable = (ComposerSession) composer;
+            int compoundKeyHash = ComposerSession.compoundKeyHash(restartable);
+            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable);
+            Modifier this_ = ModifierComposer.materialize(composer, then);
+            ComposerSession.beginNode(composer, restartable);
+            ComposeUpdater.applyNode(composer, rowPolicy, currentCompositionLocalMap, this_, compoundKeyHash);
+            long textColor = ThemeColors.resolve(composer, 2130969760);
+            long sizeValue = ThemeTextUnits.resolve(composer, 2130970137);
+            long heightValue = ThemeTextUnits.resolve(composer, 2130970139);
+            FontFamilyRef fontFamily = ContentColor.resolveFontFamily(composer);
+            ResourceResolver instance = ResourceResolver.instance;
+            int weight = instance.resolveInt(composer, 2130970134);
+            FontWeightValue fontWeightInstance = new FontWeightValue(weight);
+            long spacingValue = UnitConverter.resolve(composer, instance, 2130970138);
+            long j5 = ColorPalette.DEFAULT;
+            ComponentStyle style = new ComponentStyle(fontFamily, fontWeightInstance, textColor, sizeValue, spacingValue, j5, heightValue);
+            FillDirection direction = FillDirection.Horizontal;
+            OutlinedTextBlock.render(composer, TestTagModifiers.tag(new FillSpec(direction, 0.45F), "nux_title_text"), annotatedText, style, null, null, null, null, null, 0, 5, 0, 0, i3 & 0xe | 0x180, 0, 8120, false);
+            ComposerSession.endGroup(restartable, true);
+        }
+        ObserverEntry endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart lambda receives the caller's original i and i2, not the computed i3.
+            endRestartGroup.updateBlock = new DispatchLambda(modifier2, i, annotatedText, i2, 2);
+        }
+    }
+
+    /**
+     * Full-screen layout holding an optional action, progress bar, title, slot content and
+     * buttons. Bits 0x1 to 0x40 of i2 mark annotatedText, modifier, progress, first button, second
+     * button, slot and action as defaulted, in that order.
+     */
+    public static final void NuxContent(Composer composer, Modifier modifier, AnnotatedText annotatedText, NuxAction nuxAction, ButtonState buttonState, ButtonState buttonState2, ProgressState progressState, BinaryAction binaryAction, int i, int i2) {
+        NuxAction action = nuxAction;
+        BinaryAction slot = binaryAction;
+        ButtonState secondButton = buttonState2;
+        ButtonState firstButton = buttonState;
+        ProgressState progress = progressState;
+        Modifier modifier2 = modifier;
+        Preconditions2.checkNotNullParameter(annotatedText, 0);
+        composer.startRestartGroup(-664745597);
+        int i3;
+        if ((i2 & 1) != 0) {
+            i3 = i | 6;
+        } else if ((i & 6) == 0) {
+            i3 = ChangedFlags.changedFirst(composer, annotatedText) | i;
+        } else {
+            i3 = i;
+        }
+        int i12 = i2 & 2;
+        if (i12 != 0) {
+            i3 |= 0x30;
+        } else if ((i & 0x30) == 0) {
+            i3 |= ChangedFlags.changedSecond(composer, modifier);
+        }
+        int i13 = i2 & 4;
+        if (i13 != 0) {
+            i3 |= 0x180;
+        } else if ((i & 0x180) == 0) {
+            i3 |= ChangedFlags.changedThird(composer, progressState);
+        }
+        int i14 = i2 & 8;
+        if (i14 != 0) {
+            i3 |= 0xc00;
+        } else if ((i & 0xc00) == 0) {
+            i3 |= ChangedFlags.changedFourth(composer, buttonState);
+        }
+        int i15 = i2 & 0x10;
+        if (i15 != 0) {
+            i3 |= 0x6000;
+        } else if ((i & 0x6000) == 0) {
+            i3 |= ChangedFlags.changedFifth(composer, buttonState2);
+        }
+        int i16 = i2 & 0x20;
+        // A defaulted slot is marked static with 0x30000 without asking the composer.
+        int slotFlag = 196608;
+        if (i16 == 0) {
+            if ((0x30000 & i) == 0) {
+                slotFlag = ChangedFlags.changedSixth(composer, binaryAction);
+                i3 |= slotFlag;
+            }
+        } else {
+            i3 |= slotFlag;
+        }
+        int i17 = i2 & 0x40;
+        int actionFlag = 1572864;
+        if (i17 == 0) {
+            if ((0x180000 & i) == 0) {
+                // The action's field is 0x180000. It becomes 0x80000 when unchanged, 0x100000 when
+                // changed, and 0x180000 when defaulted.
+                boolean changed = ComposeChecks.changedWithFlags(composer, nuxAction, 0x200000 & i);
+                actionFlag = 524288;
+                if (changed) {
+                    actionFlag = 1048576;
+                }
+                i3 |= actionFlag;
+            }
+        } else {
+            i3 |= actionFlag;
+        }
+        // Skip when no parameter changed and the composer allows skipping.
+        if ((0x92493 & i3) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (i12 != 0) {
+                modifier2 = TestTagModifiers.tag(Modifier.Companion, "nux_content");
+            }
+            if (i13 != 0) {
+                progress = null;
+            }
+            if (i14 != 0) {
+                firstButton = null;
+            }
+            if (i15 != 0) {
+                secondButton = null;
+            }
+            if (i16 != 0) {
+                // The slot defaults to a shared instance rather than null, so the call further
+                // down always has something to invoke. The other optional parts default to null
+                // and are then left out.
+                slot = DefaultSlot.instance;
+            }
+            if (i17 != 0) {
+                action = null;
+            }
+            FillSpec fillMaxSize = Dimensions.fillMaxSize;
+            Modifier then = modifier2.then(fillMaxSize);
+            LayoutPolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(Alignments.TopStart, false);
+            ComposerSession restartable3 = (ComposerSession) composer;
+            long compoundKey = restartable3.compoundKey;
+            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable3);
+            Modifier this_ = ModifierComposer.materialize(composer, then);
+            FloatSupplier ld = NodeConstants.CONSTRUCTOR;
+            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            BinaryAction setPolicy = NodeConstants.SET_MEASURE_POLICY;
+            ComposeUpdater.set(composer, measurePolicy, setPolicy);
+            BinaryAction setLocals = NodeConstants.SET_LOCALS;
+            // Folds the 64-bit compound key into an int by XORing its high and low halves.
+            // Example: 0x0000000100000002 becomes 3.
+            BinaryAction setKeyHash = ComposeUpdater.applyLocals(composer, currentCompositionLocalMap, setLocals, (int) (compoundKey ^ compoundKey >>> 32));
+            Function1 keyHashUpdate = NodeConstants.UPDATE_KEY_HASH;
+            BinaryAction setModifier = ComposeUpdater.applyModifier(composer, this_, keyHashUpdate);
+            // When present, the action composes first inside the box, before the row that holds
+            // the progress bar and title.
+            if (action == null) {
+                composer.startReplaceableGroup(-342947073);
+            } else {
+                composer.startReplaceableGroup(-1257988798);
+                action.apply(composer);
+            }
+            ComposerSession.endGroup(restartable3, false);
+            ModifierCompanion modifierCompanion = Modifier.Companion;
+            RowArrangement rowArrangement = Arrangements.End;
+            CrossAlignment centerAlignment = Alignments.HorizontalStart;
+            LayoutPolicy rememberRowMeasurePolicy = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 0);
+            int iCurrentCompoundKey2 = ComposerSession.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap2 = ComposerSession.currentCompositionLocalMap(restartable3);
+            Modifier this_2 = ModifierComposer.materialize(composer, fillMaxSize);
+            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposeUpdater.set(composer, rememberRowMeasurePolicy, setPolicy);
+            ComposeUpdater.set(composer, currentCompositionLocalMap2, setLocals);
+            ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey2);
+            ComposeUpdater.set(composer, this_2, setModifier);
+            if (progress == null) {
+                composer.startReplaceableGroup(2116187414);
+            } else {
+                composer.startReplaceableGroup(2116187415);
+                // 6 marks the tagged modifier as static. The progress flags are left at 0, so
+                // StepProgressBar compares progress itself.
+                StepProgressBar(composer, TestTagModifiers.tag(PaddingModifiers.paddingEach(modifierCompanion, 64.0F, 16.0F, 0.0F, 0.0F), "step_progress_bar"), progress, 6, 0);
+            }
+            ComposerSession.endGroup(restartable3, false);
+            // Forwards annotatedText's field (bits 1–2) unchanged. The default mask 2 makes
+            // NuxTitle use its tagged modifier instead of the null.
+            NuxTitle(composer, null, annotatedText, i3 & 0xe, 2);
+
+            FillSpec fillMaxWidth = Dimensions.fillMaxWidth;
+            Modifier modifierFillMaxWidth = FillModifier.fill(fillMaxWidth, true);
+            ColumnArrangement verticalArrangement = Arrangements.Top;
+            ColumnAlignment horizontalAlignment = Alignments.VerticalTop;
+            LayoutPolicy measurePolicy2 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
+            int iCurrentCompoundKey3 = ComposerSession.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap3 = ComposerSession.currentCompositionLocalMap(restartable3);
+            Modifier this_3 = ModifierComposer.materialize(composer, modifierFillMaxWidth);
+            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposeUpdater.set(composer, measurePolicy2, setPolicy);
+            ComposeUpdater.set(composer, currentCompositionLocalMap3, setLocals);
+            ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey3);
+            ComposeUpdater.set(composer, this_3, setModifier);
+
+            Modifier modifierPaddingSymmetric = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
+            LayoutPolicy rememberRowMeasurePolicy2 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
+            int iCurrentCompoundKey4 = ComposerSession.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap4 = ComposerSession.currentCompositionLocalMap(restartable3);
+            Modifier this_4 = ModifierComposer.materialize(composer, modifierPaddingSymmetric);
+            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposeUpdater.set(composer, rememberRowMeasurePolicy2, setPolicy);
+            ComposeUpdater.set(composer, currentCompositionLocalMap4, setLocals);
+            ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey4);
+            ComposeUpdater.set(composer, this_4, setModifier);
+            // Passes the slot its own change bits. The slot's field sits at bits 16–18 of i3, so
+            // shifting by 15 and masking with 0xe moves it to bits 1–3, the callee's
+            // first-parameter field. A defaulted slot (0x30000) arrives as 6, which marks it
+            // static.
+            BinaryAction.call(composer, slot, i3 >> 15 & 0xe);
+            ComposerSession.endGroup(restartable3, true);
+
+            Modifier modifierPaddingSymmetric2 = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
+            LayoutPolicy rememberRowMeasurePolicy3 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
+            int iCurrentCompoundKey5 = ComposerSession.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap5 = ComposerSession.currentCompositionLocalMap(restartable3);
+            Modifier this_5 = ModifierComposer.materialize(composer, modifierPaddingSymmetric2);
+            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposeUpdater.set(composer, rememberRowMeasurePolicy3, setPolicy);
+            ComposeUpdater.set(composer, currentCompositionLocalMap5, setLocals);
+            ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey5);
+            ComposeUpdater.set(composer, this_5, setModifier);
+            ComposerSession.endGroup(restartable3, true);
+            ComposerSession.endGroup(restartable3, true);
+            SpacerBox.render(composer, Dimensions.sized(fillMaxWidth, 16.0F));
+
+            Modifier modifierPaddingEach = PaddingModifiers.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
+            LayoutPolicy measurePolicy3 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
+            int iCurrentCompoundKey6 = ComposerSession.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap6 = ComposerSession.currentCompositionLocalMap(restartable3);
+            Modifier this_6 = ModifierComposer.materialize(composer, modifierPaddingEach);
+            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposeUpdater.set(composer, measurePolicy3, setPolicy);
+            ComposeUpdater.set(composer, currentCompositionLocalMap6, setLocals);
+            ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey6);
+            ComposeUpdater.set(composer, this_6, setModifier);
+            // The button column is filled only when at least one button is given; ButtonRow
+            // handles either button alone.
+            if (firstButton == null && secondButton == null) {
+                composer.startReplaceableGroup(553805195);
+            } else {
+                composer.startReplaceableGroup(553637981);
+                // Remaps flags for ButtonRow. firstButton's field (0xc00) shifted by 6 lands in
+                // 0x30, and secondButton's field (0x6000) lands in 0x180; these are ButtonRow's
+                // second and third parameter fields. The literal 6 marks Modifier.Companion as
+                // static.
+                ButtonRow(composer, modifierCompanion, firstButton, secondButton, i3 >> 6 & 0x70 | 6 | i3 >> 6 & 0x380, 0);
+            }
+            ComposerSession.endGroup(restartable3, false);
+            SpacerBox.render(composer, FillModifier.fill(modifierCompanion, true));
+            ComposerSession.endRestartRootNode(restartable3);
+        }
+        ObserverEntry endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Captures the values after defaulting, together with the original flags i and i2.
+            endRestartGroup.updateBlock = new NuxContentArgs(modifier2, annotatedText, action, firstButton, secondButton, progress, slot, i, i2);
+        }
+    }
+
+    /**
+     * Stacks an optional secondary button above an optional primary button. Bits 2 and 4 of i2
+     * default the primary and secondary buttons to null.
+     */
+    public static final void ButtonRow(Composer composer, Modifier modifier, ButtonState buttonState, ButtonState buttonState2, int i, int i2) {
+        ButtonState primaryButton = buttonState;
+        Preconditions2.checkNotNullParameter(modifier, 0);
+        composer.startRestartGroup(-265161369);
+        int i3;
+        if ((i2 & 1) != 0) {
+            i3 = i | 6;
+        } else if ((i & 6) == 0) {
+            i3 = ChangedFlags.changedFirst(composer, modifier) | i;
+        } else {
+            i3 = i;
+        }
+        int i4 = i2 & 2;
+        if (i4 != 0) {
+            i3 |= 0x30;
+        } else if ((i & 0x30) == 0) {
+            i3 |= ChangedFlags.changedSecond(composer, buttonState);
+        }
+        int i5 = i2 & 4;
+        ButtonState givenSecondary = buttonState2;
+        if (i5 != 0) {
+            i3 |= 0x180;
+        } else if ((i & 0x180) == 0) {
+            i3 |= ChangedFlags.changedThird(composer, buttonState2);
+        }
+        ButtonState secondaryButton;
+        // Same test for three parameters: 146 is 0x92, meaning every field reads "same" and the
+        // force bit is clear. On a skip the given secondary button is kept, so the restart lambda
+        // gets it back unchanged.
+        if ((i3 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            secondaryButton = givenSecondary;
+        } else {
+            // secondaryButton starts as null and takes the given value only when default bit 4 is
+            // clear. primaryButton is nulled when bit 2 is set.
+            secondaryButton = null;
+            if (i4 != 0) {
+                primaryButton = null;
+            }
+            if (i5 == 0) {
+                secondaryButton = givenSecondary;
+            }
+            // Column children are spaced 8 apart, so the secondary button sits above the primary.
+            LayoutPolicy rememberColumnMeasurePolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(8.0F), composer, Alignments.VerticalCenter, 54);
+            ComposerSession restartable2 = (ComposerSession) composer;
+            int compoundKeyHash = ComposerSession.compoundKeyHash(restartable2);
+            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable2);
+            Modifier modifierMaterialize = ModifierComposer.materialize(composer, modifier);
+            ComposerSession.beginNode(composer, restartable2);
+            ComposeUpdater.applyNode(composer, rememberColumnMeasurePolicy, currentCompositionLocalMap, modifierMaterialize, compoundKeyHash);
+            if (secondaryButton != null) {
+                composer.startReplaceableGroup(-357273257);
+                ButtonStyle styleVariant = ButtonStyle.Secondary;
+                // Shifting i3 by 6 moves the secondary button's field (0x180) to 0x6,
+                // ActionButton's first parameter. 0x1b0 marks both the style constant and the tag
+                // modifier as static.
+                ActionButton(composer, TestTagModifiers.tag(Modifier.Companion, "secondary_button"), secondaryButton, styleVariant, secondaryButton.label, i3 >> 6 & 0xe | 0x1b0);
+            } else {
+                composer.startReplaceableGroup(-357048383);
+            }
+            ComposerSession.endGroup(restartable2, false);
+            if (primaryButton != null) {
+                composer.startReplaceableGroup(-356979067);
+                Modifier modifierTag2 = TestTagModifiers.tag(Modifier.Companion, "primary_button");
+                // Only a non-inverted primary button gets press tracking and a tooltip anchor; an
+                // inverted one is a plain button.
+                if (!primaryButton.inverted) {
+                    composer.startReplaceableGroup(-356885571);
+                    // The tooltip state and interaction tracker are remembered with no key, so
+                    // they live as long as this group stays in the slot table. Switching to the
+                    // inverted branch drops them.
+                    Object rememberedValue2 = composer.nextSlot();
+                    Object obj = ComposerEmpty.Empty;
+                    if (rememberedValue2 == obj) {
+                        rememberedValue2 = new TooltipState();
+                        ComposerSession.updateRememberedValue(restartable2, rememberedValue2);
+                    }
+                    TooltipState tooltipState = (TooltipState) rememberedValue2;
+                    Object rememberedValue3 = composer.nextSlot();
+                    if (rememberedValue3 == obj) {
+                        rememberedValue3 = new InteractionTracker();
+                        ComposerSession.updateRememberedValue(restartable2, rememberedValue3);
+                    }
+                    InteractionStream interactions = (InteractionStream) rememberedValue3;
+                    MutableState isPressedState = ButtonPressed.rememberPressedState(interactions, composer, 6);
+                    ButtonStyle primaryStyle = ButtonStyle.Primary;
+                    ShapeSpec shape = RectangleShapes.RECTANGLE;
+                    Preconditions2.checkNotNullParameter(modifierTag2, 0);
+                    Preconditions2.checkNotNullParameters(interactions, 1, shape);
+                    Modifier interactive = AnimationPredicates.interaction(modifierTag2, NoInspector.INSTANCE, new InteractionIndication(interactions, shape));
+                    Preconditions2.checkNotNullParameter(interactive, 0);
+                    Preconditions2.checkNotNullParameter(tooltipState, 1);
+                    MutableState visibleState = tooltipState.visibleState;
+                    Preconditions2.checkNotNullParameter(visibleState, 1);
+                    StateBinding binding = new StateBinding(visibleState, 4);
+                    // The primary button's field (0x30) shifted by 3 becomes 0x6. Only the style
+                    // is marked static (0x30). The modifier is left for ActionButton to compare,
+                    // because a new TooltipAnchorModifier is built on every composition.
+                    ActionButton(composer, interactive.then(new TooltipAnchorModifier(binding)), primaryButton, primaryStyle, primaryButton.label, i3 >> 3 & 0xe | 0x30);
+                    // The tooltip is composed only while the button is pressed and its text is
+                    // non-null.
+                    if (MutableState.booleanValueOf(isPressedState)) {
+                        composer.startReplaceableGroup(-1258420920);
+                        String tooltipText = primaryButton.text;
+                        if (tooltipText == null) {
+                            composer.startReplaceableGroup(-356305686);
+                        } else {
+                            composer.startReplaceableGroup(-356305685);
+                            Tooltips.show(composer, null, tooltipState, TooltipSide.Right, tooltipText, null, null, 12583296, 376, false, false);
+                        }
+                        ComposerSession.endGroup(restartable2, false);
+                    } else {
+                        composer.startReplaceableGroup(-356059359);
+                    }
+                    ComposerSession.endGroup(restartable2, false);
+                } else {
+                    composer.startReplaceableGroup(-356038434);
+                    // Without the tooltip chain the modifier is the fixed tag, so 0x1b0 marks it
+                    // static along with the style.
+                    ActionButton(composer, modifierTag2, primaryButton, ButtonStyle.Primary, primaryButton.label, i3 >> 3 & 0xe | 0x1b0);
+                }
+                ComposerSession.endGroup(restartable2, false);
+            } else {
+                composer.startReplaceableGroup(-355814335);
+            }
+            ComposerSession.endRestartNode(restartable2);
+        }
+        ObserverEntry scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateBlock = new ResolveLambda(secondaryButton, primaryButton, modifier, i, i2, 3);
+        }
+    }
+
+    /**
+     * Renders one button. Every parameter is required, so there is no default mask.
+     */
+    public static final void ActionButton(Composer composer, Modifier modifier, ButtonState buttonState, ButtonStyle buttonStyle, String str, int i) {
+        composer.startRestartGroup(-1387480598);
+        int i2;
+        if ((i & 6) == 0) {
+            i2 = ChangedFlags.changedFirst(composer, buttonState) | i;
+        } else {
+            i2 = i;
+        }
+        ButtonStyle fallbackStyle = buttonStyle;
+        if ((i & 0x30) == 0) {
+            i2 |= ChangedFlags.changedSecond(composer, buttonStyle);
+        }
+        if ((i & 0x180) == 0) {
+            i2 |= ChangedFlags.changedThird(composer, modifier);
+        }
+        if ((i & 0xc00) == 0) {
+            i2 |= ChangedFlags.changedFourth(composer, str);
+        }
+        // Four-parameter form of the skip test: 1170 is 0x492, meaning all four fields read "same"
+        // and no force bit is set.
+        if ((i2 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The visible text comes from buttonState.title; str only feeds the semantics lambda.
+            String text = buttonState.title;
+            FloatSupplier ruleFactory = buttonState.icon;
+            ButtonStyle ownStyle = buttonState.style;
+            // A style set on the button state wins over the style passed in by the caller.
+            ButtonStyle buttonStyle2 = ownStyle == null ? fallbackStyle : ownStyle;
+            // 0x1c00 is the label's field. The semantics lambda is recreated when that field
+            // equals 0x800 or when the slot is still empty.
+            boolean labelChanged = ComposeChecks.flagEquals(i2 & 0x1c00, 2048);
+            Object rememberedValue = composer.nextSlot();
+            Modifier semantics = SemanticsModifiers.semantics(modifier, (Function1) (labelChanged || rememberedValue == ComposerEmpty.Empty ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
+            boolean inverted = buttonState.inverted;
+            LabelButtonKt.renderLabelButton(null, composer, semantics, null, buttonStyle2, buttonState.shape, text, ruleFactory, 0, 144, inverted);
+        }
+        ObserverEntry scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateBlock = new ActionButtonArgs(modifier, buttonState, buttonStyle, str, i);
+        }
+    }
+
+    /**
+     * Draws the step indicator for progress, or an empty full-width column when progress is null.
+     */
+    public static final void StepProgressBar(Composer composer, Modifier modifier, ProgressState progressState, int i, int i2) {
+        ProgressState progress = progressState;
+        Modifier modifier2 = modifier;
+        composer.startRestartGroup(-1414325681);
+        int i3 = i2 & 1;
+        int i4;
+        if (i3 != 0) {
+            i4 = i | 6;
+        } else if ((i & 6) == 0) {
+            i4 = ChangedFlags.changedFirst(composer, modifier) | i;
+        } else {
+            i4 = i;
+        }
+        int i5 = i2 & 2;
+        if (i5 != 0) {
+            i4 |= 0x30;
+        } else if ((i & 0x30) == 0) {
+            i4 |= ChangedFlags.changedSecond(composer, progressState);
+        }
+        if ((i4 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // If no modifier is given, Modifier.Companion is used; if no progress is given,
+            // nothing is drawn inside the column.
+            if (i3 != 0) {
+                modifier2 = Modifier.Companion;
+            }
+            if (i5 != 0) {
+                progress = null;
+            }
+            Modifier then = modifier2.then(Dimensions.fillMaxWidth);
+            LayoutPolicy policy = ColumnLayout.columnPolicy(Arrangements.Center, composer, Alignments.VerticalTop, 6);
+            ComposerSession restartable2 = (ComposerSession) composer;
+            int compoundKeyHash = ComposerSession.compoundKeyHash(restartable2);
+            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable2);
+            Modifier this_ = ModifierComposer.materialize(composer, then);
+            ComposerSession.beginNode(composer, restartable2);
+            ComposeUpdater.applyNode(composer, policy, currentCompositionLocalMap, this_, compoundKeyHash);
+            if (progress == null) {
+                composer.startReplaceableGroup(1283788687);
+            } else {
+                composer.startReplaceableGroup(1283788688);
+                FillDirection direction = FillDirection.Horizontal;
+                StepIndicator.render(composer, modifier2.then(new FillSpec(direction, 0.6F)), progress.stepCount, progress.currentStep, 0, 0, false);
+            }
+            ComposerSession.endRestartNode(restartable2);
+        }
+        ObserverEntry scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateBlock = new DispatchLambda(modifier2, i, progress, i2, 1);
+        }
+    }
+}

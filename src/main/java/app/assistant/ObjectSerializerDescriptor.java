@@ -1,0 +1,17 @@
+package app.assistant;
+
+public final class ObjectSerializerDescriptor extends ElementSerializerBase {
+    public final SerialDescriptor descriptor;
+    public final ElementType serializer;
+
+    public ObjectSerializerDescriptor(ElementType elementType, DescribedSerializer elementSerializer) {
+        super(elementSerializer);
+        Preconditions2.checkNotNullArg(elementSerializer, 1);
+        this.serializer = elementType;
+        SerialDescriptor elementDescriptor = elementSerializer.getDescriptor();
+        Preconditions2.checkNotNullArg(elementDescriptor, 0);
+        // Wrapping the element's descriptor yields a "kotlin.Array" list descriptor, so name and
+        // equality follow the element.
+        this.descriptor = new KotlinArrayDescriptor(elementDescriptor);
+    }
+}

@@ -1,0 +1,15 @@
+package app.assistant;
+
+/**
+ * Stores only a target and a kind; no behaviour here.
+ */
+public final class ObjectWrapper extends ObjectWrapperBase {
+    public final int kind;
+    public final Object target;
+
+    public ObjectWrapper(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+}

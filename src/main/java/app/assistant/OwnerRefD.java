@@ -1,0 +1,20 @@
+package app.assistant;
+
+public final class OwnerRefD implements ArgsSerializable {
+    public StreamOwnerState state;
+    public final OwnerRefD self;
+
+    /**
+     * Rejects a null state; getSelf returns this same instance.
+     */
+    public OwnerRefD(StreamOwnerState ownerState) {
+        Preconditions2.checkNotNullArg(ownerState, 0);
+        this.state = ownerState;
+        this.self = this;
+    }
+
+    @Override
+    public final Object getSelf() {
+        return this.self;
+    }
+}

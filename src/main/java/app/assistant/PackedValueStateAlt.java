@@ -1,0 +1,10 @@
+package app.assistant;
+
+/**
+ * Counterpart of PackedValueState that keeps its animation as AnimationData rather than ListNode.
+ */
+public final class PackedValueStateAlt extends StateHolderBaseAlt {
+    public long value;
+    public AnimationData animation;
+    public boolean started;
+}

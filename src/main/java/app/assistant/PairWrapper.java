@@ -1,0 +1,17 @@
+package app.assistant;
+
+/**
+ * The constructor order is first, kind, second, unlike TripleHolder.
+ */
+public final class PairWrapper extends PairWrapperBase {
+    public final int kind;
+    public final Object second;
+    public final Object first;
+
+    public PairWrapper(Object first, int kind, Object second) {
+        super();
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+}

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Empty class with no fields, constructors or methods declared.
+ */
+public final class Placeholder3 {
+}

@@ -1,0 +1,22 @@
+package app.assistant;
+
+import androidx.appfunctions.service.PlatformAppFunctionService;
+
+public final class PlatformExecuteContinuation extends ContinuationBase {
+    public int label;
+    public Object result;
+    public final PlatformAppFunctionService this$0;
+
+    public PlatformExecuteContinuation(PlatformAppFunctionService platformAppFunctionService, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = platformAppFunctionService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume while the low bits keep the step number to continue from.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.executeFunction(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * A concrete PoolBase with no state of its own.
+ */
+public final class PoolEntry extends PoolBase {
+}

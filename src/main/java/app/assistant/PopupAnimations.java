@@ -1,0 +1,17 @@
+package app.assistant;
+
+/**
+ * Default popupHost and bottomSheet slots that renderScaffold uses when the caller omits them;
+ * built once at class initialization.
+ */
+public abstract class PopupAnimations {
+    public static TernaryFunction popupHostContent;
+    public static TernaryFunction bottomSheetContent;
+
+    static {
+        PopupHostContentLambda hostLambda = PopupHostContentLambda.INSTANCE;
+        popupHostContent = new ComposableLambdaHolder(hostLambda, 323296316, false);
+        ListItemBottomLambda sheetLambda = ListItemBottomLambda.INSTANCE;
+        bottomSheetContent = new ComposableLambdaHolder(sheetLambda, 1323973726, false);
+    }
+}

@@ -1,0 +1,8 @@
+package app.assistant;
+
+public abstract class PopupDefaults {
+    /**
+     * With no value provided, the state comes from PopupStateFactory.
+     */
+    public static final CompositionLocal stateKey = CompositionLocalsKt.compositionLocalOf(PopupStateFactory.INSTANCE);
+}

@@ -1,0 +1,228 @@
+package app.assistant;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appfunctions.internal.AggregatedAppFunctionInventory;
+import androidx.appfunctions.internal.SchemaAppFunctionInventory;
+import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker;
+import androidx.compose.foundation.lazy.LazyListState;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+/**
+ * One class serves many providers, and switching_field picks the branch in invoke(). Values with
+ * no case (12, 15, 19–21, 23, negatives, above 36) return null, as do branches that break.
+ */
+public final class ProviderSwitch implements Callback, FloatSupplier {
+    public final int switching_field;
+
+    public ProviderSwitch(int switching_field) {
+        this.switching_field = switching_field;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                try {
+                    // If loading throws any Exception, a TranslatorFactory(0) is returned instead
+                    // of null.
+                    return (TranslatorSelector) ClassLoaderHelper.loadImpl(TranslatorSelector.class, "", "Impl");
+                } catch (Exception e) {
+                    Log.d("AppFunctions", "Cannot find TranslatorSelectorImpl");
+                    return new TranslatorFactory(0);
+                }
+            case 1:
+                try {
+                    ClassLoaderHelper.loadImpl(SchemaAppFunctionInventory.class, "$", "_Impl");
+                    break;
+                } catch (Exception e) {
+                    Log.d("AppFunctions", "Cannot find SchemaAppFunctionInventory implementation");
+                    break;
+                }
+            case 2:
+                try {
+                    // A load failure is logged with its exception, and this case then returns
+                    // null.
+                    return (AggregatedAppFunctionInventory) ClassLoaderHelper.loadImpl(AggregatedAppFunctionInventory.class, "$", "_Impl");
+                } catch (Exception e) {
+                    Log.d("AppFunctions", "Cannot find AggregatedAppFunctionInventory implementation", e);
+                    break;
+                }
+            case 3:
+                {
+                    // PRIMARY's value is returned when it is non-null. Otherwise SECONDARY is read
+                    // and null is returned.
+                    LazyValue lazy = LazyProviders.PRIMARY;
+                    if (lazy.getValue() != null) {
+                        return lazy.getValue();
+                    }
+                    LazyProviders.SECONDARY.getValue();
+                    return null;
+                }
+            case 4:
+                {
+                    Handler handler = HelperCalls.newMainHandler();
+                    DispatcherBase dispatcherBase = DispatcherDefaults.MAIN;
+                    return new HandlerDispatcher(handler, null, false);
+                }
+            case 5:
+                {
+                    // Each invocation creates its own single-thread executor, so separate calls
+                    // never share a thread.
+                    ExecutorService service = Executors.newSingleThreadExecutor();
+                    Preconditions2.checkNotNull(service);
+                    return new ExecutorDispatcher(service);
+                }
+            case 6:
+                return ClassLoaderHelper.loadImpl(AggregatedAppFunctionInvoker.class, "$", "_Impl");
+            case 7:
+                {
+                    Function1 function = FunctionDefaults.DEFAULT;
+                    SizeSpec spec = SizeSpec.of(2);
+                    StateBuilder builder = new StateBuilder(spec);
+                    builder.state = StateFactory.create(builder.config);
+                    return builder;
+                }
+            case 8:
+                return DefaultInstances.VALUE;
+            case 9:
+                return new DefaultState();
+            case 10:
+                return new CounterState(0);
+            case 11:
+                {
+                    ScrollDefaults scrollDefaults = ScrollConfig.DEFAULTS;
+                    StateSaver saver = LazyListState.A0P;
+                    PrefetchState prefetchState = new PrefetchState(0);
+                    prefetchState.firstIndex = -1;
+                    prefetchState.lastIndex = -1;
+                    return new LazyListState(prefetchState, 0, 0);
+                }
+            // 13 and 14 share this branch: a LongState starting at 0.
+            case 13:
+            case 14:
+                return new LongState(0L);
+            case 16:
+                // 16 is never expected to be called. It reports first and then always throws.
+                ErrorReporter.report("Unexpected call to default provider");
+                throw ThrowHelper.createAndThrow();
+            case 17:
+                return EmptyDefaults.INSTANCE;
+            case 18:
+                {
+                    LinkedHashMap map = ObjectFactories.newLinkedHashMap();
+                    return new MapRegistry(map);
+                }
+            case 22:
+                {
+                    ProvidableLocal local = LifecycleOwnerLocals.INSTANCE;
+                    // 22 and 27 always throw, because no default value exists when the composition
+                    // local is not provided.
+                    throw CommonUtils.newException("CompositionLocal LocalLifecycleOwner not present");
+                }
+            case 24:
+                return new EmptyProvider();
+            case 25:
+                return TypedFactory.create(RegisteredModel.class, ObjectFactories.newLinkedHashMap(), new SwitchLambda(45));
+            case 26:
+                return MiscUtils.createDefault();
+            case 27:
+                {
+                    ProvidableLocal local = SavedStateRegistryOwnerLocals.INSTANCE;
+                    throw CommonUtils.newException("CompositionLocal LocalSavedStateRegistryOwner not present");
+                }
+            case 28:
+                {
+                    DispatchValue value = DispatchDefaults.VALUE;
+                    EmptyContext context = EmptyContext.INSTANCE;
+                    return new ContextHolder(context);
+                }
+            case 29:
+                try {
+                    String[] names = SQLiteSessionReflection.NAMES;
+                    // Any Throwable, including reflection being refused, yields null, so callers
+                    // must handle a missing method.
+                    Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+                    declaredMethod.setAccessible(true);
+                    return declaredMethod;
+                } catch (Throwable e) {
+                    return null;
+                }
+            case 30:
+                try {
+                    // If THREAD_SESSION_METHOD holds null, or any step throws, case 30 returns
+                    // null.
+                    Method value = (Method) SQLiteSessionReflection.THREAD_SESSION_METHOD.getValue();
+                    if (value != null) {
+                        Class returnType = value.getReturnType();
+                        if (returnType != null) {
+                            // Looks up beginTransaction(int, SQLiteTransactionListener, int,
+                            // CancellationSignal). The parameter types and their order must match
+                            // exactly, or getDeclaredMethod throws and null is returned.
+                            Class[] parameterTypes = new Class[4];
+                            Class intType = parameterTypes[0] = int.class;
+                            parameterTypes[1] = SQLiteTransactionListener.class;
+                            parameterTypes[2] = intType;
+                            parameterTypes[3] = CancellationSignal.class;
+                            return returnType.getDeclaredMethod("beginTransaction", parameterTypes);
+                        }
+                    }
+                    break;
+                } catch (Throwable e) {
+                    break;
+                }
+            case 31:
+                {
+                    LazyValue lazy = MainHandlerHolder.HANDLER;
+                    return HelperCalls.newMainHandler();
+                }
+            case 32:
+                {
+                    // Cases 32–36 each return one JSON serializer: 32 primitive, 33 null, 34
+                    // literal, 35 object and 36 array.
+                    JsonElementSerializer serializer = JsonElementSerializer.A01;
+                    return JsonPrimitiveSerializer.A00;
+                }
+            case 33:
+                {
+                    JsonElementSerializer serializer = JsonElementSerializer.A01;
+                    return JsonNullSerializer.A00;
+                }
+            case 34:
+                {
+                    JsonElementSerializer serializer = JsonElementSerializer.A01;
+                    return JsonLiteralSerializer.A00;
+                }
+            case 35:
+                {
+                    JsonElementSerializer serializer = JsonElementSerializer.A01;
+                    return JsonObjectSerializer.A00;
+                }
+            case 36:
+                {
+                    JsonElementSerializer serializer = JsonElementSerializer.A01;
+                    return JsonArraySerializer.A00;
+                }
+            default:
+                break;
+        }
+        return null;
+    }
+}

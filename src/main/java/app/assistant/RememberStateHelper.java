@@ -1,0 +1,20 @@
+package app.assistant;
+
+import androidx.compose.runtime.MutableState;
+
+public abstract class RememberStateHelper {
+    /**
+     * Creates the state only when the slot is new, then writes obj on every call, so the state
+     * always holds the latest argument. Each call uses one remembered slot.
+     */
+    public static final MutableState rememberMutableState(Composer composer, Object obj) {
+        Object nextSlot = composer.rememberedValue();
+        if (nextSlot == ComposerEmpty.Instance) {
+            nextSlot = SnapshotStateKt.mutableStateOf(obj);
+            ComposerImpl.updateRemembered(composer, nextSlot);
+        }
+        MutableState mutableState = (MutableState) nextSlot;
+        mutableState.setValue(obj);
+        return mutableState;
+    }
+}

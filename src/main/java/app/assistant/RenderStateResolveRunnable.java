@@ -1,0 +1,24 @@
+package app.assistant;
+
+public final class RenderStateResolveRunnable implements Runnable {
+    public static final String __redex_internal_original_name = "RenderState$requestResolve$2";
+
+    public final RenderState state;
+    public final ValueRef ref;
+
+    public RenderStateResolveRunnable(RenderState state, ValueRef ref) {
+        this.state = state;
+        this.ref = ref;
+    }
+
+    @Override
+    public final void run() {
+        RenderState renderState = state;
+        RenderElement element = (RenderElement) ref.element;
+        // Notifies only when the commit returns true. ref.element must be a RenderElement whose
+        // entry is a ComponentEntry.
+        if (RenderState.commitElement(renderState, element, (ComponentEntry) element.getEntry())) {
+            RenderState.notifyResolved(renderState, null);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.assistant;
+
+import android.content.Context;
+
+import com.facebook.auth.viewercontext.ViewerContext;
+
+import java.util.TimerTask;
+
+/**
+ * Warms up at most once per receiver. warmedUp is set only after a successful init, so failed runs
+ * are retried on later timer ticks.
+ */
+public final class ResourceDownloadWarmupTask extends TimerTask {
+    public final HmdMountReceiver receiver;
+
+    public ResourceDownloadWarmupTask(HmdMountReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void run() {
+        if (!this.receiver.warmedUp) {
+            AuthServiceClient client;
+            try {
+                Context applicationContext = AppContext.get().getApplicationContext();
+                Preconditions2.checkNotNull(applicationContext);
+                // A new client is built on every run.
+                client = new AuthServiceClient(applicationContext, ScopeContextHolder.INSTANCE);
+                MultiStepCoroutine.launch(client, client.scope, 33);
+            } catch (RuntimeException e) {
+                Logger2.logErrorThrowable("ResourceDownloadHMDMountReceiver", "Can't update mobile config", e);
+                // If construction fails, there is no client, so the method returns without
+                // refreshing.
+                return;
+            }
+            try {
+                // Warm up only once a valid viewer context is available
+                ViewerContextProvider viewerSession = client.userSessionState.getValue();
+                if (viewerSession != null) {
+                    ViewerContext viewerContext = viewerSession.getViewerContext();
+                    // A null context, or one equal to ViewerContext.A0E, is treated as unusable.
+                    if (viewerContext != null && !viewerContext.equals(ViewerContext.A0E)) {
+                        MobileConfigInitializer.init(AppContext.get(), viewerContext);
+                        AppPreferencesHolder.INSTANCE.refresh();
+                        this.receiver.warmedUp = true;
+                        return;
+                    }
+                }
+                Logger2.logDebugMessage("ResourceDownloadHMDMountReceiver",
+                        "Unable to retrieve vc, not worming up");
+            } catch (RuntimeException e) {
+                Logger2.logErrorThrowable("ResourceDownloadHMDMountReceiver", "Can't update mobile config", e);
+            } finally {
+                // Always runs after a client exists. This cancels the client's scope, including
+                // the coroutine launched above.
+                client.refreshCredentials();
+            }
+        }
+    }
+}

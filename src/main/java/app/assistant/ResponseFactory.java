@@ -1,0 +1,8 @@
+package app.assistant;
+
+public interface ResponseFactory {
+    /**
+     * Builds the Response for the given Request.
+     */
+    Response respond(Request request);
+}

@@ -1,0 +1,10 @@
+package app.assistant;
+
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Lifecycle holder that also exposes the androidx SavedStateRegistry.
+ */
+public interface SavedStateRegistryOwner extends LifecycleHolder {
+    SavedStateRegistry getSavedStateRegistry();
+}

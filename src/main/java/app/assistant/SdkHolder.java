@@ -1,0 +1,15 @@
+package app.assistant;
+
+import com.lorletix.assistant.api.OculusAssistantTextSDK;
+
+/**
+ * Holds the text SDK instance, fixed at construction, alongside SdkBase.
+ */
+public final class SdkHolder extends SdkBase {
+  public final OculusAssistantTextSDK sdk;
+
+  public SdkHolder(final OculusAssistantTextSDK sdk) {
+    super();
+    this.sdk = sdk;
+  }
+}

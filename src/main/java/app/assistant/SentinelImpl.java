@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Empty implementation behind Sentinel.INSTANCE.
+ */
+public final class SentinelImpl implements Sentinel {
+}

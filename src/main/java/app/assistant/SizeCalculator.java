@@ -1,0 +1,9 @@
+package app.assistant;
+
+public interface SizeCalculator
+{
+    /**
+     * Implementations derive one int from the input and the two int arguments.
+     */
+    int measureSize(final SizeInput input, final int first, final int second);
+}

@@ -1,0 +1,80 @@
+package app.assistant;
+
+import java.util.ArrayList;
+
+public final class SpanManager {
+
+    public final Registry eventBus;
+    public final ArrayList leftEntries;
+    public final ArrayList rightEntries;
+    public final ArrayList middleEntries;
+    public final ArrayList markers;
+    public final ArrayList tags;
+
+    public final DictationSessionBase rootNode;
+    public DictationSessionBase activeNode;
+
+    public boolean isAttached = false;
+
+    /**
+     * The handlers are built in field initializers so they already exist when the constructor
+     * registers them.
+     */
+    public final Callback2 startHandler = new CallbackAdapter(this, 25);
+    public final Callback2 endHandler = new CallbackAdapter(this, 26);
+
+    public SpanManager(final Session session, final AssistantPerfLogger perfLogger) {
+        this.eventBus = Registry.factory.newRegistry();
+        this.leftEntries = ValueHelpers.newArrayList();
+        this.rightEntries = ValueHelpers.newArrayList();
+        this.middleEntries = ValueHelpers.newArrayList();
+        this.markers = ValueHelpers.newArrayList();
+        this.tags = ValueHelpers.newArrayList();
+
+        this.rootNode = new InteractionSpan(session, perfLogger);
+        this.eventBus.register(startHandler, EventStartSignal.class);
+        this.eventBus.register(endHandler, EventEndSignal.class);
+
+        // The root node is bound only after both handlers are registered.
+        bindNode(this.rootNode, this);
+    }
+
+    /**
+     * Binding the already active node does nothing. The previous node is unregistered from
+     * DetachSignal and its listeners are reset before the switch. A null newNode just clears the
+     * active node.
+     */
+    public static void bindNode(final DictationSessionBase newNode, final SpanManager manager) {
+        if (!Preconditions2.areEqual(manager.activeNode, newNode)) {
+
+            DictationSessionBase previousNode = manager.activeNode;
+            if (previousNode != null) {
+                previousNode.messageBus.unregister(previousNode.callback, DetachSignal.class);
+                DictationSessionBase.initListeners(previousNode);
+            }
+
+            manager.activeNode = newNode;
+            if (newNode != null) {
+
+                ArrayList left = manager.leftEntries;
+                ArrayList right = manager.rightEntries;
+                ArrayList middle = manager.middleEntries;
+                ArrayList stops = manager.markers;
+                ArrayList tags = manager.tags;
+                Preconditions2.checkListsNotNull(left, right, middle);
+                Preconditions2.checkListsNotNull(stops, tags);
+
+                // These are the manager's own lists, not copies, so every node bound in turn
+                // shares the same listener lists.
+                newNode.stateListeners = left;
+                newNode.finalResponseListeners = right;
+                newNode.partialResponseListeners = middle;
+                newNode.transcriptionListeners = stops;
+                newNode.errorListeners = tags;
+
+                newNode.messageBus.register(newNode.callback, DetachSignal.class);
+
+            }
+        }
+    }
+}

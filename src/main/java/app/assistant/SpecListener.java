@@ -1,0 +1,8 @@
+package app.assistant;
+
+/**
+ * Receives the BindValue passed to each onBind call.
+ */
+public interface SpecListener {
+   void onBind(BindValue value);
+}

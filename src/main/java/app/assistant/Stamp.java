@@ -1,0 +1,8 @@
+package app.assistant;
+
+public interface Stamp {
+    /**
+     * A shared StampImpl, created when the interface initializes.
+     */
+    Stamp INSTANCE = new StampImpl();
+}

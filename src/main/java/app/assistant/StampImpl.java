@@ -1,0 +1,7 @@
+package app.assistant;
+
+/**
+ * Empty implementation behind Stamp.INSTANCE.
+ */
+public final class StampImpl implements Stamp {
+}

@@ -1,0 +1,749 @@
+package app.assistant;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.text.InputFilter;
+import android.util.Log;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+
+import com.facebook.auth.viewercontext.ViewerContext;
+import com.lorletix.assistant.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Holds the bodies of several no-argument lambdas; the tag picks which one invoke() runs.
+public final class SwitchRunnable extends FunctionBase implements FloatSupplier {
+    /**
+     * Selects the case invoke() runs. It is fixed at construction.
+     */
+    public final int tag;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * target and payload are stored as given. Their runtime types must fit the case that tag
+     * selects, or invoke() fails with ClassCastException.
+     */
+    public SwitchRunnable(Object target, int tag, Object payload) {
+        super(0);
+        this.tag = tag;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    /**
+     * For tags 20, 22 and 23 the bundle becomes the target and the config the payload. Every other
+     * tag swaps them. invoke() casts by tag, so the tag passed here must match the case that will
+     * read the fields.
+     */
+    public SwitchRunnable(ProviderBundle providerBundle, ConfigHolder configHolder, int tag) {
+        super(0);
+        this.tag = tag;
+        switch (tag) {
+            case 20:
+            case 22:
+            case 23:
+                target = providerBundle;
+                payload = configHolder;
+                return;
+            default:
+                target = configHolder;
+                payload = providerBundle;
+        }
+    }
+
+    /**
+     * The runnable is recorded with the composer as a side effect, and the same instance is
+     * returned to the caller.
+     */
+    public static SwitchRunnable create(SideEffectRecorder composer, Object target, Object payload, int tag) {
+        SwitchRunnable sideEffect = new SwitchRunnable(target, tag, payload);
+        composer.recordSideEffect(sideEffect);
+        return sideEffect;
+    }
+
+    /**
+     * Returns UnitValue.INSTANCE unless the case returns its own value, as cases 8, 19 to 23 and
+     * 40 do. Any throwable, checked or not, propagates unchanged.
+     */
+    @Override
+    public final Object invoke() {
+        try {
+            String str = null;
+            switch (this.tag) {
+                case 0:
+                    ((CallbackHolder) this.payload).callback.invoke(this.target);
+                    break;
+                case 1:
+                    ((ElementRef) this.target).element = ((ValueNode) this.payload).readValue();
+                    break;
+                case 2:
+                    SlotTreeUpdater.updateNode((Handle) this.target, (SlotTreeUpdater) this.payload);
+                    break;
+                case 3:
+                    NodeTree nodeTree = ((ComposeHost) this.payload).nodeTree;
+                    ElementRef ref = (ElementRef) this.target;
+                    // Visits every node of kind 8, descending into delegating nodes.
+                    if ((((Handle) nodeTree.root).aggregateMask & 8) != 0) {
+                        // Checking the root's aggregate mask first skips the chain walk entirely
+                        // when no node of kind 8 is present.
+                        for (Handle head = nodeTree.head; head != null; head = head.next) {
+                            if ((head.kindMask & 8) != 0) {
+                                HandleVector pending = null;
+                                Handle node = head;
+                                do {
+                                    if (node instanceof InteractionNode) {
+                                        InteractionNode interactionNode = (InteractionNode) node;
+                                        // Any node needing a refresh marks the shared state
+                                        // changed. Data is still collected from every interaction
+                                        // node.
+                                        if (interactionNode.needsRefresh()) {
+                                            ((ModifierState) ref.element).changed = true;
+                                        }
+                                        interactionNode.collectInteractionData((ModifierSnapshot) ref.element);
+                                    } else if ((node.kindMask & 8) != 0 && node instanceof DelegatingHandle) {
+                                        Handle delegate = ((DelegatingHandle) node).delegate;
+                                        int count = 0;
+                                        for (; delegate != null; delegate = delegate.sibling) {
+                                            if ((delegate.kindMask & 8) != 0) {
+                                                if (++count == 1) {
+                                                    node = delegate;
+                                                } else {
+                                                    pending = CommonUtils.ensureVector(pending);
+                                                    node = ObjectFactories.pushIfPresent(pending, node);
+                                                    pending.add(delegate);
+                                                }
+                                            }
+                                        }
+                                        // With exactly one matching delegate, continue jumps to
+                                        // the loop test with node set to that delegate. The walk
+                                        // descends without touching pending.
+                                        if (count == 1) {
+                                            continue;
+                                        }
+                                    }
+                                    // With zero or several matching delegates, the walk resumes
+                                    // from pending. A null result ends the walk for this head.
+                                    node = FocusManagerRegistry.nextHandle(pending);
+                                } while (node != null);
+                            }
+                        }
+                    }
+                    break;
+                case 4:
+                    FocusStateScope focusStateHolder = FocusStateHolder.EMPTY;
+                    ((Function1) this.target).invoke(focusStateHolder);
+                    FocusStateHolder focusStateHolder2 = (FocusStateHolder) this.payload;
+                    OutlineShape shape = focusStateHolder2.shape;
+                    OutlineShape shape2 = focusStateHolder.shape;
+                    boolean z = StringUtil.differs(shape, shape2);
+                    boolean z2 = focusStateHolder2.focusable != focusStateHolder.focusable;
+                    if (z || z2) {
+                        focusStateHolder2.shape = shape2;
+                        focusStateHolder2.focusable = focusStateHolder.focusable;
+                        // The owner is invalidated only after the first run has set initialized.
+                        // It is invalidated when focusable flipped, or when the shape changed
+                        // while focusable is true. A shape change on a non-focusable holder
+                        // updates the fields silently.
+                        if (focusStateHolder2.initialized && (z2 || (focusStateHolder.focusable && z))) {
+                            focusStateHolder2.owner.invalidate();
+                        }
+                    }
+                    // This is set after the comparison, so the very first invoke only records
+                    // shape and focusable and never invalidates.
+                    focusStateHolder2.initialized = true;
+                    OutlineShape shape3 = focusStateHolder.shape;
+                    long timestamp = focusStateHolder.timestamp;
+                    FocusHint hint = focusStateHolder.hint;
+                    // The output is recomputed on every run, even when nothing changed above.
+                    focusStateHolder.output = shape3.resolve(focusStateHolder.input, hint, timestamp);
+                    break;
+                case 5:
+                    BoundsUpdate boundsUpdate = (BoundsUpdate) this.target;
+                    OffsetGetter offsetGetter = boundsUpdate.startNode;
+                    OffsetGetter offsetGetter2 = boundsUpdate.endNode;
+                    Float f = boundsUpdate.startOffset;
+                    Float f2 = boundsUpdate.endOffset;
+                    // The delta is the current offset minus the offset recorded on the previous
+                    // run. It is 0 when the getter or the previous offset is missing, so the first
+                    // run never triggers a refresh. For example, previous 10f and now 14f gives
+                    // 4f.
+                    float invokeAsFloat = (offsetGetter == null || f == null) ? 0.0f : FloatSupplier.invokeAsFloat(offsetGetter.getter) - f.floatValue();
+                    float invokeAsFloat2 = (offsetGetter2 == null || f2 == null) ? 0.0f : FloatSupplier.invokeAsFloat(offsetGetter2.getter) - f2.floatValue();
+                    // The accessibility refresh happens only when the start or the end actually
+                    // moved.
+                    if (invokeAsFloat != 0.0f || invokeAsFloat2 != 0.0f) {
+                        AndroidComposeViewAccessibilityDelegateCompat androidComposeViewAccessibilityDelegateCompat = (AndroidComposeViewAccessibilityDelegateCompat) this.payload;
+                        int i2 = AndroidComposeViewAccessibilityDelegateCompat.A00(androidComposeViewAccessibilityDelegateCompat, boundsUpdate.nodeId);
+                        SemanticsEntry semanticsEntry = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(androidComposeViewAccessibilityDelegateCompat.A01);
+                        if (semanticsEntry != null) {
+                            // An IllegalStateException while computing bounds is swallowed. The
+                            // second entry and the invalidate below still run.
+                            try {
+                                NodeInfoCompat nodeInfoCompat = androidComposeViewAccessibilityDelegateCompat.A0D;
+                                if (nodeInfoCompat != null) {
+                                    nodeInfoCompat.info.setBoundsInScreen(AndroidComposeViewAccessibilityDelegateCompat.A06(androidComposeViewAccessibilityDelegateCompat, semanticsEntry));
+                                }
+                            } catch (IllegalStateException unused) {
+                            }
+                        }
+                        SemanticsEntry semanticsEntry2 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(androidComposeViewAccessibilityDelegateCompat.A02);
+                        if (semanticsEntry2 != null) {
+                            try {
+                                NodeInfoCompat nodeInfoCompat2 = androidComposeViewAccessibilityDelegateCompat.A0E;
+                                if (nodeInfoCompat2 != null) {
+                                    nodeInfoCompat2.info.setBoundsInScreen(AndroidComposeViewAccessibilityDelegateCompat.A06(androidComposeViewAccessibilityDelegateCompat, semanticsEntry2));
+                                }
+                            } catch (IllegalStateException unused2) {
+                            }
+                        }
+                        androidComposeViewAccessibilityDelegateCompat.A0S.invalidate();
+                        SemanticsEntry semanticsEntry3 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(i2);
+                        if (semanticsEntry3 != null) {
+                            ComposeHost host = semanticsEntry3.node.host;
+                            // The getters are stored under node id i2 only when the entry still
+                            // has a host. Otherwise the maps are left unchanged.
+                            if (host != null) {
+                                if (offsetGetter != null) {
+                                    androidComposeViewAccessibilityDelegateCompat.A0Q.put(i2, offsetGetter);
+                                }
+                                if (offsetGetter2 != null) {
+                                    androidComposeViewAccessibilityDelegateCompat.A0R.put(i2, offsetGetter2);
+                                }
+                                AndroidComposeViewAccessibilityDelegateCompat.A0H(host, androidComposeViewAccessibilityDelegateCompat);
+                            }
+                        }
+                    }
+                    // The offsets are re-recorded whether or not anything moved, so the next delta
+                    // is measured from this run.
+                    if (offsetGetter != null) {
+                        boundsUpdate.startOffset = (Float) offsetGetter.getter.invoke();
+                    }
+                    if (offsetGetter2 != null) {
+                        boundsUpdate.endOffset = (Float) offsetGetter2.getter.invoke();
+                        break;
+                    }
+                    break;
+                case 6:
+                    ((ComposeViewHost) this.payload).removeOnAttachStateChangeListener((AttachStateListener) this.target);
+                    break;
+                case 7:
+                    ((ObserverRegistry) this.target).removeObserver((LifecycleObserverWrapper) this.payload);
+                    break;
+                case 8:
+                    FloatSupplier floatSupplier3 = (FloatSupplier) this.target;
+                    // A non-null value from the target wins. Otherwise a key is built from the
+                    // payload only if it is focusable, else null is returned.
+                    if (floatSupplier3 != null) {
+                        Object invoke = floatSupplier3.invoke();
+                        if (invoke != null) {
+                            return invoke;
+                        }
+                    }
+                    FocusKeySource focusKeySource = (FocusKeySource) this.payload;
+                    if (focusKeySource.isFocusable()) {
+                        return FocusKeyHolder.of(0L, FocusKeyUtil.keyOf(focusKeySource.getFocusKey()));
+                    }
+                    return null;
+                case 9:
+                    ((ElementRef) this.target).element = ModifierLocalReaderKt.readCompositionLocal(FocusLocalKeys.KEY, (FocusTarget) this.payload);
+                    break;
+                case 10:
+                    NetworkRegistry networkRegistry = ((RegistryWrapper) this.payload).registry;
+                    Object obj = this.target;
+                    KotlinHelpers.checkParameter(obj, 0);
+                    // Holding the lock keeps the remove, the emptiness check and the unregister
+                    // together against concurrent changes to listeners.
+                    synchronized (networkRegistry.lock) {
+                        // The platform callback or receiver is unregistered only when obj was
+                        // actually present and was the last listener. Removing an absent or
+                        // already-removed listener does nothing.
+                        if (networkRegistry.listeners.remove(obj) && networkRegistry.listeners.isEmpty()) {
+                            if (networkRegistry instanceof ConnectivityRegistry) {
+                                ConnectivityRegistry connectivityRegistry = (ConnectivityRegistry) networkRegistry;
+                                try {
+                                    ValidationReporter.getInstance().debug(NetworkStateReader.TAG, "Unregistering network callback");
+                                    ConnectivityManager connectivityManager = connectivityRegistry.connectivityManager;
+                                    NetworkCallbackImpl networkCallbackImpl = connectivityRegistry.callback;
+                                    KotlinHelpers.checkArguments(connectivityManager, networkCallbackImpl);
+                                    connectivityManager.unregisterNetworkCallback(networkCallbackImpl);
+                                } catch (IllegalArgumentException | SecurityException e) {
+                                    ValidationReporter.getInstance();
+                                    Log.e(NetworkStateReader.TAG, "Received exception while unregistering network callback", e);
+                                }
+                            } else {
+                                ReceiverRegistry receiverRegistry = (ReceiverRegistry) networkRegistry;
+                                ValidationReporter logger = ValidationReporter.getInstance();
+                                String str2 = ReceiverLogTags.TAG;
+                                StringUtils.logFormatted(logger, StringUtil.classNameOf(receiverRegistry), ": unregistering receiver", str2);
+                                receiverRegistry.context.unregisterReceiver(receiverRegistry.receiver);
+                            }
+                        }
+                    }
+                    break;
+                case 11:
+                    GarvoriaFunctionNode garvoriaFunctionNode = (GarvoriaFunctionNode) this.payload;
+                    KotlinHelpers.checkParameter(garvoriaFunctionNode, 0);
+                    ProviderValue value41 = garvoriaFunctionNode.findValue(41);
+                    // Cases 11 and 12 dispatch only when the node holds that value. Otherwise they
+                    // do nothing.
+                    if (value41 != null) {
+                        ActionDispatcher.dispatch((RenderContext) this.target, garvoriaFunctionNode, ListHolder.EMPTY, value41);
+                        break;
+                    }
+                    break;
+                case 12:
+                    GarvoriaFunctionNode garvoriaFunctionNode2 = (GarvoriaFunctionNode) this.payload;
+                    KotlinHelpers.checkParameter(garvoriaFunctionNode2, 0);
+                    ProviderValue value40 = garvoriaFunctionNode2.findValue(40);
+                    if (value40 != null) {
+                        ActionDispatcher.dispatch((RenderContext) this.target, garvoriaFunctionNode2, ListHolder.EMPTY, value40);
+                        break;
+                    }
+                    break;
+                case 13:
+                    GarvoriaRuntime current = GarvoriaRuntime.current();
+                    GarvoriaFunctionNode garvoriaFunctionNode3 = (GarvoriaFunctionNode) this.payload;
+                    // The status is recorded before the arguments are built for the dispatch.
+                    current.recordStatus(garvoriaFunctionNode3, 0);
+                    RenderContext renderContext = (RenderContext) this.target;
+                    ListHolder arguments = GarvoriaRuntime.argumentsForContext(current, renderContext, 1);
+                    KotlinHelpers.checkParameter(garvoriaFunctionNode3, 0);
+                    ActionDispatcher.dispatch(renderContext, garvoriaFunctionNode3, arguments, garvoriaFunctionNode3.findValue(42));
+                    break;
+                case 14:
+                    GarvoriaRuntime current2 = GarvoriaRuntime.current();
+                    GarvoriaFunctionNode garvoriaFunctionNode4 = (GarvoriaFunctionNode) this.payload;
+                    current2.recordStatus(garvoriaFunctionNode4, 0);
+                    RenderContext renderContext2 = (RenderContext) this.target;
+                    ListHolder arguments2 = GarvoriaRuntime.argumentsForContext(current2, renderContext2, 1);
+                    KotlinHelpers.checkParameter(garvoriaFunctionNode4, 0);
+                    ActionDispatcher.dispatch(renderContext2, garvoriaFunctionNode4, arguments2, garvoriaFunctionNode4.findValue(45));
+                    break;
+                case 15:
+                    GarvoriaRuntime current3 = GarvoriaRuntime.current();
+                    GarvoriaFunctionNode garvoriaFunctionNode5 = (GarvoriaFunctionNode) this.payload;
+                    current3.recordStatus(garvoriaFunctionNode5, 0);
+                    RenderContext renderContext3 = (RenderContext) this.target;
+                    ListHolder arguments3 = GarvoriaRuntime.argumentsForContext(current3, renderContext3, 1);
+                    KotlinHelpers.checkParameter(garvoriaFunctionNode5, 0);
+                    ActionDispatcher.dispatch(renderContext3, garvoriaFunctionNode5, arguments3, garvoriaFunctionNode5.findValue(48));
+                    break;
+                case 16:
+                    ValueSource valueSource = (ValueSource) this.payload;
+                    GarvoriaFunctionNode garvoriaFunctionNode6 = (GarvoriaFunctionNode) this.target;
+                    ValueState valueState = valueSource.state;
+                    // The dispatch happens only when the state holds a value.
+                    if (valueState.getValue() != null) {
+                        ProviderValue providerValue = (ProviderValue) valueState.getValue();
+                        ListHolder nodeArguments = GarvoriaRuntime.argumentsForNode(GarvoriaRuntime.current(), garvoriaFunctionNode6, 0);
+                        ActionDispatcher.dispatch(valueSource.renderContext, garvoriaFunctionNode6, nodeArguments, providerValue);
+                        break;
+                    }
+                    break;
+                case 17:
+                    // Cases 17 and 18 differ only in the last flag passed to applyValue.
+                    ValueSource.applyValue((ValueSource) this.payload, (GarvoriaFunctionNode) this.target, false, true);
+                    break;
+                case 18:
+                    ValueSource.applyValue((ValueSource) this.payload, (GarvoriaFunctionNode) this.target, false, false);
+                    break;
+                case 19:
+                    RenderContext renderContext4 = ((ValueSource) this.payload).renderContext;
+                    GarvoriaFunctionNode childNode = ((GarvoriaFunctionNode) this.target).findChild(43);
+                    // A missing child 43 fails with IllegalStateException before evaluation.
+                    if (childNode == null) {
+                        throw CommonUtils.illegalState("Required value was null.");
+                    }
+                    Object required = GarvoriaEvaluator.evaluate(renderContext4, childNode);
+                    ResultValidator.validate(required);
+                    // The evaluated result must be non-null; it is returned in place of UnitValue.
+                    KotlinHelpers.checkNotNullValue(required);
+                    return required;
+                case 20:
+                    Map map = (Map) ((ProviderBundle) this.target).mapState.getValue();
+                    ConfigHolder configHolder = (ConfigHolder) this.payload;
+                    // The new map starts from the current one and every entry is overwritten with
+                    // a TagHolder. The keys are kept and the values replaced.
+                    Map newMapFrom = MapCapacity.newMapFrom(map);
+                    Iterator iterator = ValueHelpers.entryIterator(map);
+                    while (iterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        Object key = entry.getKey();
+                        ProviderResult result = (ProviderResult) entry.getValue();
+                        Source source = configHolder.source;
+                        // Each entry gets its own listener and a fresh read of the source value.
+                        // The same executor is passed for both executor arguments.
+                        ResultListener createListener = source.createListener();
+                        SourceValue sourceValue = (SourceValue) source.valueState.getValue();
+                        Executor executor = configHolder.executorHolder.executor;
+                        Policy policy = configHolder.policy;
+                        newMapFrom.put(key, new TagHolder(result, sourceValue, policy, createListener, executor, executor));
+                    }
+                    // The result is wrapped read-only.
+                    return new ReadOnlyMap(newMapFrom);
+                case 21:
+                    return KotlinHelpers.defaultResult();
+                case 22:
+                    ProviderBundle providerBundle = (ProviderBundle) this.target;
+                    ProviderResult result2 = (ProviderResult) providerBundle.firstState.getValue();
+                    ConfigHolder configHolder2 = (ConfigHolder) this.payload;
+                    Source source2 = configHolder2.source;
+                    ResultListener createListener2 = source2.createListener();
+                    SourceValue sourceValue2 = (SourceValue) source2.valueState.getValue();
+                    Executor executor2 = configHolder2.executorHolder.executor;
+                    Policy policy2 = configHolder2.policy;
+                    return new TagHolder(result2, sourceValue2, policy2, createListener2, executor2, executor2);
+                case 23:
+                    ProviderBundle providerBundle2 = (ProviderBundle) this.target;
+                    ProviderResult result3 = (ProviderResult) providerBundle2.secondState.getValue();
+                    ConfigHolder configHolder3 = (ConfigHolder) this.payload;
+                    Source source3 = configHolder3.source;
+                    ResultListener createListener3 = source3.createListener();
+                    SourceValue sourceValue3 = (SourceValue) source3.valueState.getValue();
+                    Executor executor3 = configHolder3.executorHolder.executor;
+                    Policy policy3 = configHolder3.policy;
+                    return new TagHolder(result3, sourceValue3, policy3, createListener3, executor3, executor3);
+                case 24:
+                case 26:
+                    ElementRef ref2 = (ElementRef) this.target;
+                    // The filter held in ref is removed by identity; all other filters keep their
+                    // order. A null element means there is nothing to remove.
+                    if (ref2.element != null) {
+                        EditTextView editTextView = (EditTextView) this.payload;
+                        InputFilter[] filters = editTextView.getFilters();
+                        KotlinHelpers.checkNotNullValue(filters);
+                        Collection newArrayList = ValueHelpers.newArrayList();
+                        for (InputFilter inputFilter : filters) {
+                            if (inputFilter != ref2.element) {
+                                newArrayList.add(inputFilter);
+                            }
+                        }
+                        // A new array is always set. If the filter was absent, the same filters
+                        // are set again. Every occurrence of that instance is removed.
+                        editTextView.setFilters((InputFilter[]) newArrayList.toArray(new InputFilter[0]));
+                        break;
+                    }
+                    break;
+                case 25:
+                    Object obj5 = ((ElementRef) this.target).element;
+                    if (obj5 != null) {
+                        // The element is removed only when both it and the wrapper are non-null.
+                        FocusChangeWrapper focusChangeWrapper = (FocusChangeWrapper) this.payload;
+                        if (focusChangeWrapper != null) {
+                            focusChangeWrapper.items.remove(obj5);
+                            break;
+                        }
+                    }
+                    break;
+                case 29:
+                    TextFieldHolder textFieldHolder = (TextFieldHolder) this.target;
+                    EditTextView editTextView2 = (EditTextView) this.payload;
+                    // The selection is stored before the style check, so it is kept even when the
+                    // missing style throws below.
+                    textFieldHolder.selection = ActionItem.of(editTextView2.getSelectionStart(), editTextView2.getSelectionEnd());
+                    TextStyleState textStyle = textFieldHolder.style;
+                    if (textStyle != null) {
+                        textFieldHolder.cachedStyle = textStyle.fontStyle;
+                        break;
+                    } else {
+                        throw CommonUtils.missingValue();
+                    }
+                case 30:
+                case 31:
+                    ActivityLogActions activityLogActions = (ActivityLogActions) this.payload;
+                    InteractionLogItem interactionLogItem = (InteractionLogItem) this.target;
+                    // Tag 30 records a positive response and tag 31 a negative one. Everything
+                    // else in these two cases is shared.
+                    boolean z3 = this.tag == 30;
+                    KotlinHelpers.checkParameter(interactionLogItem, 0);
+                    LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", z3 ? "onClickThumbsUp" : "onClickThumbsDown");
+                    JSONObject newJsonObject = ObjectFactories.newJsonObject();
+                    // JSONObject.put declares JSONException. It escapes invoke() through
+                    // sneakyThrow.
+                    newJsonObject.put("activity_log_id", interactionLogItem.id);
+                    newJsonObject.put("activity_log_interaction_id", interactionLogItem.interactionId);
+                    newJsonObject.put("assistant_survey_response", z3 ? "assistant_survey_positive_response" : "assistant_survey_negative_response");
+                    Intent intent = activityLogActions.resultIntent;
+                    // Survey data is attached only when a result intent exists. The broadcast
+                    // below is sent only then, and after the notification is shown.
+                    if (intent != null) {
+                        intent.putExtra("SURVEY_CONTEXT_DATA", newJsonObject.toString());
+                    }
+                    Context context = activityLogActions.context;
+                    NotificationBuilder notificationBuilder = new NotificationBuilder(context);
+                    notificationBuilder.contentText = " ";
+                    notificationBuilder.iconRes = z3 ? R.drawable.oc_icon_thumbs_up_filled_24 : R.drawable.oc_icon_thumbs_down_filled_24;
+                    notificationBuilder.title = context.getString(2131689941);
+                    notificationBuilder.body = context.getString(2131689940);
+                    notificationBuilder.priority = NotificationPriority.SHORT;
+                    notificationBuilder.style = "ICONABLE_PRIMARY";
+                    notificationBuilder.ongoing = true;
+                    notificationBuilder.autoCancel = true;
+                    notificationBuilder.show();
+                    if (intent != null) {
+                        context.sendBroadcast(intent);
+                        break;
+                    }
+                    break;
+                case 32:
+                    ActivityLogActions activityLogActions2 = (ActivityLogActions) this.payload;
+                    InteractionLogItem interactionLogItem2 = (InteractionLogItem) this.target;
+                    KotlinHelpers.checkParameter(interactionLogItem2, 0);
+                    LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", "onClickPlay");
+                    InteractionLogItem interactionLogItem3 = activityLogActions2.playingItem;
+                    if (interactionLogItem3 != null) {
+                        str = interactionLogItem3.interactionId;
+                    }
+                    LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", StringUtils.concatFour("ATTEMPT TO PLAY ", str, " === ", interactionLogItem2.interactionId));
+                    try {
+                        MutableState2 mutableState2 = activityLogActions2.playingState;
+                        LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", StringUtils.concatBoolean("Checking isPlaying: ", MiscUtils.toBoolean(mutableState2.getValue())));
+                        // The branches are: playing and the same item sends the pause step (tag
+                        // 40) on main, then the step with tag 41 on IO. Not playing but the same
+                        // item launches task 42. Anything else, including playing a different
+                        // item, falls through to task 44.
+                        if (MiscUtils.toBoolean(mutableState2.getValue())) {
+                            if (KotlinHelpers.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
+                                LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", "PAUSING");
+                                ScopeHandle pauseScope = ListenerScopes.scopeOf(activityLogActions2);
+                                DispatcherRef defaultDispatcher = DispatcherDefaults.DEFAULT;
+                                MainDispatcher mainDispatcher = Dispatchers2.MAIN;
+                                MultiStepCoroutine pauseStep = MultiStepCoroutine.create(activityLogActions2, null, 40);
+                                LaunchMode launchMode = LaunchMode.DEFAULT;
+                                CoroutineLauncher.launch(mainDispatcher, pauseStep, pauseScope, launchMode);
+                                ScopeHandle releaseScope = ListenerScopes.scopeOf(activityLogActions2);
+                                CoroutineLauncher.launch(DispatchersHolder.IO, MultiStepCoroutine.create(activityLogActions2, null, 41), releaseScope, launchMode);
+                                break;
+                            }
+                        } else if (KotlinHelpers.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
+                            ScopeHandle resumeScope = ListenerScopes.scopeOf(activityLogActions2);
+                            DispatcherRef defaultDispatcher2 = DispatcherDefaults.DEFAULT;
+                            CoroutineLauncher.launchIn(DispatchersHolder.IO, new AssistantTaskLambda(activityLogActions2, interactionLogItem2, null, 42), resumeScope);
+                            break;
+                        }
+                        ScopeHandle playScope = ListenerScopes.scopeOf(activityLogActions2);
+                        DispatcherRef defaultDispatcher3 = DispatcherDefaults.DEFAULT;
+                        CoroutineLauncher.launchIn(DispatchersHolder.IO, new AssistantTaskLambda(activityLogActions2, interactionLogItem2, null, 44), playScope);
+                    } catch (IllegalStateException e2) {
+                        LoggerFacade.logErrorThrowable("ActivityLogItemActionsViewModel", "Error playing audio", e2);
+                        break;
+                    }
+                    break;
+                case 33:
+                    ((Function1) this.target).invoke(this.payload);
+                    break;
+                case 34:
+                    MutableState.A05((MutableState) this.target, false);
+                    ActivityLogState activityLogState = (ActivityLogState) this.payload;
+                    // The loading state is set to true before the request starts.
+                    MutableState2.update(null, true, activityLogState.loadingState);
+                    MutableState2 mutableState22 = activityLogState.itemsState;
+                    Iterable<InteractionLogItem> iterable = (Iterable) mutableState22.getValue();
+                    Collection copyList = ListFactory.newSizedList(iterable);
+                    // Each item is copied with its fields unchanged and the last flag set to true.
+                    // The copy is published before the request is sent.
+                    for (InteractionLogItem interactionLogItem4 : iterable) {
+                        String str3 = interactionLogItem4.id;
+                        String str4 = interactionLogItem4.interactionId;
+                        String str5 = interactionLogItem4.requestText;
+                        String str6 = interactionLogItem4.responseText;
+                        String str7 = interactionLogItem4.title;
+                        String str8 = interactionLogItem4.subtitle;
+                        String str9 = interactionLogItem4.audioUrl;
+                        String str10 = interactionLogItem4.audioId;
+                        String str11 = interactionLogItem4.timestamp;
+                        String str12 = interactionLogItem4.label;
+                        String str13 = interactionLogItem4.status;
+                        String str14 = interactionLogItem4.kind;
+                        List list = interactionLogItem4.tags;
+                        ActivityResponseSource activityResponseSource = interactionLogItem4.source;
+                        Boolean bool = interactionLogItem4.liked;
+                        String str15 = interactionLogItem4.extra;
+                        boolean z4 = interactionLogItem4.hidden;
+                        KotlinHelpers.checkParameter(str3, 0);
+                        KotlinHelpers.checkParameterPair(str5, 2, str6);
+                        KotlinHelpers.checkParameter(str8, 5);
+                        copyList.add(new InteractionLogItem(activityResponseSource, bool, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, list, z4, true));
+                    }
+                    MutableState2.update(null, copyList, mutableState22);
+                    GraphQlClient graphQlClient = activityLogState.graphQl;
+                    String str16 = activityLogState.requestTag;
+                    ProviderViewer providerViewer = activityLogState.viewerProvider;
+                    DispatchLambda2 newInstance = DispatchLambda2.newInstance(activityLogState, 39);
+                    JSONObject buildInput = GraphQlClient.buildInput(graphQlClient);
+                    JSONObject newJsonObject2 = ObjectFactories.newJsonObject();
+                    ViewerContext viewerContext = providerViewer.getViewerContext();
+                    String actorId;
+                    // The actor id becomes empty when there is no viewer context, the id is null,
+                    // or the id is "0".
+                    if (viewerContext == null || (actorId = viewerContext.A06) == null || actorId.equals("0")) {
+                        actorId = "";
+                    }
+                    newJsonObject2.put("actor_id", actorId);
+                    buildInput.put("input", newJsonObject2);
+                    try {
+                        // The calls below may throw JSONException without declaring it.
+                        if (false) {
+                            throw (JSONException) null;
+                        }
+                        HttpClient httpClient = (HttpClient) ScopedProvider.getValue(graphQlClient.httpClientProvider);
+                        GraphQlClient.execute(new GraphQlCallback(newInstance), "8997616760316238", str16, httpClient, buildInput);
+                        break;
+                    } catch (JSONException e3) {
+                        LoggerFacade.logErrorThrowable("ActivityLogGraphQLUtil", "assistant_interaction_logs_graphql_fail", e3);
+                        break;
+                    }
+                case 35:
+                    MutableState mutableState3 = (MutableState) this.target;
+                    // The state is toggled before the callback runs, so the callback receives the
+                    // new value.
+                    MutableState.A05(mutableState3, !MutableState.A07(mutableState3));
+                    ((Function1) this.payload).invoke(mutableState3.getValue());
+                    break;
+                case 36:
+                    MutableState mutableState4 = (MutableState) this.target;
+                    // The index advances only while it is below the last position. With 3 items it
+                    // stops at 2. An empty list gives size - 1 = -1, so it never advances.
+                    if (MiscUtils.toInt(mutableState4.getValue()) < ((ItemList) this.payload).size() - 1) {
+                        mutableState4.AGX(MiscUtils.toInt(mutableState4.getValue()) + 1);
+                        break;
+                    }
+                    break;
+                case 37:
+                    VoicePersonaLoader voicePersonaLoader = (VoicePersonaLoader) this.payload;
+                    VoicePersona voicePersona = (VoicePersona) this.target;
+                    KotlinHelpers.checkParameter(voicePersona, 0);
+                    // While a save is in progress, the persona is re-put into state with its
+                    // fields kept and the last flag set to false.
+                    if (voicePersona.saving) {
+                        voicePersonaLoader.ensureInitialized();
+                        String str17 = voicePersona.id;
+                        String str18 = voicePersona.label;
+                        String str19 = voicePersona.description;
+                        String str20 = voicePersona.locale;
+                        String str21 = voicePersona.previewUrl;
+                        boolean z5 = voicePersona.selected;
+                        KotlinHelpers.checkFirstParameters(str17, str18);
+                        VoicePersonaLoader.updatePersonaInState(new VoicePersona(str17, str18, str19, str20, str21, z5, false), voicePersonaLoader);
+                        break;
+                    }
+                    voicePersonaLoader.ensureInitialized();
+                    // The load id is read before launching and handed to the coroutine along with
+                    // the persona.
+                    long j = voicePersonaLoader.loadId;
+                    MutableState2 mutableState23 = voicePersonaLoader.personasState;
+                    Object value;
+                    Collection copyList2;
+                    // This is a compare-and-set retry loop. The list is rebuilt from the latest
+                    // snapshot until no concurrent write slipped in between read and set, so no
+                    // other update is lost.
+                    do {
+                        value = mutableState23.getValue();
+                        Iterable personas = (Iterable) value;
+                        copyList2 = ListFactory.newSizedList(personas);
+                        for (VoicePersona voicePersona3 : (Iterable<VoicePersona>) personas) {
+                            String str22 = voicePersona3.id;
+                            VoicePersona updatedPersona;
+                            // Every persona whose id matches gets both flags true and all others
+                            // get both false, so after this the chosen id is the only one marked
+                            // selected.
+                            if (KotlinHelpers.areEqual(str22, voicePersona.id)) {
+                                String str23 = voicePersona3.label;
+                                String str24 = voicePersona3.description;
+                                String str25 = voicePersona3.locale;
+                                String str26 = voicePersona3.previewUrl;
+                                KotlinHelpers.checkParameter(str22, 0);
+                                KotlinHelpers.checkParameter(str23, 1);
+                                updatedPersona = new VoicePersona(str22, str23, str24, str25, str26, true, true);
+                            } else {
+                                String str27 = voicePersona3.label;
+                                String str28 = voicePersona3.description;
+                                String str29 = voicePersona3.locale;
+                                String str30 = voicePersona3.previewUrl;
+                                KotlinHelpers.checkFirstParameters(str22, str27);
+                                updatedPersona = new VoicePersona(str22, str27, str28, str29, str30, false, false);
+                            }
+                            copyList2.add(updatedPersona);
+                        }
+                    } while (!mutableState23.compareAndSet(value, copyList2));
+                    ScopeHandle personaScope = ListenerScopes.scopeOf(voicePersonaLoader);
+                    DispatcherRef defaultDispatcher4 = DispatcherDefaults.DEFAULT;
+                    voicePersonaLoader.job = CoroutineLauncher.launch(DispatchersHolder.IO, new PersonaSelectionCoroutine(voicePersonaLoader, voicePersona, null, 3, j), personaScope, LaunchMode.DEFAULT);
+                    break;
+                case 38:
+                    VoicePersonaLoader voicePersonaLoader2 = (VoicePersonaLoader) this.payload;
+                    voicePersonaLoader2.ensureInitialized();
+                    ArrayList copyToArrayList = KotlinHelpers.toArrayList((Collection) voicePersonaLoader2.personasState.getValue());
+                    int size = copyToArrayList.size();
+                    for (int i3 = 0; i3 < size; i3++) {
+                        if (((VoicePersona) copyToArrayList.get(i3)).selected) {
+                            String str40 = ((VoicePersona) copyToArrayList.get(i3)).id;
+                            LoggerFacade.logDebugMessage("VoiceSelectionScreenViewModel", CommonUtils.concatTwoToString("Saving selected voice id: ", str40, ValueHelpers.newStringBuilder()));
+                            AssistantPrefsReader assistantPrefsReader = (AssistantPrefsReader) ScopedProvider.getValue(voicePersonaLoader2.prefsProvider);
+                            KotlinHelpers.checkParameter(str40, 0);
+                            ((SharedPreferences) ScopedProvider.getValue(assistantPrefsReader.prefs)).edit().putString("assistant_voice_selection_persona", str40).apply();
+                            // This break leaves only the for loop. The callback below runs whether
+                            // or not a selected persona was found. Only the first selected id is
+                            // saved.
+                            break;
+                        }
+                    }
+                    ((FloatSupplier) this.target).invoke();
+                    break;
+                case 39:
+                    VoicePersonaLoader voicePersonaLoader3 = (VoicePersonaLoader) this.payload;
+                    voicePersonaLoader3.ensureInitialized();
+                    ((FloatSupplier) this.target).invoke();
+                    break;
+                case 40:
+                    // getPackageInfo throws the checked NameNotFoundException when the package is
+                    // unknown. It escapes through sneakyThrow.
+                    return ((AppInfo2) this.payload).appContext.getPackageManager().getPackageInfo(((Context) this.target).getPackageName(), 0);
+                case 41:
+                    PopupHostState popupHostState = (PopupHostState) this.target;
+                    Object obj6 = this.payload;
+                    KotlinHelpers.checkParameter(obj6, 0);
+                    popupHostState.popups.remove(obj6);
+                    break;
+                // Every tag without its own case lands here, so the payload must be an ElementRef
+                // and the target a TextFieldHolder.
+                default:
+                    Object obj7 = ((ElementRef) this.payload).element;
+                    if (obj7 != null) {
+                        TextFieldHolder textFieldHolder2 = (TextFieldHolder) this.target;
+                        textFieldHolder2.holder.items.remove(obj7);
+                        break;
+                    }
+                    break;
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns. The throw only satisfies the compiler's definite-exit
+            // check.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (JSONException, NameNotFoundException) that invoke() cannot declare.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // After erasure this cast is unchecked, so the original throwable is rethrown as is
+        // without wrapping.
+        throw (T) thrown;
+    }
+}

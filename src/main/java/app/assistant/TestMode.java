@@ -1,0 +1,10 @@
+package app.assistant;
+
+public abstract class TestMode {
+
+        /**
+         * Read separately from TestEnvironment.isTesting, so the two can differ if either is
+         * reassigned.
+         */
+        public static boolean isTesting = BoolHelpers.parseFlag(System.getProperty("IS_TESTING"));
+}

@@ -1,0 +1,25 @@
+package app.assistant;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+public abstract class ThemeColors {
+
+    /**
+     * colorId 0 returns Colors.UNSPECIFIED without reading the context.
+     */
+    public static final long resolveThemeColor(Composer composer, int colorId) {
+        if (colorId == 0) {
+            // Each branch opens its own replaceable group with a distinct key and closes it before
+            // returning, so groups stay balanced.
+            composer.startReplaceableGroup(-1953014896);
+            ComposerImpl.endNodeScope((ComposerImpl) composer, false);
+            return Colors.UNSPECIFIED;
+        }
+        composer.startReplaceableGroup(-1953013737);
+        CompositionLocal localContext = AndroidCompositionLocals_androidKt.A01;
+        ComposerImpl impl = (ComposerImpl) composer;
+        long parsedColor = ResourceResolver.resolve(ComposerImpl.consumeLocalFrom(impl, localContext), colorId);
+        ComposerImpl.endNodeScope(impl, false);
+        return parsedColor;
+    }
+}

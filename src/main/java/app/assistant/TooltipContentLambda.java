@@ -1,0 +1,31 @@
+package app.assistant;
+
+/**
+ * Tooltip surface: a container colored from a resolved attribute, wrapping the text lambda and
+ * using the given modifier.
+ */
+public final class TooltipContentLambda extends LambdaBase implements TernaryFunction {
+    public final Modifier2 $modifier;
+    public final String $primaryText;
+    public final String $secondaryText;
+    public final TooltipHeader $header;
+
+    public TooltipContentLambda(Modifier2 modifier, String primaryText, String secondaryText) {
+        super(3);
+        this.$modifier = modifier;
+        this.$primaryText = primaryText;
+        this.$secondaryText = secondaryText;
+        this.$header = null;
+    }
+
+    @Override
+    public final Object combine3(Object obj, Object obj2, Object obj3) {
+        UiComposer composer = ComposeArgs.castToTracker(obj2, obj3);
+        KeyedComposableLambda content = RememberRowKey.rememberLambda(composer,
+                new TooltipTextLambda(this.$primaryText, this.$secondaryText), 1518086436);
+        // 384 is 0x180, the two low bits of argument slot 2.
+        Collector.collect(ThemeColors.toColor(ResourceResolver.INSTANCE.resolve(composer, 2130970112)), composer,
+                this.$modifier, content, 384, 0);
+        return UnitValue.INSTANCE;
+    }
+}

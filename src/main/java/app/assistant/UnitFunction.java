@@ -1,0 +1,19 @@
+package app.assistant;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared one-argument function that ignores its argument and returns Unit.
+ */
+public final class UnitFunction extends FunctionBase implements Function1 {
+    public static final UnitFunction instance = new UnitFunction();
+
+    public UnitFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

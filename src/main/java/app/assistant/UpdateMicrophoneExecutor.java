@@ -1,0 +1,26 @@
+package app.assistant;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class UpdateMicrophoneExecutor implements ActionExecutor {
+  public final SettingsClient settings = SettingsClients.createBuilder();
+  
+  @Override
+  public final Object execute(Intent paramIntent) {
+    Bundle bundle = AppUtils.getIntentExtras(paramIntent);
+    String value;
+    if (bundle != null) {
+      value = bundle.getString("param1");
+    } else {
+      value = null;
+    } 
+    Boolean enabled = OnOffParser.parseOnOff(value);
+    // An unrecognised value returns an error and leaves the setting untouched.
+    if (enabled == null)
+      return AppUtils.errorMessageResult(StringUtils.formatMessage("UpdateMicrophoneActionExecutor", " Failed to get mute microphone param, value: ", value)); 
+    SettingsClient settingsClient = this.settings;
+    // The flag goes to the mute setting, so "on" is passed as true for QUEST_MUTE_MICROPHONE.
+    return BoxedFlags.lookupById(ActionTypeIds.QUEST_MUTE_MICROPHONE, settingsClient, enabled);
+  }
+}

@@ -1,0 +1,15 @@
+package app.assistant;
+
+import android.view.ViewConfiguration;
+
+public final class ViewConfigurationHolder implements ConfigSource {
+
+    /**
+     * Stored as passed in and never reassigned, so callers share this same ViewConfiguration.
+     */
+    public final ViewConfiguration configuration;
+
+    public ViewConfigurationHolder(ViewConfiguration viewConfiguration) {
+        this.configuration = viewConfiguration;
+    }
+}

@@ -1,0 +1,124 @@
+package app.assistant;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lorletix.assistant.R;
+
+public abstract class VoiceRecordingsScreenKt {
+    /**
+     * Voice-recordings opt-in buttons: store as primary, don't-store as secondary. Only viewState
+     * is tracked, in slot 0xe.
+     */
+    public static final void VoiceRecordingsOptInButtons(Composer composer, AssistantViewState viewState, int changed) {
+        composer.startRestartGroup(-454970537);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = ComposeFlags.firstSlotFlag(ChangeFlags.isViewStateChanged(composer, viewState, changed) ? 1 : 0) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Skips only when bit 0 is clear and bit 0x2 marks viewState as unchanged.
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) ComposerImpl.readLocal(AndroidCompositionLocals_androidKt.LocalContext, composer);
+            ViewStateFlow stateFlow = viewState.stateFlow;
+            int noChange = 0;
+            MutableState uiState = FlowCollectors.collectState(composer, stateFlow);
+            UnitKey effectKey = UnitKey.INSTANCE;
+            int viewStateFlags = dirty & 0xe;
+            // Slot value 4 means viewState changed. Bit 8 asks for an instance comparison. Either
+            // rebuilds the remembered lambda.
+            int effectChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
+            Object rememberedEffect = composer.rememberedValue();
+            ImageSource illustration = NuxContentFactory.illustration(AssetUris.rememberAssetUri(context, composer, effectChanged != 0 || rememberedEffect == EmptyValue.INSTANCE ? EffectLambdas.remember(composer, viewState, 20) : rememberedEffect, effectKey));
+            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, 2131689611);
+            ProgressState progress = NuxContentFactory.progress(uiState);
+            String storeLabel = StringResourcesKt.stringResource(composer, 2131689607);
+            IconPainter checkIcon = IconPainter.create(R.drawable.check);
+            ButtonStyle primary = ButtonStyle.Primary;
+            // The store action uses scheduleTask and the skip action uses startTask. Each is
+            // remembered separately, in this fixed order.
+            int storeChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
+            Object rememberedStore = composer.rememberedValue();
+            Callback storeAction = (Callback) (storeChanged != 0 || rememberedStore == EmptyValue.INSTANCE ? NuxActionTask.scheduleTask(composer, viewState, 18) : rememberedStore);
+            ButtonSpec storeButton = new ButtonSpec(primary, checkIcon, storeLabel, "Store voice recordings button", null, storeAction, true);
+            String skipLabel = StringResourcesKt.stringResource(composer, 2131689606);
+            IconPainter closeIcon = IconPainter.create(R.drawable.invite_close);
+            ButtonStyle secondary = ButtonStyle.Secondary;
+            // Equivalent to the negated test above. It is 1 only when viewState changed.
+            int skipChanged = viewStateFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewState) ? 1 : noChange;
+            Object rememberedSkip = composer.rememberedValue();
+            Callback skipAction = (Callback) (skipChanged != 0 || rememberedSkip == EmptyValue.INSTANCE ? NuxActionTask.startTask(composer, viewState, 19) : rememberedSkip);
+            NuxScreens.NuxLayout(composer, null, title, illustration, storeButton, new ButtonSpec(secondary, closeIcon, skipLabel, "Don't store button", null, skipAction, true), progress,
+                    ComposableLambdas.create(composer, ContentLambdas.of(viewState, 30), -725865455), 2293760, 2);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // Restart replays with the original `changed`.
+            RestartScopes.update(scope, viewState, changed, 7);
+        }
+    }
+
+    /**
+     * Left body of the opt-in screen: a weighted spacer, then one ListRow per rule. `defaults` bit
+     * 1 = modifier, bit 2 = rules.
+     */
+    public static final void VoiceRecordingsOptInContent(Composer composer, Modifier modifier, RuleList rules, int changed, int defaults) {
+        Modifier contentModifier = modifier;
+        composer.startRestartGroup(1809627890);
+        int modifierDefault = defaults & 1;
+        int dirty;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = ChangeFlags.changedModifier(composer, modifier) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= ChangeFlags.changedRules(composer, rules);
+        }
+        // 18 (0x12) means both slots are unchanged and bit 0 is clear, so the group can be
+        // skipped.
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                // The test tag is applied only when no modifier was supplied.
+                contentModifier = TestTagModifiers.testTag(Modifier.Companion, "voice_recordings_opt_in_left_body_content");
+            }
+            Modifier filledModifier = contentModifier.then(Dimensions.centerAlignment);
+            // Unlike PrivacyPolicyContent, no overscroll behavior or brush connection is added
+            // here.
+            Modifier scrollModifier = BrushSourceFactory.brushModifier(BrushSourceFactory.remember(composer), filledModifier);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24.0F), composer, Alignments.top, 6);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
+            CompositionLocalMap locals = ComposerImpl.currentLocals(composerImpl);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            ComposerImpl.startNode(composer, composerImpl);
+            Updater.applyAll(composer, rowPolicy, locals, materialized, keyHash);
+            Spacer.Spacer(composer, Dimensions.weight(Modifier.Companion, 1.0F));
+            composer.startReplaceableGroup(-1839646776);
+            // An empty rules list leaves only the spacer in the row.
+            for (ListRowItem item : (Iterable<ListRowItem>) rules) {
+                String description = item.contentDescription;
+                ListRowKt.ListRow(composer, null, item.title, item.icon, item.subtitle, null, description, null, item.badge, 0, 4);
+            }
+            ComposerImpl.endGroup(composerImpl, false);
+            // Closes the row node opened by startNode.
+            ComposerImpl.endGroup(composerImpl, true);
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // Captures the resolved contentModifier, so a restart keeps the tagged default.
+            scope.block = new ContentRestart(rules, changed, contentModifier, defaults, 5);
+        }
+    }
+}

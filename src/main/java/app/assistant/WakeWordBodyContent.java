@@ -1,0 +1,85 @@
+package app.assistant;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wake-word dialog body: a tagged, centered row spaced 24 apart, holding a 1-high spacer and a
+ * padded column whose full-width, end-arranged row shows one string resource.
+ */
+public final class WakeWordBodyContent extends LambdaBase implements BinaryAction {
+    public static final WakeWordBodyContent INSTANCE = new WakeWordBodyContent();
+
+    public WakeWordBodyContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        UiComposer composer = (UiComposer) a;
+        // A changed value of 2 on a skipping composer means nothing changed since the last pass,
+        // so the earlier output is kept.
+        if (MiscUtils.changedBits(b) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion companion = Modifier2.Companion;
+            // testTag makes this node findable by this exact string, so renaming it changes what
+            // lookups match.
+            Modifier2 wideMod = TestTags.testTag(companion, "enable_wake_word_left_body_content");
+            LayoutElement centerAlignment = Dimensions.centerAlignment;
+            Modifier2 textMod = wideMod.align(centerAlignment);
+            Modifier2 composedMod = ComposerModifiers.combine(ComposerModifiers.currentLocalModifier(composer), textMod);
+            SpacingDp spacing = ArrangementSpecs.spacedBy(24.0F);
+            HorizontalAlign horizontalStart = AlignmentSpecs.HorizontalStart;
+            LayoutPolicy rowPolicy = Resolvers.rowPolicy(spacing, composer, horizontalStart, 6);
+            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            // The key hash and local map are read before createNode so they describe the position
+            // of the node about to be created.
+            long keyHash = composerImpl.compositeKeyHash;
+            SlotTable2 localMap = UiComposerImpl.currentLocalMap(composerImpl);
+            Modifier2 materialized = ComposeComposer.composeModifier(composer, composedMod);
+            ComposeNodeFactory constructor = NodeConstants.Constructor;
+            // The node must exist before the setUpdate calls, which apply to the node created
+            // last.
+            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            BinaryAction setMeasurePolicy = NodeConstants.SetMeasurePolicy;
+            CompositionContextImplKt.setUpdate(composer, rowPolicy, setMeasurePolicy);
+            BinaryAction setLocalMap = NodeConstants.SetLocalMap;
+            // The 64-bit key hash is folded into an int.
+            BinaryAction setKeyHash = CompositionContextImplKt.applyLocalMap(composer, localMap, setLocalMap,
+                    (int) (keyHash ^ keyHash >>> 32));
+            // Example of the fold above: 0x0000000500000003 becomes 5 ^ 3 = 6.
+            Function1 setModifier = NodeConstants.SetModifier;
+            BinaryAction setModifierBlock = CompositionContextImplKt.applyModifier(composer, materialized, setModifier);
+            SpacerLayout.Spacer(composer, Dimensions.heightOf(companion, 1.0F));
+            Modifier2 paddedMod = PaddingModifiers.paddingEach(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
+            LayoutPolicy columnPolicy = ColumnLayout.columnPolicy(ArrangementSpecs.Top, composer, AlignmentSpecs.VerticalTop, 0);
+            // Each nested node reads its own key hash and local map just before its own
+            // createNode.
+            int columnKeyHash = UiComposerImpl.compositeKeyHashOf(composerImpl);
+            SlotTable2 columnLocalMap = UiComposerImpl.currentLocalMap(composerImpl);
+            Modifier2 columnMaterialized = ComposeComposer.composeModifier(composer, paddedMod);
+            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            CompositionContextImplKt.setUpdate(composer, columnPolicy, setMeasurePolicy);
+            CompositionContextImplKt.setUpdate(composer, columnLocalMap, setLocalMap);
+            // The nested nodes reuse the setter blocks returned for the outer row instead of
+            // building new ones.
+            CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, columnKeyHash);
+            CompositionContextImplKt.setUpdate(composer, columnMaterialized, setModifierBlock);
+            Modifier2 fullWidthMod = FillModifier.fillMaxWidth(companion, true);
+            LayoutPolicy rowPolicy2 = Resolvers.rowPolicy(ArrangementSpecs.End, composer, horizontalStart, 6);
+            int rowKeyHash = UiComposerImpl.compositeKeyHashOf(composerImpl);
+            SlotTable2 rowLocalMap = UiComposerImpl.currentLocalMap(composerImpl);
+            Modifier2 rowMaterialized = ComposeComposer.composeModifier(composer, fullWidthMod);
+            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            CompositionContextImplKt.setUpdate(composer, rowPolicy2, setMeasurePolicy);
+            CompositionContextImplKt.setUpdate(composer, rowLocalMap, setLocalMap);
+            CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
+            CompositionContextImplKt.setUpdate(composer, rowMaterialized, setModifierBlock);
+            String it = StringResolver.stringResource(composer, 2131689536);
+            TextComposables.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, it, null, null,
+                    2130969762, 0, 0, 0, 0, 0, 4084, false);
+            UiComposerImpl.endNodes(composerImpl);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package com.facebook.assistant.oacr;
+
+import app.assistant.BinaryAction;
+import app.assistant.Continuation;
+import app.assistant.CoroutineScope;
+import app.assistant.LoggerFacade;
+import app.assistant.ResultUtils;
+import app.assistant.StringUtil;
+import app.assistant.SuspendLambda;
+import app.assistant.Unit;
+
+import com.facebook.assistant.oacr.utils.OacrPromise;
+
+public final class PytorchLoader$loadPytorchOperatorsAsync$1 extends SuspendLambda implements BinaryAction {
+   public int label;
+   public final PytorchLoader owner;
+
+   public PytorchLoader$loadPytorchOperatorsAsync$1(PytorchLoader loader, Continuation completion) {
+      super(2, completion);
+      this.owner = loader;
+   }
+
+   @Override
+   public Object invoke(Object scope, Object completion) {
+      return invoke((CoroutineScope) scope, (Continuation) completion);
+   }
+
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new PytorchLoader$loadPytorchOperatorsAsync$1(this.owner, completion));
+   }
+
+   public final Object invoke(CoroutineScope scope, Continuation completion) {
+      return ((PytorchLoader$loadPytorchOperatorsAsync$1)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   /**
+    * This body has a single step, so any label other than 0 is rejected.
+    */
+   public final Object invokeSuspend(Object result) {
+      if(this.label != 0) {
+         throw StringUtil.newIllegalStateException();
+      } else {
+         ResultUtils.throwOnFailure(result);
+         boolean wasLoaded = this.owner.performPytorchLoading();
+         // loaded is set before the promise is read, so an await that arrives afterwards sees
+         // loaded and completes its own promise.
+         this.owner.loaded.set(wasLoaded);
+         LoggerFacade.logInfoMessage("PytorchLoader", "await call, calling on complete from the scope");
+         // The promise is read after loading finishes, so one registered during the load is still
+         // completed. It is completed even when the load failed. With no promise registered,
+         // nothing is called.
+         OacrPromise promise = this.owner.promise;
+         if (promise != null) {
+            promise.onComplete(null);
+         }
+
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package com.lorletix.assistant.agentic.entries.immutable.hyperthrift;
+
+import com.facebook.hyperthrift.HyperThriftBase;
+
+/**
+ * Distinct from the mutable-package SimpleString; adds no fields beyond HyperThriftBase.
+ */
+public final class SimpleString extends HyperThriftBase {
+    public SimpleString() {}
+
+    public SimpleString(int i) {}
+}

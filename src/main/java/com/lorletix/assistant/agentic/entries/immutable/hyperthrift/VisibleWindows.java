@@ -1,0 +1,12 @@
+package com.lorletix.assistant.agentic.entries.immutable.hyperthrift;
+
+import com.facebook.hyperthrift.HyperThriftBase;
+
+/**
+ * Adds no fields; the int argument does not affect the instance.
+ */
+public final class VisibleWindows extends HyperThriftBase {
+    public VisibleWindows() {}
+
+    public VisibleWindows(int i) {}
+}

@@ -1,0 +1,12 @@
+package com.lorletix.assistant.agentic.hyperthrift;
+
+import com.facebook.hyperthrift.HyperThriftBase;
+
+/**
+ * Adds no fields; the int argument does not affect the instance.
+ */
+public final class VersionInfo extends HyperThriftBase {
+    public VersionInfo() {}
+
+    public VersionInfo(int i) {}
+}

@@ -1,0 +1,9 @@
+package com.lorletix.assistant.hyrax.hyperthrift;
+
+import com.facebook.hyperthrift.HyperThriftBase;
+
+/**
+ * An empty message type whose state and behaviour come entirely from HyperThriftBase.
+ */
+public final class HyraxAmendmentPayload extends HyperThriftBase {
+}

@@ -1,0 +1,29 @@
+package com.lorletix.assistant.metaai.agents.schema.context
+
+import app.assistant.AccessConfigBase
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * allowedValues defaults to every ToggleValue constant, so callers need only pass value.
+ */
+@Serializable
+data class Toggle(
+    @SerialName("allowed_values") val allowedValues: Array<ToggleValue> = ToggleValue.values(),
+    val value: ToggleValue,
+) : AccessConfigBase(0), ContextPrimitive {
+
+  companion object {
+    /**
+     * true becomes ON and false becomes OFF.
+     */
+    fun create(isToggled: Boolean): Toggle {
+      val toggleValue = if (isToggled) ToggleValue.ON else ToggleValue.OFF
+      return Toggle(value = toggleValue)
+    }
+  }
+
+  override fun toContext(): Context {
+    return ToggleContext(this)
+  }
+}

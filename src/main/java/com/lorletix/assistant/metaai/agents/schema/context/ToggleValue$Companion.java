@@ -1,0 +1,28 @@
+package com.lorletix.assistant.metaai.agents.schema.context;
+
+import shared.DefaultConstructorMarker;
+import app.assistant.DescribedSerializer;
+
+public final class ToggleValue$Companion {
+
+    public ToggleValue$Companion() {
+    }
+
+    public ToggleValue$Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+
+    /**
+     * Reads the serializer cached on ToggleValue, so every call returns the same instance instead
+     * of rebuilding the enum serializer.
+     */
+    private final DescribedSerializer get$cachedSerializer() {
+        return (DescribedSerializer) ToggleValue.$cachedSerializer$delegate.getValue();
+    }
+
+    public final DescribedSerializer serializer() {
+        return get$cachedSerializer();
+    }
+
+    public ToggleValue$Companion(int i) {
+    }
+}

@@ -1,0 +1,77 @@
+package com.lorletix.assistant.metaai.appfunctions;
+
+import app.assistant.BinaryAction;
+import shared.ContinuationHandle;
+import app.assistant.CoroutineLauncher;
+import app.assistant.CoroutineScopeContext;
+import app.assistant.CoroutineUtils;
+import shared.DispatcherDefaults;
+import shared.DispatcherHolder;
+import app.assistant.Errors;
+import shared.ExceptionFactory;
+import app.assistant.MultiStepCoroutine;
+import app.assistant.ResultUtils;
+import shared.SuspendBody;
+import shared.SuspensionState;
+import shared.UnitValue;
+
+/**
+ * Proxy lambda for hideAllApps. Takes no parameters.
+ */
+public final class HideAllAppsFunction extends SuspendBody implements BinaryAction {
+    public Object L$0;
+    public int label;
+    public final AssistantAppFunctionService this$0;
+
+    public HideAllAppsFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+        super(2, completion);
+        this$0 = service;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+        AssistantAppFunctionService service = this$0;
+        // create returns a fresh instance for each call, so the receiver from executeFunction
+        // never holds call state.
+        HideAllAppsFunction hideAllAppsFunction = new HideAllAppsFunction(service, completion);
+        hideAllAppsFunction.L$0 = value;
+        return hideAllAppsFunction;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // The fresh instance's first step starts with UnitValue.INSTANCE.
+        return ((HideAllAppsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw Errors.illegalResume();
+            }
+            // A resume after suspension returns the dispatched result once the failure check
+            // passes.
+            ResultUtils.throwOnFailure(result);
+        } else {
+            ResultUtils.throwOnFailure(result);
+            AssistantAppFunctions functions = AssistantAppFunctionService.getAppFunctions(this$0);
+            // appFunctions stays null until onCreate has run; the call then fails instead of
+            // dispatching.
+            if (functions == null) {
+                SuspendBody.failUninitialized();
+                throw ExceptionFactory.createAndThrow();
+            }
+            // Advanced before dispatching so a resume does not repeat the action.
+            this.label = 1;
+            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 46));
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,77 @@
+package com.lorletix.assistant.metaai.appfunctions;
+
+import app.assistant.BinaryAction;
+import shared.ContinuationHandle;
+import app.assistant.CoroutineLauncher;
+import app.assistant.CoroutineScopeContext;
+import app.assistant.CoroutineUtils;
+import shared.DispatcherDefaults;
+import shared.DispatcherHolder;
+import app.assistant.Errors;
+import shared.ExceptionFactory;
+import app.assistant.MultiStepCoroutine;
+import app.assistant.ResultUtils;
+import shared.SuspendBody;
+import shared.SuspensionState;
+import shared.UnitValue;
+
+/**
+ * Proxy lambda for openCastingPanel. Takes no parameters.
+ */
+public final class OpenCastingPanelFunction extends SuspendBody implements BinaryAction {
+    public Object L$0;
+    public int label;
+    public final AssistantAppFunctionService this$0;
+
+    /**
+     * The instance built in executeFunction has no completion; each call runs on a copy made by
+     * create.
+     */
+    public OpenCastingPanelFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+        super(2, completion);
+        this$0 = service;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+        AssistantAppFunctionService service = this$0;
+        OpenCastingPanelFunction openCastingPanelFunction = new OpenCastingPanelFunction(service, completion);
+        openCastingPanelFunction.L$0 = value;
+        return openCastingPanelFunction;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // The first step of that copy always starts with UnitValue.INSTANCE.
+        return ((OpenCastingPanelFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw Errors.illegalResume();
+            }
+            // A resume after suspension checks the result for failure and returns it as is.
+            ResultUtils.throwOnFailure(result);
+        } else {
+            ResultUtils.throwOnFailure(result);
+            AssistantAppFunctions functions = AssistantAppFunctionService.getAppFunctions(this$0);
+            // appFunctions stays null until onCreate has run; the call then fails here.
+            if (functions == null) {
+                SuspendBody.failUninitialized();
+                throw ExceptionFactory.createAndThrow();
+            }
+            // Advanced before dispatching so a resume does not open the panel again.
+            this.label = 1;
+            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 48));
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+        return result;
+    }
+}

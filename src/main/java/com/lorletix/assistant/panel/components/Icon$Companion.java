@@ -1,0 +1,15 @@
+package com.lorletix.assistant.panel.components;
+
+import app.assistant.DefaultConstructorMarker;
+
+public final class Icon$Companion {
+
+  public Icon$Companion() {}
+
+  public Icon$Companion(DefaultConstructorMarker marker) {}
+
+  /**
+   * Has no fields or methods; its constructors ignore their arguments.
+   */
+  public Icon$Companion(int unused) {}
+}

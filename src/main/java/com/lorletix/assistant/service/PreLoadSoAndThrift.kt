@@ -1,0 +1,17 @@
+package com.lorletix.assistant.service
+
+import app.assistant.HyperThriftSerializerCache
+import app.assistant.NativeLibLoader
+
+class PreLoadSoAndThrift {
+  fun run() {
+    // Loads run in this order. If one throws, the later loads and both serializer preloads are
+    // skipped.
+    NativeLibLoader.load("dexload")
+    NativeLibLoader.load("coldstart")
+    NativeLibLoader.load("guardianutil_jni")
+    NativeLibLoader.load("oktigon")
+    HyperThriftSerializerCache.getSerializer().cachedSerializer.preload("com.facebook.messenger.assistant.thrift.OacrInitParams")
+    HyperThriftSerializerCache.getSerializer().cachedSerializer.preload("com.facebook.assistant.sdk.thrift.ActionDesc")
+  }
+}

@@ -1,0 +1,18 @@
+package com.lorletix.assistant.service
+
+import common.Event
+import app.assistant.EventListener
+import common.EventRunnableQueue
+import common.EventSource
+
+/**
+ * Any wake word event ends the active dictation through the same event queue that starts
+ * transcription.
+ */
+class WakeWordEventListener(private val assistantService: AssistantService) : EventListener {
+  override fun onEvent(src: EventSource?, event: Event?) {
+    val queue: EventRunnableQueue = assistantService.eventQueue
+    val stopRunnable = DictationStopRunnable(assistantService, event)
+    queue.runOrQueue(stopRunnable)
+  }
+}

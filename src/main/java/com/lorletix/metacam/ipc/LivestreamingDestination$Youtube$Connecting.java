@@ -1,0 +1,43 @@
+package com.lorletix.metacam.ipc;
+
+import shared.ParcelCreators;
+import app.assistant.Preconditions2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LivestreamingDestination$Youtube$Connecting extends LivestreamingDestination$Youtube {
+    public static final boolean isConnecting;
+    public static final LivestreamingDestination$Youtube$Connecting INSTANCE;
+    public static final Parcelable.Creator CREATOR;
+
+    static {
+        isConnecting = true;
+        INSTANCE = new LivestreamingDestination$Youtube$Connecting(0);
+        CREATOR = new ParcelCreators(7);
+    }
+
+    public LivestreamingDestination$Youtube$Connecting() {
+        super(0);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean isConnecting() {
+        return isConnecting;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        Preconditions2.checkNotNull(parcel, 0);
+        parcel.writeInt(1);
+    }
+
+    public LivestreamingDestination$Youtube$Connecting(int unused) {
+        super(0);
+    }
+}

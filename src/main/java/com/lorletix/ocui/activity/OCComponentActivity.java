@@ -1,0 +1,40 @@
+package com.lorletix.ocui.activity;
+
+import app.DestroyRunnable;
+import app.assistant.InteractionHost;
+import app.assistant.Preconditions2;
+import app.StateStore;
+import app.assistant.StringUtil;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Base activity that keeps keyed state and posts a task to the main thread on destroy.
+ */
+public abstract class OCComponentActivity extends ComponentActivity implements InteractionHost {
+    /**
+     * Reached only through the synchronized getState/setState below, so access is guarded by this
+     * activity's monitor.
+     */
+    public final StateStore stateStore = new StateStore();
+
+    @Override
+    public final synchronized Object getState(Object key) {
+        Preconditions2.checkParameterIsNotNull(key, 0);
+        return this.stateStore.getState(key);
+    }
+
+    @Override
+    public final synchronized void setState(Object key, Object data) {
+        Preconditions2.checkParametersNotNull(key, data);
+        this.stateStore.setState(key, data);
+    }
+
+    @Override
+    public synchronized void onDestroy() {
+        // The task is posted rather than run inline, so it executes on a later main-loop turn,
+        // after super.onDestroy has returned.
+        StringUtil.getMainHandler().post(new DestroyRunnable(this));
+        super.onDestroy();
+    }
+}
