@@ -1,5 +1,8 @@
 package app.assistant;
 
+/**
+ * Holds no state, and the int constructor ignores its argument.
+ */
 public final class EmptyHolder {
    public static final EmptyHolder INSTANCE = new EmptyHolder(0);
 

@@ -1,4 +1,4 @@
-package X;
+package app.assistant;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;

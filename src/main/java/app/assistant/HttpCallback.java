@@ -3,7 +3,7 @@ package app.assistant;
 import java.io.IOException;
 
 //回调
-public interface ResponseCallback {
+public interface HttpCallback {
     /**
      * onFailure receives the I/O error; onResponse receives the finished response.
      */
