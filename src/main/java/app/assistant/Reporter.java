@@ -1,0 +1,4 @@
+package app.assistant;
+
+public class Reporter {
+}
