@@ -16,7 +16,7 @@ public final class OpenBrowserLinkActionExecutor implements ActionExecutor {
      * failure result and starts nothing.
      */
     @Override // app.assistant.ActionExecutor
-    public Object executeAction(Intent intent) {
+    public Object execute(Intent intent) {
         Preconditions2.checkParameterNotNull(intent, 0);
         String stringExtra = intent.getStringExtra("param1");
         if (stringExtra == null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class UpdateBrightnessExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -15,8 +15,8 @@ public final class UpdateBrightnessExecutor implements ActionExecutor {
       int i = bundle.getInt("param1");
       integer = i;
       if (integer != null) {
-        SettingsClient settingsClient = this.settings;
-        String str = ActionTypeIds.QUEST_DISPLAY_BRIGHTNESS.getId();
+        ActionContextBuilder settingsClient = this.settings;
+        String str = AssistantFeature.QUEST_DISPLAY_BRIGHTNESS.getId();
         // Clamp to the supported 0..99 range.
         if (i < 0) {
           i = 0;

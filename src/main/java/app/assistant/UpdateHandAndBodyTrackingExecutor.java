@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class UpdateHandAndBodyTrackingExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -18,9 +18,9 @@ public final class UpdateHandAndBodyTrackingExecutor implements ActionExecutor {
     Boolean enabled = OnOffParser.parseOnOff(value);
     if (enabled == null)
       return AppUtils.errorMessageResult(StringUtils.formatMessage("UpdateHandAndBodyTrackingActionExecutor", " Failed to get hand and body tracking param, value: ", value)); 
-    SettingsClient settingsClient = this.settings;
+    ActionContextBuilder settingsClient = this.settings;
     // This is the same QUEST_HAND_TRACKING setting that UpdateHandTrackingAutoTransitionExecutor
     // reads before it changes auto transition.
-    return BoxedFlags.lookupById(ActionTypeIds.QUEST_HAND_TRACKING, settingsClient, enabled);
+    return MiscUtils.lookupById(AssistantFeature.QUEST_HAND_TRACKING, settingsClient, enabled);
   }
 }

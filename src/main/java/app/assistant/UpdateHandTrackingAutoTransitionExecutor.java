@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Sets hand tracking auto transition, but first reads the hand tracking setting as a precondition.
  */
 public final class UpdateHandTrackingAutoTransitionExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -25,13 +25,13 @@ public final class UpdateHandTrackingAutoTransitionExecutor implements ActionExe
     if (enabled == null) {
       throwable = new Throwable(StringUtils.formatMessage("UpdateHandTrackingAutoTransitionActionExecutor", " Failed to get hand tracking auto transition param, value: ", value));
     } else {
-      SettingsClient settingsClient = this.settings;
+      ActionContextBuilder settingsClient = this.settings;
       // The read yields either an ActionResult carrying a failure or the current setting value.
-      Object handTracking = settingsClient.getParam(ActionTypeIds.QUEST_HAND_TRACKING.getId());
+      Object handTracking = settingsClient.getParam(AssistantFeature.QUEST_HAND_TRACKING.getId());
       if (!(handTracking instanceof ActionResult)) {
         // Auto transition can only be changed while hand tracking is on.
         if (AppUtils.checkAvailable(handTracking, true))
-          return BoxedFlags.lookupById(ActionTypeIds.QUEST_HAND_TRACKING_AUTOTRANSITION, settingsClient, enabled); 
+          return MiscUtils.lookupById(AssistantFeature.QUEST_HAND_TRACKING_AUTOTRANSITION, settingsClient, enabled); 
         throwable = ValueHelpers.illegalStateWith("Hand tracking is not enabled, cannot set auto transition");
       } else {
         Throwable error = ActionResults.getError(handTracking);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class UpdateIncludeAudioInRecordingsExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -19,8 +19,8 @@ public final class UpdateIncludeAudioInRecordingsExecutor implements ActionExecu
     // An unrecognised value returns an error before the setting is written.
     if (enabled == null)
       return AppUtils.errorMessageResult(StringUtils.formatMessage("UpdateIncludeAudioInRecordingsActionExecutor", " Failed to get include audio in recordings param, value: ", value)); 
-    SettingsClient settingsClient = this.settings;
+    ActionContextBuilder settingsClient = this.settings;
     // Stored under the video capture default mic audio key rather than a QUEST_ setting id.
-    return BoxedFlags.lookupById(ActionTypeIds.VIDEO_CAPTURE_DEFAULT_INCLUDE_MIC_AUDIO, settingsClient, enabled);
+    return MiscUtils.lookupById(AssistantFeature.VIDEO_CAPTURE_DEFAULT_INCLUDE_MIC_AUDIO, settingsClient, enabled);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class UpdateMicrophoneExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -19,8 +19,8 @@ public final class UpdateMicrophoneExecutor implements ActionExecutor {
     // An unrecognised value returns an error and leaves the setting untouched.
     if (enabled == null)
       return AppUtils.errorMessageResult(StringUtils.formatMessage("UpdateMicrophoneActionExecutor", " Failed to get mute microphone param, value: ", value)); 
-    SettingsClient settingsClient = this.settings;
+    ActionContextBuilder settingsClient = this.settings;
     // The flag goes to the mute setting, so "on" is passed as true for QUEST_MUTE_MICROPHONE.
-    return BoxedFlags.lookupById(ActionTypeIds.QUEST_MUTE_MICROPHONE, settingsClient, enabled);
+    return MiscUtils.lookupById(AssistantFeature.QUEST_MUTE_MICROPHONE, settingsClient, enabled);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class UpdateNightDisplayExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -19,8 +19,8 @@ public final class UpdateNightDisplayExecutor implements ActionExecutor {
     // Anything other than on/off returns an error without touching the setting.
     if (enabled == null)
       return AppUtils.errorMessageResult(StringUtils.formatMessage("UpdateNightDisplayActionExecutor", " Failed to get night display param, value: ", value)); 
-    SettingsClient settingsClient = this.settings;
+    ActionContextBuilder settingsClient = this.settings;
     // The night display toggle is stored under the night shift setting id.
-    return BoxedFlags.lookupById(ActionTypeIds.QUEST_NIGHT_SHIFT, settingsClient, enabled);
+    return MiscUtils.lookupById(AssistantFeature.QUEST_NIGHT_SHIFT, settingsClient, enabled);
   }
 }

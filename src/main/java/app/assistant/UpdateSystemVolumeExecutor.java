@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Writes extra "param1" unchanged to the system volume setting, with no range check.
  */
 public final class UpdateSystemVolumeExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -18,8 +18,8 @@ public final class UpdateSystemVolumeExecutor implements ActionExecutor {
       int i = bundle.getInt("param1");
       integer = i;
       if (integer != null) {
-        SettingsClient settingsClient = this.settings;
-        String str = ActionTypeIds.QUEST_SOUND_VOLUME.getId();
+        ActionContextBuilder settingsClient = this.settings;
+        String str = AssistantFeature.QUEST_SOUND_VOLUME.getId();
         return settingsClient.putInt(str, i);
       }
     } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class UpdateTravelModeExecutor implements ActionExecutor {
-  public final SettingsClient settings = SettingsClients.createBuilder();
+  public final ActionContextBuilder settings = ActionContextBuilder.getDefault();
   
   @Override
   public final Object execute(Intent paramIntent) {
@@ -19,8 +19,8 @@ public final class UpdateTravelModeExecutor implements ActionExecutor {
     // An unrecognised value returns an error and leaves the setting untouched.
     if (enabled == null)
       return AppUtils.errorMessageResult(StringUtils.formatMessage("UpdateTravelModeActionExecutor", " Failed to get travel mode param, value: ", value)); 
-    SettingsClient settingsClient = this.settings;
+    ActionContextBuilder settingsClient = this.settings;
     // Writes the parsed flag under the travel mode setting id.
-    return BoxedFlags.lookupById(ActionTypeIds.QUEST_TRAVEL_MODE, settingsClient, enabled);
+    return MiscUtils.lookupById(AssistantFeature.QUEST_TRAVEL_MODE, settingsClient, enabled);
   }
 }
