@@ -1,4 +1,7 @@
 package app.assistant;
 
-public class Binding {
+/**
+ * What a BindingResolver holds for a class key: the way to obtain that class's instance.
+ */
+public interface Binding {
 }

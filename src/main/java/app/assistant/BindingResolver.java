@@ -1,4 +1,8 @@
 package app.assistant;
 
-public class BindingResolver {
+/**
+ * Looks up the binding registered for a class; null when there is none.
+ */
+public interface BindingResolver {
+    Binding resolve(ClassKey key);
 }

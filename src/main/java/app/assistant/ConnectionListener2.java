@@ -91,7 +91,7 @@ public final class ConnectionListener2 implements ServiceConnection {
         String message = StringUtils.concat("Connected with ", userMessage, " service");
         List<String> tags = Preconditions2.tagsFor("metacam_client");
         DeviceType2 deviceType = DeviceType2.Headset;
-        ClientEvent event = AccessConfigBase.createEvent(deviceType, "service_connected", message, null, tags);
+        ClientEvent event = new ClientEvent("service_connected", deviceType.toString(), message, null, tags, System.nanoTime());
         TelemetryLogger.logEvent(event, logger, false);
         // serviceInterface is written under the same lock that onServiceDisconnected uses to clear
         // it. Listener registration and the callbacks also run while this lock is held.
@@ -135,7 +135,7 @@ public final class ConnectionListener2 implements ServiceConnection {
                         Log.e("LivestreamingServiceConnectionHandler", "IMetaCamServiceBinder.addLivestreamStateListener() throws", ex);
                         TelemetryLogger logger3 = TelemetryLogger.factory.getLogger(((ConnectionHandler) livestreamingHandler).context);
                         String message2 = "addLivestreamStateListener() throws RemoteException";
-                        ClientEvent throwing = AccessConfigBase.createEvent(deviceType, "remote_exception_when_using_aidl", ex.getMessage(), message2, Preconditions2.tagsFor("metacam_client"));
+                        ClientEvent throwing = new ClientEvent("remote_exception_when_using_aidl", deviceType.toString(), ex.getMessage(), message2, Preconditions2.tagsFor("metacam_client"), System.nanoTime());
                         TelemetryLogger.logEvent(throwing, logger3, false);
                     }
                 } else if (connectionHandler instanceof CastingConnectionHandler) {
@@ -162,7 +162,7 @@ public final class ConnectionListener2 implements ServiceConnection {
                         Log.e("CastingServiceConnectionHandler", "IMetaCamServiceBinder.addCastStateListener() throws", ex2);
                         TelemetryLogger logger4 = TelemetryLogger.factory.getLogger(castingHandler.context);
                         String message3 = "addCastStateListener() throws RemoteException";
-                        ClientEvent throwing2 = AccessConfigBase.createEvent(deviceType, "remote_exception_when_using_aidl", ex2.getMessage(), message3, Preconditions2.tagsFor("metacam_client"));
+                        ClientEvent throwing2 = new ClientEvent("remote_exception_when_using_aidl", deviceType.toString(), ex2.getMessage(), message3, Preconditions2.tagsFor("metacam_client"), System.nanoTime());
                         TelemetryLogger.logEvent(throwing2, logger4, false);
                     }
                 } else {

@@ -1,4 +1,12 @@
 package app.assistant;
 
-public class EntryMap {
+import java.util.LinkedHashMap;
+
+/**
+ * A map of tags (name to value) that keeps insertion order, so its entries are read back in the
+ * order they were added.
+ */
+public class EntryMap extends LinkedHashMap<Object, Object> {
+    public EntryMap() {
+    }
 }

@@ -1,4 +1,7 @@
 package app.assistant;
 
-public class Event2 {
+/**
+ * A change event dispatched to a Reporter; its class decides whether the reporter is notified.
+ */
+public interface Event2 {
 }

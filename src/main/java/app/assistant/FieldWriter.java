@@ -1,4 +1,10 @@
 package app.assistant;
 
-public class FieldWriter {
+/**
+ * Declares the fields of a logged record, by name and type.
+ */
+public interface FieldWriter {
+    void addIntField(String name);
+
+    void addStringField(String name);
 }

@@ -1,4 +1,95 @@
 package app.assistant;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One node of a Garvoria UI tree, as the server sends it: a component of type typeId whose
+ * attributes (strings, numbers, flags, child nodes, child lists, action values) are stored under
+ * int attribute ids. Readers ask for an attribute by id and get null (or the given default) when
+ * the node does not carry it.
+ */
 public class GarvoriaFunctionNode {
+    /** The node's id in its tree; caches key resolved results by it. */
+    public int id;
+    /** The component type id (for example 16373 for a grid collection layout config). */
+    public int typeId;
+    /** The node's kind, as ElementFactory dispatches on it. */
+    public int type;
+    /** Evaluation flags of the node. */
+    public int flags;
+    /** The attributes, by attribute id. */
+    public final Map<Integer, Object> fieldValues = new HashMap<>();
+
+    public GarvoriaFunctionNode() {
+    }
+
+    public GarvoriaFunctionNode(int id, int typeId, int type, int flags) {
+        this.id = id;
+        this.typeId = typeId;
+        this.type = type;
+        this.flags = flags;
+    }
+
+    /** Stores an attribute; a null value removes it. */
+    public GarvoriaFunctionNode put(int attributeId, Object value) {
+        if (value == null) {
+            fieldValues.remove(attributeId);
+        } else {
+            fieldValues.put(attributeId, value);
+        }
+        return this;
+    }
+
+    /** The raw attribute, or null. */
+    public Object get(int attributeId) {
+        return fieldValues.get(attributeId);
+    }
+
+    public boolean has(int attributeId) {
+        return fieldValues.containsKey(attributeId);
+    }
+
+    public String getString(int attributeId) {
+        Object value = fieldValues.get(attributeId);
+        return value == null ? null : value.toString();
+    }
+
+    /** The child node held under the attribute, or null. */
+    public GarvoriaFunctionNode getNode(int attributeId) {
+        return (GarvoriaFunctionNode) fieldValues.get(attributeId);
+    }
+
+    public GarvoriaFunctionNode findChild(int attributeId) {
+        return getNode(attributeId);
+    }
+
+    /** An attribute of any other type (an action or provider value), or null. */
+    @SuppressWarnings("unchecked")
+    public <T> T findValue(int attributeId) {
+        return (T) fieldValues.get(attributeId);
+    }
+
+    /** The list of child nodes held under the attribute; empty when there is none. */
+    public List getChildren(int attributeId) {
+        Object value = fieldValues.get(attributeId);
+        return value == null ? Collections.emptyList() : (List) value;
+    }
+
+    public float getFloat(int attributeId, float defaultValue) {
+        Object value = fieldValues.get(attributeId);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
+    }
+
+    public int getInt(int attributeId, int defaultValue) {
+        Object value = fieldValues.get(attributeId);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
+    public boolean getBoolean(int attributeId, boolean defaultValue) {
+        Object value = fieldValues.get(attributeId);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
 }

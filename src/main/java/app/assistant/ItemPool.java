@@ -1,4 +1,8 @@
 package app.assistant;
 
-public class ItemPool {
+/**
+ * A pool that takes back items for reuse.
+ */
+public interface ItemPool {
+    void release(PooledItem item);
 }

@@ -1,4 +1,8 @@
 package app.assistant;
 
-public class OutputBuffer {
+/**
+ * A text sink that pieces of output are appended to in order.
+ */
+public interface OutputBuffer {
+    void append(String text);
 }

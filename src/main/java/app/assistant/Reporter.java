@@ -1,4 +1,7 @@
 package app.assistant;
 
-public class Reporter {
+/**
+ * Receives the change events that ChangeNotifier dispatches to it.
+ */
+public interface Reporter {
 }

@@ -177,7 +177,7 @@ public final class HyraxSession {
                     Systrace.endSection(traceId);
                 }
                 byteArrayOutputStream.close();
-                AccessConfigBase.sendText(hyraxStream, byteArrayOutputStream.toString());
+                HyraxStream.sendPayload(hyraxStream, byteArrayOutputStream.toString());
             } catch (Exception e) {
                 LoggerFacade.logErrorThrowable("HyraxStream", "Failed to send payload", e);
                 EventLogger streamLogger = ScopedProvider.getEventLogger(hyraxStream.qplLogger);
@@ -289,7 +289,7 @@ public final class HyraxSession {
                     Systrace.endSection(traceId);
                 }
                 byteArrayOutputStream.close();
-                AccessConfigBase.sendText(hyraxStream, byteArrayOutputStream.toString());
+                HyraxStream.sendPayload(hyraxStream, byteArrayOutputStream.toString());
             } catch (Exception e) {
                 LoggerFacade.logErrorThrowable("HyraxStream", "Failed to send payload", e);
                 EventLogger streamLogger = ScopedProvider.getEventLogger(hyraxStream.qplLogger);
