@@ -29,7 +29,12 @@ public final class BindServiceRunnable implements Runnable {
         CommonUtils.setComponentByName(intent, "com.lorletix.metacam", serviceName);
 
         TelemetryLogger logger = TelemetryLogger.factory.getLogger(handler.context);
-        TelemetryLogger.logEvent(new ClientEvent("binding_service", DeviceType2.Headset.toString(), "Binding to " + serviceName + " service.", null, Preconditions2.singletonList("metacam_client"), System.nanoTime()),
+        TelemetryLogger.logEvent(new ClientEvent(
+                        "binding_service",
+                        DeviceType2.Headset.toString(),
+                        "Binding to " + serviceName + " service.",
+                        null,
+                        Preconditions2.singletonList("metacam_client"), System.nanoTime()),
                 logger, false);
 
         boolean bindSuccess = false;
@@ -63,8 +68,13 @@ public final class BindServiceRunnable implements Runnable {
             TelemetryLogger logger3 = TelemetryLogger.factory.getLogger(handler.context);
             // Every exception is reported to telemetry and then logged. A SecurityException gets
             // its own log message.
-            TelemetryLogger.logEvent(new ClientEvent("bind_service_exception", DeviceType2.Headset.toString(), null, "Binding to " + serviceName + " failed due to exception: "
-                                    + e.getMessage(), Preconditions2.singletonList("metacam_client"), System.nanoTime()),
+            TelemetryLogger.logEvent(new ClientEvent(
+                            "bind_service_exception",
+                            DeviceType2.Headset.toString(),
+                            null,
+                            "Binding to " + serviceName + " failed due to exception: "
+                                    + e.getMessage(),
+                            Preconditions2.singletonList("metacam_client"), System.nanoTime()),
                     logger3, false);
 
             logTag = handler.getLogTag();
