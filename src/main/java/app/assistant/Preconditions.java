@@ -1,4 +1,16 @@
 package app.assistant;
 
-public class Preconditions {
+/**
+ * Checks of the same kind as {@link Preconditions2}, whose static members it inherits
+ * (checkNotNull, checkNotNullParameter, checkParameter, ...). Only the members called through this
+ * name alone are declared here.
+ */
+public final class Preconditions extends Preconditions2 {
+    private Preconditions() {
+    }
+
+    /** The failure of an operation a class does not support, e.g. decoding a one-way message. */
+    public static UnsupportedOperationException unsupportedOperation(final String message) {
+        return new UnsupportedOperationException(message);
+    }
 }
