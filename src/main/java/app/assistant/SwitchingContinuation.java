@@ -372,7 +372,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     // When the target builds no arguments, a bundle is built from the default map
                     // so the deep-link intent can still be attached.
                     if (arguments == null) {
-                        ArgMap defaults = Checks.emptyArgs();
+                        EntryMap defaults = Checks.emptyArgs();
                         NamedArg[] pairs;
                         if (defaults.isEmpty()) {
                             pairs = new NamedArg[0];

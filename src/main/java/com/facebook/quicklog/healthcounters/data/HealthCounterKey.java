@@ -1,7 +1,7 @@
 package com.facebook.quicklog.healthcounters.data;
 
-import X.Errors;
-import X.ParameterChecks;
+import app.assistant.Errors;
+import app.assistant.Preconditions2;
 
 public final class HealthCounterKey {
   /**
@@ -28,7 +28,7 @@ public final class HealthCounterKey {
    * a case in both switches.
    */
   public final int fromName(final String value) {
-    ParameterChecks.checkNotNull(value, 0);
+    Preconditions2.checkNotNull(value, 0);
     switch (value) {
       case "LogToFalco":
         return LogToFalco;

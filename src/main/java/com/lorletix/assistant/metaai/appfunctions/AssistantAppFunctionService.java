@@ -8,7 +8,7 @@ import app.assistant.AssistantFunctionContinuationFour;
 import app.assistant.AssistantFunctionContinuationThree;
 import app.assistant.AssistantFunctionContinuationTwo;
 import app.assistant.BinaryAction;
-import shared.Checks;
+import app.assistant.Checks;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
 import shared.ContinuationHandle;

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
-import shared.BoolOps;
+import app.assistant.BoolOps;
 import shared.BooleanArgFunction;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;

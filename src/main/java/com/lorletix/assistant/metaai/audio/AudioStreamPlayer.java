@@ -1,6 +1,6 @@
 package com.lorletix.assistant.metaai.audio;
 
-import shared.BoolOps;
+import app.assistant.BoolOps;
 import app.assistant.AudioPlayerHolder;
 import app.assistant.AudioRecorder;
 import app.assistant.CancellableJob;
@@ -16,7 +16,7 @@ import app.assistant.Deferred;
 import app.assistant.LazyFactory2;
 import app.assistant.LazyValueFactory;
 import shared.PendingQueue;
-import shared.Preconditions3;
+import app.assistant.Preconditions3;
 import app.assistant.ResultUtils;
 import app.assistant.ScopedProvider;
 import app.assistant.SuspendBlock;

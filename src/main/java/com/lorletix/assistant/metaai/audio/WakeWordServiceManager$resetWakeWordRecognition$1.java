@@ -1,6 +1,6 @@
 package com.lorletix.assistant.metaai.audio;
 
-import shared.BoolOps;
+import app.assistant.BoolOps;
 import app.assistant.Continuation;
 import shared.ContentSlot;
 import shared.Logger2;

@@ -3,7 +3,7 @@ package com.lorletix.assistant.panel.components;
 import app.assistant.CommonHelpers;
 import app.assistant.ValueHelpers;
 import app.assistant.ObjectFactories;
-import support.Preconditions;
+import app.assistant.Preconditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;

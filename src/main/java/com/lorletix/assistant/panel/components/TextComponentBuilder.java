@@ -2,7 +2,7 @@ package com.lorletix.assistant.panel.components;
 
 import support.AppContext;
 import support.SyntheticMarker;
-import support.Preconditions;
+import app.assistant.Preconditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;

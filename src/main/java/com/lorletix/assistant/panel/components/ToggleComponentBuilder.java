@@ -1,7 +1,7 @@
 package com.lorletix.assistant.panel.components;
 
 import support.SyntheticMarker;
-import support.Preconditions;
+import app.assistant.Preconditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.lorletix.assistant.panel.components;
 
 import app.assistant.EmptyChecks;
-import support.Preconditions;
+import app.assistant.Preconditions;
 import app.assistant.ArPackageCache;
 
 import android.content.Context;
