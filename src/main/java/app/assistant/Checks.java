@@ -33,6 +33,11 @@ public final class Checks extends Preconditions2 {
         return new EntryMap();
     }
 
+    /** A Result-style failure holding the cause (what the app's instanceof ActionResult checks see). */
+    public static ActionResult createFailure(final Throwable cause) {
+        return new ActionResult(cause);
+    }
+
     public static IllegalArgumentException illegalArgumentWith(final String message) {
         return new IllegalArgumentException(message);
     }

@@ -622,6 +622,26 @@ public class Preconditions2 {
         return content;
     }
 
+    // ---- failed results -----------------------------------------------------------------------
+
+    /** The failed result of an action: a Result-style failure holding the throwable. */
+    public static ActionResult failure(final Throwable error) {
+        return new ActionResult(error);
+    }
+
+    public static ActionResult failedWith(final Throwable error) {
+        return new ActionResult(error);
+    }
+
+    public static ActionResult fail(final Throwable error) {
+        return new ActionResult(error);
+    }
+
+    /** The failed result of an action that only has a message: IllegalArgumentException. */
+    public static ActionResult failureResult(final String message) {
+        return new ActionResult(new IllegalArgumentException(message));
+    }
+
     // ---- lateinit properties and other intended failures --------------------------------------
 
     /** Always throws UninitializedPropertyAccessException for the named lateinit property. */
