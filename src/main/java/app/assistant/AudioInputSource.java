@@ -255,7 +255,7 @@ public abstract class AudioInputSource extends InputStream {
     }
 
     public final void logBytes(String name, byte[] sourceBytes) {
-        if (Logger2.logger.isLoggable(2)) {
+        if (LoggerFacade.logger.isLoggable(2)) {
             // Within ten seconds of the last log, only buffers with a loud first byte are logged.
             if (System.currentTimeMillis() - lastLogTime <= 10000L) {
                 // Within the window, buffers of 0 or 1 byte are never logged.

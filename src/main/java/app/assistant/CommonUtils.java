@@ -13,6 +13,8 @@ import com.facebook.quicklog.reliability.UserFlowLoggerImpl;
 import com.google.gson.stream.JsonReader;
 import com.lorletix.aidl.OVRServiceInterface$_Parcel;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ public abstract class CommonUtils {
   }
 
   public static int sevenEighthsOf(final int length) {
-    HashMemo emptyMemo = HashConstants.EMPTY_MEMO;
+    ObjectSet emptyMemo = HashConstants.EMPTY_MEMO;
     if (length == 7) {
       return 6;
     } else {
@@ -58,7 +60,7 @@ public abstract class CommonUtils {
 
   public static int minCapacityForBits(int bits) {
     if (bits > 0) {
-      HashMemo emptyMemo = HashConstants.EMPTY_MEMO;
+      ObjectSet emptyMemo = HashConstants.EMPTY_MEMO;
       // This is the all-ones mask covering the highest set bit, with a floor of 7. Example: bits
       // 10 gives 15. A result of 0 means bits was 0 or less.
       return Math.max(7, -1 >>> Integer.numberOfLeadingZeros(bits));
@@ -215,7 +217,7 @@ public abstract class CommonUtils {
     return ((0xFFFFFFFFFFFFFFFFL ^ l) + (l >>> 7)) & 0xFEFEFEFEFEFEFEFEL;
   }
 
-  public static long swarHighBitMask(long l) {
+  public static long fullSlotBits(long l) {
     // (~l) << 7 moves each byte's inverted bit 0 into its bit 7, so a byte is flagged only when
     // its bit 7 is set and its bit 0 is clear.
     return l & ((~l) << 7) & 0x8080808080808080L;
@@ -274,7 +276,7 @@ public abstract class CommonUtils {
     return result;
   }
 
-  public static IllegalArgumentException noImplementationBound(int key) {
+  public static IllegalArgumentException noBindingForKey(int key) {
     // %s prints the key in decimal.
     String message = String.format("No implementation bound to key: %s", Integer.valueOf(key));
     return new IllegalArgumentException(message);
@@ -292,7 +294,7 @@ public abstract class CommonUtils {
     return new IllegalArgumentException(message);
   }
 
-  public static IllegalArgumentException illegalArgumentAppend(
+  public static IllegalArgumentException newIllegalArgumentFromBuilderAlt(
       Object value, String prefix, StringBuilder builder) {
     builder.append(prefix);
     builder.append(value);
@@ -300,7 +302,7 @@ public abstract class CommonUtils {
     return new IllegalArgumentException(message);
   }
 
-  public static IllegalArgumentException illegalArgumentSuffix(String text, StringBuilder builder) {
+  public static IllegalArgumentException newIllegalArgumentFromSbAlt(String text, StringBuilder builder) {
     builder.append(text);
     String message = builder.toString();
     return new IllegalArgumentException(message);
@@ -312,7 +314,7 @@ public abstract class CommonUtils {
     return new IllegalArgumentException(message);
   }
 
-  public static IllegalStateException requiredValueWasNull() {
+  public static IllegalStateException requiredValueMissing() {
     String message = "Required value was null.".toString();
     return new IllegalStateException(message);
   }
@@ -321,7 +323,7 @@ public abstract class CommonUtils {
     return new IllegalStateException(message.toString());
   }
 
-  public static IllegalStateException illegalStateWith(
+  public static IllegalStateException newIllegalStateFrom(
       Object value, String prefix, StringBuilder builder) {
     builder.append(prefix);
     builder.append(value);
@@ -329,7 +331,7 @@ public abstract class CommonUtils {
     return new IllegalStateException(message);
   }
 
-  public static IllegalStateException illegalStateAppend(
+  public static IllegalStateException newIllegalStateFromBuilderAlt(
       Object value, String prefix, StringBuilder builder) {
     builder.append(prefix);
     builder.append(value);
@@ -343,17 +345,17 @@ public abstract class CommonUtils {
     return new IllegalStateException(message);
   }
 
-  public static IllegalStateException illegalStateFrom(StringBuilder builder) {
+  public static IllegalStateException newIllegalStateFromSbAlt(StringBuilder builder) {
     String message = builder.toString().toString();
     return new IllegalStateException(message);
   }
 
   /** Returns the remembered value, storing a fresh holder when none was remembered yet. */
-  public static Object rememberedOrNew(ComposerContext $composer) {
+  public static Object resolveLazyValue(Composer $composer) {
     Object value = $composer.rememberedValue();
     if (value == EmptyValue.MARKER) {
       RememberedHolder holder = new RememberedHolder();
-      // The cast throws ClassCastException for any other ComposerContext type. Later calls return
+      // The cast throws ClassCastException for any other Composer type. Later calls return
       // this same holder.
       ComposerContextImpl.updateRememberedValue((ComposerContextImpl) $composer, holder);
       return holder;
@@ -380,7 +382,7 @@ public abstract class CommonUtils {
     return builder.toString();
   }
 
-  public static String appendCloseParen(Object value, StringBuilder builder) {
+  public static String appendParenCloseChar(Object value, StringBuilder builder) {
     builder.append(value);
     builder.append(')');
     return builder.toString();
@@ -392,23 +394,23 @@ public abstract class CommonUtils {
     return builder.toString();
   }
 
-  public static String concat(String prefix, Object value) {
+  public static String concatObject(String prefix, Object value) {
     return prefix + value;
   }
 
-  public static String appendBoth(String first, String second, StringBuilder builder) {
+  public static String concatTwoToString(Object first, Object second, StringBuilder builder) {
     builder.append(first);
     builder.append(second);
     return builder.toString();
   }
 
-  public static String appendTextCloseParen(String text, StringBuilder builder) {
+  public static String appendToParen(String text, StringBuilder builder) {
     builder.append(text);
     builder.append(')');
     return builder.toString();
   }
 
-  public static String closeBracket(StringBuilder builder) {
+  public static String appendBracketClose(StringBuilder builder) {
     builder.append(']');
     return builder.toString();
   }
@@ -418,19 +420,19 @@ public abstract class CommonUtils {
     return builder.toString();
   }
 
-  public static String appendFloatCloseParen(StringBuilder builder, float value) {
+  public static String appendFloatParen(StringBuilder builder, float value) {
     builder.append(value);
     builder.append(')');
     return builder.toString();
   }
 
-  public static String appendIntCloseParen(StringBuilder builder, int value) {
+  public static String appendIntParen(StringBuilder builder, int value) {
     builder.append(value);
     builder.append(')');
     return builder.toString();
   }
 
-  public static String appendBooleanCloseParen(StringBuilder builder, boolean value) {
+  public static String appendBoolParen(StringBuilder builder, boolean value) {
     builder.append(value);
     builder.append(')');
     return builder.toString();
@@ -476,7 +478,7 @@ public abstract class CommonUtils {
   public static long[] allocateControlArray(int dataMask) {
     if (dataMask == 0) {
       // This array is shared, so a write into it reaches every caller that received it.
-      return HashConstants.EMPTY_MEMO_CONTROL;
+      return HashConstants.HASH_SEEDS;
     }
     // One slot per byte plus a trailing word for the mirrored first group. Example: dataMask 15
     // gives (16 + 14) & ~7 = 24 bytes, which is 3 words.
@@ -525,10 +527,10 @@ public abstract class CommonUtils {
     throw (T) thrown;
   }
 
-  public static void adjustArrayIndexAndRead(JsonReader reader) {
-    reader.peeked = 0;
-    // The top frame is at stackSize - 1, so the stack must not be empty.
-    reader.pathIndices[reader.stackSize - 1]++;
+  public static void adjustArrayIndexAndRead(JsonReader reader) throws IOException {
+    // skipValue drops the peeked value and advances the top frame's path index, so the stack must
+    // not be empty.
+    reader.skipValue();
   }
 
   public static void writeSizePrefix(Parcel dest, int startPos) {
@@ -574,19 +576,19 @@ public abstract class CommonUtils {
     builder.append(target.getClass().getSimpleName());
   }
 
-  public static void consumeValue(Iterator<? extends Map.Entry<?, ?>> iterator) {
+  public static void consumeEntryValue(Iterator<? extends Map.Entry<?, ?>> iterator) {
     // This only advances the iterator, and it throws NoSuchElementException when the iterator is
     // exhausted.
     iterator.next().getValue();
   }
 
-  public static void appendTriple(Object name, String prefix, String suffix, StringBuilder sb) {
+  public static void appendBooleanMessage(Object name, String prefix, String suffix, StringBuilder sb) {
     sb.append(prefix);
     sb.append(name);
     sb.append(suffix);
   }
 
-  public static void appendAndLogDebug(
+  public static void logDebugWith(
       Object value, String prefix, String tag, StringBuilder builder) {
     builder.append(prefix);
     builder.append(value);
@@ -604,7 +606,7 @@ public abstract class CommonUtils {
     sb.append(third);
   }
 
-  public static void appendIntPair(
+  public static void appendMixedPair(
       String firstLabel, String secondLabel, StringBuilder sb, int first, int second) {
     sb.append(firstLabel);
     sb.append(first);
@@ -629,7 +631,7 @@ public abstract class CommonUtils {
     Log.v("FragmentManager", builder2.toString());
   }
 
-  public static Owner resolveOwner(Owner request) {
+  public static Owner ensureVector(Owner request) {
     if (request == null) {
       // A null request gets a fresh Owner with 16 empty slots. Any other request is returned as
       // is.
@@ -645,12 +647,12 @@ public abstract class CommonUtils {
     return new ArrayList<>(list.size());
   }
 
-  public static void setClassOnIntent(Intent ctx, String klass, String intent2) {
+  public static void setComponentByName(Intent ctx, String klass, String intent2) {
     // ComponentName takes the package first and the class second.
     ctx.setComponent(new ComponentName(klass, intent2));
   }
 
-  public static void transactNullException(
+  public static void transactOrThrow(
       IBinder binder,
       Parcel request,
       Parcel reply,
@@ -675,5 +677,167 @@ public abstract class CommonUtils {
     builder.append(save);
     builder.append(where);
     return new GeneralSecurityException(builder.toString());
+  }
+
+  public static StringBuilder newStringBuilder() {
+    return new StringBuilder();
+  }
+
+  public static ArrayList newArrayListSized(int capacity) {
+    return new ArrayList<>(capacity);
+  }
+
+  /** An empty list with room for as many elements as {@code list} holds. */
+  public static ArrayList<?> newSizedList(List<?> list) {
+    return newArrayListWithSize(list);
+  }
+
+  public static Iterator entryIterator(Map map) {
+    return map.entrySet().iterator();
+  }
+
+  /** Advances past the next entry, as consumeEntryValue does. */
+  public static void consumeNextValue(Iterator<? extends Map.Entry<?, ?>> iterator) {
+    consumeEntryValue(iterator);
+  }
+
+  public static File childFile(File parent, String name) {
+    return new File(parent, name);
+  }
+
+  public static int hashOrZero(Object value) {
+    return hashCodeOrZero(value);
+  }
+
+  /** The float in the upper 32 bits, as highBitsToFloat. */
+  public static float unpackX(long packed) {
+    return highBitsToFloat(packed);
+  }
+
+  /** The float in the lower 32 bits, as lowBitsToFloat. */
+  public static float unpackY(long packed) {
+    return lowBitsToFloat(packed);
+  }
+
+  /** Unboxes a Long; any other type throws ClassCastException. */
+  public static long toLong(Object value) {
+    return (Long) value;
+  }
+
+  /** Same message as requiredValueMissing. */
+  public static IllegalStateException missingValue() {
+    return requiredValueMissing();
+  }
+
+  public static IllegalStateException newException(String message) {
+    return new IllegalStateException(message);
+  }
+
+  public static RuntimeException runtimeError(String message) {
+    return new RuntimeException(message);
+  }
+
+  public static void setClassName(Intent intent, String packageName, String className) {
+    intent.setClassName(packageName, className);
+  }
+
+  /** Appends first then second and builds the string, as concatTwoToString. */
+  public static String concatWith(Object first, Object second, StringBuilder builder) {
+    return concatTwoToString(first, second, builder);
+  }
+
+  public static String concatTwo(Object first, Object second, StringBuilder builder) {
+    return concatTwoToString(first, second, builder);
+  }
+
+  public static String appendToString(Object first, Object second, StringBuilder builder) {
+    return concatTwoToString(first, second, builder);
+  }
+
+  public static String appendLabeled(Object first, Object second, StringBuilder builder) {
+    return concatTwoToString(first, second, builder);
+  }
+
+  /** Appends prefix then value and builds the string, as appendAndBuild. */
+  public static String appendPairToString(Object value, String prefix, StringBuilder builder) {
+    return appendAndBuild(value, prefix, builder);
+  }
+
+  public static String appendObject(Object value, String prefix, StringBuilder builder) {
+    return appendAndBuild(value, prefix, builder);
+  }
+
+  public static String concatObject(Object value, String prefix, StringBuilder builder) {
+    return appendAndBuild(value, prefix, builder);
+  }
+
+  public static String appendAndBuild(Object value, StringBuilder builder) {
+    builder.append(value);
+    return builder.toString();
+  }
+
+  /** Appends value and ')' and builds the string, as appendParenCloseChar. */
+  public static String finishToString(Object value, StringBuilder builder) {
+    return appendParenCloseChar(value, builder);
+  }
+
+  public static String closeWithFloat(StringBuilder builder, float value) {
+    return appendFloatParen(builder, value);
+  }
+
+  public static String closeWithBoolean(StringBuilder builder, boolean value) {
+    return appendBoolParen(builder, value);
+  }
+
+  public static void appendThreeStrings(String first, String second, String third, StringBuilder sb) {
+    appendThree(first, second, third, sb);
+  }
+
+  // Composer change flags. Parameter slot k of a composable owns bits 3k+1 and 3k+2 of the
+  // changed word: 4 << 3k marks the argument as changed since the last composition, 2 << 3k as the
+  // same. changed() compares by equals, changedInstance() by identity.
+
+  public static int sizeWithAnyV(Composer composer, Object value) {
+    return composer.changed(value) ? 4 : 2;
+  }
+
+  public static int changedSlot0(UiComposer composer, Object value) {
+    return composer.changed(value) ? 4 : 2;
+  }
+
+  public static int changedInstanceFlags(Composer composer, Object value) {
+    return composer.changedInstance(value) ? 4 : 2;
+  }
+
+  public static int sizeWithInstanceV(Composer composer, Object value) {
+    return composer.changedInstance(value) ? 32 : 16;
+  }
+
+  public static int changedSlot1(UiComposer composer, Object value) {
+    return composer.changed(value) ? 32 : 16;
+  }
+
+  public static int changedSlot1Lambda(UiComposer composer, Object lambda) {
+    return composer.changedInstance(lambda) ? 32 : 16;
+  }
+
+  public static int changedSlot2(UiComposer composer, Object value) {
+    return composer.changed(value) ? 256 : 128;
+  }
+
+  public static int sizeWithStyleV(Composer composer, Object value) {
+    return composer.changed(value) ? 2048 : 1024;
+  }
+
+  public static int sizeWithLambdaV(Composer composer, Object lambda) {
+    return composer.changedInstance(lambda) ? 2048 : 1024;
+  }
+
+  public static int sizeWithFunction(Composer composer, Object lambda) {
+    return composer.changedInstance(lambda) ? 2048 : 1024;
+  }
+
+  public static int sizeWithInstance(Composer composer, Object value) {
+    return composer.changedInstance(value) ? 131072 : 65536;
   }
 }

@@ -172,7 +172,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 val tracker = target as EntryTracker
                 val cachedClose = tracker.extraEntries
                 val mapV = (tracker.entryGroups.value as Map<*, *>).values
-                val backStackLazy = ValueHelpers.newArrayList()
+                val backStackLazy = ValueHelpers.newArrayList<Any?>()
 
                 for (element in mapV as Iterable<EntryGroup>) {
                     CollectionsUtils.addAllInto(element.entries, backStackLazy)

@@ -27,7 +27,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
    @Override
    public final void onData(byte[] data) {
       Preconditions2.checkParameter(data, 0);
-      Logger2.info("RequestStreamService", StringUtils.concat("StreamEventHandler with UUID(", this.uuid, ").onData"));
+      LoggerFacade.logInfoMessage("RequestStreamService", StringUtils.concat("StreamEventHandler with UUID(", this.uuid, ").onData"));
       HyraxStream hyraxStream = this.stream.session;
       // Data that arrives after the stream is closed is dropped without logging any event.
       if (!hyraxStream.closed.get()) {
@@ -62,7 +62,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                      return;
                   }
                } catch (Exception e) {
-                  Logger2.error("HyraxResponseHandler", "Failed to deserialize HyraxResponse", e);
+                  LoggerFacade.logErrorThrowable("HyraxResponseHandler", "Failed to deserialize HyraxResponse", e);
                   EventLogger.logFailure(ScopedProvider.getFieldProvider(request.eventLoggerProvider), streamId, null, "ACTION_RECEIVED", CommonUtils.concatWith("Failed to deserialize HyraxResponse: ", e.getMessage(), ValueHelpers.newStringBuilder()), null, null);
                   return;
                }
@@ -116,7 +116,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                   interactionIdAmendment = (HyperThriftBase) amendmentData.A00(1);
                }
 
-               Logger2.info("HyraxResponseHandler", StringUtils.concatAll("Received amendment response for sessionId: ", sessionId, " and interactionId: ", interactionId));
+               LoggerFacade.logInfoMessage("HyraxResponseHandler", StringUtils.concatAll("Received amendment response for sessionId: ", sessionId, " and interactionId: ", interactionId));
                // When both amendments are present, only the device context one is handled.
                if (deviceContextAmendment != null) {
                   Boolean success = (Boolean) deviceContextAmendment.A00(0);
@@ -124,7 +124,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                   if (success != null) {
                      StringBuilder builder = ValueHelpers.newStringBuilder();
                      CommonUtils.appendBooleanMessage(success, "Declarative context amendment returned: ", " with message: ", builder);
-                     Logger2.info("HyraxResponseHandler", StringUtil.finishWithString(message, builder));
+                     LoggerFacade.logInfoMessage("HyraxResponseHandler", StringUtil.finishWithString(message, builder));
                      ActionRequest.logAmendment(request, response, "AMENDMENT_REQUEST_DEVICE_CONTEXT_RECEIVE", streamId, success);
                      break deviceContext;
                   }
@@ -145,7 +145,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
 
                StringBuilder builder = ValueHelpers.newStringBuilder();
                CommonUtils.appendBooleanMessage(success, "Interaction id amendment returned: ", " with message: ", builder);
-               Logger2.info("HyraxResponseHandler", StringUtil.finishWithString(message, builder));
+               LoggerFacade.logInfoMessage("HyraxResponseHandler", StringUtil.finishWithString(message, builder));
                // Falls out of the labeled block so that the interaction id marker is recorded.
                ActionRequest.logAmendment(request, response, "AMENDMENT_REQUEST_INTERACTION_ID_RECEIVE", streamId, success);
             } else {
@@ -177,7 +177,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                            return;
                         }
                      } catch (Exception e) {
-                        Logger2.error("HyraxResponseHandler", "Failed to deserialize action payload", e);
+                        LoggerFacade.logErrorThrowable("HyraxResponseHandler", "Failed to deserialize action payload", e);
                         EventLogger.logFailure(ScopedProvider.getFieldProvider(eventLoggerProvider), streamId, null, "ACTION_RECEIVED", CommonUtils.concatObject(e, "Failed to deserialize action payload: ", ValueHelpers.newStringBuilder()), null, null);
                         return;
                      }
@@ -212,7 +212,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                            intent.putExtra("garvoria_payload", garvoriaPayload);
                            HolderAccess.getInstance().getLauncher().startActivity(context, intent);
                         } catch (Exception e) {
-                           Logger2.error("HyraxResponseHandler", "Failed to launch GarvoriaDevActivity", e);
+                           LoggerFacade.logErrorThrowable("HyraxResponseHandler", "Failed to launch GarvoriaDevActivity", e);
                         }
                      }
 
@@ -250,13 +250,13 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
    @Override
    public final void onLog(String message) {
       Preconditions2.checkParameter(message, 0);
-      Logger2.info("RequestStreamService", StringUtils.concatAll("StreamEventHandler with UUID(", this.uuid, ").onLog: ", message));
+      LoggerFacade.logInfoMessage("RequestStreamService", StringUtils.concatAll("StreamEventHandler with UUID(", this.uuid, ").onLog: ", message));
    }
 
    @Override
    public final void onTermination(int code, String reason, boolean retryable) {
       Preconditions2.checkParameter(reason, 1);
-      Logger2.info("RequestStreamService", MiscUtils.finishWithBoolean(", ", ValueHelpers.newStringBuilder().append("StreamEventHandler with UUID(").append(this.uuid).append(").onTermination: ").append(code).append(", ").append(reason), retryable));
+      LoggerFacade.logInfoMessage("RequestStreamService", MiscUtils.finishWithBoolean(", ", ValueHelpers.newStringBuilder().append("StreamEventHandler with UUID(").append(this.uuid).append(").onTermination: ").append(code).append(", ").append(reason), retryable));
       StreamHolder holder = this.stream;
       // Linear scan that maps the code to an enum value. A code with no match becomes UNKNOWN.
       TerminationReason[] reasons = TerminationReason.values();
@@ -282,7 +282,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
       // Termination of a stream that is already closed is ignored.
       if (!hyraxStream.closed.get()) {
          StringBuilder builder = ValueHelpers.newStringBuilder().append("Stream terminated reason code: ").append(terminationReason).append(" reason: ").append(reason).append(", retryable: ").append(retryable).append(", state: ");
-         Logger2.warn("HyraxStream", MiscUtils.finishWithObject(hyraxStream.lifecycleObserver.getValue(), builder));
+         LoggerFacade.logWarnMessage("HyraxStream", MiscUtils.finishWithObject(hyraxStream.lifecycleObserver.getValue(), builder));
          // Ordinals 0 and 1 get their own "before" events, and 2 and 3 share the plain terminate
          // event. Any other ordinal throws.
          int ordinal = ((ReadinessState) hyraxStream.lifecycleState.getValue()).ordinal();
@@ -321,7 +321,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
 
    @Override
    public final void onFlowStatus(int status) {
-      Logger2.info("RequestStreamService", StringUtils.concatWithNumber("StreamEventHandler with UUID(", this.uuid, ").onFlowStatus: ", status));
+      LoggerFacade.logInfoMessage("RequestStreamService", StringUtils.concatWithNumber("StreamEventHandler with UUID(", this.uuid, ").onFlowStatus: ", status));
       StreamHolder holder = this.stream;
       // Same lookup as in onTermination. An unmatched status becomes UNKNOWN.
       FlowStatus[] statuses = FlowStatus.values();
@@ -345,7 +345,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
 
       HyraxStream hyraxStream = holder.session;
       if (!hyraxStream.closed.get()) {
-         Logger2.info("HyraxStream", CommonUtils.concatObject(flowStatus, "Stream flow status: ", ValueHelpers.newStringBuilder()));
+         LoggerFacade.logInfoMessage("HyraxStream", CommonUtils.concatObject(flowStatus, "Stream flow status: ", ValueHelpers.newStringBuilder()));
          // Every flow status, including UNKNOWN, cancels and clears the pending ack and ping jobs.
          CancellableJob ackJob = hyraxStream.ackJob;
          if (ackJob != null) {

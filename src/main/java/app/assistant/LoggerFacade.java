@@ -61,6 +61,26 @@ public final class LoggerFacade {
 
    }
 
+   /** Same as logDebugFormat1. */
+   public static final void logDebugFormat(Object arg, String tag, String format) {
+      logDebugFormat1(arg, tag, format);
+   }
+
+   /** Same as logDebugFormat1. */
+   public static final void logDebugWithArg(Object arg, String tag, String format) {
+      logDebugFormat1(arg, tag, format);
+   }
+
+   /** Same as logDebugFormat2. */
+   public static final void logDebugWithArgs(Object arg1, Object arg2, String tag, String format) {
+      logDebugFormat2(arg1, arg2, tag, format);
+   }
+
+   /** A plain message, logged at debug level. */
+   public static final void log(String tag, String message) {
+      logDebugMessage(tag, message);
+   }
+
    public static final void logDebugMessage(String tag, String message) {
       if (Logger2.isDebugEnabled()) {
          logger.debug(tag, message);
@@ -102,6 +122,14 @@ public final class LoggerFacade {
          logErrorThrowable(tag, StringFormatUtil.formatStrLocaleSafe(format, args), throwable);
       }
 
+   }
+
+   public static final void logErrorException(String tag, String message, Throwable throwable) {
+      logErrorThrowable(tag, message, throwable);
+   }
+
+   public static final void logErrorWithCause(String tag, String message, Throwable throwable) {
+      logErrorThrowable(tag, message, throwable);
    }
 
    public static final void logErrorMessage(String tag, String message) {
@@ -159,6 +187,22 @@ public final class LoggerFacade {
          logger.verbose(tag, message);
       }
 
+   }
+
+   public static final void warn(String tag, String message) {
+      logWarnMessage(tag, message);
+   }
+
+   public static final void logWarnThrowable(String tag, String message, Throwable throwable) {
+      logWarningThrowable(tag, message, throwable);
+   }
+
+   public static final void logWarnWithCause(String tag, String message, Throwable throwable) {
+      logWarningThrowable(tag, message, throwable);
+   }
+
+   public static final void logWarningException(String tag, String message, Throwable throwable) {
+      logWarningThrowable(tag, message, throwable);
    }
 
    public static final void logWarnMessage(String tag, String message) {

@@ -189,7 +189,7 @@ public abstract class MiscUtils {
         return new HashSet(list);
     }
 
-    public static Iterator iterateValues(HashMap hashMap) {
+    public static Iterator valuesIterator(HashMap hashMap) {
         Collection values = hashMap.values();
         return values.iterator();
     }
@@ -472,7 +472,7 @@ public abstract class MiscUtils {
         return list.remove(list.size() - 1);
     }
 
-    public static Object[] pairArray(Object value, int index) {
+    public static Object[] pairOf(Object value, Object index) {
         return new Object[]{value, index};
     }
 
@@ -491,7 +491,7 @@ public abstract class MiscUtils {
 
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics displayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
@@ -570,5 +570,184 @@ public abstract class MiscUtils {
 
     public static void unlockRead(ReentrantReadWriteLock lock) {
         lock.readLock().unlock();
+    }
+
+    public static StringBuilder newStringBuilder() {
+        return new StringBuilder();
+    }
+
+    public static StringBuilder createBuilder() {
+        return new StringBuilder();
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String appendToString(Object obj, StringBuilder sb) {
+        return appendAndGet(obj, sb);
+    }
+
+    public static String finishWithObject(Object obj, StringBuilder sb) {
+        return appendAndGet(obj, sb);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object obj) {
+        return appendAndGet(obj, sb);
+    }
+
+    public static String finishWithBoolean(String prefix, StringBuilder sb, boolean value) {
+        return appendBoolean(prefix, sb, value);
+    }
+
+    public static String appendAndClose(Object obj, StringBuilder sb, char ch) {
+        return appendWithChar(obj, sb, ch);
+    }
+
+    public static void appendValue(Object value, String prefix, StringBuilder sb) {
+        sb.append(prefix);
+        sb.append(value);
+    }
+
+    /** Logs prefix followed by value at debug level. */
+    public static void logConcat(String prefix, Object value, String tag) {
+        LoggerFacade.logDebugMessage(tag, prefix + value);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** A button is enabled unless told otherwise. */
+    public static Boolean getDefaultBoolean() {
+        return getTrue();
+    }
+
+    public static boolean toBoolean(Object value) {
+        return unboxBoolean(value);
+    }
+
+    public static int unboxInt(Object value) {
+        return toInt(value);
+    }
+
+    /** Throws NullPointerException naming the parameter's position when value is null. */
+    public static void checkParameterIsNotNull(Object value, int index) {
+        if (value == null) {
+            throw new NullPointerException("Parameter " + index + " specified as non-null is null");
+        }
+    }
+
+    public static void checkNotNullAt(Object first, int index, Object second) {
+        checkParameterIsNotNull(first, index);
+        checkParameterIsNotNull(second, index + 1);
+    }
+
+    public static void checkNotNullPair(Object first, Object second) {
+        checkParameterIsNotNull(first, 0);
+        checkParameterIsNotNull(second, 1);
+    }
+
+    /** True when both are present. */
+    public static boolean areValid(Object first, Object second) {
+        return first != null && second != null;
+    }
+
+    /** Returns value, or throws IllegalArgumentException when it is null. */
+    public static <T> T requireNotNull(T value) {
+        if (value == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return value;
+    }
+
+    public static String requireString(String value) {
+        return requireNotNull(value);
+    }
+
+    /** The entries of a collection of kotlin.Pair as an array, for a bundle. */
+    public static kotlin.Pair[] toNamedArgArray(ArrayList list) {
+        return (kotlin.Pair[]) list.toArray(new kotlin.Pair[0]);
+    }
+
+    /** Unboxes the changed word of a composable lambda and returns its composer. */
+    public static Composer toComposer(Object composer, Object changed) {
+        ((Number) changed).intValue();
+        return (Composer) composer;
+    }
+
+    /** The low two bits of a composable lambda's changed word; 2 means nothing changed. */
+    public static int changedBits(Object changed) {
+        return ((Number) changed).intValue() & 3;
+    }
+
+    // Composer change flags. Parameter slot k of a composable owns bits 3k+1 and 3k+2 of the
+    // changed word: 4 << 3k marks the argument as changed, 2 << 3k as the same. The int forms take
+    // 1 for changed and 0 for the same.
+
+    public static int changedBit0(int changed) {
+        return pickStride(changed);
+    }
+
+    public static int changedBitsFirst(int changed) {
+        return pickStride(changed);
+    }
+
+    public static int changedBit3(int changed) {
+        return pickCapacity(changed);
+    }
+
+    public static int flagsForSlot3(int changed) {
+        return pickCapacity(changed);
+    }
+
+    public static int pickStrideLarge(int changed) {
+        return pickCapacity(changed);
+    }
+
+    public static int flagsForSlot7(int changed) {
+        return pickLimit(changed);
+    }
+
+    public static int changedBitsEighth(int changed) {
+        return pickLimit(changed);
+    }
+
+    public static boolean changed(UiComposer composer, Object value) {
+        return composer.changed(value);
+    }
+
+    public static int changed(Composer composer, boolean value) {
+        return composer.changed(value) ? 256 : 128;
+    }
+
+    public static int changedBoolBits(Composer composer, boolean value) {
+        return composer.changed(value) ? 256 : 128;
+    }
+
+    /** changed() for both, with no short circuit so both keep their slots. */
+    public static boolean changedPair(Composer composer, Object first, Object second) {
+        return composer.changed(first) | composer.changed(second);
+    }
+
+    /** A zero mask compares by equals, any other by identity. */
+    public static boolean changedWithMask(UiComposer composer, Object value, int mask) {
+        return mask == 0 ? composer.changed(value) : composer.changedInstance(value);
+    }
+
+    public static int changedInstanceAt4(UiComposer composer, Object value) {
+        return composer.changedInstance(value) ? 16384 : 8192;
+    }
+
+    public static int changedInstanceAt5(UiComposer composer, Object value) {
+        return composer.changedInstance(value) ? 131072 : 65536;
+    }
+
+    public static int pickWeightFor(Composer composer, Object value) {
+        return composer.changedInstance(value) ? 1048576 : 524288;
+    }
+
+    public static int pickOutCap(Composer composer, Object value) {
+        return composer.changedInstance(value) ? 67108864 : 33554432;
     }
 }

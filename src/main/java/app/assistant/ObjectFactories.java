@@ -67,11 +67,11 @@ public abstract class ObjectFactories {
         return new BadParcelableException("Overflow in the size of parcelable");
     }
 
-    public static Integer one() {
+    public static Integer integerOne() {
         return 1;
     }
 
-    public static Integer two() {
+    public static Integer installedFlag() {
         return 2;
     }
 
@@ -101,7 +101,7 @@ public abstract class ObjectFactories {
         return layout.getText().length();
     }
 
-    public static NullPointerException nullPointer() {
+    public static NullPointerException nullPointerError() {
         return new NullPointerException();
     }
 
@@ -128,7 +128,7 @@ public abstract class ObjectFactories {
         return new Intent();
     }
 
-    public static Intent intentFor(String action) {
+    public static Intent newIntentWithAction(String action) {
         return new Intent(action);
     }
 
@@ -147,7 +147,7 @@ public abstract class ObjectFactories {
         return new KeyPair(symbol1, symbol2);
     }
 
-    public static ClassKey classKeyOf(Class c) {
+    public static ClassKey newClassKey(Class c) {
         return new ClassKey(c);
     }
 
@@ -156,11 +156,11 @@ public abstract class ObjectFactories {
         throw (T)e;
     }
 
-    public static UnsupportedOperationException unsupportedOperationWithMessage(String message) {
+    public static UnsupportedOperationException unsupportedWith(String message) {
         return new UnsupportedOperationException(message);
     }
 
-    public static JSONArray newJsonArray() {
+    public static JSONArray newJSONArray() {
         return new JSONArray();
     }
 
@@ -168,7 +168,7 @@ public abstract class ObjectFactories {
         garvoriaException.fieldValues.put(index, value);
     }
 
-    public static JSONObject newJsonObject() {
+    public static JSONObject newJSONObject() {
         return new JSONObject();
     }
 
@@ -178,7 +178,7 @@ public abstract class ObjectFactories {
         return Double.parseDouble(str);
     }
 
-    public static UnsupportedOperationException unsupportedOperation() {
+    public static UnsupportedOperationException unsupportedError() {
         return new UnsupportedOperationException();
     }
 
@@ -209,7 +209,7 @@ public abstract class ObjectFactories {
         return ObjectRegistry.ENTRIES.get(key);
     }
 
-    public static Object listElementAt(Object list, int index) {
+    public static Object listGet(Object list, int index) {
         return ((List) list).get(index);
     }
 
@@ -217,7 +217,7 @@ public abstract class ObjectFactories {
         return new HTTPRequestError$ProxygenError(message, code);
     }
 
-    public static int lastIndexOf(Collection collection) {
+    public static int lastIndex(Collection collection) {
         // An empty collection yields -1.
         return collection.size() - 1;
     }
@@ -226,7 +226,7 @@ public abstract class ObjectFactories {
         return new HashMap<>();
     }
 
-    public static HashMap copyHashMap(Map map) {
+    public static HashMap copyToHashMap(Map map) {
         return new HashMap<>(map);
     }
 
@@ -238,7 +238,7 @@ public abstract class ObjectFactories {
         return new ConcurrentHashMap<>();
     }
 
-    public static Set setFor(Object key, Map map) {
+    public static Set setFromMap(Object key, Map map) {
         return (Set) map.get(key);
     }
 
@@ -248,7 +248,7 @@ public abstract class ObjectFactories {
         return valueParameters[i * 5 + 2];
     }
 
-    public static IndexOutOfBoundsException indexOutOfBounds(String message) {
+    public static IndexOutOfBoundsException indexOutOfBoundsWith(String message) {
         return new IndexOutOfBoundsException(message);
     }
 
@@ -260,15 +260,15 @@ public abstract class ObjectFactories {
         return (Throwable) ErrorRegistryCompat.errors.get(key);
     }
 
-    public static ArrayList copyArrayList(Collection collection) {
+    public static ArrayList copyToArrayList(Collection collection) {
         return new ArrayList<>(collection);
     }
 
-    public static int remainingSize(List view2Family, int view2Index) {
+    public static int sizeMinus(List view2Family, int view2Index) {
         return view2Family.size() - view2Index;
     }
 
-    public static HashMap newSizedHashMap(int capacity) {
+    public static HashMap newHashMapSized(int capacity) {
         return new HashMap<>(capacity);
     }
 
@@ -277,11 +277,11 @@ public abstract class ObjectFactories {
         return (j ^ j2) << 7;
     }
 
-    public static StringBuilder builderWithCapacity(int capacity) {
+    public static StringBuilder newBuilderWithCapacity(int capacity) {
         return new StringBuilder(capacity);
     }
 
-    public static int zigZag(int l) {
+    public static int zigzagEncode(int l) {
         // Shifts happen before the XOR: (l >> 31) ^ (l << 1). 0, -1, 1, -2 map to 0, 1, 2, 3.
         return l >> 0x1f ^ l << 0x1;
     }
@@ -299,7 +299,7 @@ public abstract class ObjectFactories {
         return obj == null ? fallback : obj.hashCode();
     }
 
-    public static LayoutPolicy defaultLayoutPolicy(ChangeTracker tracker) {
+    public static LayoutPolicy resolveFlow(ChangeTracker tracker) {
         return MemoizationScope.createPolicy(PlacementOptions.DEFAULT, tracker, AlignmentOptions.DEFAULT, 0);
     }
 
@@ -311,7 +311,7 @@ public abstract class ObjectFactories {
         return (AndroidComposeView) ViewLookup.findView(owner);
     }
 
-    public static RuntimeException wrapInRuntimeError(Throwable cause) {
+    public static RuntimeException runtimeErrorFrom(Throwable cause) {
         return new RuntimeException(cause);
     }
 
@@ -349,38 +349,38 @@ public abstract class ObjectFactories {
         return (AccessibilityManager) context.getSystemService("accessibility");
     }
 
-    public static PooledItem releaseIfPresent(ItemPool pool, PooledItem item) {
+    public static Handle pushIfPresent(Owner vector, Handle item) {
         if (item != null) {
-            // Returns null after release so the caller can drop its reference in one assignment;
+            // Returns null after the push so the caller can drop its reference in one assignment;
             // null input also gives null.
-            pool.release(item);
+            vector.add(item);
             return null;
         }
         return item;
     }
 
-    public static ListedElement listedElementAt(List list, int index) {
-        return (ListedElement) list.get(index);
+    public static <T> T listedElementAt(List list, int index) {
+        return (T) list.get(index);
     }
 
-    public static ListedRecord listedRecordAt(List list, int index) {
-        return (ListedRecord) list.get(index);
+    public static <T> T listedRecordAt(List list, int index) {
+        return (T) list.get(index);
     }
 
-    public static QueuedItem queuedItemAt(ArrayList list, int index) {
-        return (QueuedItem) list.get(index);
+    public static <T> T queuedItemAt(ArrayList list, int index) {
+        return (T) list.get(index);
     }
 
-    public static IteratedElement nextIteratedElement(Iterator iterator) {
-        return (IteratedElement) iterator.next();
+    public static GarvoriaFunctionNode nextStruct(Iterator iterator) {
+        return (GarvoriaFunctionNode) iterator.next();
     }
 
-    public static IteratedRecord nextIteratedRecord(Iterator iterator) {
-        return (IteratedRecord) iterator.next();
+    public static <T> T nextIteratedRecord(Iterator iterator) {
+        return (T) iterator.next();
     }
 
-    public static TrackedItem trackedItemAt(ArrayList list, int index) {
-        return (TrackedItem) list.get(index);
+    public static <T> T trackedItemAt(ArrayList list, int index) {
+        return (T) list.get(index);
     }
 
     public static GarvoriaCaptureException nextCapture(Iterator iterator) {
@@ -395,7 +395,7 @@ public abstract class ObjectFactories {
         return new File(parent, name);
     }
 
-    public static File fileFor(String path) {
+    public static File fileFromPath(String path) {
         return new File(path);
     }
 
@@ -403,28 +403,28 @@ public abstract class ObjectFactories {
         return new IOException("closed");
     }
 
-    public static AssertionError assertionError(Object detail) {
+    public static AssertionError assertionErrorWith(Object detail) {
         return new AssertionError(detail);
     }
 
-    public static IllegalArgumentException illegalArgument() {
+    public static IllegalArgumentException illegalArgumentError() {
         return new IllegalArgumentException();
     }
 
-    public static IllegalArgumentException illegalArgumentWithMessage(String message) {
+    public static IllegalArgumentException illegalArgumentWith(String message) {
         return new IllegalArgumentException(message);
     }
 
-    public static IllegalStateException emptyIllegalState() {
+    public static IllegalStateException illegalStateError() {
         return new IllegalStateException();
     }
 
-    public static Object boxedOrAbsent(int value) {
+    public static Object boxOrDefault(int value) {
         Object boxed = value;
         return boxed == null ? HyperThriftBase.A02 : boxed;
     }
 
-    public static Object unitUnlessSuspended(Object result) {
+    public static Object unitIfNotSuspended(Object result) {
         // The suspension marker passes through, and every other result becomes the unit value.
         return result != CoroutineMarkers.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
     }
@@ -443,15 +443,15 @@ public abstract class ObjectFactories {
         return builder.toString();
     }
 
-    public static WeakReference weakReferenceTo(Object referent) {
+    public static WeakReference newWeakReference(Object referent) {
         return new WeakReference<>(referent);
     }
 
-    public static GeneralSecurityException securityError(String message) {
+    public static GeneralSecurityException generalSecurityError(String message) {
         return new GeneralSecurityException(message);
     }
 
-    public static ArrayList newSizedArrayList(int capacity) {
+    public static ArrayList newArrayListSized(int capacity) {
         return new ArrayList<>(capacity);
     }
 
@@ -463,7 +463,7 @@ public abstract class ObjectFactories {
         return map.keySet().iterator();
     }
 
-    public static NoSuchElementException noSuchElement() {
+    public static NoSuchElementException noSuchElementError() {
         return new NoSuchElementException();
     }
 
@@ -475,7 +475,7 @@ public abstract class ObjectFactories {
         return (StateNode) updater.get(owner);
     }
 
-    public static boolean isTracing(long tag) {
+    public static boolean isTagEnabled(long tag) {
         // Setup runs on every call, before the tag is queried.
         TraceSetup.ensureInitialized();
         return Systrace.A05(tag);
@@ -490,5 +490,64 @@ public abstract class ObjectFactories {
         // The value is stored first so the built array includes it.
         values[index] = value;
         return HyperThriftBase$Builder.A02(values);
+    }
+
+    public static Object[] storeBoolean(Object value, Object[] values, int index) {
+        return storeAndBuild(value, values, index);
+    }
+
+    public static Object[] putAt(Object value, Object[] values, int index) {
+        return storeAndBuild(value, values, index);
+    }
+
+    public static Object[] prepareArgs(Object value, Object[] values, int index) {
+        return storeAndBuild(value, values, index);
+    }
+
+    public static Integer box(int value) {
+        return value;
+    }
+
+    public static Integer boxInt(int value) {
+        return value;
+    }
+
+    public static Integer boxInteger(int value) {
+        return value;
+    }
+
+    /** The raw float bits, sign-extended to a long. */
+    public static long floatBitsAsLong(float value) {
+        return Float.floatToRawIntBits(value);
+    }
+
+    /** The float's bits in both the upper and the lower half of the long. */
+    public static long boxToLong(float value) {
+        long bits = Float.floatToRawIntBits(value) & 0xFFFFFFFFL;
+        return (bits << 32) | bits;
+    }
+
+    public static boolean tracingEnabled(long tag) {
+        return isTagEnabled(tag);
+    }
+
+    public static <T> HashSet<T> newSet() {
+        return new HashSet<>();
+    }
+
+    public static File newFile(File parent, String name) {
+        return childFile(parent, name);
+    }
+
+    public static RuntimeException asRuntimeException(Throwable cause) {
+        return runtimeErrorFrom(cause);
+    }
+
+    public static RuntimeException newRuntimeException(Throwable cause) {
+        return runtimeErrorFrom(cause);
+    }
+
+    public static IllegalStateException newException(String message) {
+        return new IllegalStateException(message);
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsStartupReceiver implements BroadcastReceiverSpec {
          // Any other action is logged and otherwise ignored.
          if (Preconditions2.areEqual(action, "com.lorletix.intent.action.MOUNT_STATE_CHANGED")) {
             LinkedHashMap settings = ObjectFactories.newLinkedHashMap();
-            Logger2.info("SettingsAssistantJsonBuilder", "Not registering settings service settings.");
+            LoggerFacade.logInfoMessage("SettingsAssistantJsonBuilder", "Not registering settings service settings.");
             JSONArray array = ObjectFactories.newJSONArray();
             Iterator iterator = MiscUtils.valuesIterator(settings);
             if (iterator.hasNext()) {

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -9,7 +10,7 @@ import android.view.View;
 
 import com.facebook.hyperthrift.HyperThriftBase;
 import com.facebook.hyperthrift.HyperThriftBase$Builder;
-import com.google.common.collect.CompactHashMap;
+import com.google.common.collect.Maps;
 import com.lorletix.assistant.agentic.hyperthrift.Action;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public abstract class ValueHelpers {
         return v2 + v[v3] * v1;
     }
 
-    public static int processorCount() {
+    public static int availableProcessors2() {
         return Runtime.getRuntime().availableProcessors();
     }
 
@@ -67,20 +68,20 @@ public abstract class ValueHelpers {
         return Math.round(v * v1);
     }
 
-    public static int oneOrTwo(int v) {
+    public static int flagToOneOrTwo(int v) {
         return v != 0 ? 1 : 2;
     }
 
-    public static int visibleOrGone(int v) {
+    public static int toVisibility(int v) {
         // 0 and 8 are View.VISIBLE and View.GONE.
         return v != 0 ? 0 : 8;
     }
 
-    public static int flag32Or16(int v) {
+    public static int flagToThirtyTwoOrSixteen(int v) {
         return v != 0 ? 1 << 5 : 1 << 4;
     }
 
-    public static int flag256Or128(int v) {
+    public static int flagTo256Or128(int v) {
         return v != 0 ? 256 : 128;
     }
 
@@ -102,7 +103,7 @@ public abstract class ValueHelpers {
         return product ^ product << 16;
     }
 
-    public static int combineMaskedBits(int v, int v1) {
+    public static int combineBits(int v, int v1) {
         // & binds tighter than |, so this is v1 | (v & 0xe000) | (v & 0x70000). Only bits 13-18 of
         // v are kept and merged into v1.
         return v1 | 0xe000 & v | v & 0x70000;
@@ -148,7 +149,7 @@ public abstract class ValueHelpers {
         return (int)(v >>> 32);
     }
 
-    public static int addLongHash(long v, int v2) {
+    public static int hashLong(long v, int v2) {
         // Folds the long the same way Long.hashCode does, then adds v2.
         return (int)(v ^ (v >>> 32)) + v2;
     }
@@ -231,8 +232,8 @@ public abstract class ValueHelpers {
         return (ElementNode) list.get(index);
     }
 
-    public static ElementRecord elementRecordAt(List list, int index) {
-        return (ElementRecord) list.get(index);
+    public static <T> T elementRecordAt(List list, int index) {
+        return (T) list.get(index);
     }
 
     public static LayoutInfo layoutInfoOf(View view) {
@@ -244,7 +245,7 @@ public abstract class ValueHelpers {
         return (RegistryEntry) map.get(key);
     }
 
-    public static Binding resolveForClass(BindingResolver resolver, Class c) {
+    public static Binding resolveByClass(BindingResolver resolver, Class c) {
         return resolver.resolve(new ClassKey(c));
     }
 
@@ -252,8 +253,8 @@ public abstract class ValueHelpers {
         return (CustomLayoutParams) view.getLayoutParams();
     }
 
-    public static ChildRecord childRecordAt(ArrayList list, int index) {
-        return (ChildRecord) list.get(index);
+    public static <T> T childRecordAt(ArrayList list, int index) {
+        return (T) list.get(index);
     }
 
     public static ValueNode successorOf(ValueNode node) {
@@ -268,7 +269,7 @@ public abstract class ValueHelpers {
         return value != null ? new LinkedValue(kind, owner, value) : null;
     }
 
-    public static File filesDirFile(Context context, String filePath) {
+    public static File fileInFilesDir(Context context, String filePath) {
         File file = context.getFilesDir();
         return new File(file, filePath);
     }
@@ -281,11 +282,11 @@ public abstract class ValueHelpers {
         return new IllegalStateException("Check failed.");
     }
 
-    public static IllegalStateException illegalState(String message) {
+    public static IllegalStateException illegalStateWith(String message) {
         return new IllegalStateException(message);
     }
 
-    public static Integer integerFor(Object key, Map map) {
+    public static Integer integerFromMap(Object key, Map map) {
         return (Integer) map.get(key);
     }
 
@@ -293,7 +294,7 @@ public abstract class ValueHelpers {
         return 0L;
     }
 
-    public static NullPointerException nullPointer(String message) {
+    public static NullPointerException nullPointerWith(String message) {
         return new NullPointerException(message);
     }
 
@@ -330,7 +331,7 @@ public abstract class ValueHelpers {
         return s;
     }
 
-    public static String stringField(HyperThriftBase base, int index) {
+    public static String getString(HyperThriftBase base, int index) {
         return (String) base.A00(index);
     }
 
@@ -338,11 +339,11 @@ public abstract class ValueHelpers {
         return capture.getString(41);
     }
 
-    public static String stringFor(Object key, Map map) {
+    public static String stringFromMap(Object key, Map map) {
         return (String) map.get(key);
     }
 
-    public static String lowerCaseUs(String s) {
+    public static String toLowerInvariant(String s) {
         // A fixed locale keeps the result the same on every device locale; Turkish dotted and
         // dotless i is the usual case.
         return s.toLowerCase(Locale.US);
@@ -352,15 +353,15 @@ public abstract class ValueHelpers {
         return (String) list.get(index);
     }
 
-    public static String stringValueOf(Map.Entry entry) {
+    public static String entryValueString(Map.Entry entry) {
         return (String) entry.getValue();
     }
 
-    public static StringBuilder newBuilder() {
+    public static StringBuilder newStringBuilder() {
         return new StringBuilder();
     }
 
-    public static StringBuilder builderWith(int value) {
+    public static StringBuilder builderWithInt(int value) {
         return new StringBuilder().append(value);
     }
 
@@ -380,7 +381,7 @@ public abstract class ValueHelpers {
         return new GeneralSecurityException("Key size mismatch");
     }
 
-    public static ArrayList newArrayList() {
+    public static <T> ArrayList<T> newArrayList() {
         return new ArrayList<>();
     }
 
@@ -388,7 +389,7 @@ public abstract class ValueHelpers {
         return map.entrySet().iterator();
     }
 
-    public static List synchronizedList() {
+    public static List newSynchronizedList() {
         return Collections.synchronizedList(new ArrayList<>());
     }
 
@@ -431,7 +432,7 @@ public abstract class ValueHelpers {
         cursor.count = lastIndex + 1;
     }
 
-    public static void appendTaggedValue(OutputBuffer buffer, int flag, long value) {
+    public static void appendTimestamp(OutputBuffer buffer, int flag, long value) {
         if (flag != 0) {
             buffer.append("<T");
             buffer.append(Long.toString(value));
@@ -439,9 +440,10 @@ public abstract class ValueHelpers {
         }
     }
 
-    public static void setCompactSize(CompactHashMap map, int size, int minimum) {
-        // Clamps to [minimum, 2^30 - 1]. If minimum exceeds the cap, the cap wins.
-        map.A00 = Math.min(Math.max(size, minimum), 1073741823);
+    public static Map newCompactMap(int size, int minimum) {
+        // Clamps to [minimum, 2^30 - 1]. If minimum exceeds the cap, the cap wins. guava's compact
+        // map is not public: a linked map keeps the same insertion order and takes the same hint.
+        return Maps.newLinkedHashMapWithExpectedSize(Math.min(Math.max(size, minimum), 1073741823));
     }
 
     public static void printHex(PrintWriter writer, int value) {
@@ -457,7 +459,7 @@ public abstract class ValueHelpers {
         builder.append(" now at position ");
     }
 
-    public static void addAction(Object value, Collection collection, Object[] values, int index) {
+    public static void addActionToCollection(Object value, Collection collection, Object[] values, int index) {
         values[index] = value;
         // The value is stored first so the built field array includes it.
         Object[] fields = HyperThriftBase$Builder.A02(values);
@@ -509,7 +511,7 @@ public abstract class ValueHelpers {
         values[from] = null;
     }
 
-    public static void storeBoxedInt(Object[] values, int value, int index) {
+    public static void storeInt(Object[] values, int value, int index) {
         values[index] = value;
     }
 
@@ -529,5 +531,182 @@ public abstract class ValueHelpers {
 
     public static Object[] arrayOf(Object first, Object second, int third) {
         return new Object[]{first, second, third};
+    }
+
+    public static void putInt(Object[] values, int value, int index) {
+        storeInt(values, value, index);
+    }
+
+    public static NullPointerException newNullPointerException(String message) {
+        return nullPointerWith(message);
+    }
+
+    public static NullPointerException unexpectedNull(String message) {
+        return new NullPointerException(message);
+    }
+
+    public static IllegalStateException newException(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static IllegalStateException exceptionOf(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static IllegalArgumentException exceptionWith(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    public static IllegalArgumentException createException(String message) {
+        return new IllegalArgumentException(message);
+    }
+
+    /** What a Kotlin TODO(reason) throws. */
+    public static kotlin.NotImplementedError notImplemented(String reason) {
+        return new kotlin.NotImplementedError("An operation is not implemented: " + reason);
+    }
+
+    /** Throws what reading an unset Kotlin lateinit property throws. */
+    public static void throwUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException(
+                "lateinit property " + propertyName + " has not been initialized");
+    }
+
+    /** Throws NullPointerException when value is null. */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static void checkNotNullObject(Object value) {
+        checkNotNull(value);
+    }
+
+    public static void checkNotNullValue(Object value) {
+        checkNotNull(value);
+    }
+
+    public static void checkExpressionNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Expression value must not be null");
+        }
+    }
+
+    /** Throws NullPointerException naming the parameter's position when value is null. */
+    public static void checkParameter(Object value, int index) {
+        if (value == null) {
+            throw new NullPointerException("Parameter " + index + " specified as non-null is null");
+        }
+    }
+
+    public static void checkParameters(Object first, int index, Object second) {
+        checkParameter(first, index);
+        checkParameter(second, index + 1);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static int hashString(String s, int seed) {
+        return addStringHash(s, seed);
+    }
+
+    /** Adds the long's hash to the running hash, then multiplies by 31 for the next field. */
+    public static int combineLongHash(long value, int result) {
+        return CommonUtils.combineHashMul31(value, result);
+    }
+
+    /** Adds the next field's hash, then multiplies by 31 for the one after. */
+    public static int combineHash(int result, int value) {
+        return (result + value) * 31;
+    }
+
+    public static String getKey(Map.Entry entry) {
+        return (String) entry.getKey();
+    }
+
+    public static void appendKey(Object key, StringBuilder builder) {
+        appendKeyEquals(builder, key);
+    }
+
+    public static String closeToString(Object value, StringBuilder builder) {
+        return CommonUtils.appendParenCloseChar(value, builder);
+    }
+
+    public static Integer getInteger(Object key, Map map) {
+        return integerFromMap(key, map);
+    }
+
+    public static long unboxLong(Object obj) {
+        return toLong(obj);
+    }
+
+    public static void processNext(Iterator runnables) {
+        runNext(runnables);
+    }
+
+    public static <T> ArrayList<T> newListFor(Map map) {
+        return new ArrayList<>(map.size());
+    }
+
+    public static String trimSpecValue(HyperThriftBase spec, int index) {
+        return getString(spec, index);
+    }
+
+    /** Appends the struct's field at index. */
+    public static void appendField(HyperThriftBase base, StringBuilder builder, int index) {
+        builder.append(base.getField(index));
+    }
+
+    public static Object[] buildFields(Object[] values) {
+        return HyperThriftBase$Builder.A02(values);
+    }
+
+    public static float animatedFloat(ValueAnimator animator) {
+        return (Float) animator.getAnimatedValue();
+    }
+
+    public static float scale(float value, float factor) {
+        return value * factor;
+    }
+
+    /** Slot 1 change flag from 1 (changed) or 0 (same). */
+    public static int changedBits(int changed) {
+        return flagToThirtyTwoOrSixteen(changed);
+    }
+
+    /** changed() for value, or'ed with the flag without short circuit. */
+    public static boolean orWithFlow(Composer composer, Object value, boolean flag) {
+        return flag | composer.changed(value);
+    }
+
+    public static boolean changedWith(Composer composer, Object value, boolean flag) {
+        return flag | composer.changed(value);
+    }
+
+    public static boolean changedPair(Composer composer, Object first, Object second) {
+        return composer.changed(first) | composer.changed(second);
+    }
+
+    public static boolean changedTriple(Composer composer, Object first, Object second, boolean flag) {
+        return flag | composer.changed(first) | composer.changed(second);
+    }
+
+    /**
+     * Remembers a disposable effect keyed on key: the effect runs when it enters the composition
+     * and its result is disposed when it leaves, or when key changes.
+     */
+    public static void subscribeWithFunction(Composer composer, Object effect, Object key) {
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyMarker.EMPTY) {
+            composer.updateRememberedValue(new DisposableEffectEntry((Function1) effect));
+        }
+    }
+
+    public static void subscribe(Composer composer, Object effect, Object key) {
+        subscribeWithFunction(composer, effect, key);
     }
 }

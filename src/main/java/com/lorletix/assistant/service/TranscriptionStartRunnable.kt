@@ -28,7 +28,7 @@ import common.DictationError
 import common.ExtraKey
 import app.assistant.InteractionSpan
 import app.assistant.LatencyLogger
-import common.Logger2
+import app.assistant.Logger2
 import app.assistant.NamedTask
 import app.assistant.NotificationBuilder
 import app.assistant.ThriftRequestBuilder

@@ -1,7 +1,7 @@
 package com.facebook.assistant.oacr.trims;
 
 import app.assistant.BaseTrim;
-import assistant.Logger2;
+import app.assistant.Logger2;
 import app.assistant.NativeLibLoader;
 import app.assistant.ObjectFactories;
 import app.assistant.OculusSdkTrimCompanion;

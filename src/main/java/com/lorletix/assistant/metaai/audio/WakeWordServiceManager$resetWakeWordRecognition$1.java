@@ -3,7 +3,7 @@ package com.lorletix.assistant.metaai.audio;
 import shared.BoolOps;
 import app.assistant.Continuation;
 import shared.ContentSlot;
-import shared.Logger2;
+import app.assistant.Logger2;
 import app.assistant.ResultUtils;
 import app.assistant.SuspendLambda;
 import app.assistant.Unit;

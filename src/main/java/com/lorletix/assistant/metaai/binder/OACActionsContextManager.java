@@ -22,7 +22,7 @@ import shared.Preconditions3;
 import shared.LazyValue;
 import app.assistant.LazyValueFactory;
 import app.assistant.LifecycleCallback;
-import shared.Logger2;
+import app.assistant.Logger2;
 import app.assistant.ManagedClient;
 import shared.MessageFormatter;
 import shared.NumberPattern;

@@ -8,7 +8,7 @@ import app.DialogContentView;
 import app.assistant.Errors;
 import app.LayerClipListener;
 import app.LayerIPCManager;
-import app.Logger2;
+import app.assistant.Logger2;
 import app.assistant.Preconditions2;
 import app.SharedPrefs;
 import app.assistant.VrShellIpcConnection;

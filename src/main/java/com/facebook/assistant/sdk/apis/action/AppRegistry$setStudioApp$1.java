@@ -7,7 +7,7 @@ import assistant.CoroutineStates;
 import app.assistant.CoroutineUtils;
 import app.assistant.HyperThrift;
 import app.assistant.HyperThriftRequestBuilder;
-import assistant.Logger2;
+import app.assistant.Logger2;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 import app.assistant.StudioAppRequester;

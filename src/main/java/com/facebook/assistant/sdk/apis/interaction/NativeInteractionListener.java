@@ -10,7 +10,7 @@ import app.assistant.InteractionExtraKey;
 import app.assistant.KeywordHandlers;
 import app.assistant.LatencyLogger;
 import app.assistant.LogType;
-import assistant.Logger2;
+import app.assistant.Logger2;
 import app.assistant.MessageBus;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
