@@ -345,7 +345,7 @@ public abstract class CommonUtils {
     return new IllegalStateException(message);
   }
 
-  public static IllegalStateException newIllegalStateFromSbAlt(StringBuilder builder) {
+  public static IllegalStateException illegalStateFrom(StringBuilder builder) {
     String message = builder.toString().toString();
     return new IllegalStateException(message);
   }
@@ -839,5 +839,9 @@ public abstract class CommonUtils {
 
   public static int sizeWithInstance(Composer composer, Object value) {
     return composer.changedInstance(value) ? 131072 : 65536;
+  }
+
+  public static IllegalStateException newIllegalStateFromSbAlt(StringBuilder builder) {
+    return illegalStateFrom(builder);
   }
 }

@@ -160,7 +160,7 @@ public abstract class ObjectFactories {
         return new UnsupportedOperationException(message);
     }
 
-    public static JSONArray newJSONArray() {
+    public static JSONArray newJsonArray() {
         return new JSONArray();
     }
 
@@ -168,7 +168,7 @@ public abstract class ObjectFactories {
         garvoriaException.fieldValues.put(index, value);
     }
 
-    public static JSONObject newJSONObject() {
+    public static JSONObject newJsonObject() {
         return new JSONObject();
     }
 
@@ -311,7 +311,7 @@ public abstract class ObjectFactories {
         return (AndroidComposeView) ViewLookup.findView(owner);
     }
 
-    public static RuntimeException runtimeErrorFrom(Throwable cause) {
+    public static RuntimeException wrapInRuntimeError(Throwable cause) {
         return new RuntimeException(cause);
     }
 
@@ -540,14 +540,26 @@ public abstract class ObjectFactories {
     }
 
     public static RuntimeException asRuntimeException(Throwable cause) {
-        return runtimeErrorFrom(cause);
+        return wrapInRuntimeError(cause);
     }
 
     public static RuntimeException newRuntimeException(Throwable cause) {
-        return runtimeErrorFrom(cause);
+        return wrapInRuntimeError(cause);
     }
 
     public static IllegalStateException newException(String message) {
         return new IllegalStateException(message);
+    }
+
+    public static JSONObject newJSONObject() {
+        return newJsonObject();
+    }
+
+    public static JSONArray newJSONArray() {
+        return newJsonArray();
+    }
+
+    public static RuntimeException runtimeErrorFrom(Throwable cause) {
+        return wrapInRuntimeError(cause);
     }
 }

@@ -331,7 +331,7 @@ public abstract class ValueHelpers {
         return s;
     }
 
-    public static String getString(HyperThriftBase base, int index) {
+    public static String stringField(HyperThriftBase base, int index) {
         return (String) base.A00(index);
     }
 
@@ -357,7 +357,7 @@ public abstract class ValueHelpers {
         return (String) entry.getValue();
     }
 
-    public static StringBuilder newStringBuilder() {
+    public static StringBuilder newBuilder() {
         return new StringBuilder();
     }
 
@@ -647,12 +647,13 @@ public abstract class ValueHelpers {
         runNext(runnables);
     }
 
-    public static <T> ArrayList<T> newListFor(Map map) {
+    /** An empty list with room for one element per entry of map. */
+    public static ArrayList newListFor(Map map) {
         return new ArrayList<>(map.size());
     }
 
     public static String trimSpecValue(HyperThriftBase spec, int index) {
-        return getString(spec, index);
+        return stringField(spec, index);
     }
 
     /** Appends the struct's field at index. */
@@ -708,5 +709,13 @@ public abstract class ValueHelpers {
 
     public static void subscribe(Composer composer, Object effect, Object key) {
         subscribeWithFunction(composer, effect, key);
+    }
+
+    public static StringBuilder newStringBuilder() {
+        return newBuilder();
+    }
+
+    public static String getString(HyperThriftBase base, int index) {
+        return stringField(base, index);
     }
 }
