@@ -364,7 +364,7 @@ public abstract class MiscUtils {
 
     public static Function1 getReadObserver(Snapshot snapshot) {
         if (snapshot != null) {
-            return snapshot.A08();
+            return snapshot.getReadObserver();
         }
 
         return null;
