@@ -1,8 +1,0 @@
-package app.assistant;
-
-/**
- * A pool that takes back items for reuse.
- */
-public interface ItemPool {
-    void release(PooledItem item);
-}
