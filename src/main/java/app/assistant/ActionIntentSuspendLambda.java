@@ -10,6 +10,7 @@ import com.lorletix.systemintelligence.appactions.ActionSchemaParcelable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

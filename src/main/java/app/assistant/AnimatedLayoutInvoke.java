@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class AnimatedLayoutInvoke extends FunctionBase implements BinaryAction {
     public final Object target;
     public final float delay;

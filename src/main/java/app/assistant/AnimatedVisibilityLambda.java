@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block that replays AnimatedVisibilities.animatedVisibility with the captured
  * transitions, modifier, label, content and visibility.

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -35,6 +36,6 @@ public final class ArcDrawer extends FunctionBase implements Function1 {
       if (this.sweepAngle != 0.0F) {
          brushScope.drawSweepingArc(foregroundBrush, null, params.stroke, this.startAngle, this.sweepAngle, 1.0F, 3, params.topLeft, params.arcSize, false);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

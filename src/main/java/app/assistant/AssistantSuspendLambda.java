@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda that calls ButtonRow again with the captured modifier and buttons. The changed
  * flags are passed through DurationMapper.toDuration.
@@ -28,6 +30,6 @@ public final class ButtonRowLambda extends FunctionBase implements BinaryAction 
         // Keep the argument order in step with ButtonRow's parameters: primary, secondary,
         // tertiary.
         ToolbarButtonsKt.ButtonRow(composer, this.modifier, dialogButton, dialogButton2, dialogButton3, DurationMapper.toDuration(this.changed));
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }

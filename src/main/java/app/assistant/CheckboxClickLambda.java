@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda for Checkbox.checkboxOnClick. It replays the captured interactionSource, onClick,
  * checked and enabled, passes $$changed through updateChangedFlags, then returns Unit.

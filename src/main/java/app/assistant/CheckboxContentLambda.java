@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda for Checkbox.checkbox. It replays the captured arguments, passes $$changed
  * through updateChangedFlags and $$default unchanged, then returns Unit.

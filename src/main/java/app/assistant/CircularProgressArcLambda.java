@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for drawArc. It replays the captured angles, style, size, modifier and isComplete
  * with the stored default bits.
@@ -42,6 +44,6 @@ public final class CircularProgressArcLambda extends FunctionBase implements Bin
         CircularProgress.drawArc(composer, modifier, iconSizeSpec, style,
                     startAngle, sweepAngle, DurationMapper.map(this.$$changed),
                     this.$$default, isComplete);
-        return Unit.A00;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for drawDeterminate. It re-enters with the captured arguments and the stored
  * default bits unchanged.
@@ -39,6 +41,6 @@ public final class CircularProgressValueLambda extends FunctionBase implements B
                            this.$size, style,
                            valueRange, value,
                            DurationMapper.map(this.$$changed), this.$$default);
-        return Unit.A00;
+        return Unit.INSTANCE;
     }
 }

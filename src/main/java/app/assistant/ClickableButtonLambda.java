@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that calls ClickableKt.clickableInternal again with every argument captured
  * from the last composition.

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.google.common.base.Optional;
 
 import horizonos.app.volumetricwindow.VolumetricWindowManager;
+import kotlin.Unit;
 
 /**
  * Closes apps by sending one broadcast to the vrshell package. Which broadcast is sent depends on
@@ -45,6 +46,6 @@ implements ActionExecutor {
         }
         this.context.sendBroadcast(broadcast);
         // The action has no result value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
 
 public final class CloseNavigatorExecutor implements ActionExecutor {
   public final Context context;
@@ -25,6 +26,6 @@ public final class CloseNavigatorExecutor implements ActionExecutor {
     CommonUtils.setComponentByName(intent, "com.lorletix.vrshell", "com.lorletix.vrshell.ShellControlBroadcastReceiver");
     context.sendBroadcast(intent);
     // Success means the broadcast was sent, not that the navigator closed.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

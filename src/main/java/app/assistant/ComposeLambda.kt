@@ -41,10 +41,10 @@ class ComposeLambda(
                         firstCapture as BinaryFunction,
                         0,
                     )
-                    return UnitValue.VALUE
+                    return Unit
                 }
                 composer.skipToGroupEnd()
-                return UnitValue.VALUE
+                return Unit
             }
             1 -> {
                 val editText = second as ComposeEditText
@@ -171,7 +171,7 @@ class ComposeLambda(
                 // Skips only when second is 2 and the composer reports it may skip.
                 if (Primitives.intOf(second) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
-                    return UnitValue.VALUE
+                    return Unit
                 }
                 // All three section titles load the same string resource.
                 val captureSectionTitle = StringResources.load(composer, 2131689568)
@@ -242,7 +242,7 @@ class ComposeLambda(
                     0,
                     16,
                 )
-                return UnitValue.VALUE
+                return Unit
             }
         }
         // Only variants 1 and 2 reach here; onDispose undoes what they registered on the edit

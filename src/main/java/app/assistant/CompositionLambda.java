@@ -2,6 +2,7 @@ package app.assistant;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
 
 /**
  * Shared lambda for several composable calls, chosen by switchIndex. target and owner are cast

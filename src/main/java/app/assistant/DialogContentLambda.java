@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Renders the dialog body by forwarding its captured fields to ActionBar. The header is always
  * null from this constructor.
@@ -66,6 +68,6 @@ public final class DialogContentLambda extends FunctionBase implements TernaryFu
             ToolbarButtonsKt.ActionBar(composer, listItem, dialogButton, dialogButton2, dialogButton3, floatSupplier, slotContent, slotContent2, 0, 0, scrollEnabled, showSpinner);
             ComposerImpl.setSkipping(composerImpl, true);
         }
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }

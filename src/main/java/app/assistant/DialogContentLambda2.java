@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Holds the dialog arguments and replays them into ResponsiveSheet on each composition. The header
  * field is never set and stays null.
@@ -45,6 +47,6 @@ public final class DialogContentLambda2 extends LambdaBase implements BinaryActi
                     this.$tertiaryButton, this.$onBackButtonClick, this.$footerContent, this.$bodyContent, 0, 0,
                     this.$verticalScrollEnabled, this.$hasLoadingSpinner);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

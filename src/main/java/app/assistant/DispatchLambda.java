@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * One lambda class serves several composables. switchIndex picks the call, and first and second
  * are cast to that call's parameter types.

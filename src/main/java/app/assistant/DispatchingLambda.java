@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * kind picks the content to render. target must have the type that kind's case casts to, or invoke
  * throws ClassCastException.
@@ -69,6 +71,6 @@ public final class DispatchingLambda extends BaseLambda implements ContentSlot {
                 break;
         }
         // Always returns the unit value, whatever was rendered.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

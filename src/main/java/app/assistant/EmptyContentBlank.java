@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class EmptyContentBlank extends FunctionBase implements TernaryFunction {
     public static final EmptyContentBlank INSTANCE = new EmptyContentBlank();
 

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class EmptyContentLambda extends FunctionBase implements TernaryFunction {
     public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
 

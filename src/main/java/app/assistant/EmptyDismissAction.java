@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * No-op dismiss action for persistent popups that have no dismissListener.
  */
@@ -12,6 +14,6 @@ public final class EmptyDismissAction extends FunctionBase implements FloatSuppl
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

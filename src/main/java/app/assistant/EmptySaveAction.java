@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * No-op used by ActionButtons when no save callback is given.
  */

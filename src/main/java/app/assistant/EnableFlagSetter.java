@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,6 @@ public final class EnableFlagSetter extends ArityLambda implements Function1 {
         FlagState flagState = (FlagState) obj;
         Preconditions2.checkParameterNotNull(flagState, 0);
         flagState.enabled = true;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -78,7 +79,7 @@ public final class FilteredFunction implements Callback, Function1 {
                     }
                 }
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         BoundedState state = (BoundedState) this.$event;
         int finalMax = this.$finalMax;
@@ -100,7 +101,7 @@ public final class FilteredFunction implements Callback, Function1 {
         }
         sink.busy = true;
         Sink.scroll(sink, source, Defaults.DEFAULT_SPEC, upper, num2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         sink.busy = false;
         return unit;
     }

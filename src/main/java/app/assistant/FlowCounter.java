@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 counts open interactions and mirrors them into flags. Any other variant restarts one
  * job per value, waiting for the previous job first.

@@ -7,6 +7,7 @@ import android.os.StrictMode;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -35,7 +36,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                 // A callback that arrives after the node is detached is ignored, so no handle,
                 // bounds or interaction is touched.
                 if (!focusNode.attached) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 boolean focused = focusStateNew.isFocused();
                 // Only a change in focused-ness acts. A move between two unfocused states, for
@@ -90,7 +91,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                             // A loss with no recorded gain emits nothing and returns early.
                             // focusInteraction is already null in that case.
                             if (currentInteraction == null) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             FocusNode.emitInteraction(focusNode, new FocusLost(currentInteraction), interactionSource);
                         }
@@ -98,14 +99,14 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                         focusNode.focusInteraction = nextInteraction;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FocusStateValue focusStateOld = (FocusStateValue)p1;
                 FocusStateValue focusStateNew = (FocusStateValue)p2;
                 FocusTarget focusTarget = (FocusTarget)this.receiver;
                 if (!focusTarget.attached) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 boolean focused = focusStateNew.isFocused();
                 if (focused != focusStateOld.isFocused()) {
@@ -128,7 +129,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                     // On gain the previous handle is not released before it is replaced.
                     focusTarget.focus = newHandle;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Intent intent = (Intent)p1;
@@ -173,7 +174,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                         return objAwait;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SerialTypeDescriptor descriptor = (SerialTypeDescriptor)p1;

@@ -3,6 +3,7 @@ package app.assistant;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,14 +26,14 @@ public final class FunctionAdapter implements Callback, TernaryFunction {
             case 0:
                 String originalName = CallbackSupport.__redex_internal_original_name;
                 ((Function1) this.target).invoke(obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AtomicReferenceFieldUpdater valueUpdater = AtomicSlot.valueUpdater;
                 return new BoundCall(this.target, 1, obj2);
             default:
                 AtomicIntegerFieldUpdater countUpdater = CountedSignal.countUpdater;
                 ((CountedSignal) this.target).signal();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

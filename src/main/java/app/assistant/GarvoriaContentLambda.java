@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for GarvoriaContent.showGarvoriaContent that holds the last modifier, payload and flags.
  */

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart action for IconButtonKt.renderIconButton holding the resolved arguments, both click
  * handlers included.

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.ui.Alignment;
+import kotlin.Unit;
 
 /**
  * Restart block for ImageContent. It replays the call with the same arguments and $default.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.ui.Alignment;
 
 import com.facebook.common.callercontext.ContextChain;
+import kotlin.Unit;
 
 /**
  * Composable body that converts an ImageModel into the matching ImageRequest and renders it with

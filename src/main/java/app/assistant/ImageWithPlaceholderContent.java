@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.ui.Alignment;
 
 import com.facebook.common.callercontext.ContextChain;
+import kotlin.Unit;
 
 /**
  * Restart block for ImageWithPlaceholder. It replays the call with the captured arguments and flag

@@ -3,6 +3,7 @@ package app.assistant;
 import com.facebook.quicklog.QuickPerformanceLogger;
 import com.lorletix.assistant.metaai.interaction.AttentionUIState;
 import com.lorletix.assistant.metaai.interaction.InteractionManager;
+import kotlin.Unit;
 
 /**
  * One class runs two coroutine bodies. A non-zero kind handles a transcription update, and zero

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart action for LabelButtonKt.renderLabelButton holding the resolved arguments.
  */

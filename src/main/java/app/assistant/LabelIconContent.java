@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Content lambda that lays out an optional icon and then the text, separated by size.spacing and
  * centred both ways.

@@ -4,11 +4,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several small callbacks. kind selects which types receiver and argument are cast
- * to, and most kinds return UnitValue.
+ * to, and most kinds return Unit.
  */
 public final class LambdaSwitch
 implements Callback,
@@ -123,7 +124,7 @@ FloatSupplier {
                 ((TaskRunner) this.receiver).complete((QueuedTask) this.argument, false);
                 break;
         }
-        result = UnitValue.INSTANCE;
+        result = Unit.INSTANCE;
         return result;
     }
 }

@@ -2,6 +2,7 @@ package app.assistant;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Stateless and shared through INSTANCE. It only runs the bottom content it is given.
  */

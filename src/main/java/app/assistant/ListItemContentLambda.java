@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Content block for ListItem that turns plain strings into AnnotatedText and hands them to
  * SectionLayoutKt.listItem.

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that calls SectionLayoutKt.listItem again with every slot and flag captured
  * from the last composition.

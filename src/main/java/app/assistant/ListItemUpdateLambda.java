@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart callback that calls ListItem again with the arguments captured from the last
  * composition.

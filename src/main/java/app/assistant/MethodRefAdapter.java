@@ -11,6 +11,7 @@ import androidx.room.TriggerBasedInvalidationTracker;
 import com.lorletix.assistant.metaai.voiceselection.VoiceSelectionActivity;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 /** Bound function reference; {@code kind} selects the target member that invoke() calls on the receiver. */
 public final class MethodRefAdapter extends FunctionReference implements FloatSupplier {

@@ -24,6 +24,7 @@ import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
 
 /**
  * One class hosts fifty separate suspend bodies, and taskIndex picks which one runs. Each running
@@ -184,105 +185,105 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
     public final Object invoke(Object obj, Object obj2) {
         switch (this.taskIndex) {
             case 0:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 19:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 21:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 23:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 24:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 25:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 26:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 27:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 29:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 30:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 31:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 32:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 33:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 34:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 35:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 36:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 37:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 38:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 39:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 40:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 41:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 42:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 43:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 44:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 45:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 46:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 47:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 48:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -767,7 +768,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                         break awaitOutcome;
                                                     }
                                                 }
-                                                outcome = UnitValue.INSTANCE;
+                                                outcome = Unit.INSTANCE;
                                                 break awaitOutcome;
                                             }
                                             // Returns the awaited value itself, not Unit. On
@@ -860,7 +861,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                         // A non-suspended return is replaced with Unit, so
                                                         // the caller never sees the write's own result.
                                                         if (outcome != suspended) {
-                                                            outcome = UnitValue.INSTANCE;
+                                                            outcome = Unit.INSTANCE;
                                                         }
                                                         break awaitOutcome;
                                                     } catch (Exception caught) {
@@ -934,7 +935,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                     throw StringUtil.illegalStateError();
                                                 }
                                                 AuthServiceClient client = (AuthServiceClient) unwrapResult(obj, this);
-                                                UnitValue done;
+                                                Unit done;
                                                 synchronized (client.lock) {
                                                     TokenResult tokenResult;
                                                     try {
@@ -950,7 +951,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                     // tokenResult and the published state change
                                                     // together.
                                                     StateUpdater.update(null, tokenResult, client.tokenState);
-                                                    done = UnitValue.INSTANCE;
+                                                    done = Unit.INSTANCE;
                                                 }
                                                 return done;
                                             }
@@ -1120,7 +1121,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                         // Only the marker is passed through. Any other
                                                         // immediate value is replaced with Unit.
                                                         if (outcome != suspended) {
-                                                            outcome = UnitValue.INSTANCE;
+                                                            outcome = Unit.INSTANCE;
                                                         }
                                                         break awaitOutcome;
                                                     } catch (Exception caught) {
@@ -1330,6 +1331,6 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
             }
         }
         // Every body that does not return its own value ends here with Unit.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.assistant;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,10 +30,10 @@ public final class MultiTypeInvoker implements Callback, BinaryAction {
         switch (type) {
             case 0:
                 ((TransitionState) first).apply((CompositionHandle) obj, second, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ButtonContentKt.iconButton((CompositionHandle) obj, (Modifier2) first, (Function1) second, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 CompositionHandle composer = (CompositionHandle) obj;
                 // Only the low two bits of changed feed the check. A value of 2 there is the one
@@ -41,34 +42,34 @@ public final class MultiTypeInvoker implements Callback, BinaryAction {
                 // Render unless the composer can skip this group
                 if (CommonHelpers.shouldExecute(composer, changed, StringUtil.notEqual(changed & 3, 2))) {
                     ((ItemRenderer) first).render(composer, second, flags, 0);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipGroup();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 AnnotatedTextRenderer.render((CompositionHandle) obj, (AnnotatedText) first, (List) second, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 IconRowRenderer.renderEntry((CompositionHandle) obj, (IconEntry) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Here first holds the IconEntry array and second the action, and they are passed
                 // in reverse order.
                 IconRowRenderer.renderEntries((CompositionHandle) obj, (BinaryAction) second, (IconEntry[]) first, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 // Only this case uses mapDurationFlagged, and it forces bit 1 on.
                 LambdaContent.invokeLambda((CompositionHandle) obj, (LambdaContent) first, second, DurationMapper.mapDurationFlagged(flags) | 1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 // Here first is the List and second the Collection, and they are passed in reverse
                 // order.
                 DialogHost.RenderDialogEntries((CompositionHandle) obj, (Collection) second, (List) first, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ComposeHelpers.provideViewModel((CompositionHandle) obj, (ComposableContent) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

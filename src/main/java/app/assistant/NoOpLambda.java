@@ -1,8 +1,10 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class NoOpLambda extends FunctionBase implements FloatSupplier {
     /**
-     * One shared instance is enough because the lambda holds no state and always returns Unit.A00.
+     * One shared instance is enough because the lambda holds no state and always returns Unit.INSTANCE.
      */
     public static final NoOpLambda INSTANCE;
 
@@ -16,6 +18,6 @@ public final class NoOpLambda extends FunctionBase implements FloatSupplier {
 
     @Override
     public final Object invoke() {
-        return Unit.A00;
+        return Unit.INSTANCE;
     }
 }

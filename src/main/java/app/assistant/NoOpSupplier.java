@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Shared zero-argument supplier that does nothing and returns the unit result.
  */
@@ -12,6 +14,6 @@ public final class NoOpSupplier extends ArityLambda implements FloatSupplier {
 
     @Override // app.assistant.FloatSupplier
     public Object invoke() {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -426,7 +427,7 @@ public abstract class ObjectFactories {
 
     public static Object unitUnlessSuspended(Object result) {
         // The suspension marker passes through, and every other result becomes the unit value.
-        return result != CoroutineMarkers.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+        return result != CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
     public static RuntimeException runtimeErrorWithCause(String str, Throwable cause) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import kotlin.Unit;
 
 /**
  * Opens an app's store page from the id in the intent's param1. Bad input is returned as a failure
@@ -60,7 +61,7 @@ public final class OpenAppInStoreActionExecutor implements ActionExecutor {
             // started straight from the stored context.
             storeIntent.setFlags(268435456);
             context.startActivity(storeIntent);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Logger2.logErrorMessage(tag, StringUtils.concatThree("Invalid AppId format: '", appId, "' is not a valid Long"));
         return Preconditions2.failure(ObjectFactories.illegalArgumentWith("AppId must be a numeric value."));

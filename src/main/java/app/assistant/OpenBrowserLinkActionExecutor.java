@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
 
 public final class OpenBrowserLinkActionExecutor implements ActionExecutor {
     public final Context context;
@@ -37,7 +38,7 @@ public final class OpenBrowserLinkActionExecutor implements ActionExecutor {
                 newIntentWithAction.setData(UriParser.parseUri(stringExtra));
             }
             context.startActivity(newIntentWithAction);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Exception e) {
             LoggerFacade.logErrorThrowable("OpenBrowserLinkActionExecutor", "Error opening url", e);
             return new ActionResult(e);

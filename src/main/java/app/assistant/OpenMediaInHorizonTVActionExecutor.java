@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import kotlin.Unit;
 
 /**
  * Opens a media item's page from the id in the intent's param1. Bad input is returned as a failure
@@ -62,7 +63,7 @@ public final class OpenMediaInHorizonTVActionExecutor implements ActionExecutor 
             // The launch goes through the launcher, after the page has been shown through the
             // navigator.
             LauncherFactory.getInstance().getLauncher().startActivity(context, launchIntent);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Logger2.logErrorMessage(tag, StringUtils.concatThree("Invalid MediaId format: '", mediaId, "' is not a valid Long"));
         return Preconditions2.failure(ObjectFactories.illegalArgumentWith("MediaId must be a numeric value."));

@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
 
 public final class OpenQuestLinkSettingsAction implements ActionExecutor {
     public final Context context;
@@ -23,6 +24,6 @@ public final class OpenQuestLinkSettingsAction implements ActionExecutor {
         settingsIntent.setPackage("com.lorletix.panelapp.settings");
         settingsIntent.putExtra("uri", "/quest_link");
         LauncherFactory.getLauncher().getLauncherManager().launchIntent(this.context, settingsIntent);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class PopupActionAltLambda extends FunctionBase implements ComposeLambda4 {
     public static final PopupActionAltLambda INSTANCE = new PopupActionAltLambda();
 

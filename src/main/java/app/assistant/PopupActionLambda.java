@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class PopupActionLambda extends FunctionBase implements ComposeLambda4 {
     public static final PopupActionLambda INSTANCE = new PopupActionLambda();
 

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of DialogComposables.DialogContent so the same call can be replayed later.
  * invoke takes the two arguments that the arity passed to super declares.

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class PopupHostContentLambda extends FunctionBase implements TernaryFunction {
     public static final PopupHostContentLambda INSTANCE = new PopupHostContentLambda();
 
@@ -24,6 +26,6 @@ public final class PopupHostContentLambda extends FunctionBase implements Ternar
             // the scrim color static, and 2 leaves the modifier to its default.
             PopupRenderer.renderPopups(composer, null, hostState, n << 6 & 0x380 | 6, 2, ScaffoldRenderer.defaultScrimColor);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for PopupHost.showPopup that holds the arguments of the last call.
  */

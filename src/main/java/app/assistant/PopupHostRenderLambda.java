@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for renderPopups. It replays the captured arguments and original default mask,
  * passing the changed flags through DurationMapper.updateChangedFlags.
@@ -25,6 +27,6 @@ public final class PopupHostRenderLambda extends FunctionBase implements BinaryA
         Composer composer = MiscUtils.castToTracker(object, object2);
         long l = this.scrimColor;
         PopupRenderer.renderPopups(composer, this.modifier, this.hostState, DurationMapper.updateChangedFlags(this.changed), this.defaults, l);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Replays PopupComposables.PopupContent with the captured arguments. The constructor takes
  * popupType first, but invoke passes it in the order PopupContent expects.

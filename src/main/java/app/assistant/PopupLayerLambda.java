@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -101,7 +102,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
             composer.startReplaceableGroup(269440156);
         }
         ComposerImpl.endNode(composerImpl);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean dismissChanged = composer.changed(this.onDismissed);
         FloatSupplier onDismissed = this.onDismissed;
         Object effect = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block that calls PopupRenderer.renderPopup again with the popup data, dismiss callback,
  * scrim color and visibility flag from the last composition.

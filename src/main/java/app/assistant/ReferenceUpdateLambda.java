@@ -4,6 +4,7 @@ import java.net.URI;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /* kind 1 collects one of several flows into a shared scope; kind 0 replaces a reference of a log item. */
 public final class ReferenceUpdateLambda extends SuspendLambda implements BinaryAction {
@@ -56,7 +57,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call runs a fresh copy from label 0 rather than resuming this instance.
-        return ((ReferenceUpdateLambda) CoroutineUtils.createFor(continuation, obj, this)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReferenceUpdateLambda) CoroutineUtils.createFor(continuation, obj, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                 if (((AtomicInteger) this.payload).decrementAndGet() == 0) {
                     ((ClosableChannel) this.owner).close(null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // This kind never suspends, so any label other than 0 is a state error.
             if (this.label != 0) {
@@ -178,7 +179,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
             } catch (Exception e2) {
                 LoggerFacade.logErrorThrowable("ActivityLogListScreenViewModel", "Error processing reference: ", e2);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged without wrapping them.
             throw sneakyThrow(thrown);

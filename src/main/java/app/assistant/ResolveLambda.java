@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -83,6 +84,6 @@ public final class ResolveLambda extends FunctionBase implements BinaryAction {
             }
         }
         // Always returns Unit; the work happens only inside the render calls.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Two-argument composable body that shows the response card with enter and exit transitions built
  * from the captured fields; $header is always null.
@@ -39,6 +41,6 @@ public final class ResponseCardContent extends LambdaBase implements BinaryActio
             DialogHelpers.show(enterSpec, exitSpec, state1, composer, null, null, RememberRowKey.remember(composer, new TooltipContentLambda(modifier, primaryText, secondaryText), -129711489), 0x30000, 18);
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

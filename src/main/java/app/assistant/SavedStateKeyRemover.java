@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.savedstate.SavedStateRegistry;
+import kotlin.Unit;
 
 /**
  * When invoked, removes the provider registered under the key, but only if registered was true at

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Body of the scaffold box: composes the bottom sheet around the content, then the popup host.
  */
@@ -28,6 +30,6 @@ public final class ScaffoldContentLambda extends FunctionBase implements BinaryA
             // Composed after the sheet, so popups come later in the same box; keep this order.
             this.popupHost.combine3(this.scaffoldState.hostState, composer, CommonHelpers.zero());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for drawScrim. It replays color, modifier and defaults, passing the changed flags
  * through DurationMapper.updateChangedFlags.
@@ -23,6 +25,6 @@ public final class ScrimRenderLambda extends FunctionBase implements BinaryActio
         Composer composer = MiscUtils.castToTracker(object, object2);
         long l = this.color;
         PopupRenderer.drawScrim(composer, this.modifier, DurationMapper.updateChangedFlags(this.changed), this.defaults, l);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -191,7 +192,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                         ClickableFocusNode.resetState((ClickableFocusNode)listener);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Set set = (Set)p1;
@@ -248,22 +249,22 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 // p1 is a native handle as a long. Each of kinds 2 to 5 passes it to its own
                 // class's deallocateNative.
                 Connection.deallocateNative(Builders.toLong(p1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 LocalChannel.deallocateNative(Builders.toLong(p1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 RemoteChannel.deallocateNative(Builders.toLong(p1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Service.deallocateNative(Builders.toLong(p1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6: {
                 ServiceConnection serviceConnection = (ServiceConnection)p1;
                 Checks.requireNonNull(serviceConnection, 0);
@@ -364,7 +365,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
             }
             default:
                 ((ErrorHandler)this.receiver).handle((Throwable)p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SessionStateInitializer extends FunctionBase implements Function1 {
@@ -15,6 +16,6 @@ public final class SessionStateInitializer extends FunctionBase implements Funct
         Preconditions2.checkParameter(sessionState, 0);
         sessionState.enabled = true;
         sessionState.paused = false;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import java.lang.reflect.Method;
+import kotlin.Unit;
 
 public final class ShutdownExecutor implements ActionExecutor {
   public final Context context;
@@ -27,7 +28,7 @@ public final class ShutdownExecutor implements ActionExecutor {
       // PowerManager.shutdown is not public API, so it is called reflectively.
       Method method = PowerManager.class.getMethod("shutdown", arrayOfClass);
       method.invoke((PowerManager) ScopedProvider.getValue(this.powerManager), true, "Shutdown by Device Owner", false);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } catch (Exception exception) {
       return new ActionResult(exception);
     } 

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * kind picks the behaviour: 0 collects upstream and then runs action as a completion handler; 1
  * wraps the collector in a ForwardingCollector; any other value wraps it in a

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * One collector serves many flows. caseId picks the behaviour, and target must be of the type that

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
@@ -77,7 +78,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
     }
 
     /**
-     * Returns UnitValue.INSTANCE unless the case returns its own value, as cases 8, 19 to 23 and
+     * Returns Unit.INSTANCE unless the case returns its own value, as cases 8, 19 to 23 and
      * 40 do. Any throwable, checked or not, propagates unchanged.
      */
     @Override
@@ -371,7 +372,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     Object required = GarvoriaEvaluator.evaluate(renderContext4, childNode);
                     ResultValidator.validate(required);
-                    // The evaluated result must be non-null; it is returned in place of UnitValue.
+                    // The evaluated result must be non-null; it is returned in place of Unit.
                     KotlinHelpers.checkNotNullValue(required);
                     return required;
                 case 20:
@@ -731,7 +732,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     break;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // sneakyThrow never returns. The throw only satisfies the compiler's definite-exit
             // check.

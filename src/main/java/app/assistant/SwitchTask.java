@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import androidx.compose.foundation.gestures.UpdatableAnimationState;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.Unit;
 
 /**
  * Runs one of several unrelated task bodies, picked by switchId. Each case casts the three args to
@@ -117,7 +118,7 @@ public final class SwitchTask implements Callback, FloatSupplier {
                         ((ClickHandler) listener).onClick.invoke();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ListNode listNode = (ListNode) this.firstArg;
@@ -151,7 +152,7 @@ public final class SwitchTask implements Callback, FloatSupplier {
                 break;
             }
         }
-        // Cases 0 and default return UnitValue.
-        return UnitValue.INSTANCE;
+        // Cases 0 and default return Unit.
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -40,7 +41,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     ((List) this.first).remove(((PressRelease) event).start);
                 }
                 MutableState.A05((MutableState) this.second, !((Collection) this.first).isEmpty());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 InteractionEvent event = (InteractionEvent) value;
@@ -77,12 +78,12 @@ public final class SwitchingContinuation implements Continuation2 {
                 // listener is called even when they are unchanged. For example, hover plus focus
                 // active gives 1 | 4 = 5.
                 holder.listener.onFlagsChanged(flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 UpdateItem item = (UpdateItem) value;
                 ((UpdateHandler) this.first).handleUpdate(item, (UpdateContext) this.second);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Kind 3 requests the next page only when the last emitted entry sits at the last
@@ -91,7 +92,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (entry != null && ((ListItemBase) entry).position == CommonHelpers.lastIndex((List) StateHolder.currentValue(this.first))) {
                     ((PageLoader) this.second).loadNext();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // On READY, success is logged only if retries were pending. The counter is then
@@ -105,7 +106,7 @@ public final class SwitchingContinuation implements Continuation2 {
                                 StringUtil.concatInt("attempt=", ValueHelpers.newStringBuilder(), attempt), null, null);
                     }
                     handler.retryCount = 0;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (value == ReadinessState.DESTROYED) {
                     StreamFailure failure = ((HyraxStream) this.first).failure;
@@ -255,7 +256,7 @@ public final class SwitchingContinuation implements Continuation2 {
                             // The computed delay is handed to the launched task.
                             Launcher.launch((Dispatcher) ScopedProvider.getValue(handler.dispatcherSource),
                                     new SuspendTask(handler, null, 7, delay), scope);
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         int attempt = handler.retryCount;
                         EventLogger.log(null, logger, null, null, "STREAM_MANAGER_RETRY_EXHAUSTED",
@@ -266,7 +267,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     LoggerFacade.warn("HyraxStreamManager", message);
                 }
                 // Readiness states other than READY and DESTROYED are ignored.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ContinuationWithState frame;
@@ -288,7 +289,7 @@ public final class SwitchingContinuation implements Continuation2 {
                         throw StringUtil.resumeStateError();
                     }
                     ResultUtils.throwOnFailure(result);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ResultUtils.throwOnFailure(result);
                 Continuation2 collector = (Continuation2) this.second;
@@ -299,7 +300,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (collector.emitValue(payload, frame) == suspended) {
                     return suspended;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 NavEvent event = (NavEvent) value;
@@ -404,7 +405,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     // before navigating.
                     arguments.putParcelable("android-support-nav:controller:deepLinkIntent", intent);
                     controller.navigateTo(arguments, target, null);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 StringBuilder builder = ValueHelpers.newStringBuilder();
                 builder.append("Cannot navigate to ");
@@ -421,7 +422,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 // end. Every other value is ignored.
                 if (!(value instanceof PressCancel) && !(value instanceof FocusEnd)) {
                     if (!(value instanceof PressStart)) {
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     host = (CoroutineHost) this.first;
                     taskKind = 26;
@@ -430,7 +431,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     taskKind = 25;
                 }
                 Launcher.launchIn(SuspendBlock.create(scope, null, taskKind), host);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ContinuationFrame frame;
@@ -470,7 +471,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     ((ObjectHolder) owner.second).element = pending;
                     throw new FlowAbortException(owner);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ContinuationFrame frame;
@@ -492,7 +493,7 @@ public final class SwitchingContinuation implements Continuation2 {
                             throw StringUtil.resumeStateError();
                         }
                         ResultUtils.throwOnFailure(result);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     collector = (Continuation2) frame.slot2;
                     pending = frame.slot1;
@@ -516,7 +517,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (collector.emitValue(pending, frame) == suspended) {
                     return suspended;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Any other kind converts the value to an int and hands it to runSuspending.
@@ -562,6 +563,6 @@ public final class SwitchingContinuation implements Continuation2 {
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

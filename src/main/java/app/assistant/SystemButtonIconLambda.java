@@ -1,6 +1,7 @@
 package app.assistant;
 
 import com.lorletix.assistant.R;
+import kotlin.Unit;
 
 /**
  * Draws the filled system-button icon at size 20, tinted through OCColor.resolveColor, with
@@ -24,6 +25,6 @@ public final class SystemButtonIconLambda extends FunctionBase implements Ternar
             long l = OCColor.resolveColor(composer, 2130969606);
             IconRenderer.draw(composer, Dimensions.sized(Modifier2.Companion, 20.0F), painter, "System button", 0.0F, 24960, 8, l);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block that re-runs TextCard.render with the arguments captured at construction. invoke
  * takes the composer and an update flag as its two arguments.
@@ -49,6 +51,6 @@ public final class TextCardContentLambda extends FunctionBase implements BinaryA
         // Only the stored changed bits go through DurationMapper.map; the default bits are passed
         // on as stored.
         TextCard.render($composer, modifier, bodyText, titleStyle, bodyStyle, this.$iconModel, titleText, iconContentDescription, textVerticalSpacing, DurationMapper.map($changed), defaultBits);
-        return Unit.A00;
+        return Unit.INSTANCE;
     }
 }

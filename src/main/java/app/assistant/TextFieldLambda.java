@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
@@ -77,9 +78,9 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 if (!((ContentFilterHolder) this.$onValueChange$inlined).filter.contains(captureEvent.id)) {
                     AndroidContentCaptureManager androidContentCaptureManager = (AndroidContentCaptureManager) this.$state;
                     AndroidContentCaptureManager.A02(androidContentCaptureManager, captureEvent, id);
-                    androidContentCaptureManager.A0D.send(UnitValue.INSTANCE);
+                    androidContentCaptureManager.A0D.send(Unit.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
@@ -88,7 +89,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // changed = 6 gives 6 & 3 = 2, so the flag is false and the body may be skipped.
                 if (!CommonHelpers.shouldExecute(composer, changed, BoolOps.differs(changed & 3, 2))) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Boolean active = (Boolean) ((StateHolder) this.$state).state.getValue();
                 boolean isActive = active;
@@ -136,7 +137,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     impl.reusing = false;
                 }
                 ComposerImpl.endGroup(impl, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DrawParams drawParams = (DrawParams) p1;
@@ -158,7 +159,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     needsRedraw = true;
                 }
                 layerHolder.needsRedraw = needsRedraw;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
@@ -168,14 +169,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) p1;
                 int changed = MiscUtils.toInt(p2);
                 if (!CommonHelpers.shouldExecute(composer, changed, BoolOps.differs(changed & 3, 2))) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ComposeViewHolder composeViewHolder = (ComposeViewHolder) this.$state;
                 AndroidComposeView androidComposeView = composeViewHolder.view;
@@ -245,7 +246,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Content is this class run as case 3, with the same onValueChange and holder.
                 FunctionBase content = new TextFieldLambda(onValueChange, 3, composeViewHolder);
                 IconRowRenderer.render(composer, providedValue, content, -280240369);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int checked = Preconditions3.checkBothParameters(p1, p2) ? 1 : 0;
@@ -331,7 +332,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 pendingRequest.extras = bundle2;
                 pendingRequest.items = items;
                 messageBus.post(pendingRequest);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 EditTextView editTextView = (EditTextView) p2;
@@ -479,10 +480,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 int maxLines = editTextView.getMaxLines();
                 // No callback once the line limit was already reached and is now exceeded.
                 if (maxLines != -1 && lineCount > maxLines && previousLines >= maxLines) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ((Function1) this.$onValueChange$inlined).invoke(editTextView.getText().subSequence(0, editTextView.getText().length()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 EditText editText = (EditText) p2;
@@ -653,7 +654,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Skips only when the low two bits of p2 are 2 and the composer allows skipping.
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 String stringResource = StringResourcesKt.stringResource(composer, 2131689530);
                 EmptyList emptyList = EmptyList.INSTANCE;
@@ -682,33 +683,33 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 }
                 // 8 << 6 | 0xc00 = 512 | 3072 = 3584.
                 NuxScreensKt.show(composer, null, assistantViewState, (Function1) callback, spans, 8 << 6 | 0xc00, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 Composer composer = (Composer) p1;
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 AnnotatedText annotatedText = (AnnotatedText) this.$state;
                 ParagraphStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
                 OutlinedTextBlock.render(composer, FillModifier.fill(Modifier2.INSTANCE, true), annotatedText, createNarrowStyle, null, null, null, null, null, 0, 3, 0, 0, 0, 0, 8120, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer) p1;
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 PopupState.DEFAULT.show(composer, (PopupSpec) this.$state, RememberRowKey.remember(composer, ComposeLambda2.create(this.$onValueChange$inlined, 36), 1245406062), 432);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ImageRequestHolder imageRequestHolder = (ImageRequestHolder) this.$state;
                 ImageRequest imageRequest = imageRequestHolder.request;
@@ -720,7 +721,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 ProvidedValue providedValue = ImageSettingsLocal.LOCAL.provides(imageSettings);
                 FunctionBase content = ComposeLambda2.create(onValueChange, 39);
                 IconRowRenderer.render(composer, providedValue, content, -1959940373);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -62,12 +63,12 @@ public final class TextRenderLambda extends FunctionBase implements Function1 {
                 // last.
                 drawScope.draw(otherTextSegment, 1.0f, cache.computeOffset(cacheScope, cacheScope.getLayoutDirection(), cachedPair, segmentIdRange2, segmentIdRange));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Registers one callback per group of state values, each keyed by those values
         ActionQueue regScope = (ActionQueue) obj;
         Preconditions2.checkNotNull(regScope, 0);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object[] wrapperArgs = {unit};
         Object[] unitArgs = {unit};
         TextFieldHolder wrapper = (TextFieldHolder) endBounds;

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart block for TextWithIcon.render. It replays the captured text, icon, inline content and
  * both trailing-icon flags.
@@ -36,6 +38,6 @@ public final class TextWithIconLambda extends FunctionBase implements BinaryActi
         // Only the changed bits go through DurationMapper.map; the defaults are passed through as
         // stored.
         TextWithIcon.render($composer, this.$modifier, this.$text, this.$iconModel, this.$inlineContent, DurationMapper.map(this.$$changed), this.$$default, this.$hasTrailingIcon, this.$trailingIconEnabled);
-        return Unit.A00;
+        return Unit.INSTANCE;
     }
 }

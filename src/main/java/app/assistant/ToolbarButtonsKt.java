@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.assistant.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

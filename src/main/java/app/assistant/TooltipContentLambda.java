@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Tooltip surface: a container colored from a resolved attribute, wrapping the text lambda and
  * using the given modifier.
@@ -26,6 +28,6 @@ public final class TooltipContentLambda extends LambdaBase implements TernaryFun
         // 384 is 0x180, the two low bits of argument slot 2.
         Collector.collect(ThemeColors.toColor(ResourceResolver.INSTANCE.resolve(composer, 2130970112)), composer,
                 this.$modifier, content, 384, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Tooltip popup body: builds a position provider from the anchor state and alignment, then shows
@@ -85,6 +86,6 @@ public final class TooltipPopupLambda extends LambdaBase implements BinaryAction
                             this.$primaryText, this.$secondaryText), 1769687463),
                     24624, this.$hasScrim);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class TooltipTextLambda extends LambdaBase implements TernaryFunction {
     public final String $primaryText;
     public final String $secondaryText;
@@ -30,6 +32,6 @@ public final class TooltipTextLambda extends LambdaBase implements TernaryFuncti
                             resolver.resolve(composer, 2130970123), resolver.resolve(composer, 2130970124)),
                     this.$primaryText, this.$secondaryText, 0, 0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Restart lambda that calls BackNavigation again with the captured callback, title content and
  * spinner flag.
@@ -25,6 +27,6 @@ public final class TopBarLambda extends FunctionBase implements BinaryAction {
         BinaryAction binaryAction = this.titleContent;
         // Changed flags go through DurationMapper.toDuration, and the spinner flag is passed last.
         ToolbarButtonsKt.BackNavigation(composer, floatSupplier, binaryAction, DurationMapper.toDuration(this.changed), spinner);
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Singleton four-argument body that draws a string-resource label in a top-start box, padded 32,
  * 0, 12, 16.

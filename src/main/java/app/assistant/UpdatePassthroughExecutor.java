@@ -3,6 +3,7 @@ package app.assistant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import kotlin.Unit;
 
 public final class UpdatePassthroughExecutor implements ActionExecutor {
   public final Context context;
@@ -47,6 +48,6 @@ public final class UpdatePassthroughExecutor implements ActionExecutor {
     this.context.sendBroadcast(intent);
     // sendBroadcast does not wait for the receiver, so success here means the broadcast was sent,
     // not that passthrough changed.
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * Each tag is a separate supplier, and target's type depends on the tag. Tags not listed fall to
@@ -77,9 +78,9 @@ public final class ValueProvider implements Callback, FloatSupplier {
                 }
                 return filtered;
             case 5:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 TrackerCloseHandler handler = ((CloseStateHolder) this.target).closeHandler;
                 // True when the handler is inactive or already done. False only while it is active
@@ -94,7 +95,7 @@ public final class ValueProvider implements Callback, FloatSupplier {
             case 10:
                 StateRegistryHost host = (StateRegistryHost) this.target;
                 host.getHostLifecycle().addObserver(new HostLifecycleObserver(host));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 OpenHelperConfig config = (OpenHelperConfig) this.target;
                 String name = config.name;

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Content for one row of the persona list. The item index arrives boxed in the second argument,

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -80,6 +81,6 @@ public final class WakeWordBodyContent extends LambdaBase implements BinaryActio
                     2130969762, 0, 0, 0, 0, 0, 4084, false);
             UiComposerImpl.endNodes(composerImpl);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -140,7 +140,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
      * calls.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? =
-        (LambdaSupport.createFor(continuation, value, this) as AudioStreamCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (LambdaSupport.createFor(continuation, value, this) as AudioStreamCoroutine).invokeSuspend(Unit)
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(resumed: Any?): Any? {
@@ -156,7 +156,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 } else {
                     ResultChecks.throwOnFailure(resumed)
                     // Without predictive back the callback is not run at all.
-                    if (!(stateFirst as BackInstanceState).predictiveBack) return UnitValue.INSTANCE
+                    if (!(stateFirst as BackInstanceState).predictiveBack) return Unit
                     // Set by the progress flow's completion handler. The check after onBack
                     // returns depends on it.
                     completed = BooleanRef(0)
@@ -171,7 +171,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 // onBack returning without collecting progress to completion is treated as a usage
                 // error.
                 if (!completed.element) throw OutlinedCalls.illegalState("You must collect the progress flow")
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Animates to a new target and then reports the current value.
@@ -185,7 +185,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     val target = stateFourth
                     // When A08 reports the target as unchanged, nothing animates and onFinished is
                     // not called.
-                    if (MutableState.A08((stateSecond as TransitionHolder).target, target)) return UnitValue.INSTANCE
+                    if (MutableState.A08((stateSecond as TransitionHolder).target, target)) return Unit
                     val holder = stateSecond as TransitionHolder
                     val newTarget = stateFourth
                     val spec = (stateFirst as ObservableValue).getValue() as TransitionSpec
@@ -196,7 +196,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 // completed.
                 val onFinished = (stateThird as ObservableValue).getValue() as ((Any?) -> Any?)?
                 onFinished?.invoke((stateSecond as TransitionHolder).transition.currentState.getValue())
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Frame loop; when the remaining value reaches zero it waits on the snapshot flow.
@@ -288,7 +288,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     // Stop and cancel end this loop. The drag loop that started it reads the same
                     // Ref afterwards and handles them.
                     if (element is DragStoppedEvent || element is DragCancelledEvent) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     // Events other than delta, stop and cancel are skipped.
                     received = null
@@ -369,7 +369,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     when (step) {
                         0 -> {
                             // The loop ends only when the scope is no longer active.
-                            if (!ContinuationHelper.isActive(scope)) return UnitValue.INSTANCE
+                            if (!ContinuationHelper.isActive(scope)) return Unit
                             // A fresh Ref is made per gesture. received and event are the same
                             // object, so the awaited value becomes the current event.
                             received = Ref(0)
@@ -493,7 +493,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 val area = result as IntRectangle
                 val consumer = stateSecond as Consumer<Rect>
                 consumer.accept(Rect(area.left, area.top, area.right, area.bottom))
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Runs the block while holding the mutex.
@@ -543,7 +543,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     if (result === suspended) return suspended
                 }
                 mutex.unlock(null)
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             7 -> {
@@ -551,7 +551,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 if (label != 0) {
                     if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
                     ResultChecks.throwOnFailure(resumed)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 ResultChecks.throwOnFailure(resumed)
                 val scope = stateFourth as CoroutineScope
@@ -564,7 +564,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 label = 1
                 val result = CoroutineLauncher.launch(this, dispatcher, repeat)
                 if (result === suspended) return suspended
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Seekable transition: animates to a new target, or finishes the current seek.
@@ -573,7 +573,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 if (label != 0) {
                     if (label != 1 && label != 2) throw OutlinedErrors.resumeBeforeInvoke()
                     ResultChecks.throwOnFailure(resumed)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 ResultChecks.throwOnFailure(resumed)
                 val scope = stateFourth
@@ -593,7 +593,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         )
                         if (result === suspended) return suspended
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // Divides by 1,000,000: a value of 500,000,000 gives 500.
                 val l = OutlinedValues.toLong((stateSecond as TransitionStateHolder).current.getValue()) / 1000000L
@@ -607,7 +607,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 label = 2
                 val result = SuspendAnimationKt.A02(spec, this, update, f, 0.0f)
                 if (result === suspended) return suspended
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Registers an action handler and sends its description to the assistant.
@@ -620,7 +620,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     actionName = stateThird as String
                     try {
                         ResultChecks.throwOnFailure(resumed)
-                        return UnitValue.INSTANCE
+                        return Unit
                     } catch (e: Exception) {
                         error = e
                     }
@@ -664,13 +664,13 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             param.initFields("com.facebook.messenger.assistant.thrift.Param", fields)
                             params.add(param)
                             if (client.sender.send(message, this) !== suspended) {
-                                return UnitValue.INSTANCE
+                                return Unit
                             }
                             return suspended
                         }
                         // A null action name registers nothing and sends nothing.
                         AssistantLog.warn("AppRegistry", "null client contract id")
-                        return UnitValue.INSTANCE
+                        return Unit
                     } catch (e: Exception) {
                         error = e
                     }
@@ -682,7 +682,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     LogStrings.concat4("failed to register action ", actionName, ", app ", (stateFourth as ActionRegistrar).appName),
                     error
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Records microphone audio and streams it until the scope is cancelled.
@@ -706,7 +706,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     (stateFirst as AudioInputCallbacks)
                         .onError(OutlinedCalls.concat("Cannot create AudioRecord: ", e.message, OutlinedValues.newBuilder()))
                     ttsBuffer.release()
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // finished is false when an error was already reported through onError, and true
                 // only after the read loop ends normally. Either way the recorder is stopped and
@@ -831,11 +831,11 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 // Both branches clear the parameter and release the buffer exactly once.
                 if (!finished) {
                     clearStreamPackageName(source.audioManager, ttsBuffer)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 (ScopedProvider.resolve(source.audioManager) as AudioManager).setParameters("assistantStreamPackageName=")
                 ttsBuffer.release()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Test input: synthesizes the configured utterance and streams it as audio.
@@ -945,7 +945,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 // package name and releases the buffer here. Other Throwables do the same before
                 // rethrowing.
                 clearStreamPackageName(source.audioManager, ttsBuffer)
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Applies one sharing command to the shared flow.
@@ -954,7 +954,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 if (label != 0) {
                     if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
                     ResultChecks.throwOnFailure(resumed)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 ResultChecks.throwOnFailure(resumed)
                 // Ordinal 0 runs the upstream collection, and 1 does nothing here. Ordinal 2
@@ -973,14 +973,14 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             target.offer(value)
                         }
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 val ao = stateThird as SuspendFunction
                 val bf = stateSecond as Continuation2
                 label = 1
                 val result = ao.invokeSuspend(this, bf)
                 if (result === suspended) return suspended
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             // Starts sharing the upstream flow according to the sharing strategy.
@@ -1041,7 +1041,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             // when a later command comes.
                             val result = LatestCollector.collectLatest(this, onCommand, commands)
                             if (result === suspended) return suspended
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                     } else {
                         ao = stateFourth as SuspendFunction
@@ -1051,12 +1051,12 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 } else {
                     if (label == 1) {
                         ResultChecks.throwOnFailure(resumed)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) throw OutlinedErrors.resumeBeforeInvoke()
                         ResultChecks.throwOnFailure(resumed)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     ResultChecks.throwOnFailure(resumed)
                     ao = stateFourth as SuspendFunction
@@ -1065,7 +1065,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 }
                 val result = ao.invokeSuspend(this, bf)
                 if (result === suspended) return suspended
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -7,9 +7,9 @@ import app.assistant.LoggerFacade;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 import app.assistant.SuspendLambda;
-import app.assistant.Unit;
 
 import com.facebook.assistant.oacr.utils.OacrPromise;
+import kotlin.Unit;
 
 public final class PytorchLoader$loadPytorchOperatorsAsync$1 extends SuspendLambda implements BinaryAction {
    public int label;

@@ -22,7 +22,6 @@ import app.assistant.ServiceEntry;
 import app.assistant.ServiceFactory;
 import app.assistant.ServiceRequest;
 import app.assistant.StringUtil;
-import app.assistant.Unit;
 import app.assistant.ValueHelpers;
 import app.assistant.WrongMethodException;
 
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Unit;
 
 /**
  * The Rpc class implements the logic to serving (Service*Request) and making (Proxy) RPC calls.

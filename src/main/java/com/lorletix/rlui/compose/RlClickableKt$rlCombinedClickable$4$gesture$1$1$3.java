@@ -11,9 +11,9 @@ import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 import app.assistant.SuspendLambda;
 import app.assistant.TernaryFunction;
-import app.assistant.Unit;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Suspend lambda taking a gesture scope, a pointer offset and a continuation. L$0 and J$0 carry

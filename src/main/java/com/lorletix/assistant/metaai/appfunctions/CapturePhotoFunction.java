@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for capturePhoto. Takes no parameters.
@@ -43,8 +43,8 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first step always starts with UnitValue.INSTANCE as its incoming result.
-        return ((CapturePhotoFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The first step always starts with Unit.INSTANCE as its incoming result.
+        return ((CapturePhotoFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

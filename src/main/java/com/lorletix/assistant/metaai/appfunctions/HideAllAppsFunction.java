@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for hideAllApps. Takes no parameters.
@@ -40,8 +40,8 @@ public final class HideAllAppsFunction extends SuspendBody implements BinaryActi
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The fresh instance's first step starts with UnitValue.INSTANCE.
-        return ((HideAllAppsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The fresh instance's first step starts with Unit.INSTANCE.
+        return ((HideAllAppsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

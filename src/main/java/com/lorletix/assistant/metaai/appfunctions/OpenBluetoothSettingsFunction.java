@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openBluetoothSettings. Takes no parameters.
@@ -40,8 +40,8 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // Runs that instance's first step with UnitValue.INSTANCE as the incoming result.
-        return ((OpenBluetoothSettingsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // Runs that instance's first step with Unit.INSTANCE as the incoming result.
+        return ((OpenBluetoothSettingsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -12,7 +13,6 @@ import shared.StringArgFunction;
 import shared.SuspendBody;
 import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openBrowserLink.
@@ -38,7 +38,7 @@ public final class OpenBrowserLinkFunction extends SuspendBody implements Ternar
         OpenBrowserLinkFunction block = new OpenBrowserLinkFunction(service, completion);
         block.L$0 = context;
         block.L$1 = value;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

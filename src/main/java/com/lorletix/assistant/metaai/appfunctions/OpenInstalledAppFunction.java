@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -12,7 +13,6 @@ import shared.StringArgFunction;
 import shared.SuspendBody;
 import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openInstalledApp.
@@ -40,7 +40,7 @@ public final class OpenInstalledAppFunction extends SuspendBody implements Terna
         OpenInstalledAppFunction block = new OpenInstalledAppFunction(service, completion);
         block.L$0 = context;
         block.L$1 = value;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.CommonUtils;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openMediaInHorizonTV.
@@ -40,7 +40,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
         OpenMediaInHorizonTvFunction block = new OpenMediaInHorizonTvFunction(service, completion);
         block.L$0 = context;
         block.J$0 = mediaId;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

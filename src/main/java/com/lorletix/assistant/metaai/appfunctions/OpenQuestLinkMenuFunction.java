@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openQuestLinkMenu. Takes no parameters.
@@ -42,8 +42,8 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The copy's first step starts with UnitValue.INSTANCE as its result.
-        return ((OpenQuestLinkMenuFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The copy's first step starts with Unit.INSTANCE as its result.
+        return ((OpenQuestLinkMenuFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for powerOff. Takes no parameters.
@@ -39,8 +39,8 @@ public final class PowerOffFunction extends SuspendBody implements BinaryAction 
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // Starts the new instance's first step with UnitValue.INSTANCE as the incoming result.
-        return ((PowerOffFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // Starts the new instance's first step with Unit.INSTANCE as the incoming result.
+        return ((PowerOffFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for restart. Takes no parameters.
@@ -40,8 +40,8 @@ public final class RestartFunction extends SuspendBody implements BinaryAction {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first step runs on that instance with UnitValue.INSTANCE as its result.
-        return ((RestartFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The first step runs on that instance with Unit.INSTANCE as its result.
+        return ((RestartFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

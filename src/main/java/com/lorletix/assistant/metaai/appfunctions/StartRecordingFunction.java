@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for startRecording. Takes no parameters.
@@ -40,8 +40,8 @@ public final class StartRecordingFunction extends SuspendBody implements BinaryA
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // Runs the first step on that new instance with UnitValue.INSTANCE as the incoming result.
-        return ((StartRecordingFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // Runs the first step on that new instance with Unit.INSTANCE as the incoming result.
+        return ((StartRecordingFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
+import kotlin.Unit;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for stopRecording. Takes no parameters.
@@ -40,8 +40,8 @@ public final class StopRecordingFunction extends SuspendBody implements BinaryAc
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first step always receives UnitValue.INSTANCE as its result.
-        return ((StopRecordingFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The first step always receives Unit.INSTANCE as its result.
+        return ((StopRecordingFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
+import kotlin.Unit;
 import shared.BoolOps;
 import shared.BooleanArgFunction;
 import shared.ContinuationHandle;
@@ -13,7 +14,6 @@ import app.assistant.ResultUtils;
 import shared.SuspendBody;
 import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for togglePassthrough.
@@ -41,7 +41,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
         TogglePassthroughFunction block = new TogglePassthroughFunction(service, completion);
         block.L$0 = context;
         block.Z$0 = enabled;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

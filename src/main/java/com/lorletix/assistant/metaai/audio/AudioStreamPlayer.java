@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.audio;
 
+import kotlin.Unit;
 import shared.BoolOps;
 import app.assistant.AudioPlayerHolder;
 import app.assistant.AudioRecorder;
@@ -20,7 +21,6 @@ import shared.Preconditions3;
 import app.assistant.ResultUtils;
 import app.assistant.ScopedProvider;
 import app.assistant.SuspendBlock;
-import app.assistant.Unit;
 
 import android.content.Context;
 import android.media.AudioAttributes;

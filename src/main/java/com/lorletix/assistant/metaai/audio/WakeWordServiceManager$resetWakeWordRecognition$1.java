@@ -1,12 +1,12 @@
 package com.lorletix.assistant.metaai.audio;
 
+import kotlin.Unit;
 import shared.BoolOps;
 import app.assistant.Continuation;
 import shared.ContentSlot;
 import shared.Logger2;
 import app.assistant.ResultUtils;
 import app.assistant.SuspendLambda;
-import app.assistant.Unit;
 import shared.WakeWordServiceManager;
 
 /**

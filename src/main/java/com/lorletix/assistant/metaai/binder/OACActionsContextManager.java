@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.binder;
 
 import app.assistant.ActionFlagSetter;
 import app.assistant.ActionResult2;
+import kotlin.Unit;
 import shared.ActionsContext;
 import app.assistant.ActionsContextContinuation;
 import app.assistant.AppLifecycleObserver;
@@ -35,7 +36,6 @@ import shared.StringConcat;
 import app.assistant.StringUtils;
 import shared.TimeHelpers;
 import shared.Timeout;
-import app.assistant.Unit;
 
 import android.content.Context;
 import android.content.Intent;

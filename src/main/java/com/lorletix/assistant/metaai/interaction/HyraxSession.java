@@ -33,7 +33,6 @@ import app.assistant.StringUtils;
 import app.assistant.ThriftMetadata;
 import app.assistant.ThrowableUtils;
 import app.assistant.TraceSpanBase;
-import app.assistant.Unit;
 import app.assistant.ValueHelpers;
 
 import android.content.Context;
@@ -49,6 +48,7 @@ import com.lorletix.assistant.agentic.hyperthrift.HyraxAmendmentPayload;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Sends amendments to the stream returned by the client's handle call: interaction id, device

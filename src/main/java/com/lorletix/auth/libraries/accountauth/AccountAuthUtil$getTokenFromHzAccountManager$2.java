@@ -9,7 +9,6 @@ import app.assistant.OculusAccountAuthTelemetry;
 import app.assistant.ResultUtils;
 import app.assistant.StreamEventListener;
 import app.assistant.SuspendLambda;
-import app.assistant.Unit;
 
 import android.accounts.Account;
 
@@ -17,6 +16,7 @@ import com.facebook.quicklog.LightweightQuickPerformanceLogger;
 import com.lorletix.os.VrAccountManager;
 
 import horizonos.supplement.accountauth.HzAccountManager;
+import kotlin.Unit;
 
 /**
  * Suspend block that fetches one token of tokenType for an account from VrAccountManager or

@@ -19,7 +19,6 @@ import app.assistant.StreamEventListener;
 import app.assistant.StringBuilders;
 import app.assistant.TextConcat;
 import app.assistant.TokenFetchMode;
-import app.assistant.Unit;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -30,6 +29,7 @@ import com.lorletix.os.VrAccountManager;
 import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Fetches tokens for the default "com.lorletix" account. It applies an age limit to stored DSAT

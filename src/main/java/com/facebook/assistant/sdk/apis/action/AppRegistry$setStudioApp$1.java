@@ -12,7 +12,7 @@ import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 import app.assistant.StudioAppRequester;
 import assistant.SuspendingBlock;
-import assistant.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend block that sends one request carrying the app id, studio app name and tag. Failures are
@@ -36,7 +36,7 @@ public final class AppRegistry$setStudioApp$1 extends SuspendingBlock implements
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((AppRegistry$setStudioApp$1) CoroutineUtils.createLambda(p2, p1, this)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AppRegistry$setStudioApp$1) CoroutineUtils.createLambda(p2, p1, this)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -85,7 +85,7 @@ public final class AppRegistry$setStudioApp$1 extends SuspendingBlock implements
      }
 
       // Because every error is swallowed, the block always ends with Unit.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public AppRegistry$setStudioApp$1(AppRegistry appRegistry, String studioAppName, String studioAppTag, CoroutineContinuation completion) {

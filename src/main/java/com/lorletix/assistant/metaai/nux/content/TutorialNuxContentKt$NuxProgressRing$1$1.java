@@ -13,7 +13,7 @@ import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 import app.assistant.SuspendLambda;
 import app.assistant.TweenSpec;
-import app.assistant.Unit;
+import kotlin.Unit;
 
 public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambda implements BinaryAction {
 
