@@ -1,4 +1,14 @@
 package shared;
 
-public class DispatcherDefaults {
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The coroutine dispatcher for CPU work (Dispatchers.Default).
+ */
+public final class DispatcherDefaults {
+    public static final CoroutineDispatcher SHARED = Dispatchers.getDefault();
+
+    private DispatcherDefaults() {
+    }
 }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 // Typed key/value annotations. Type codes: 1 string, 2 int, 3 long, 4 string[], 5 int[],
 // 6 double, 7 double[], 8 boolean, 9 boolean[], 10 long[].
@@ -465,7 +466,7 @@ public abstract class AnnotationStore {
             typesCache = list;
             result = list;
         } else {
-            result = EmptyList.EMPTY;
+            result = EmptyList.INSTANCE;
         }
         return result;
     }
@@ -481,7 +482,7 @@ public abstract class AnnotationStore {
 
         int count = typeCount;
         if (count == 0) {
-            result = EmptyList.EMPTY;
+            result = EmptyList.INSTANCE;
         } else  {
             ArrayList list = ObjectFactories.newArrayListSized(count * 2);
             int size;

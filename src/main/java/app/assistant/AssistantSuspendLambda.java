@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 public final class CollectionLayoutUtils {

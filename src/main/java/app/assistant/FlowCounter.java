@@ -1,6 +1,7 @@
 package app.assistant;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Variant 0 counts open interactions and mirrors them into flags. Any other variant restarts one

@@ -8,6 +8,7 @@ import android.os.StrictMode;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -170,7 +171,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                     Object objAwait = deferred.await(continuation);
                     // The suspension marker must be passed back unchanged so the coroutine resumes
                     // later. Any other awaited value is discarded, and Unit is returned.
-                    if (objAwait == CoroutineMarkers.COROUTINE_SUSPENDED) {
+                    if (objAwait == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return objAwait;
                     }
                 }

@@ -4,6 +4,7 @@ import com.facebook.quicklog.QuickPerformanceLogger;
 import com.lorletix.assistant.metaai.interaction.AttentionUIState;
 import com.lorletix.assistant.metaai.interaction.InteractionManager;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class runs two coroutine bodies. A non-zero kind handles a transcription update, and zero

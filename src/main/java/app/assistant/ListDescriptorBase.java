@@ -1,6 +1,7 @@
 package app.assistant;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * List-like descriptor: one element slot whose descriptor serves every index.

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Content block for ListItem that turns plain strings into AnnotatedText and hands them to

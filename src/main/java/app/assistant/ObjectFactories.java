@@ -48,6 +48,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -427,7 +428,7 @@ public abstract class ObjectFactories {
 
     public static Object unitUnlessSuspended(Object result) {
         // The suspension marker passes through, and every other result becomes the unit value.
-        return result != CoroutineMarkers.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
     public static RuntimeException runtimeErrorWithCause(String str, Throwable cause) {

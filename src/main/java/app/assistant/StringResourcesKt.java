@@ -3,6 +3,7 @@ package app.assistant;
 import android.content.res.Resources;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.collections.EmptyList;
 
 public abstract class StringResourcesKt {
     /**

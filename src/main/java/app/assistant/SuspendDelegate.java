@@ -2,6 +2,7 @@ package app.assistant;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each variant is a separate flow operator, and the type of delegate depends on it. Variant 0

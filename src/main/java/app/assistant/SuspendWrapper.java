@@ -1,6 +1,7 @@
 package app.assistant;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * kind picks the behaviour: 0 collects upstream and then runs action as a completion handler; 1

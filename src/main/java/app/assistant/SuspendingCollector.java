@@ -2,6 +2,7 @@ package app.assistant;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One collector serves many flows. caseId picks the behaviour, and target must be of the type that

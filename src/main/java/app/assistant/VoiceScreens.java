@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.lorletix.assistant.R;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 public abstract class VoiceScreens {

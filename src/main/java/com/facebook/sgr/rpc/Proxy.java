@@ -5,7 +5,6 @@ import app.assistant.CallKey;
 import app.assistant.CommonHelpers;
 import app.assistant.Continuation;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineSingletons;
 import app.assistant.Deferred;
 import app.assistant.FailureResult;
 import app.assistant.HyperThriftCodec;
@@ -32,6 +31,7 @@ import com.facebook.messenger.assistant.thrift.ServiceId;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Proxy is a client-side interface to assistant RPC.

@@ -6,7 +6,6 @@ import app.assistant.CommonUtils;
 import app.assistant.ContextFactory;
 import app.assistant.Continuation;
 import app.assistant.CoroutineScope;
-import app.assistant.CoroutineSingletons;
 import app.assistant.HandleRequestContinuation;
 import app.assistant.HyperThrift;
 import app.assistant.HyperThriftCodec;
@@ -38,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * The Rpc class implements the logic to serving (Service*Request) and making (Proxy) RPC calls.

@@ -2,7 +2,6 @@ package com.lorletix.rlui.compose;
 
 import app.assistant.ContextFactory;
 import app.assistant.Continuation;
-import app.assistant.CoroutineSingletons;
 import common.GestureScope;
 import common.InteractionSource;
 import common.PointerOffset;
@@ -14,6 +13,7 @@ import app.assistant.TernaryFunction;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda taking a gesture scope, a pointer offset and a continuation. L$0 and J$0 carry

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import android.content.Context;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.AppFunctionsDependencies;
 import app.assistant.AssistantFunctionContinuation;
 import app.assistant.AssistantFunctionContinuationFour;
@@ -28,7 +29,6 @@ import app.assistant.MiscUtils;
 import app.assistant.ResultUtils;
 import app.assistant.ScopeRegistry;
 import app.assistant.StringUtils;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
 
 import com.lorletix.assistant.metaai.appfunctions.model.AssistantActionResult;
@@ -89,7 +89,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuationTwo(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label == 0) {
             // A failure delivered on entry is rethrown here, before any parameter is read.
@@ -151,7 +151,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuationThree(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         // Same step layout as runBooleanFunction, with the resume branch first and the conversion
         // shared below.
@@ -201,7 +201,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuationFour(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label != 0) {
             if (label != 1) {
@@ -266,7 +266,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuation(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label != 0) {
             if (label != 1) {
@@ -304,7 +304,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
                 state = new ExecuteFunctionContinuation(this, continuation);
             }
             Object result = state.result;
-            SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = state.label;
             // Only set on the first entry; on a resume it stays null and is not read.
             String identifier = null;

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 
 /**
  * Proxy lambda for capturePhoto. Takes no parameters.
@@ -49,7 +49,7 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 
 /**
  * Proxy lambda for openBluetoothSettings. Takes no parameters.
@@ -46,7 +46,7 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {

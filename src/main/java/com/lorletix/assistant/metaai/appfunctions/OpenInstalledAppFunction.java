@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -11,7 +12,6 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.StringArgFunction;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
 
 /**
@@ -45,7 +45,7 @@ public final class OpenInstalledAppFunction extends SuspendBody implements Terna
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 is the resume after the dispatched work suspended; its result is returned
         // unchanged.

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.CommonUtils;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -12,7 +13,6 @@ import shared.ExceptionFactory;
 import shared.LongArgFunction;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
 
 /**
@@ -45,7 +45,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             // Only label 1 is a valid resume; it returns the dispatched result after the failure

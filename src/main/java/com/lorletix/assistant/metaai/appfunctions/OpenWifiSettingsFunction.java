@@ -3,6 +3,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.Errors;
 import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 
 /**
  * Proxy lambda for openWifiSettings. Takes no parameters.
@@ -46,7 +46,7 @@ public final class OpenWifiSettingsFunction extends SuspendBody implements Binar
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {

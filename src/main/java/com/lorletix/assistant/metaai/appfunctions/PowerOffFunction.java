@@ -3,6 +3,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
@@ -13,7 +14,6 @@ import app.assistant.Errors;
 import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 
 /**
  * Proxy lambda for powerOff. Takes no parameters.
@@ -45,7 +45,7 @@ public final class PowerOffFunction extends SuspendBody implements BinaryAction 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {

@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.BoolOps;
 import shared.BooleanArgFunction;
 import shared.ContinuationHandle;
@@ -12,7 +13,6 @@ import app.assistant.Errors;
 import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
 
 /**
@@ -46,7 +46,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             // Only label 1 is a valid resume; it returns the dispatched result after the failure

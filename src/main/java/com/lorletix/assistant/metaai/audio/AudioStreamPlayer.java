@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.audio;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.BoolOps;
 import app.assistant.AudioPlayerHolder;
 import app.assistant.AudioRecorder;
@@ -12,7 +13,6 @@ import app.assistant.ContextFactory;
 import app.assistant.ContextKeys;
 import app.assistant.CoroutineContext;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineSingletons;
 import app.assistant.Deferred;
 import app.assistant.LazyFactory2;
 import app.assistant.LazyValueFactory;

@@ -7,7 +7,6 @@ import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
 import app.assistant.Continuation;
-import app.assistant.CoroutineSingletons;
 import app.assistant.DelegatingCodec;
 import app.assistant.DeviceContinuation;
 import app.assistant.DeviceEventHandler;
@@ -49,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends amendments to the stream returned by the client's handle call: interaction id, device

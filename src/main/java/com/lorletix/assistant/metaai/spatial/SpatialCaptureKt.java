@@ -2,7 +2,6 @@ package com.lorletix.assistant.metaai.spatial;
 
 import app.assistant.Continuation;
 import app.assistant.ContinuationImplC;
-import app.assistant.CoroutineSingletons;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 
@@ -11,6 +10,7 @@ import android.hardware.camera2.CameraAccessException;
 
 import com.lorletix.assistant.adapters.camera.CameraAdapter;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONException;
 
 public abstract class SpatialCaptureKt {

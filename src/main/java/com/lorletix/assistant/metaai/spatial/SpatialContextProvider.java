@@ -4,7 +4,6 @@ import app.assistant.CalibrationResult;
 import app.assistant.CameraFrame;
 import app.assistant.ContinuationImplC;
 import app.assistant.Continuation;
-import app.assistant.CoroutineSingletons;
 import app.assistant.HandPointer;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
@@ -22,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

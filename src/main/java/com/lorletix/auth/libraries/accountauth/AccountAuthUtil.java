@@ -6,8 +6,6 @@ import app.assistant.CacheResult;
 import app.assistant.Continuation;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
-import app.assistant.CoroutineSingletons;
-import app.assistant.EmptyList;
 import app.assistant.IllegalStateFactory;
 import app.assistant.Logger2;
 import app.assistant.OculusAccountAuthTelemetry;
@@ -29,6 +27,8 @@ import com.lorletix.os.VrAccountManager;
 import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stateless helper. Callers share INSTANCE and pass every dependency into each call.

@@ -5,7 +5,6 @@ import app.assistant.BoolOps;
 import app.assistant.ClassRefs;
 import app.assistant.Continuation;
 import app.assistant.CoroutineScopeContext;
-import app.assistant.CoroutineSingletons;
 import app.assistant.Exceptions;
 import app.assistant.FeatureGate;
 import app.assistant.Logger2;
@@ -30,6 +29,7 @@ import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches tokens for the default "com.lorletix" account. It applies an age limit to stored DSAT

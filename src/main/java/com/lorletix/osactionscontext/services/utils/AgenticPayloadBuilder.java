@@ -7,7 +7,6 @@ import app.assistant.AppPreferencesHolder;
 import app.assistant.ArrayBuilder;
 import app.assistant.ArrayConverter2;
 import app.assistant.AssistantConfigUpdater;
-import app.assistant.CoroutineSingletons;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ConfigMapFactory;
@@ -18,7 +17,6 @@ import app.assistant.ContextKeys;
 import app.assistant.ContextSchema;
 import app.assistant.DarkThemeCheck;
 import app.assistant.EmptyContext;
-import app.assistant.EmptyList;
 import app.assistant.FeatureFlags;
 import app.assistant.IntParser;
 import app.assistant.LazyValueFactory;
@@ -64,6 +62,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds the AgenticPayload for an assistant request from device info, user info, the caller's

@@ -4,7 +4,6 @@ import app.assistant.AnimatedFloat;
 import app.assistant.Animations;
 import app.assistant.BinaryAction;
 import app.assistant.Continuation;
-import app.assistant.CoroutineSingletons;
 import app.assistant.CoroutineUtils;
 import app.assistant.Easing;
 import app.assistant.Easings;
@@ -14,6 +13,7 @@ import app.assistant.StringUtil;
 import app.assistant.SuspendLambda;
 import app.assistant.TweenSpec;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambda implements BinaryAction {
 
