@@ -1,6 +1,7 @@
 package app.assistant;
 
 import com.lorletix.auth.libraries.accountauth.AccountAuthUtil;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds getToken's saved locals and resume point while it is suspended.
@@ -16,7 +17,7 @@ public final class AccountAuthUtilContinuation extends ContinuationBase {
     public Object result;
     public final AccountAuthUtil this$0;
 
-    public AccountAuthUtilContinuation(AccountAuthUtil util, ContinuationHandle continuation) {
+    public AccountAuthUtilContinuation(AccountAuthUtil util, Continuation continuation) {
         this.this$0 = util;
         super(continuation);
     }

@@ -3,6 +3,7 @@ package app.assistant;
 import android.os.RemoteException;
 
 import com.lorletix.assistant.metaai.binder.OACActionsContextManager;
+import kotlin.coroutines.Continuation;
 
 public final class ActionsContextContinuation extends ContinuationBase {
   public Object L$0;
@@ -12,7 +13,7 @@ public final class ActionsContextContinuation extends ContinuationBase {
   public Object result;
   public final OACActionsContextManager this$0;
 
-  public ActionsContextContinuation(OACActionsContextManager manager, ContinuationRef $completion) {
+  public ActionsContextContinuation(OACActionsContextManager manager, Continuation $completion) {
     super($completion);
     this.this$0 = manager;
   }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Implementers report whether they run, run with a value through a continuation, and take a result
  * on cancel.
@@ -8,7 +10,7 @@ public interface AnimationHost {
 
     boolean isRunning();
 
-    Object runAnimation(Object value, ContinuationRef continuation);
+    Object runAnimation(Object value, Continuation continuation);
 
     void onCancel(Object resultValue);
 }

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
+import kotlin.coroutines.Continuation;
 
 public final class AssistantFunctionContinuation extends ContinuationBase {
     public Object L$0;
@@ -8,7 +9,7 @@ public final class AssistantFunctionContinuation extends ContinuationBase {
     public Object result;
     public final AssistantAppFunctionService this$0;
 
-    public AssistantFunctionContinuation(AssistantAppFunctionService assistantAppFunctionService, CoroutineContinuation continuation) {
+    public AssistantFunctionContinuation(AssistantAppFunctionService assistantAppFunctionService, Continuation continuation) {
         super(continuation);
         this.this$0 = assistantAppFunctionService;
     }

@@ -1,10 +1,12 @@
 package app.assistant;
 
+import kotlin.coroutines.Continuation;
+
 public final class BoundsRequest {
     public final FloatSupplier currentBounds;
-    public final RequestContinuation continuation;
+    public final Continuation continuation;
 
-    public BoundsRequest(FloatSupplier currentBounds, RequestContinuation continuation) {
+    public BoundsRequest(FloatSupplier currentBounds, Continuation continuation) {
         this.currentBounds = currentBounds;
         this.continuation = continuation;
     }
@@ -16,7 +18,7 @@ public final class BoundsRequest {
     @Override
     public final String toString() {
         String taskName;
-        SuspendContinuation requestContinuation = this.continuation;
+        Continuation requestContinuation = this.continuation;
         NamedTask task = (NamedTask) requestContinuation.getContext().get(NamedTask.KEY);
         if(task != null) {
             taskName = task.name;

@@ -7,6 +7,7 @@ import android.os.CancellationSignal;
 import android.os.OutcomeReceiver;
 
 import androidx.appfunctions.AppFunctionService$onExecuteFunction$functionExecutionJob$1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base service that runs each app function request as a cancellable job inside a scope owned by
@@ -23,7 +24,7 @@ public abstract class ExecutableAppFunctionService extends AppFunctionService {
      * Suspending entry point for subclasses to implement. The continuation carries the result
      * back.
      */
-    public abstract Object executeFunction(FunctionRequest request, SuspendContinuation continuation);
+    public abstract Object executeFunction(FunctionRequest request, Continuation continuation);
 
     @Override
     public void onDestroy() {

@@ -1,13 +1,14 @@
 package app.assistant;
 
 import androidx.appfunctions.service.ExtensionAppFunctionService;
+import kotlin.coroutines.Continuation;
 
 public final class ExtensionExecuteContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final ExtensionAppFunctionService this$0;
 
-    public ExtensionExecuteContinuation(ExtensionAppFunctionService extensionAppFunctionService, CoroutineContinuation continuation) {
+    public ExtensionExecuteContinuation(ExtensionAppFunctionService extensionAppFunctionService, Continuation continuation) {
         super(continuation);
         this.this$0 = extensionAppFunctionService;
     }

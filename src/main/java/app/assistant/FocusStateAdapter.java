@@ -8,6 +8,7 @@ import android.os.StrictMode;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
@@ -134,7 +135,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
             }
             case 2: {
                 Intent intent = (Intent)p1;
-                SuspendContinuation continuation = (SuspendContinuation)p2;
+                Continuation continuation = (Continuation)p2;
                 AttentionUIManager attentionUIManager = (AttentionUIManager)this.receiver;
                 StringBuilder sb = Builders.newStringBuilder();
                 sb.append("broadcastIntent: intent=");

@@ -3,13 +3,14 @@ package app.assistant;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.coroutines.Continuation;
 
 public abstract class FutureAwaiter {
     /**
      * Suspends until the future completes. An ExecutionException surfaces as its cause instead of
      * the wrapper.
      */
-    public static final Object await(ListenableFuture future, SuspendContinuation continuation) {
+    public static final Object await(ListenableFuture future, Continuation continuation) {
         try {
             try {
                 // the getter throws ExecutionException without declaring it

@@ -4,7 +4,9 @@ import com.facebook.quicklog.QuickPerformanceLogger;
 import com.lorletix.assistant.metaai.interaction.AttentionUIState;
 import com.lorletix.assistant.metaai.interaction.InteractionManager;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class runs two coroutine bodies. A non-zero kind handles a transcription update, and zero

@@ -3,6 +3,7 @@ package app.assistant;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.coroutines.Continuation;
 
 /**
  * A Runnable that resumes the continuation once the future has completed.
@@ -37,7 +38,7 @@ public final class ListenableFutureContinuation implements Runnable {
                 Object result = FutureGetter.getUninterruptibly(future);
                 continuation.resumeWith(result);
             } catch (ExecutionException error) {
-                SuspendContinuation continuation2 = continuation;
+                Continuation continuation2 = continuation;
                 Throwable cause = error.getCause();
                 Checks.requireNotNull(cause);
                 // Resumes with the unwrapped cause, so the awaiting code sees the original error

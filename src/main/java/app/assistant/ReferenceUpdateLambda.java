@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* kind 1 collects one of several flows into a shared scope; kind 0 replaces a reference of a log item. */
 public final class ReferenceUpdateLambda extends SuspendLambda implements BinaryAction {

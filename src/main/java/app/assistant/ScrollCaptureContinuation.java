@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for the scroll capture callback; the L$ and I$ fields keep locals alive between
@@ -15,7 +16,7 @@ public final class ScrollCaptureContinuation extends ContinuationBase {
     public int I$0;
     public int I$1;
 
-    public ScrollCaptureContinuation(ComposeScrollCaptureCallback callback, SuspendContinuation completion) {
+    public ScrollCaptureContinuation(ComposeScrollCaptureCallback callback, Continuation completion) {
         this.this$0 = callback;
         super(completion);
     }

@@ -2,6 +2,7 @@ package app.assistant;
 
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic;
 import androidx.compose.foundation.gestures.UpdatableAnimationState;
+import kotlin.coroutines.Continuation;
 
 public final class ScrollContinuation extends ContinuationBase {
     public Object mDestination;
@@ -18,7 +19,7 @@ public final class ScrollContinuation extends ContinuationBase {
      * kind must agree with owner's type: 0 needs a MouseWheelScrollingLogic, anything else an
      * UpdatableAnimationState, or the cast in invokeSuspend throws.
      */
-    public ScrollContinuation(Object obj, ContinuationRef continuation, int kind) {
+    public ScrollContinuation(Object obj, Continuation continuation, int kind) {
         this.kind = kind;
         this.owner = obj;
         super(continuation);

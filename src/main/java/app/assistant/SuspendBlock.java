@@ -37,7 +37,9 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -812,7 +814,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                                 // If the bounds have turned null since the first check, the
                                 // request is resumed at once and never queued.
                                 if (requestBounds == null) {
-                                    Continuation.resumeWithUnit(request.cont);
+                                    ((Continuation) request.cont).resumeWith(Unit.INSTANCE);
                                 } else {
                                     // The cancellation handler is registered before the request
                                     // enters the queue.

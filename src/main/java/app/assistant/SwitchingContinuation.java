@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -28,7 +29,7 @@ public final class SwitchingContinuation implements Continuation2 {
     }
 
     @Override
-    public final Object emitValue(Object value, SuspendContinuation continuation) {
+    public final Object emitValue(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 // Kind 0 tracks presses that are still held. A release removes the start it refers
@@ -529,7 +530,7 @@ public final class SwitchingContinuation implements Continuation2 {
      * Emits START to the first collector once, on the first positive count. A zero or negative
      * count emits nothing.
      */
-    public final Object runSuspending(SuspendContinuation continuation, int count) {
+    public final Object runSuspending(Continuation continuation, int count) {
         ContinuationImplC frame;
         int label;
         if (continuation instanceof ContinuationImplC && (frame = (ContinuationImplC) continuation).kind == 25

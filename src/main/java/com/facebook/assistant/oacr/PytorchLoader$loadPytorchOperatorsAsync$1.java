@@ -1,7 +1,6 @@
 package com.facebook.assistant.oacr;
 
 import app.assistant.BinaryAction;
-import app.assistant.Continuation;
 import app.assistant.CoroutineScope;
 import app.assistant.LoggerFacade;
 import app.assistant.ResultUtils;
@@ -10,6 +9,8 @@ import app.assistant.SuspendLambda;
 
 import com.facebook.assistant.oacr.utils.OacrPromise;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PytorchLoader$loadPytorchOperatorsAsync$1 extends SuspendLambda implements BinaryAction {
    public int label;

@@ -3,7 +3,6 @@ package com.facebook.sgr.rpc;
 import app.assistant.CallContinuation;
 import app.assistant.CallKey;
 import app.assistant.CommonHelpers;
-import app.assistant.Continuation;
 import app.assistant.CoroutineLauncher;
 import app.assistant.Deferred;
 import app.assistant.FailureResult;
@@ -31,6 +30,7 @@ import com.facebook.messenger.assistant.thrift.ServiceId;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

@@ -4,7 +4,6 @@ import app.assistant.BinaryAction;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextFactory;
-import app.assistant.Continuation;
 import app.assistant.CoroutineScope;
 import app.assistant.HandleRequestContinuation;
 import app.assistant.HyperThrift;
@@ -37,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

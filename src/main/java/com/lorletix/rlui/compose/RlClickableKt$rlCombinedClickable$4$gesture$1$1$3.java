@@ -1,7 +1,6 @@
 package com.lorletix.rlui.compose;
 
 import app.assistant.ContextFactory;
-import app.assistant.Continuation;
 import common.GestureScope;
 import common.InteractionSource;
 import common.PointerOffset;
@@ -13,7 +12,9 @@ import app.assistant.TernaryFunction;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking a gesture scope, a pointer offset and a continuation. L$0 and J$0 carry

@@ -2,6 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.AppFunctionsDependencies;
 import app.assistant.AssistantFunctionContinuation;
@@ -12,7 +13,6 @@ import app.assistant.BinaryAction;
 import shared.Checks;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
-import shared.ContinuationHandle;
 import app.assistant.Errors;
 import app.assistant.ExecutableAppFunctionService;
 import app.assistant.ExecuteFunctionContinuation;
@@ -73,7 +73,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
     private final Object runBooleanFunction(
             FunctionRequest request,
             String fieldKey,
-            ContinuationHandle continuation,
+            Continuation continuation,
             TernaryFunction function) throws FunctionExecutionException, InvalidParameterException {
         // Step 0 reads the parameter and calls the function; step 1 resumes with the function's
         // result. Any other label is an illegal resume.
@@ -140,7 +140,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
     private final Object runLongFunction(
             FunctionRequest request,
             String fieldKey,
-            ContinuationHandle continuation,
+            Continuation continuation,
             TernaryFunction function) throws FunctionExecutionException, InvalidParameterException {
         AssistantFunctionContinuationThree state;
         if (continuation instanceof AssistantFunctionContinuationThree
@@ -190,7 +190,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
     private final Object runStringFunction(
             FunctionRequest request,
             String fieldKey,
-            ContinuationHandle continuation,
+            Continuation continuation,
             TernaryFunction function) throws FunctionExecutionException, InvalidParameterException {
         AssistantFunctionContinuationFour state;
         if (continuation instanceof AssistantFunctionContinuationFour
@@ -229,22 +229,22 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
         return toResult((AssistantActionResult) result);
     }
 
-    public static final Object accessRunFunctionWithContext(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunFunctionWithContext(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException {
         return service.runFunctionWithContext(continuation, null);
     }
 
-    public static final Object accessRunBooleanFunction(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunBooleanFunction(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException, InvalidParameterException {
         return service.runBooleanFunction(null, null, continuation, null);
     }
 
-    public static final Object accessRunLongFunction(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunLongFunction(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException, InvalidParameterException {
         return service.runLongFunction(null, null, continuation, null);
     }
 
-    public static final Object accessRunStringFunction(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunStringFunction(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException, InvalidParameterException {
         return service.runStringFunction(null, null, continuation, null);
     }
@@ -253,7 +253,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
      * Runs a function without parameters with a fresh context.
      */
     private final Object runFunctionWithContext(
-            ContinuationHandle continuation,
+            Continuation continuation,
             BinaryAction function) throws FunctionExecutionException {
         // Same step layout as the parameter readers; the function receives only the fresh context
         // and the state.
@@ -293,7 +293,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
      * after a resume.
      */
     @Override
-    public final Object executeFunction(FunctionRequest request, ContinuationHandle continuation) {
+    public final Object executeFunction(FunctionRequest request, Continuation continuation) {
         try {
             ExecuteFunctionContinuation state;
             if (continuation instanceof ExecuteFunctionContinuation

@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
@@ -27,13 +27,13 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
      * The instance made in executeFunction has no completion; invoke works on a copy made by
      * create for each call.
      */
-    public CapturePhotoFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public CapturePhotoFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         CapturePhotoFunction capturePhotoFunction = new CapturePhotoFunction(service, completion);
         // The argument is kept in L$0 of the new instance; the receiver stays unchanged.

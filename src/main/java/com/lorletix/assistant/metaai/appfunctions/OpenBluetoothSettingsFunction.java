@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
@@ -23,13 +23,13 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenBluetoothSettingsFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenBluetoothSettingsFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         // Each call gets a new instance tied to its own completion, so no label is shared between
         // calls.

@@ -1,8 +1,8 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
@@ -24,14 +24,14 @@ public final class OpenBrowserLinkFunction extends SuspendBody implements Ternar
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenBrowserLinkFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenBrowserLinkFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
 
     @Override
     public final Object combine3(Object context, Object value, Object continuation) {
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         // Each call gets a fresh instance bound to its own completion; the receiver made in
         // executeFunction keeps no per-call state.

@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
@@ -27,13 +27,13 @@ public final class OpenCastingPanelFunction extends SuspendBody implements Binar
      * The instance built in executeFunction has no completion; each call runs on a copy made by
      * create.
      */
-    public OpenCastingPanelFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenCastingPanelFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         OpenCastingPanelFunction openCastingPanelFunction = new OpenCastingPanelFunction(service, completion);
         openCastingPanelFunction.L$0 = value;

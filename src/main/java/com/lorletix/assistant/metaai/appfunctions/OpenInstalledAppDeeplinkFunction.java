@@ -1,8 +1,8 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
@@ -24,14 +24,14 @@ public final class OpenInstalledAppDeeplinkFunction extends SuspendBody implemen
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenInstalledAppDeeplinkFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenInstalledAppDeeplinkFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
 
     @Override
     public final Object combine3(Object context, Object value, Object continuation) {
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         // A new instance per call keeps its own label, context and deeplink, so calls never share
         // state.

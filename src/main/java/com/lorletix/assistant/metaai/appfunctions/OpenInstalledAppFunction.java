@@ -1,8 +1,8 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
@@ -28,14 +28,14 @@ public final class OpenInstalledAppFunction extends SuspendBody implements Terna
      * combine3 never reuses this instance; it builds a new one per call, so label and arguments
      * are never shared between calls.
      */
-    public OpenInstalledAppFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenInstalledAppFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
 
     @Override
     public final Object combine3(Object context, Object value, Object continuation) {
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         OpenInstalledAppFunction block = new OpenInstalledAppFunction(service, completion);
         block.L$0 = context;

@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.CommonUtils;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
@@ -25,7 +25,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenMediaInHorizonTvFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenMediaInHorizonTvFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
@@ -35,7 +35,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
         // runLongFunction passes a boxed Long; it is unboxed here and kept in J$0 for the first
         // step.
         long mediaId = CommonUtils.toLong(value);
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         OpenMediaInHorizonTvFunction block = new OpenMediaInHorizonTvFunction(service, completion);
         block.L$0 = context;

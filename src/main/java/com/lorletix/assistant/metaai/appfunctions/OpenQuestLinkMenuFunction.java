@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
@@ -27,13 +27,13 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
      * The receiver made in executeFunction has no completion; invoke always works on a copy built
      * by create.
      */
-    public OpenQuestLinkMenuFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenQuestLinkMenuFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         OpenQuestLinkMenuFunction openQuestLinkMenuFunction = new OpenQuestLinkMenuFunction(service, completion);
         openQuestLinkMenuFunction.L$0 = value;

@@ -3,8 +3,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
@@ -23,13 +23,13 @@ public final class OpenWifiSettingsFunction extends SuspendBody implements Binar
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenWifiSettingsFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenWifiSettingsFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         // create binds a new instance to the caller's completion and keeps the argument in L$0;
         // the receiver is left untouched.

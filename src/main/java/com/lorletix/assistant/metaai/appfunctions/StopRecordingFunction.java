@@ -3,8 +3,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
@@ -23,13 +23,13 @@ public final class StopRecordingFunction extends SuspendBody implements BinaryAc
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public StopRecordingFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public StopRecordingFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         // Each call works on a new instance tied to its completion; the receiver from
         // executeFunction keeps no per-call state.

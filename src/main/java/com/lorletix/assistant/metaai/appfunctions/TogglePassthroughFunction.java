@@ -1,10 +1,10 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.BoolOps;
 import shared.BooleanArgFunction;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
@@ -25,7 +25,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public TogglePassthroughFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public TogglePassthroughFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
@@ -35,7 +35,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
         // runBooleanFunction passes a boxed Boolean; it becomes a primitive kept in Z$0 on a new
         // instance.
         boolean enabled = BoolOps.toBoolean(value);
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         // A fresh instance per call keeps its own label and flag, so calls never share state.
         TogglePassthroughFunction block = new TogglePassthroughFunction(service, completion);

@@ -1,13 +1,13 @@
 package com.lorletix.assistant.metaai.audio;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.BoolOps;
 import app.assistant.AudioPlayerHolder;
 import app.assistant.AudioRecorder;
 import app.assistant.CancellableJob;
 import app.assistant.CompletableDeferred;
-import app.assistant.Continuation;
 import app.assistant.ContinuationWithState;
 import app.assistant.ContextFactory;
 import app.assistant.ContextKeys;

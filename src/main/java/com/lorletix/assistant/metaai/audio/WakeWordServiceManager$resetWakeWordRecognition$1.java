@@ -1,8 +1,9 @@
 package com.lorletix.assistant.metaai.audio;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import shared.BoolOps;
-import app.assistant.Continuation;
 import shared.ContentSlot;
 import shared.Logger2;
 import app.assistant.ResultUtils;

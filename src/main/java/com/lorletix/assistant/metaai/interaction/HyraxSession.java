@@ -6,7 +6,6 @@ import app.assistant.BuilderUtils;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
-import app.assistant.Continuation;
 import app.assistant.DelegatingCodec;
 import app.assistant.DeviceContinuation;
 import app.assistant.DeviceEventHandler;
@@ -48,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

@@ -1,6 +1,5 @@
 package com.lorletix.assistant.metaai.spatial;
 
-import app.assistant.Continuation;
 import app.assistant.ContinuationImplC;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
@@ -10,6 +9,7 @@ import android.hardware.camera2.CameraAccessException;
 
 import com.lorletix.assistant.adapters.camera.CameraAdapter;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONException;
 

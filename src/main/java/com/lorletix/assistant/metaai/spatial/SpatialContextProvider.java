@@ -3,7 +3,6 @@ package com.lorletix.assistant.metaai.spatial;
 import app.assistant.CalibrationResult;
 import app.assistant.CameraFrame;
 import app.assistant.ContinuationImplC;
-import app.assistant.Continuation;
 import app.assistant.HandPointer;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
@@ -21,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -3,7 +3,6 @@ package com.lorletix.auth.libraries.accountauth;
 import app.assistant.BoolOps;
 import app.assistant.ClassRefs;
 import app.assistant.ContentSlot;
-import app.assistant.Continuation;
 import app.assistant.CoroutineUtils;
 import app.assistant.OculusAccountAuthTelemetry;
 import app.assistant.ResultUtils;
@@ -17,6 +16,8 @@ import com.lorletix.os.VrAccountManager;
 
 import horizonos.supplement.accountauth.HzAccountManager;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that fetches one token of tokenType for an account from VrAccountManager or

@@ -3,7 +3,6 @@ package com.lorletix.auth.libraries.accountauth;
 import app.assistant.AccountAuthUtilContinuation;
 import app.assistant.BoolOps;
 import app.assistant.CacheResult;
-import app.assistant.Continuation;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.IllegalStateFactory;
@@ -28,6 +27,7 @@ import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

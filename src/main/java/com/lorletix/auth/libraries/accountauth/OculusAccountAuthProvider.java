@@ -3,7 +3,6 @@ package com.lorletix.auth.libraries.accountauth;
 import app.assistant.AuthResultStatus;
 import app.assistant.BoolOps;
 import app.assistant.ClassRefs;
-import app.assistant.Continuation;
 import app.assistant.CoroutineScopeContext;
 import app.assistant.Exceptions;
 import app.assistant.FeatureGate;
@@ -29,6 +28,7 @@ import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

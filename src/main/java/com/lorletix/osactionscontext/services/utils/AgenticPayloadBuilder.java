@@ -10,7 +10,6 @@ import app.assistant.AssistantConfigUpdater;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ConfigMapFactory;
-import app.assistant.Continuation;
 import app.assistant.ContinuationImpl;
 import app.assistant.ContinuationImplC;
 import app.assistant.ContextKeys;
@@ -63,6 +62,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

@@ -2,8 +2,6 @@ package com.facebook.assistant.sdk.apis.action;
 
 import com.facebook.assistant.sdk.apis.action.AppRegistry;
 import app.assistant.BinaryAction;
-import assistant.CoroutineContinuation;
-import assistant.CoroutineStates;
 import app.assistant.CoroutineUtils;
 import app.assistant.HyperThrift;
 import app.assistant.HyperThriftRequestBuilder;
@@ -11,21 +9,23 @@ import assistant.Logger2;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 import app.assistant.StudioAppRequester;
-import assistant.SuspendingBlock;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that sends one request carrying the app id, studio app name and tag. Failures are
  * logged, never rethrown.
  */
-public final class AppRegistry$setStudioApp$1 extends SuspendingBlock implements BinaryAction {
+public final class AppRegistry$setStudioApp$1 extends SuspendLambda implements BinaryAction {
    public int label;
    public final AppRegistry appRegistry;
    public final String studioAppName;
    public final String studioAppTag;
 
    @Override
-   public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+   public final Continuation create(Object value, Continuation completion) {
       final AppRegistry appRegistry = this.appRegistry;
       final String studioAppName = this.studioAppName;
       final String studioAppTag = this.studioAppTag;
@@ -41,7 +41,7 @@ public final class AppRegistry$setStudioApp$1 extends SuspendingBlock implements
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Object suspended = CoroutineStates.COROUTINE_SUSPENDED;
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
      switch(this.label) {
      case 0:
             ResultUtils.throwOnFailure($result);
@@ -88,7 +88,7 @@ public final class AppRegistry$setStudioApp$1 extends SuspendingBlock implements
       return Unit.INSTANCE;
    }
 
-   public AppRegistry$setStudioApp$1(AppRegistry appRegistry, String studioAppName, String studioAppTag, CoroutineContinuation completion) {
+   public AppRegistry$setStudioApp$1(AppRegistry appRegistry, String studioAppName, String studioAppTag, Continuation completion) {
      super(2, completion);
       this.appRegistry = appRegistry;
       this.studioAppName = studioAppName;

@@ -3,7 +3,6 @@ package com.lorletix.assistant.metaai.nux.content;
 import app.assistant.AnimatedFloat;
 import app.assistant.Animations;
 import app.assistant.BinaryAction;
-import app.assistant.Continuation;
 import app.assistant.CoroutineUtils;
 import app.assistant.Easing;
 import app.assistant.Easings;
@@ -13,7 +12,9 @@ import app.assistant.StringUtil;
 import app.assistant.SuspendLambda;
 import app.assistant.TweenSpec;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambda implements BinaryAction {
 
