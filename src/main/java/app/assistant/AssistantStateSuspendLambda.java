@@ -29,6 +29,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 // Several coroutine bodies merged into one class; switchId selects the body that runs.
 public final class AssistantStateSuspendLambda extends SuspendLambda implements BinaryAction {
@@ -451,7 +452,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         // The playback job is cancelled before the player stops,
                                         // and both fields are cleared. Calling this again when
                                         // nothing is playing does nothing.
-                                        CancellableJob job = holder.playbackJob;
+                                        Job job = holder.playbackJob;
                                         if (job != null) {
                                             job.cancel(null);
                                         }

@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.json.JSONArray;
@@ -932,7 +933,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 final ListenerHandle forState =
                                                                         ListenerScopes.forState(unwrapViewModel);
                                                                 CoroutineLauncher.launch(
-                                                                        (CoroutineScopeContext) ScopedProvider.getValue(unwrapViewModel.scopeProvider),
+                                                                        (CoroutineContext) ScopedProvider.getValue(unwrapViewModel.scopeProvider),
                                                                         newInstance(unwrapViewModel, null, 25),
                                                                         forState);
                                                                 final EntryAction enableMicrophone = EntryAction.ENABLE_MICROPHONE;
@@ -1478,7 +1479,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     // runs, because id 42 finishes the activity. This is
                                                     // the counterpart of the add done in id 47.
                                                     metaAIService.removeInteractionManagerListener(viewState.interactionListener);
-                                                    final CoroutineScopeContext instance2 = Dispatchers2.INSTANCE;
+                                                    final CoroutineContext instance2 = Dispatchers2.INSTANCE;
                                                     final CoroutineContextKey main =
                                                             DispatcherContext.INSTANCE;
                                                     // Id 42 uses the activity to start the launch and to

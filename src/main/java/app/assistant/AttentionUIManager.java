@@ -10,6 +10,7 @@ import com.lorletix.assistant.metaai.interaction.StateIconAnimation;
 import com.lorletix.assistant.metaai.interaction.StateIconData;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds attention UI intents and queues them on an intent channel that a background coroutine,
@@ -34,7 +35,7 @@ public final class AttentionUIManager {
         // Queued intents are consumed on a background coroutine.
         FocusStateAdapter focusStateAdapter = new FocusStateAdapter(this, 2);
         SuspendWrapper suspendWrapper = new SuspendWrapper(focusStateAdapter, 2, channelConfig);
-        TaskScope target = ContextFactory.create(this.settings);
+        CoroutineScope target = ContextFactory.create(this.settings);
         CoroutineLauncher.launch(AssistantStateSuspendLambda.newInstance(suspendWrapper, null, 30), target);
     }
 

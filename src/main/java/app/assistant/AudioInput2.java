@@ -1,11 +1,14 @@
 package app.assistant;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class AudioInput2 implements AudioInputSource2 {
     public double gainLevel;
     public AudioFileInfo audioSourceConfig;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public AudioInputLogSource recorder;
-    public CancellableJob pendingTask;
+    public Job pendingTask;
     public boolean started;
     public InteractionSpan audioReader;
 
@@ -13,7 +16,7 @@ public final class AudioInput2 implements AudioInputSource2 {
      * Only the scope is set here. recorder stays null until assigned, and resetAudioSource throws
      * if started without one.
      */
-    public AudioInput2(final TaskScope scope) {
+    public AudioInput2(final CoroutineScope scope) {
         ValueHelpers.checkParameter(scope, 0);
         this.scope = scope;
     }

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Serves 16-bit PCM sample arrays from pcmBuffers as little-endian bytes, one array per read.
@@ -19,7 +21,7 @@ extends AudioInputSource {
     public static int openCloseCount;
     public AudioRecord audioRecord;
     public final AtomicBoolean audioRecordInitialized;
-    public final TaskScope dispatcher;
+    public final CoroutineScope dispatcher;
     public final AtomicBoolean isOpen;
     public final AtomicInteger lastAudioRecordErrorCode;
     public final AtomicBoolean maxTimeBufferReached;
@@ -27,10 +29,10 @@ extends AudioInputSource {
     public boolean restartPending;
     public final AtomicInteger totalByteBufferReadBytes;
     public final AtomicInteger totalMicReadBytes;
-    public CancellableJob job;
+    public Job job;
     public long lastReadTime;
 
-    public AudioInputAndroidSource(TaskScope taskScope) {
+    public AudioInputAndroidSource(CoroutineScope taskScope) {
         this.dispatcher = taskScope;
         this.isOpen = new AtomicBoolean();
         // Holds at most 500 sample arrays.
@@ -69,7 +71,7 @@ extends AudioInputSource {
         }
         openCloseCount = openCloseCount - 1;
         LoggerFacade.logInfoMessage("AudioInputAndroidSource", StringConcat.concatWithChar("Closing Android Audio Source; openCloseCount[", ']', openCloseCount));
-        CancellableJob cancellableJob = this.job;
+        Job cancellableJob = this.job;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }

@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Serves audio chunks queued in byteArrays. Each read hands over exactly one whole chunk.
@@ -22,7 +24,7 @@ extends AudioInputSource {
     public static int openCloseCount;
     public final Context context;
     public final LinkedBlockingDeque<byte[]> byteArrays;
-    public final TaskScope dispatcher;
+    public final CoroutineScope dispatcher;
     public final Lazy2 appOps$delegate;
     public final AtomicBoolean isOpen;
     public final AtomicBoolean maxTimeBufferReached;
@@ -30,10 +32,10 @@ extends AudioInputSource {
     public final AtomicInteger totalByteBufferReadBytes;
     public final AtomicInteger totalMicReadBytes;
     public final VoiceMicReader wakeWordClient;
-    public CancellableJob wakeWordJob;
+    public Job wakeWordJob;
     public long lastReadTime;
 
-    public AudioInputNativeSource(Context context, VoiceMicReader voiceMicReader, TaskScope taskScope) {
+    public AudioInputNativeSource(Context context, VoiceMicReader voiceMicReader, CoroutineScope taskScope) {
         this.context = context;
         this.dispatcher = taskScope;
         this.wakeWordClient = voiceMicReader;
@@ -66,7 +68,7 @@ extends AudioInputSource {
         }
         openCloseCount = openCloseCount - 1;
         LoggerFacade.logInfoMessage("AudioInputNativeSource", StringConcat.concatWithChar("Closing Native Audio Source; openCloseCount[", ']', openCloseCount));
-        CancellableJob cancellableJob = this.wakeWordJob;
+        Job cancellableJob = this.wakeWordJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }

@@ -20,6 +20,7 @@ import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.Job;
 
 /**
  * Base of all audio sources. The behaviour of each concrete source is chosen here
@@ -191,7 +192,7 @@ public abstract class AudioInputSource extends InputStream {
                         Logger2.logDebugMessage("AudioInputNativeSource", "Going to create thread to read audio");
                         // The earlier reader job is cancelled first so only one task fills the
                         // queue.
-                        CancellableJob previousJob = nativeSource.wakeWordJob;
+                        Job previousJob = nativeSource.wakeWordJob;
                         if (previousJob != null) {
                             previousJob.cancel(null);
                         }
@@ -231,7 +232,7 @@ public abstract class AudioInputSource extends InputStream {
                                         ValueBuilders.appendValue(record != null ? Integer.valueOf(record.getState()) : null, builder));
                             }
                             androidSource.restartPending = true;
-                            CancellableJob previousJob = androidSource.job;
+                            Job previousJob = androidSource.job;
                             if (previousJob != null) {
                                 previousJob.cancel(null);
                             }

@@ -6,6 +6,8 @@ import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AuthServiceClient {
 
@@ -32,7 +34,7 @@ public final class AuthServiceClient {
         return new ViewerIdentity(userId, accessToken);
     }
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     private static final String TAG = "AuthServiceClient";
     private static final String PREF_CACHED_ACCESS_TOKEN = "cached_auth_token";
     private static final String PREF_CACHED_USER_ID = "cached_user_id";
@@ -50,7 +52,7 @@ public final class AuthServiceClient {
      * The first instance creates and starts the static NetworkUtil from the application context;
      * later instances reuse it.
      */
-    public AuthServiceClient(Context appContext, CoroutineScopeContext coroutineContext) {
+    public AuthServiceClient(Context appContext, CoroutineContext coroutineContext) {
         Preconditions2.checkNotNullAt(coroutineContext, 1);
         this.appContext = appContext;
         this.userSessionState = StateFactory.mutableStateOf(Empty.INSTANCE);

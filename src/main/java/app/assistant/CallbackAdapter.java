@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.net.SocketFactory;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Serves many unrelated listeners through one type. The kind picks the branch, and the target must
@@ -866,7 +867,7 @@ public final class CallbackAdapter implements EventListener {
         dnsResolver, callEventsFactory, 10000, 10000, 10000);
     final AccountAuthProviderImpl authProvider = AccountAuthProviders.get(AppEnvironment.getContext());
     final Account account = authProvider.getAccount();
-    final TaskScope scope = Scopes.scopeOf(authProvider.scopeContext);
+    final CoroutineScope scope = Scopes.scopeOf(authProvider.scopeContext);
     Launcher.launch(AuthTaskFactory.create(authProvider, null, 18), scope);
     String domain;
     // The graph domain header depends only on whether an account is present.

@@ -1,11 +1,12 @@
 package app.assistant;
 
 import android.os.CancellationSignal;
+import kotlinx.coroutines.Job;
 
 public final class CancelJobListener implements CancellationSignal.OnCancelListener {
-    public final CancellableJob job;
+    public final Job job;
 
-    public CancelJobListener(CancellableJob cancellableJob) {
+    public CancelJobListener(Job cancellableJob) {
         this.job = cancellableJob;
     }
 

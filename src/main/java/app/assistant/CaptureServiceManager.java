@@ -3,12 +3,13 @@ package app.assistant;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CaptureServiceManager {
     public final CaptureConnectionHandler captureHandler;
     public final LivestreamingConnectionHandler livestreamHandler;
     public final CastingConnectionHandler castingHandler;
-    public final CoroutineScopeContext scope;
+    public final CoroutineContext scope;
 
     /**
      * All three handlers share the one executor passed in. Binding and connection callbacks for

@@ -8,6 +8,7 @@ import android.os.OutcomeReceiver;
 
 import androidx.appfunctions.AppFunctionService$onExecuteFunction$functionExecutionJob$1;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Base service that runs each app function request as a cancellable job inside a scope owned by
@@ -38,7 +39,7 @@ public abstract class ExecutableAppFunctionService extends AppFunctionService {
         Checks.checkParamsNotNull(executeAppFunctionRequest, callingPackage);
         Checks.checkArgsNotNull(cancellationSignal, outcomeReceiver);
         // signingInfo is neither null-checked nor passed to the job.
-        CancellableJob functionExecutionJob = CoroutineLauncher.launch(new AppFunctionService$onExecuteFunction$functionExecutionJob$1(executeAppFunctionRequest, outcomeReceiver, this, callingPackage, null), scope);
+        Job functionExecutionJob = CoroutineLauncher.launch(new AppFunctionService$onExecuteFunction$functionExecutionJob$1(executeAppFunctionRequest, outcomeReceiver, this, callingPackage, null), scope);
         // If cancellation has already happened, CancellationSignal invokes the listener at once,
         // so registering after launch still cancels the job.
         cancellationSignal.setOnCancelListener(new CancelJobListener(functionExecutionJob));

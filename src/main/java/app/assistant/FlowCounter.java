@@ -3,6 +3,7 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
 
 /**
  * Variant 0 counts open interactions and mirrors them into flags. Any other variant restarts one
@@ -99,7 +100,7 @@ public final class FlowCounter implements Continuation2 {
                     ResultUtils.throwOnFailure(result);
                     // Here jobRef holds the last launched job. That job gets a cancellation
                     // handler and is awaited before the replacement starts.
-                    CancellableJob element = (CancellableJob) ((Ref) flow.jobRef).element;
+                    Job element = (Job) ((Ref) flow.jobRef).element;
                     if (element != null) {
                         FlowCancellation onCancel = new FlowCancellation();
                         element.onCancel(onCancel);

@@ -11,6 +11,8 @@ import com.lorletix.assistant.metaai.interaction.InteractionManager;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Gesture-triggered audio input. Recording runs in a coroutine, and registered listeners are told
@@ -22,7 +24,7 @@ public final class GestureAudioInput implements AudioInput {
      * class loads.
      */
     public static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(16000, 16, 2) * 2;
-    public CancellableJob recordingJob;
+    public Job recordingJob;
     public final ScopedProvider audioManager;
     public final ScopedProvider permissionChecker;
     public final ScopedProvider loggerConfig;
@@ -57,7 +59,7 @@ public final class GestureAudioInput implements AudioInput {
         Preconditions2.checkParameters(outputStream, audioInputCallbacks);
         LoggerFacade.logDebugMessage("AudioInput", "Start listening");
         EventLogger.logEvent(null, ScopedProvider.getFieldProvider(this.loggerConfig), null, null, "START_LISTENING", null, null, null);
-        TaskScope l = ContextFactory.createDefault();
+        CoroutineScope l = ContextFactory.createDefault();
         // Overwrites any earlier job reference, so stopListening can cancel only the most recent
         // job.
         this.recordingJob = CoroutineLauncher.launch(new AudioStreamCoroutine(audioInputCallbacks, this, null, outputStream, 10), l);
@@ -73,7 +75,7 @@ public final class GestureAudioInput implements AudioInput {
     public final void stopListening() {
         LoggerFacade.logDebugMessage("AudioInput", "Stop listening");
         EventLogger.logEvent(null, ScopedProvider.getFieldProvider(this.loggerConfig), null, null, "STOP_LISTENING", null, null, null);
-        CancellableJob cancellableJob = this.recordingJob;
+        Job cancellableJob = this.recordingJob;
         // With no job running, stopping just logs and clears the field.
         if (cancellableJob != null) {
             cancellableJob.cancel(null);

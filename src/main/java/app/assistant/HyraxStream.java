@@ -33,6 +33,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One request stream, keyed by a random UUID. State moves INITIALIZED to DESTROYED; createStream
@@ -42,17 +45,17 @@ public final class HyraxStream {
     public final AtomicBoolean closed;
     public final ObservableState lifecycleObserver;
     public final MutableState2 lifecycleState;
-    public CancellableJob pingJob;
+    public Job pingJob;
     public final ScopedProvider prefsProvider;
     public final ScopedProvider qplLogger;
     public final ScopedProvider requestStreamService;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ScopedProvider sessionProvider;
     public final ScopedProvider systemProvider;
     public final String streamId;
     public final AtomicReference streamHolder;
     public StreamFailure failure;
-    public CancellableJob ackJob;
+    public Job ackJob;
     public final ScopedProvider featureFlags;
 
     /**
@@ -92,12 +95,12 @@ public final class HyraxStream {
             Logger2.logDebugMessage("HyraxStream", ComposerUtils.concatTwoToString("Close stream ", id, ArrayLists.newStringBuilder()));
             EventLogger.logEvent(null, ScopedProvider.getFieldProvider(hyraxStream.qplLogger), id, null, "STREAM_LIFECYCLE_DESTROY", null, null, null);
             StreamRefProvider stream = (StreamRefProvider) hyraxStream.streamHolder.getAndSet(null);
-            CancellableJob ackJob = hyraxStream.ackJob;
+            Job ackJob = hyraxStream.ackJob;
             if (ackJob != null) {
                 ackJob.cancel(null);
             }
             hyraxStream.ackJob = null;
-            CancellableJob pingJob = hyraxStream.pingJob;
+            Job pingJob = hyraxStream.pingJob;
             if (pingJob != null) {
                 pingJob.cancel(null);
             }
@@ -223,7 +226,7 @@ public final class HyraxStream {
             StartMode startMode;
             String accessToken;
             try {
-                CoroutineScopeContext additionalContext = ContextFactory.create(ocProvider.coroutineContext);
+                CoroutineScope additionalContext = ContextFactory.create(ocProvider.coroutineContext);
                 FetchTokenLambda fetchToken = new FetchTokenLambda(ocProvider, null, null, nextInt, 2);
                 // launchContext and startMode are reused for the ack and ping launches below.
                 launchContext = EmptyContext.INSTANCE;
@@ -323,15 +326,15 @@ public final class HyraxStream {
                 return;
             }
             // Any earlier jobs are cancelled so at most one ack job and one ping job run.
-            CancellableJob ackJob = this.ackJob;
+            Job ackJob = this.ackJob;
             if (ackJob != null) {
                 ackJob.cancel(null);
             }
-            CancellableJob pingJob = this.pingJob;
+            Job pingJob = this.pingJob;
             if (pingJob != null) {
                 pingJob.cancel(null);
             }
-            TaskScope acquiredCoroutine = this.scope;
+            CoroutineScope acquiredCoroutine = this.scope;
             // Both jobs run in `scope`, so destroy cancels them.
             this.ackJob = CoroutineLauncher.launch(launchContext, AssistantSuspendLambda.newInstance(this, null, 8), acquiredCoroutine, startMode);
             this.pingJob = CoroutineLauncher.launch(launchContext, AssistantSuspendLambda.newInstance(this, null, 9), acquiredCoroutine, startMode);

@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.Job;
 
 /**
  * Per-stream callbacks. Each one logs with the uuid and then acts on the shared HyraxStream, but
@@ -347,13 +348,13 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
       if (!hyraxStream.closed.get()) {
          Logger2.info("HyraxStream", CommonUtils.concatObject(flowStatus, "Stream flow status: ", ValueHelpers.newStringBuilder()));
          // Every flow status, including UNKNOWN, cancels and clears the pending ack and ping jobs.
-         CancellableJob ackJob = hyraxStream.ackJob;
+         Job ackJob = hyraxStream.ackJob;
          if (ackJob != null) {
             ackJob.cancel(null);
          }
 
          hyraxStream.ackJob = null;
-         CancellableJob pingJob = hyraxStream.pingJob;
+         Job pingJob = hyraxStream.pingJob;
          if (pingJob != null) {
             pingJob.cancel(null);
          }

@@ -4,6 +4,8 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Shared bus: one queue per message class and one collecting job per registered callback.
@@ -12,14 +14,14 @@ public final class MessageBus {
     public static MessageBus instance;
     public final Map jobsByCallback;
     public final Map listeners;
-    public final TaskScope scheduler;
+    public final CoroutineScope scheduler;
 
     static {
         NamedScope newContext = ContextFactory.newContext("MessageBus");
         instance = new MessageBus(newContext);
     }
 
-    public MessageBus(TaskScope taskScope) {
+    public MessageBus(CoroutineScope taskScope) {
         this.scheduler = taskScope;
         this.listeners = Collections.synchronizedMap(ObjectFactories.newLinkedHashMap());
         // Weak keys let a callback that is never unregistered be collected, and its job entry
@@ -30,7 +32,7 @@ public final class MessageBus {
     public final void unregister(final Callback2 callback2) {
         Preconditions2.checkNotNullParameter(callback2, 0);
         // Unregistering an unknown callback does nothing.
-        final CancellableJob cancellableJob = (CancellableJob) this.jobsByCallback.remove(callback2);
+        final Job cancellableJob = (Job) this.jobsByCallback.remove(callback2);
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
@@ -58,7 +60,7 @@ public final class MessageBus {
             SuspendWrapper suspendWrapper = new SuspendWrapper(task, 2, receiver);
             // Registering the same callback again cancels the job it replaces, so each callback
             // has one job.
-            CancellableJob cancellableJob = (CancellableJob) map.put(callback2, Launcher.launch(TaskBuilders.create(suspendWrapper, null, 30), this.scheduler));
+            Job cancellableJob = (Job) map.put(callback2, Launcher.launch(TaskBuilders.create(suspendWrapper, null, 30), this.scheduler));
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }

@@ -26,6 +26,8 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class hosts fifty separate suspend bodies, and taskIndex picks which one runs. Each running
@@ -312,7 +314,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
      * Starts the body on the registry dispatcher in the given scope with DEFAULT start mode. There
      * is no completion, so the result goes nowhere and failures are left to the scope.
      */
-    public static void launch(Object value, TaskScope scope, int taskIndex) {
+    public static void launch(Object value, CoroutineScope scope, int taskIndex) {
         MultiStepCoroutine task = createInstance(value, null, taskIndex);
         CoroutineLauncher.launch(DispatcherRegistry.dispatcher, task, scope, StartMode.DEFAULT);
     }
@@ -332,7 +334,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                 HoverTrackingNode hoverNode;
                 HoverInteraction interaction;
                 storeInteraction: {
-                    TaskScope scope;
+                    CoroutineScope scope;
                     ScopedTask emitTask;
                     launchEmit: {
                         SuspendMarker suspendedResult;
@@ -526,19 +528,19 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                             case 8: {
                                                 SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
                                                 int state = this.label;
-                                                TaskScope localCoroutineScope;
+                                                CoroutineScope localCoroutineScope;
                                                 if (state != 0) {
                                                     if (state != 1) {
                                                         throw StringUtil.illegalStateError();
                                                     }
-                                                    localCoroutineScope = (TaskScope) this.capturedValue;
+                                                    localCoroutineScope = (CoroutineScope) this.capturedValue;
                                                     ResultUtils.throwOnFailure(obj);
                                                 } else {
-                                                    localCoroutineScope = (TaskScope) unwrapResult(obj, this);
+                                                    localCoroutineScope = (CoroutineScope) unwrapResult(obj, this);
                                                 }
                                                 MutableListHolder frameBlock;
                                                 do {
-                                                    CancellableJob cancellableJobLocal = TaskContext.getJob(localCoroutineScope.coroutineContext());
+                                                    Job cancellableJobLocal = TaskContext.getJob(localCoroutineScope.getCoroutineContext());
                                                     // A null job counts as active here, so only an
                                                     // existing, inactive job ends the loop.
                                                     if (cancellableJobLocal != null ? !cancellableJobLocal.isActive() : false) {

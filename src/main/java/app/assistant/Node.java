@@ -7,6 +7,7 @@ import com.lorletix.assistant.config.AssistantDeviceSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base for the dictation manager: it holds the listener lists, the message bus and the dictation
@@ -51,7 +52,7 @@ public abstract class Node {
                         Logger2.logDebugMessage("WakeWordUtil", "Resuming wake word recognition");
                         VoiceMicReader voiceMicReader = WakeWordFeature.voiceMicReader;
                         if (voiceMicReader != null) {
-                            TaskScope scope = voiceMicReader.scope;
+                            CoroutineScope scope = voiceMicReader.scope;
                             // The resume runs asynchronously on the reader's scope, so this method
                             // returns before recognition has actually resumed.
                             CoroutineLauncher.launch(new TaskName("resumeWakeWordRecognition"), new ResumeSuspendLambda(3, null), scope);

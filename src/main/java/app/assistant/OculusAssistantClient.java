@@ -26,6 +26,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,10 +36,10 @@ import org.json.JSONObject;
  */
 public final class OculusAssistantClient {
     public final Callback2 voiceSettingsKey;
-    public final TaskScope sessionScope;
+    public final CoroutineScope sessionScope;
     public final String clientId;
     public boolean initialized;
-    public final TaskScope audioScope;
+    public final CoroutineScope audioScope;
     public final AudioInput2 audioInput;
     public final AudioCallbacks audioCallbacks;
     public final DictationInteractionListener audioState;
@@ -49,7 +51,7 @@ public final class OculusAssistantClient {
      * Throws IllegalStateException when no viewer context is available or the files dir has no
      * canonical path. In either case the object is never constructed.
      */
-    public OculusAssistantClient(final Application application, final BaseTrim assistantProvider, final VoiceProcessingContext wakewordProvider, final ViewerContextProvider fbAccountManagerWrapper, final TtsVoiceSettingsListener voiceSettingsKey, final DeviceContextProvider deviceContextProvider, final String assistantReleaseChannel, final String assistantVersion, final String clientId, final TaskScope sessionScope) {
+    public OculusAssistantClient(final Application application, final BaseTrim assistantProvider, final VoiceProcessingContext wakewordProvider, final ViewerContextProvider fbAccountManagerWrapper, final TtsVoiceSettingsListener voiceSettingsKey, final DeviceContextProvider deviceContextProvider, final String assistantReleaseChannel, final String assistantVersion, final String clientId, final CoroutineScope sessionScope) {
         final String experienceLevel = new EmptyHook().value();
         ValueHelpers.checkParameters(deviceContextProvider, 4, sessionScope);
         ValueHelpers.checkParameter(clientId, 10);
@@ -374,7 +376,7 @@ public final class OculusAssistantClient {
         final AudioInput2 audioInput = this.audioInput;
         LoggerFacade.logInfoMessage("OculusAudioInput", "resetting audio source");
         if (audioInput.started) {
-            final CancellableJob pendingTask = audioInput.pendingTask;
+            final Job pendingTask = audioInput.pendingTask;
             if (pendingTask != null) {
                 pendingTask.cancel(null);
             }

@@ -41,6 +41,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 /**
  * One suspend lambda class serves many unrelated coroutine bodies. variant picks the body and
@@ -759,12 +760,12 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             value = this.capture3;
-                            CancellableJob job = (CancellableJob) this.capture2;
+                            Job job = (Job) this.capture2;
                             // The value stays in capture3 while awaitReady is pending, because
                             // state 1 reads it back.
                             this.capture3 = value;
                             this.label = 1;
-                            if (job.awaitReady(this) == coroutineSingletons13) {
+                            if (job.join(this) == coroutineSingletons13) {
                                 return coroutineSingletons13;
                             }
                             break;

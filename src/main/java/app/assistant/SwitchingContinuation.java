@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -253,7 +254,7 @@ public final class SwitchingContinuation implements Continuation2 {
                             ScopeHolder scopeHolder = handler.scopeHolder;
                             // scopeHolder must be set by the time a retry is scheduled.
                             Checks.requireNonNull(scopeHolder, 0);
-                            TaskScope scope = Scopes.fromContext(scopeHolder.getContext());
+                            CoroutineScope scope = Scopes.fromContext(scopeHolder.getContext());
                             // The computed delay is handed to the launched task.
                             Launcher.launch((Dispatcher) ScopedProvider.getValue(handler.dispatcherSource),
                                     new SuspendTask(handler, null, 7, delay), scope);

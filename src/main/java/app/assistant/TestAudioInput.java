@@ -9,12 +9,14 @@ import com.lorletix.assistant.metaai.interaction.InteractionManager;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Test input with the same start/stop flow as the gesture input, plus a test audio source binding.
  */
 public final class TestAudioInput implements AudioInput {
-    public CancellableJob recordingJob;
+    public Job recordingJob;
     public final ScopedProvider testAudioSource;
     public final ScopedProvider audioManager;
     public final ScopedProvider permissionChecker;
@@ -40,7 +42,7 @@ public final class TestAudioInput implements AudioInput {
         Preconditions2.checkParameters(outputStream, audioInputCallbacks);
         LoggerFacade.logDebugMessage("TestAudioInput", "Start listening");
         EventLogger.logEvent(null, ScopedProvider.getFieldProvider(this.loggerConfig), null, null, "START_LISTENING", null, null, null);
-        TaskScope l = ContextFactory.createDefault();
+        CoroutineScope l = ContextFactory.createDefault();
         // Overwrites any earlier job reference, so only the latest job can be cancelled by
         // stopListening.
         this.recordingJob = CoroutineLauncher.launch(new AudioStreamCoroutine(audioInputCallbacks, this, null, outputStream, 11), l);
@@ -56,7 +58,7 @@ public final class TestAudioInput implements AudioInput {
     public final void stopListening() {
         LoggerFacade.logDebugMessage("TestAudioInput", "Stop listening");
         EventLogger.logEvent(null, ScopedProvider.getFieldProvider(this.loggerConfig), null, null, "STOP_LISTENING", null, null, null);
-        CancellableJob cancellableJob = this.recordingJob;
+        Job cancellableJob = this.recordingJob;
         // When nothing is recording, stopping only logs and clears the field.
         if (cancellableJob != null) {
             cancellableJob.cancel(null);

@@ -3,9 +3,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -65,7 +65,7 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
             // Advanced before dispatching so a resume returns the result instead of opening the
             // settings again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 47));
             if (result == suspended) {
                 return suspended;

@@ -2,9 +2,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -65,7 +65,7 @@ public final class OpenBrowserLinkFunction extends SuspendBody implements Ternar
             L$0 = null;
             // A resume must land in the label 1 branch, so the label is set before the call.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, link, null, 1));
             if (result == suspended) {
                 return suspended;

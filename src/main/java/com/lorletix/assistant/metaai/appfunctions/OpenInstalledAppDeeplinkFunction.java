@@ -2,9 +2,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -66,7 +66,7 @@ public final class OpenInstalledAppDeeplinkFunction extends SuspendBody implemen
             // Set before dispatching so a resume returns the result instead of running the setup
             // again; the unread context in L$0 was dropped just above.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, deeplink, null, 3));
             if (result == suspended) {
                 return suspended;

@@ -2,9 +2,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -67,7 +67,7 @@ public final class OpenInstalledAppFunction extends SuspendBody implements Terna
             // The context in L$0 is not read again, so it is dropped before a possible suspension.
             L$0 = null;
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, name, null, 2));
             if (result == suspended) {
                 return suspended;

@@ -3,9 +3,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.CommonUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -66,7 +66,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
             // Set before dispatching so a resume returns the result rather than reading J$0 and
             // dispatching again. Unlike the string proxies, L$0 is not cleared here.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new LongArgFunction(functions, null, 6, mediaId));
             if (result == suspended) {
                 return suspended;

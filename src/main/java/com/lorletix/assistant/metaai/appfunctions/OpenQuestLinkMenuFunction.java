@@ -3,9 +3,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -67,7 +67,7 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
             }
             // Set before the call so a resume does not open the menu a second time.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 49));
             if (result == suspended) {
                 return suspended;

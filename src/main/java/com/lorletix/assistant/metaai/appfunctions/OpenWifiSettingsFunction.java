@@ -4,9 +4,9 @@ import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -65,7 +65,7 @@ public final class OpenWifiSettingsFunction extends SuspendBody implements Binar
             }
             // Set first so a resume skips the setup branch.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 0));
             if (result == suspended) {
                 return suspended;

@@ -4,9 +4,9 @@ import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -64,7 +64,7 @@ public final class StartRecordingFunction extends SuspendBody implements BinaryA
             }
             // Advanced before dispatching so a resume does not start recording a second time.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 4));
             if (result == suspended) {
                 return suspended;

@@ -2,9 +2,9 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -65,7 +65,7 @@ public final class ToggleAppFollowHeadFunction extends SuspendBody implements Te
             L$0 = null;
             // Set before the call so a resume returns the result rather than dispatching again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, name, null, 4));
             if (result == suspended) {
                 return suspended;

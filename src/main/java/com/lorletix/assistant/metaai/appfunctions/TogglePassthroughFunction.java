@@ -2,11 +2,11 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.BoolOps;
 import shared.BooleanArgFunction;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -67,7 +67,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
             // Set before dispatching so a resume returns the result instead of applying the flag
             // again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new BooleanArgFunction(functions, null, 1, enabled));
             if (result == suspended) {
                 return suspended;

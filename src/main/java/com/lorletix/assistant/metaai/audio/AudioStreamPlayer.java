@@ -3,15 +3,15 @@ package com.lorletix.assistant.metaai.audio;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import shared.BoolOps;
 import app.assistant.AudioPlayerHolder;
 import app.assistant.AudioRecorder;
-import app.assistant.CancellableJob;
 import app.assistant.CompletableDeferred;
 import app.assistant.ContinuationWithState;
 import app.assistant.ContextFactory;
 import app.assistant.ContextKeys;
-import app.assistant.CoroutineContext;
 import app.assistant.CoroutineLauncher;
 import app.assistant.Deferred;
 import app.assistant.LazyFactory2;
@@ -40,7 +40,7 @@ public final class AudioStreamPlayer {
    public final ScopedProvider handlerProvider;
    public AudioRecorder recorder;
    public final ScopedProvider contextProvider;
-   public volatile CancellableJob playbackJob;
+   public volatile Job playbackJob;
    public PendingQueue completion;
 
    public AudioStreamPlayer(Context context, InputStream stream, int sampleRate) {
@@ -92,7 +92,7 @@ public final class AudioStreamPlayer {
          ResultUtils.throwOnFailure(result);
       } else {
          ResultUtils.throwOnFailure(result);
-         CancellableJob job = this.playbackJob;
+         Job job = this.playbackJob;
          // If start was never called, or stop has cleared the job, skip the join and go straight
          // to awaiting completion.
          if(job != null) {
@@ -123,7 +123,7 @@ public final class AudioStreamPlayer {
       AudioPlayerHolder holder = new AudioPlayerHolder(this);
       Handler handler = (Handler)ScopedProvider.getValue(this.handlerProvider);
       AudioRecorder audioRecorder = new AudioRecorder(ATTRIBUTES, handler, holder, this.sampleRate);
-      CoroutineContext coroutineContext = ContextFactory.defaultContext();
+      CoroutineScope coroutineContext = ContextFactory.defaultContext();
       // The launched block receives the recorder, which is built with the handler from
       // handlerProvider and a holder pointing back at this player.
       this.playbackJob = CoroutineLauncher.launch(new SuspendBlock(this, null, audioRecorder, 31), coroutineContext);
@@ -131,7 +131,7 @@ public final class AudioStreamPlayer {
    }
 
    public final void stop() {
-      CancellableJob job = this.playbackJob;
+      Job job = this.playbackJob;
       if(job != null) {
          job.cancel(null);
       }

@@ -4,7 +4,6 @@ import app.assistant.AccountAuthUtilContinuation;
 import app.assistant.BoolOps;
 import app.assistant.CacheResult;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.IllegalStateFactory;
 import app.assistant.Logger2;
 import app.assistant.OculusAccountAuthTelemetry;
@@ -28,6 +27,7 @@ import horizonos.supplement.accountauth.HzAccountManager;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -111,7 +111,7 @@ public final class AccountAuthUtil {
     public final Object getToken(Account account, TokenFetchMode fetchMode, StreamEventListener qplLogger,
             SecureStore tokenStore, VrAccountManager vrAccountManager, HzAccountManager hzAccountManager,
             Integer qplLoggerInstanceKey, String cacheKeyForTokenStore, String tokenType, String appId,
-            Continuation continuation, CoroutineScopeContext coroutineContext) {
+            Continuation continuation, CoroutineContext coroutineContext) {
         // These locals start as the parameters. On a resume into state 1 they are replaced from
         // the frame slots.
         SecureStore store = tokenStore;

@@ -3,7 +3,6 @@ package com.lorletix.auth.libraries.accountauth;
 import app.assistant.AuthResultStatus;
 import app.assistant.BoolOps;
 import app.assistant.ClassRefs;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.Exceptions;
 import app.assistant.FeatureGate;
 import app.assistant.Logger2;
@@ -29,6 +28,7 @@ import horizonos.supplement.accountauth.HzAccountManager;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -46,7 +46,7 @@ public final class OculusAccountAuthProvider {
   public final HzAccountManager hzAccountManager;
   public final AccountManager accountManager;
   public final SecureStore tokenStore;
-  public final CoroutineScopeContext coroutineContext;
+  public final CoroutineContext coroutineContext;
   public final TokenFetchMode fetchMode;
   public final SecureStore memoryCache;
   public final VrAccountManager vrAccountManager;
@@ -59,7 +59,7 @@ public final class OculusAccountAuthProvider {
       SecureStore tokenStore,
       VrAccountManager vrAccountManager,
       HzAccountManager hzAccountManager,
-      CoroutineScopeContext coroutineContext) {
+      CoroutineContext coroutineContext) {
     // Each provider gets its own in-memory store, which is not shared between instances.
     MemorySecureStore memorySecureStore = new MemorySecureStore();
     this.context = context;

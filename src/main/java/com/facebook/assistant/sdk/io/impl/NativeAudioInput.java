@@ -2,7 +2,6 @@ package com.facebook.assistant.sdk.io.impl;
 
 import app.assistant.AudioInput2;
 import app.assistant.AudioInputSource2;
-import app.assistant.CancellableJob;
 import app.assistant.CoroutineLauncher;
 import app.assistant.CoroutineStart;
 import app.assistant.NamedTask;
@@ -18,6 +17,7 @@ import com.facebook.hyperthrift.HyperThriftBase;
 import com.lorletix.assistant.platform.client.OculusAudioInput$startListening$2;
 
 import java.nio.ByteBuffer;
+import kotlinx.coroutines.Job;
 
 /**
  * Proxy for native to use the audio input.
@@ -54,7 +54,7 @@ public final class NativeAudioInput {
         throw CommonUtils.illegalState("Calling startListening without providing the AudioSource.");
       }
       // A stream that is still running is cancelled before a new one starts.
-      CancellableJob job = input.listeningJob;
+      Job job = input.listeningJob;
       if (job != null) {
         job.cancel(null);
       }
@@ -84,7 +84,7 @@ public final class NativeAudioInput {
     AudioInput2 input = (AudioInput2) this.audioInput;
     synchronized (input) {
       LoggerFacade.log("OculusAudioInput", "stopListening");
-      CancellableJob job = input.listeningJob;
+      Job job = input.listeningJob;
       // Without a prior start this does nothing; after a stop the job stays set and a later start
       // cancels it again.
       if (job != null) {
