@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -35,7 +36,7 @@ import kotlinx.coroutines.Job;
  * suspension (case 20 uses 2). capturedValue holds the object the body works on. An index outside
  * 0..48 runs body 49.
  */
-public final class MultiStepCoroutine extends CoroutineLambda implements BinaryAction {
+public final class MultiStepCoroutine extends SuspendLambda implements BinaryAction {
     // Selects which lambda body this instance runs.
     public final int taskIndex;
     /**
