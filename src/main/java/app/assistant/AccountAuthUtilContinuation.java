@@ -18,8 +18,8 @@ public final class AccountAuthUtilContinuation extends ContinuationBase {
     public final AccountAuthUtil this$0;
 
     public AccountAuthUtilContinuation(AccountAuthUtil util, Continuation continuation) {
-        this.this$0 = util;
         super(continuation);
+        this.this$0 = util;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ScrollCaptureContinuation extends ContinuationBase {
     public int I$1;
 
     public ScrollCaptureContinuation(ComposeScrollCaptureCallback callback, Continuation completion) {
-        this.this$0 = callback;
         super(completion);
+        this.this$0 = callback;
     }
 
     @Override

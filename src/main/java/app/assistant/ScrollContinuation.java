@@ -20,9 +20,9 @@ public final class ScrollContinuation extends ContinuationBase {
      * UpdatableAnimationState, or the cast in invokeSuspend throws.
      */
     public ScrollContinuation(Object obj, Continuation continuation, int kind) {
+        super(continuation);
         this.kind = kind;
         this.owner = obj;
-        super(continuation);
     }
 
     @Override
