@@ -13,6 +13,7 @@ import com.lorletix.assistant.metaai.voiceselection.VoiceSelectionActivity;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Bound function reference; {@code kind} selects the target member that invoke() calls on the receiver. */
 public final class MethodRefAdapter extends FunctionReference implements FloatSupplier {

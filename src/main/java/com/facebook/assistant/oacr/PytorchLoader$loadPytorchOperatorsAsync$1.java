@@ -1,7 +1,7 @@
 package com.facebook.assistant.oacr;
 
 import app.assistant.BinaryAction;
-import app.assistant.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.assistant.LoggerFacade;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;

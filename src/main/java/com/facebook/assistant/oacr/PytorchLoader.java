@@ -2,7 +2,7 @@ package com.facebook.assistant.oacr;
 
 import app.assistant.ContextFactory;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.assistant.LoggerFacade;
 import app.assistant.NativeLibLoader;
 import app.assistant.StringUtils;

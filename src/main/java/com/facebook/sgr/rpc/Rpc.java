@@ -4,7 +4,7 @@ import app.assistant.BinaryAction;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextFactory;
-import app.assistant.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.assistant.HandleRequestContinuation;
 import app.assistant.HyperThrift;
 import app.assistant.HyperThriftCodec;
