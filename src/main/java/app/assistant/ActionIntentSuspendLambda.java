@@ -10,6 +10,10 @@ import com.lorletix.systemintelligence.appactions.ActionSchemaParcelable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

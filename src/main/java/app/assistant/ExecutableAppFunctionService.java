@@ -7,6 +7,8 @@ import android.os.CancellationSignal;
 import android.os.OutcomeReceiver;
 
 import androidx.appfunctions.AppFunctionService$onExecuteFunction$functionExecutionJob$1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Base service that runs each app function request as a cancellable job inside a scope owned by
@@ -23,7 +25,7 @@ public abstract class ExecutableAppFunctionService extends AppFunctionService {
      * Suspending entry point for subclasses to implement. The continuation carries the result
      * back.
      */
-    public abstract Object executeFunction(FunctionRequest request, SuspendContinuation continuation);
+    public abstract Object executeFunction(FunctionRequest request, Continuation continuation);
 
     @Override
     public void onDestroy() {
@@ -37,7 +39,7 @@ public abstract class ExecutableAppFunctionService extends AppFunctionService {
         Checks.checkParamsNotNull(executeAppFunctionRequest, callingPackage);
         Checks.checkArgsNotNull(cancellationSignal, outcomeReceiver);
         // signingInfo is neither null-checked nor passed to the job.
-        CancellableJob functionExecutionJob = CoroutineLauncher.launch(new AppFunctionService$onExecuteFunction$functionExecutionJob$1(executeAppFunctionRequest, outcomeReceiver, this, callingPackage, null), scope);
+        Job functionExecutionJob = CoroutineLauncher.launch(new AppFunctionService$onExecuteFunction$functionExecutionJob$1(executeAppFunctionRequest, outcomeReceiver, this, callingPackage, null), scope);
         // If cancellation has already happened, CancellationSignal invokes the listener at once,
         // so registering after launch still cancels the job.
         cancellationSignal.setOnCancelListener(new CancelJobListener(functionExecutionJob));

@@ -7,6 +7,9 @@ import android.os.StrictMode;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -35,7 +38,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                 // A callback that arrives after the node is detached is ignored, so no handle,
                 // bounds or interaction is touched.
                 if (!focusNode.attached) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 boolean focused = focusStateNew.isFocused();
                 // Only a change in focused-ness acts. A move between two unfocused states, for
@@ -90,7 +93,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                             // A loss with no recorded gain emits nothing and returns early.
                             // focusInteraction is already null in that case.
                             if (currentInteraction == null) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             FocusNode.emitInteraction(focusNode, new FocusLost(currentInteraction), interactionSource);
                         }
@@ -98,14 +101,14 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                         focusNode.focusInteraction = nextInteraction;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FocusStateValue focusStateOld = (FocusStateValue)p1;
                 FocusStateValue focusStateNew = (FocusStateValue)p2;
                 FocusTarget focusTarget = (FocusTarget)this.receiver;
                 if (!focusTarget.attached) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 boolean focused = focusStateNew.isFocused();
                 if (focused != focusStateOld.isFocused()) {
@@ -128,11 +131,11 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                     // On gain the previous handle is not released before it is replaced.
                     focusTarget.focus = newHandle;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Intent intent = (Intent)p1;
-                SuspendContinuation continuation = (SuspendContinuation)p2;
+                Continuation continuation = (Continuation)p2;
                 AttentionUIManager attentionUIManager = (AttentionUIManager)this.receiver;
                 StringBuilder sb = Builders.newStringBuilder();
                 sb.append("broadcastIntent: intent=");
@@ -169,11 +172,11 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                     Object objAwait = deferred.await(continuation);
                     // The suspension marker must be passed back unchanged so the coroutine resumes
                     // later. Any other awaited value is discarded, and Unit is returned.
-                    if (objAwait == CoroutineMarkers.COROUTINE_SUSPENDED) {
+                    if (objAwait == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return objAwait;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SerialTypeDescriptor descriptor = (SerialTypeDescriptor)p1;

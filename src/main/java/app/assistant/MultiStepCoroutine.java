@@ -24,6 +24,11 @@ import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class hosts fifty separate suspend bodies, and taskIndex picks which one runs. Each running
@@ -31,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * suspension (case 20 uses 2). capturedValue holds the object the body works on. An index outside
  * 0..48 runs body 49.
  */
-public final class MultiStepCoroutine extends CoroutineLambda implements BinaryAction {
+public final class MultiStepCoroutine extends SuspendLambda implements BinaryAction {
     // Selects which lambda body this instance runs.
     public final int taskIndex;
     /**
@@ -45,20 +50,20 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
      */
     public int label;
 
-    public MultiStepCoroutine(int i, CoroutineContinuation continuation) {
+    public MultiStepCoroutine(int i, Continuation continuation) {
         // Arity 2 matches invoke(obj, obj2).
         super(2, continuation);
         this.taskIndex = i;
     }
 
-    public MultiStepCoroutine(Object capturedValue, CoroutineContinuation continuation, int i) {
+    public MultiStepCoroutine(Object capturedValue, Continuation continuation, int i) {
         super(2, continuation);
         this.taskIndex = i;
         this.capturedValue = capturedValue;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Most bodies copy this.capturedValue into the new instance and ignore obj. Only 8 and 19
         // take obj, the first invoke argument, as their captured object. A new body that needs the
         // invoke argument must get a case of that shape, not the createInstance form.
@@ -184,105 +189,105 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
     public final Object invoke(Object obj, Object obj2) {
         switch (this.taskIndex) {
             case 0:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 19:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 21:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 23:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 24:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 25:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 26:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 27:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 29:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 30:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 31:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 32:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 33:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 34:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 35:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 36:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 37:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 38:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 39:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 40:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 41:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 42:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 43:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 44:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 45:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 46:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 47:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 48:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MultiStepCoroutine) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((MultiStepCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -300,7 +305,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
      * completion may be null, as launch passes, when the instance is started through a scope
      * instead of being resumed by a caller.
      */
-    public static MultiStepCoroutine createInstance(Object value, CoroutineContinuation completion, int taskIndex) {
+    public static MultiStepCoroutine createInstance(Object value, Continuation completion, int taskIndex) {
         MultiStepCoroutine task = new MultiStepCoroutine(taskIndex, completion);
         task.capturedValue = value;
         return task;
@@ -310,7 +315,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
      * Starts the body on the registry dispatcher in the given scope with DEFAULT start mode. There
      * is no completion, so the result goes nowhere and failures are left to the scope.
      */
-    public static void launch(Object value, TaskScope scope, int taskIndex) {
+    public static void launch(Object value, CoroutineScope scope, int taskIndex) {
         MultiStepCoroutine task = createInstance(value, null, taskIndex);
         CoroutineLauncher.launch(DispatcherRegistry.dispatcher, task, scope, StartMode.DEFAULT);
     }
@@ -330,7 +335,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                 HoverTrackingNode hoverNode;
                 HoverInteraction interaction;
                 storeInteraction: {
-                    TaskScope scope;
+                    CoroutineScope scope;
                     ScopedTask emitTask;
                     launchEmit: {
                         SuspendMarker suspendedResult;
@@ -524,19 +529,19 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                             case 8: {
                                                 SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
                                                 int state = this.label;
-                                                TaskScope localCoroutineScope;
+                                                CoroutineScope localCoroutineScope;
                                                 if (state != 0) {
                                                     if (state != 1) {
                                                         throw StringUtil.illegalStateError();
                                                     }
-                                                    localCoroutineScope = (TaskScope) this.capturedValue;
+                                                    localCoroutineScope = (CoroutineScope) this.capturedValue;
                                                     ResultUtils.throwOnFailure(obj);
                                                 } else {
-                                                    localCoroutineScope = (TaskScope) unwrapResult(obj, this);
+                                                    localCoroutineScope = (CoroutineScope) unwrapResult(obj, this);
                                                 }
                                                 MutableListHolder frameBlock;
                                                 do {
-                                                    CancellableJob cancellableJobLocal = TaskContext.getJob(localCoroutineScope.coroutineContext());
+                                                    Job cancellableJobLocal = TaskContext.getJob(localCoroutineScope.getCoroutineContext());
                                                     // A null job counts as active here, so only an
                                                     // existing, inactive job ends the loop.
                                                     if (cancellableJobLocal != null ? !cancellableJobLocal.isActive() : false) {
@@ -767,7 +772,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                         break awaitOutcome;
                                                     }
                                                 }
-                                                outcome = UnitValue.INSTANCE;
+                                                outcome = Unit.INSTANCE;
                                                 break awaitOutcome;
                                             }
                                             // Returns the awaited value itself, not Unit. On
@@ -860,7 +865,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                         // A non-suspended return is replaced with Unit, so
                                                         // the caller never sees the write's own result.
                                                         if (outcome != suspended) {
-                                                            outcome = UnitValue.INSTANCE;
+                                                            outcome = Unit.INSTANCE;
                                                         }
                                                         break awaitOutcome;
                                                     } catch (Exception caught) {
@@ -934,7 +939,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                     throw StringUtil.illegalStateError();
                                                 }
                                                 AuthServiceClient client = (AuthServiceClient) unwrapResult(obj, this);
-                                                UnitValue done;
+                                                Unit done;
                                                 synchronized (client.lock) {
                                                     TokenResult tokenResult;
                                                     try {
@@ -950,7 +955,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                     // tokenResult and the published state change
                                                     // together.
                                                     StateUpdater.update(null, tokenResult, client.tokenState);
-                                                    done = UnitValue.INSTANCE;
+                                                    done = Unit.INSTANCE;
                                                 }
                                                 return done;
                                             }
@@ -1120,7 +1125,7 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
                                                         // Only the marker is passed through. Any other
                                                         // immediate value is replaced with Unit.
                                                         if (outcome != suspended) {
-                                                            outcome = UnitValue.INSTANCE;
+                                                            outcome = Unit.INSTANCE;
                                                         }
                                                         break awaitOutcome;
                                                     } catch (Exception caught) {
@@ -1330,6 +1335,6 @@ public final class MultiStepCoroutine extends CoroutineLambda implements BinaryA
             }
         }
         // Every body that does not return its own value ends here with Unit.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.assistant;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * kind picks the behaviour: 0 collects upstream and then runs action as a completion handler; 1
  * wraps the collector in a ForwardingCollector; any other value wraps it in a

@@ -1,15 +1,15 @@
 package com.facebook.assistant.oacr;
 
 import app.assistant.BinaryAction;
-import app.assistant.Continuation;
-import app.assistant.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.assistant.LoggerFacade;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
-import app.assistant.SuspendLambda;
-import app.assistant.Unit;
 
 import com.facebook.assistant.oacr.utils.OacrPromise;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PytorchLoader$loadPytorchOperatorsAsync$1 extends SuspendLambda implements BinaryAction {
    public int label;

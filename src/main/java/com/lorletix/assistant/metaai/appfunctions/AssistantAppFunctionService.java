@@ -2,6 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.AppFunctionsDependencies;
 import app.assistant.AssistantFunctionContinuation;
 import app.assistant.AssistantFunctionContinuationFour;
@@ -11,7 +13,6 @@ import app.assistant.BinaryAction;
 import app.assistant.Checks;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
-import shared.ContinuationHandle;
 import app.assistant.Errors;
 import app.assistant.ExecutableAppFunctionService;
 import app.assistant.ExecuteFunctionContinuation;
@@ -28,7 +29,6 @@ import app.assistant.MiscUtils;
 import app.assistant.ResultUtils;
 import app.assistant.ScopeRegistry;
 import app.assistant.StringUtils;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
 
 import com.lorletix.assistant.metaai.appfunctions.model.AssistantActionResult;
@@ -73,7 +73,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
     private final Object runBooleanFunction(
             FunctionRequest request,
             String fieldKey,
-            ContinuationHandle continuation,
+            Continuation continuation,
             TernaryFunction function) throws FunctionExecutionException, InvalidParameterException {
         // Step 0 reads the parameter and calls the function; step 1 resumes with the function's
         // result. Any other label is an illegal resume.
@@ -89,7 +89,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuationTwo(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label == 0) {
             // A failure delivered on entry is rethrown here, before any parameter is read.
@@ -140,7 +140,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
     private final Object runLongFunction(
             FunctionRequest request,
             String fieldKey,
-            ContinuationHandle continuation,
+            Continuation continuation,
             TernaryFunction function) throws FunctionExecutionException, InvalidParameterException {
         AssistantFunctionContinuationThree state;
         if (continuation instanceof AssistantFunctionContinuationThree
@@ -151,7 +151,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuationThree(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         // Same step layout as runBooleanFunction, with the resume branch first and the conversion
         // shared below.
@@ -190,7 +190,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
     private final Object runStringFunction(
             FunctionRequest request,
             String fieldKey,
-            ContinuationHandle continuation,
+            Continuation continuation,
             TernaryFunction function) throws FunctionExecutionException, InvalidParameterException {
         AssistantFunctionContinuationFour state;
         if (continuation instanceof AssistantFunctionContinuationFour
@@ -201,7 +201,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuationFour(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label != 0) {
             if (label != 1) {
@@ -229,22 +229,22 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
         return toResult((AssistantActionResult) result);
     }
 
-    public static final Object accessRunFunctionWithContext(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunFunctionWithContext(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException {
         return service.runFunctionWithContext(continuation, null);
     }
 
-    public static final Object accessRunBooleanFunction(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunBooleanFunction(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException, InvalidParameterException {
         return service.runBooleanFunction(null, null, continuation, null);
     }
 
-    public static final Object accessRunLongFunction(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunLongFunction(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException, InvalidParameterException {
         return service.runLongFunction(null, null, continuation, null);
     }
 
-    public static final Object accessRunStringFunction(AssistantAppFunctionService service, ContinuationHandle continuation)
+    public static final Object accessRunStringFunction(AssistantAppFunctionService service, Continuation continuation)
             throws FunctionExecutionException, InvalidParameterException {
         return service.runStringFunction(null, null, continuation, null);
     }
@@ -253,7 +253,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
      * Runs a function without parameters with a fresh context.
      */
     private final Object runFunctionWithContext(
-            ContinuationHandle continuation,
+            Continuation continuation,
             BinaryAction function) throws FunctionExecutionException {
         // Same step layout as the parameter readers; the function receives only the fresh context
         // and the state.
@@ -266,7 +266,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             state = new AssistantFunctionContinuation(this, continuation);
         }
         Object result = state.result;
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         if (label != 0) {
             if (label != 1) {
@@ -293,7 +293,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
      * after a resume.
      */
     @Override
-    public final Object executeFunction(FunctionRequest request, ContinuationHandle continuation) {
+    public final Object executeFunction(FunctionRequest request, Continuation continuation) {
         try {
             ExecuteFunctionContinuation state;
             if (continuation instanceof ExecuteFunctionContinuation
@@ -304,7 +304,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
                 state = new ExecuteFunctionContinuation(this, continuation);
             }
             Object result = state.result;
-            SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = state.label;
             // Only set on the first entry; on a resume it stays null and is not read.
             String identifier = null;

@@ -1,9 +1,11 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -12,8 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for capturePhoto. Takes no parameters.
@@ -27,13 +27,13 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
      * The instance made in executeFunction has no completion; invoke works on a copy made by
      * create for each call.
      */
-    public CapturePhotoFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public CapturePhotoFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         CapturePhotoFunction capturePhotoFunction = new CapturePhotoFunction(service, completion);
         // The argument is kept in L$0 of the new instance; the receiver stays unchanged.
@@ -43,13 +43,13 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first step always starts with UnitValue.INSTANCE as its incoming result.
-        return ((CapturePhotoFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The first step always starts with Unit.INSTANCE as its incoming result.
+        return ((CapturePhotoFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -67,7 +67,7 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
             }
             // Set first so a resume returns the result instead of capturing again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 45));
             if (result == suspended) {
                 return suspended;

@@ -1,8 +1,10 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -10,9 +12,7 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.StringArgFunction;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openInstalledApp.
@@ -28,24 +28,24 @@ public final class OpenInstalledAppFunction extends SuspendBody implements Terna
      * combine3 never reuses this instance; it builds a new one per call, so label and arguments
      * are never shared between calls.
      */
-    public OpenInstalledAppFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenInstalledAppFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
 
     @Override
     public final Object combine3(Object context, Object value, Object continuation) {
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         OpenInstalledAppFunction block = new OpenInstalledAppFunction(service, completion);
         block.L$0 = context;
         block.L$1 = value;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 is the resume after the dispatched work suspended; its result is returned
         // unchanged.
@@ -67,7 +67,7 @@ public final class OpenInstalledAppFunction extends SuspendBody implements Terna
             // The context in L$0 is not read again, so it is dropped before a possible suspension.
             L$0 = null;
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, name, null, 2));
             if (result == suspended) {
                 return suspended;

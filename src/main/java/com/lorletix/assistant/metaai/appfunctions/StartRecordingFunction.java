@@ -2,9 +2,11 @@ package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.AssistantSuspendLambda;
 import app.assistant.BinaryAction;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -12,8 +14,6 @@ import app.assistant.Errors;
 import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for startRecording. Takes no parameters.
@@ -23,13 +23,13 @@ public final class StartRecordingFunction extends SuspendBody implements BinaryA
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public StartRecordingFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public StartRecordingFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         // create binds a new instance to the caller's completion, so each call runs with its own
         // label.
@@ -40,13 +40,13 @@ public final class StartRecordingFunction extends SuspendBody implements BinaryA
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // Runs the first step on that new instance with UnitValue.INSTANCE as the incoming result.
-        return ((StartRecordingFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // Runs the first step on that new instance with Unit.INSTANCE as the incoming result.
+        return ((StartRecordingFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -64,7 +64,7 @@ public final class StartRecordingFunction extends SuspendBody implements BinaryA
             }
             // Advanced before dispatching so a resume does not start recording a second time.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 4));
             if (result == suspended) {
                 return suspended;

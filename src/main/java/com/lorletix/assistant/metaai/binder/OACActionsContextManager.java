@@ -2,16 +2,17 @@ package com.lorletix.assistant.metaai.binder;
 
 import app.assistant.ActionFlagSetter;
 import app.assistant.ActionResult2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ActionsContext;
 import app.assistant.ActionsContextContinuation;
 import app.assistant.AppLifecycleObserver;
 import shared.ArrayLists;
 import app.assistant.AsInterfaceAdapter;
 import app.assistant.BoolOps;
-import app.assistant.Continuation;
 import app.assistant.ContinuationImplC;
 import app.assistant.ContextKeys;
-import app.assistant.CoroutineSingletons;
 import shared.DurationUnit;
 import app.assistant.Exceptions;
 import shared.IntentFactory;
@@ -35,7 +36,6 @@ import shared.StringConcat;
 import app.assistant.StringUtils;
 import shared.TimeHelpers;
 import shared.Timeout;
-import app.assistant.Unit;
 
 import android.content.Context;
 import android.content.Intent;

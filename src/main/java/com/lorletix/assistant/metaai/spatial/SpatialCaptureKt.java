@@ -1,8 +1,6 @@
 package com.lorletix.assistant.metaai.spatial;
 
-import app.assistant.Continuation;
 import app.assistant.ContinuationImplC;
-import app.assistant.CoroutineSingletons;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
 
@@ -11,6 +9,8 @@ import android.hardware.camera2.CameraAccessException;
 
 import com.lorletix.assistant.adapters.camera.CameraAdapter;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONException;
 
 public abstract class SpatialCaptureKt {

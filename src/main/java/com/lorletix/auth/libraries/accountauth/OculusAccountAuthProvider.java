@@ -3,9 +3,6 @@ package com.lorletix.auth.libraries.accountauth;
 import app.assistant.AuthResultStatus;
 import app.assistant.BoolOps;
 import app.assistant.ClassRefs;
-import app.assistant.Continuation;
-import app.assistant.CoroutineScopeContext;
-import app.assistant.CoroutineSingletons;
 import app.assistant.Exceptions;
 import app.assistant.FeatureGate;
 import app.assistant.Logger2;
@@ -19,7 +16,6 @@ import app.assistant.StreamEventListener;
 import app.assistant.StringBuilders;
 import app.assistant.TextConcat;
 import app.assistant.TokenFetchMode;
-import app.assistant.Unit;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -30,6 +26,10 @@ import com.lorletix.os.VrAccountManager;
 import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches tokens for the default "com.lorletix" account. It applies an age limit to stored DSAT
@@ -46,7 +46,7 @@ public final class OculusAccountAuthProvider {
   public final HzAccountManager hzAccountManager;
   public final AccountManager accountManager;
   public final SecureStore tokenStore;
-  public final CoroutineScopeContext coroutineContext;
+  public final CoroutineContext coroutineContext;
   public final TokenFetchMode fetchMode;
   public final SecureStore memoryCache;
   public final VrAccountManager vrAccountManager;
@@ -59,7 +59,7 @@ public final class OculusAccountAuthProvider {
       SecureStore tokenStore,
       VrAccountManager vrAccountManager,
       HzAccountManager hzAccountManager,
-      CoroutineScopeContext coroutineContext) {
+      CoroutineContext coroutineContext) {
     // Each provider gets its own in-memory store, which is not shared between instances.
     MemorySecureStore memorySecureStore = new MemorySecureStore();
     this.context = context;
