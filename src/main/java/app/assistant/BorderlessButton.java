@@ -54,7 +54,7 @@ public abstract class BorderlessButton
             ButtonImpl.render(null, composer, padded, colors, variant, iconModel, contentDescription, onClick, null,
                     dirty & 14 | 3456 | dirty >> 6 & 112 | 3670016 & shifted | shifted & 29360128, 272, enabled);
         }
-        ObserverEntry scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.A5B();
         if (scope != null) {
             // Recomposition re-enters with the original changed and defaults, not the computed
             // dirty.

@@ -41,10 +41,10 @@ public abstract class ButtonContentKt {
             );
         }
 
-        ObserverEntry observer = composer.endRestartGroup();
+        RecomposeScopeImpl observer = composer.endRestartGroup();
         if (observer != null) {
             // The original changed is captured, so the restart recomputes dirty from scratch.
-            observer.restartAction = new LabelButtonRenderer(modifier, text, onTextLayout, changed);
+            observer.block = new LabelButtonRenderer(modifier, text, onTextLayout, changed);
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class ButtonContentKt {
             Spacer.render(composer, modifier.then(new FunctionElement(onClick)));
         }
 
-        ObserverEntry observer = composer.endRestartGroup();
+        RecomposeScopeImpl observer = composer.endRestartGroup();
         if (observer != null) {
-            observer.restartAction = new MultiTypeInvoker(modifier, onClick, changed, 1);
+            observer.block = new MultiTypeInvoker(modifier, onClick, changed, 1);
         }
     }
 }

@@ -52,14 +52,14 @@ public abstract class Checkbox {
             // slot or the resolved size changed, or when nothing is remembered yet.
             boolean invalid = ArrayLists.orWithFlow(composer, checkboxState, StringUtil.hasBits(dirty & 0x70, 32)) | composer.changed(dimension);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.INSTANCE) {
+            if (invalid || remembered == EmptyMarker.EMPTY) {
                 CheckboxColors colors = checkboxState.colors;
                 remembered = ClickableIndication.indicationFor(interactionSource, DpValues.of(dimension), colors);
                 composer.updateRememberedValue(remembered);
             }
             checkboxIcon(composer, modifier1.then((Modifier2) remembered), dirty & 0xe, 0, checked);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         // A null scope leaves nothing to register. The lambda reruns with the original changed and
         // defaultBits, not with dirty.
         if (scope != null) {
@@ -169,7 +169,7 @@ public abstract class Checkbox {
             checkboxWithLabelContent(interactionSource2, composer, modifier2, label3, label4, onClick, MiscUtils.mergeFlags(dirty & 0xe, dirty & 0x70, dirty) | 0x70000 & dirty | 0x380000 & dirty, 0, checked,
                     enabled);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new CheckboxLabelLambda(interactionSource2, modifier1, label3, label4, onClick, changed, defaultBits, 0, checked, enabled);
         }
@@ -284,7 +284,7 @@ public abstract class Checkbox {
             // remembered yet. Otherwise the remembered one is reused.
             boolean label2Changed = StringUtil.hasBits(0xe000 & dirty, 16384);
             Object remembered = composer.rememberedValue();
-            Modifier2 modifier4 = ModifierFactory.modifierFor(modifier3, (Function1) (label2Changed || remembered == ComposerEmpty.INSTANCE ? LambdaFactory.rememberLambda(composer, label2, 7) : remembered), false);
+            Modifier2 modifier4 = ModifierFactory.modifierFor(modifier3, (Function1) (label2Changed || remembered == EmptyMarker.EMPTY ? LambdaFactory.rememberLambda(composer, label2, 7) : remembered), false);
             MeasurePolicy measurePolicy1 = ColumnLayout.column(Arrangement.spacedBy(spacing), composer, AlignmentSpecs.VerticalCenter, 48);
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 slotTable = ComposerImpl.slotTable(composerImpl);
@@ -321,7 +321,7 @@ public abstract class Checkbox {
                 // nothing is remembered yet.
                 boolean labelChanged = StringUtil.hasBits(dirty & 0x1c00, 2048);
                 Object rememberedText = composer.rememberedValue();
-                Text.text(composer, ModifierFactory.modifierFor(companion, (Function1) (labelChanged || rememberedText == ComposerEmpty.INSTANCE ? LambdaFactory.rememberLambda(composer, label3, 6) : rememberedText), false),
+                Text.text(composer, ModifierFactory.modifierFor(companion, (Function1) (labelChanged || rememberedText == EmptyMarker.EMPTY ? LambdaFactory.rememberLambda(composer, label3, 6) : rememberedText), false),
                         style, null, null, label3, null, null, 0, 0, 0, 0, dirty >> 9 & 0xe, 0, 4088, false);
             } else {
                 // An empty group keeps the group sequence the same whether or not a label is
@@ -332,7 +332,7 @@ public abstract class Checkbox {
             // branch must reach it.
             ComposerImpl.endNode(composerImpl);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new CheckboxLabelLambda(interactionSource2, modifier1, label3, label2, onClick, changed, defaultBits, 1, checked, enabled);
         }
@@ -382,7 +382,7 @@ public abstract class Checkbox {
             checkbox(interactionSource, composer, new CheckboxClickable(interactionSource, role, checkedState, onClick, enabled), dirty & 0xe | dirty >> 6 & 0x70, 0, checked);
             ComposerImpl.setRecomposing(composerImpl, true);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new CheckboxClickLambda(interactionSource, onClick, changed, checked, enabled);
         }
@@ -448,7 +448,7 @@ public abstract class Checkbox {
             }
             ComposerImpl.endNode(composerImpl);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new CheckboxIconLambda(modifier1, changed, defaultBits, 3, checked);
         }

@@ -95,7 +95,7 @@ public abstract class CircularProgress {
                 | ((dirty & 7168) == 2048
                    || ((dirty & 4096) != 0 && composer.A2v(iconSizeSpec)));
             Object value = composer.AFD();
-            if (changedParams || value == ComposerEmpty.INSTANCE) {
+            if (changedParams || value == EmptyMarker.EMPTY) {
                 float sp = density.toSpFromDp(drawable);
                 float sizePx = density.toSpFromDp(resolved);
                 long halfSizeBits = ObjectFactories.boxToLong(sizePx / 2.0f);
@@ -120,7 +120,7 @@ public abstract class CircularProgress {
             long color = OCColor.resolveColor(composer, 2130969631);
             boolean colorChanged = composer.A2u(color);
             Object value2 = composer.AFD();
-            if (colorChanged || value2 == ComposerEmpty.INSTANCE) {
+            if (colorChanged || value2 == EmptyMarker.EMPTY) {
                 value2 = new ColorFillLambda(color, 0);
                 composer.AHd(value2);
             }
@@ -140,7 +140,7 @@ public abstract class CircularProgress {
                         ((SolidFill) fill).getForegroundColor_e5rad5g$arvr_libraries_ocui_java_com_lorletix_ocui_compose_performance_performance());
                 boolean resolvedChanged = composer.A2u(resolvedColor);
                 Object value3 = composer.AFD();
-                if (resolvedChanged || value3 == ComposerEmpty.INSTANCE) {
+                if (resolvedChanged || value3 == EmptyMarker.EMPTY) {
                     value3 = new ColorFillLambda(resolvedColor, 1);
                     composer.AHd(value3);
                 }
@@ -156,7 +156,7 @@ public abstract class CircularProgress {
                 }
                 composer.AGt(-913946843);
                 Object value4 = composer.AFD();
-                Object empty = ComposerEmpty.INSTANCE;
+                Object empty = EmptyMarker.EMPTY;
                 // The Matrix is created once and reused. setRotate overwrites it on every pass, so
                 // it needs no reset.
                 if (value4 == empty) {
@@ -244,7 +244,7 @@ public abstract class CircularProgress {
                 | ((dirty & 14) == 4)
                 | StringUtil.isEqual(dirty & 112, 32);
             Object value9 = composer.AFD();
-            if (drawParamsChanged || value9 == ComposerEmpty.INSTANCE) {
+            if (drawParamsChanged || value9 == EmptyMarker.EMPTY) {
                 value9 = new ArcDrawer(arcParams, backgroundDraw, foregroundDraw, startAngle, sweepAngle);
                 ComposerImpl.A0S(impl, value9);
             }
@@ -252,7 +252,7 @@ public abstract class CircularProgress {
                 composer, sized,
                 (Function1) value9, 0);
         }
-        ObserverEntry scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.A5B();
         if (scope != null) {
             // Recomposition re-enters with the caller's changed and defaults so that defaults are
             // applied again.
@@ -312,7 +312,7 @@ public abstract class CircularProgress {
             // The animator is created once and kept across recompositions; update runs on every
             // pass.
             Object value = composer.AFD();
-            if (value == ComposerEmpty.INSTANCE) {
+            if (value == EmptyMarker.EMPTY) {
                 value = new LoopingAnimator();
                 ComposerImpl.A0Y(composer, value);
             }
@@ -353,7 +353,7 @@ public abstract class CircularProgress {
                 shifted & 0x380 | 0x30000 | shifted & 0x1C00 | dirty << 12 & 0xE000,
                 0, false);
         }
-        ObserverEntry scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.A5B();
         if (scope != null) {
             // Captures the values after defaults are filled in, together with the original changed
             // and defaults.
@@ -440,7 +440,7 @@ public abstract class CircularProgress {
                 shifted & 896 | 6 | shifted & 7168 | dirty << 9 & 57344,
                 0, complete);
         }
-        ObserverEntry scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.A5B();
         if (scope != null) {
             scope.block = new CircularProgressValueLambda(
                                 arcModifier, size,

@@ -252,7 +252,7 @@ public abstract class ClickableKt {
                 // a disabled surface still consumes pointer input
                 Object remembered = composer.rememberedValue();
                 // The handler is stored once so later passes reuse the same instance.
-                if (remembered == ComposerEmpty.Empty) {
+                if (remembered == EmptyMarker.EMPTY) {
                     remembered = NoOpCallback.INSTANCE;
                     composer.updateRememberedValue(remembered);
                 }
@@ -277,9 +277,9 @@ public abstract class ClickableKt {
         // The restart block is set only when a scope is returned. changed, changed1 and defaults
         // pass as received, so omitted arguments are resolved again on restart, unless bit 0 of
         // changed is set and defaults are still valid.
-        ObserverEntry observerEntryEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl observerEntryEndRestartGroup = composer.endRestartGroup();
         if (observerEntryEndRestartGroup != null) {
-            observerEntryEndRestartGroup.updateBlock = new ClickableButtonLambda(interactionSource, popupLayoutSpec, modifier2, brush, shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha, changed, changed1, defaults, enabled);
+            observerEntryEndRestartGroup.block = new ClickableButtonLambda(interactionSource, popupLayoutSpec, modifier2, brush, shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha, changed, changed1, defaults, enabled);
         }
     }
 
@@ -454,9 +454,9 @@ public abstract class ClickableKt {
                     MiscUtils.mergeFlags(dirty & 0x70, dirty & 0x380, dirty) | 0x70000 & dirty | 0x380000 & dirty | 0x1c00000 & dirty | 0xe000000 & dirty
                     | dirty & 0x70000000, MiscUtils.mergeFlags(dirty1 & 0xe | dirty1 & 0x70, dirty1 & 0x380, dirty1) | dirty1 & 0x70000, 0, enabled);
         }
-        ObserverEntry observerEntryEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl observerEntryEndRestartGroup = composer.endRestartGroup();
         if (observerEntryEndRestartGroup != null) {
-            observerEntryEndRestartGroup.updateBlock = new ClickableUpdateLambdaKeyed(interactionSource, popupLayoutSpec, modifier2, shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha, changed, changed1, defaults, color, enabled);
+            observerEntryEndRestartGroup.block = new ClickableUpdateLambdaKeyed(interactionSource, popupLayoutSpec, modifier2, shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha, changed, changed1, defaults, color, enabled);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
         // Remembered slots are read in call order. Adding, removing or reordering any remember
         // step here shifts every later slot.
         Object nextSlot = composer.rememberedValue();
-        Object composerEmpty = ComposerEmpty.Instance;
+        Object composerEmpty = EmptyMarker.EMPTY;
         if (nextSlot == composerEmpty) {
             nextSlot = SnapshotStateKt.mutableStateOf(null);
             ComposerImpl.updateRemembered(composer, nextSlot);

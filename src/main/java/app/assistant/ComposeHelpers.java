@@ -33,7 +33,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.endRestartGroup();
         }
-        ObserverEntry entry = composer.getScopeUpdate();
+        RecomposeScopeImpl entry = composer.getScopeUpdate();
         if (entry != null) {
             entry.block = new UpdateLambdaA(iconSet, content, slot, flags, 4);
         }
@@ -52,7 +52,7 @@ public abstract class ComposeHelpers {
         if ((mask & 19) != 18 || !composer.skipping()) {
             // The factory function is created on first composition and reused from then on.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerEmpty.instance) {
+            if (remembered == EmptyMarker.EMPTY) {
                 remembered = new ServiceFactory(39);
                 composer.updateRememberedValue(remembered);
             }
@@ -83,7 +83,7 @@ public abstract class ComposeHelpers {
         } else {
             composer.endRestartGroup();
         }
-        ObserverEntry entry = composer.getScopeUpdate();
+        RecomposeScopeImpl entry = composer.getScopeUpdate();
         if (entry != null) {
             entry.block = new MultiTypeInvoker(content, slot, flags, 8);
         }

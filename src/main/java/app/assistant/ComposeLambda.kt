@@ -29,7 +29,7 @@ class ComposeLambda(
         val onDispose: UnaryFunction
         when (variant) {
             0 -> {
-                val composer = first as UiComposer
+                val composer = first as Composer
                 val changed = Unboxing.intValue(second)
                 // Renders only when ComposeChecks approves, given the low two bits of changed;
                 // otherwise the whole group is skipped.
@@ -167,7 +167,7 @@ class ComposeLambda(
                 onDispose = CapturedLambda(firstCapture, 27, trackerRef)
             }
             else -> {
-                val composer = first as UiComposer
+                val composer = first as Composer
                 // Skips only when second is 2 and the composer reports it may skip.
                 if (Primitives.intOf(second) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
@@ -232,7 +232,7 @@ class ComposeLambda(
                     composer,
                     null,
                     menuTitle,
-                    (if (sectionsChanged || remembered === EmptySlot.VALUE) {
+                    (if (sectionsChanged || remembered === EmptyMarker.EMPTY) {
                         CapturedLambda.create(composer, selectionState, sections, 36)
                     } else {
                         remembered
@@ -253,7 +253,7 @@ class ComposeLambda(
     companion object {
         @JvmStatic
         fun formatLabel(
-            composer: UiComposer,
+            composer: Composer,
             settingsState: StateHolder,
             resolver: StringResolver,
             args: List<*>,

@@ -50,7 +50,7 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
             Object keyValue = composer.rememberedValue();
             // Remembers again when this or obj changed, or when nothing is stored yet, so the kept
             // value always matches the current pair.
-            if (observerChanged || keyValue == ComposerEmpty.instance) {
+            if (observerChanged || keyValue == EmptyMarker.EMPTY) {
                 keyValue = RememberHelper.remember(composer, obj, this, 16);
             }
             ArrayLists.subscribeWithFunction(
@@ -60,7 +60,7 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
         }
         // The restart block keeps the caller's original flags, so a later recomposition re-enters
         // with the same arguments.
-        ObserverEntry scopeUpdate = composer.getScopeUpdate();
+        RecomposeScopeImpl scopeUpdate = composer.getScopeUpdate();
         if (scopeUpdate != null) {
             scopeUpdate.block = new UpdateLambdaA(this, obj, slot, flags, 0);
         }

@@ -6,7 +6,7 @@ public abstract class DialogComposables {
      * changed1. Default bits 0x2, 0x4, 0x8, 0x20, 0x40, 0x80 and 0x400 set buttons, footer, back
      * click, outside click and body to null; 0x100 and 0x200 set the booleans to false.
      */
-    public static final void DialogContent(UiComposer composer, AnnotatedText title, DialogButton primaryButton,
+    public static final void DialogContent(Composer composer, AnnotatedText title, DialogButton primaryButton,
             DialogButton secondaryButton, DialogButton tertiaryButton, ComposeNodeFactory onBackButtonClick,
             ComposeNodeFactory onClickOutside, ComposableSlot footerContent, ComposableSlot bodyContent, int changed,
             int changed1, int defaults, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
@@ -130,7 +130,7 @@ public abstract class DialogComposables {
                     dirty >> 12 & 0x1c00 | 0x61b6, true);
         }
         // The restart block takes the resolved values with the original masks.
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PopupDialogContent(title, primaryButton2, secondaryButton2, tertiaryButton2,
                     onBackButtonClick2, onClickOutside2, footerContent2, bodyContent2, changed, changed1, defaults,

@@ -34,7 +34,7 @@ public final class DialogContentLambda2 extends LambdaBase implements BinaryActi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // A changed value of 2 on a skipping composer reuses the last sheet.
         if (MiscUtils.changedBits(obj2) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();

@@ -31,7 +31,7 @@ object DialogHost {
                 var backStackRetainer = composer.rememberedValue()
                 // The effect object is rebuilt when settledEntries, the entry or the inspection
                 // flag changes; otherwise the remembered one is reused.
-                if (keysChanged || backStackRetainer === RememberSentinel.EMPTY) {
+                if (keysChanged || backStackRetainer === EmptyMarker.EMPTY) {
                     backStackRetainer = EntryDisposeEffect(entry, settledEntries, atTop)
                     composer.updateRememberedValue(backStackRetainer)
                 }
@@ -42,7 +42,7 @@ object DialogHost {
         if (scope != null) {
             // The restart block captures the same arguments so this group can be recomposed on its
             // own.
-            scope.updateBlock = ListScopeRestart(settledEntries, dialogEntries, changed, 7)
+            scope.block = ListScopeRestart(settledEntries, dialogEntries, changed, 7)
         }
     }
 
@@ -65,7 +65,7 @@ object DialogHost {
             var remembered = composer.rememberedValue()
             // The shown list is rebuilt only when the collected back stack changes. Being a
             // SnapshotStateList, its readers recompose when its contents change.
-            if (stateChanged || remembered === RememberSentinel.EMPTY) {
+            if (stateChanged || remembered === EmptyMarker.EMPTY) {
                 val list = SnapshotStateList<Any?>()
                 remembered = list
                 val collection = FactoryHelpers.newList()
@@ -90,7 +90,7 @@ object DialogHost {
             val lnState = FlowStates.collect(composer, a03.getValue(), context, a03, 0)
 
             var retained = composer.rememberedValue()
-            val empty = RememberSentinel.EMPTY
+            val empty = EmptyMarker.EMPTY
             // This list has no key, so it lives as long as the composition and is shared by every
             // dialog and the transition effect.
             if (retained === empty) {
@@ -139,7 +139,7 @@ object DialogHost {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ScopeRestart(changed, 5, er)
+            scope.block = ScopeRestart(changed, 5, er)
         }
     }
 }

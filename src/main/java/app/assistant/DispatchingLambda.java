@@ -21,15 +21,15 @@ public final class DispatchingLambda extends BaseLambda implements ContentSlot {
      * Parameter order differs from the constructor (target, argument, kind here), so swapping a
      * and k compiles silently.
      */
-    public static void create(ScopeUpdate d, Object t, int a, int k) {
-        d.action = new DispatchingLambda(a, k, t);
+    public static void create(RecomposeScopeImpl d, Object t, int a, int k) {
+        d.block = new DispatchingLambda(a, k, t);
     }
 
     // Dispatches to the content selected by kind, passing the target as its argument.
     @Override
     public final Object invoke(Object a, Object b) {
         int k = this.kind;
-        UserScope s = BoxedFlags.castToTracker(a, b);
+        Composer s = BoxedFlags.castToTracker(a, b);
         Object t = this.target;
         // Kinds 0–9 map to fixed content. Any other value, negative included, renders the fallback
         // screen and still needs an AssistantViewState target.

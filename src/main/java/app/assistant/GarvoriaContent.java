@@ -39,7 +39,7 @@ public abstract class GarvoriaContent {
             // Remembered slots are read in a fixed order. Adding, removing or reordering one
             // shifts every later slot.
             Object controllerHolder = composer.rememberedValue();
-            Object empty = EmptySlot.INSTANCE;
+            Object empty = EmptyMarker.EMPTY;
             if (controllerHolder == empty) {
                 controllerHolder = new SurfaceControllerHolder(0);
                 ComposerImpl.updateValue(composer, controllerHolder);
@@ -89,7 +89,7 @@ public abstract class GarvoriaContent {
             Function1 factory = (Function1) viewFactory;
             Layouter.layout(composer, TestTags.testTag(modifier, "garvoria_content_view"), factory, null, 0, 4);
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved modifier, so a defaulted one is replayed as
             // Modifier2.Companion.

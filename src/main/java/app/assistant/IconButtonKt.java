@@ -175,11 +175,11 @@ public abstract class IconButtonKt {
             );
         }
 
-        ObserverEntry scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart gets the resolved values plus the caller's original changed and
             // defaults.
-            scope.restartAction = new IconButtonWrapper(currentInteractionSource, currentModifier, currentSize, style, icon, currentContentDescription, onClick, currentOnLongClick, changed, defaults, enabledDefault);
+            scope.block = new IconButtonWrapper(currentInteractionSource, currentModifier, currentSize, style, icon, currentContentDescription, onClick, currentOnLongClick, changed, defaults, enabledDefault);
         }
     }
 }

@@ -73,7 +73,7 @@ public abstract class ImageContentKt {
                 colorFilter2 = null;
             }
             Modifier2 semanticsModifier;
-            ComposerInternals composerImpl;
+            ComposerImpl composerImpl;
             // Each branch uses its own replaceable group, so slot positions stay stable when the
             // description switches between null and non-null.
             if (contentDescription != null) {
@@ -83,41 +83,41 @@ public abstract class ImageContentKt {
                 // report a change.
                 boolean descriptionChanged = AssistantScopeImpl.matches($dirty & 112, 32);
                 Object descriptionLambda = $composer.rememberedValue();
-                if (descriptionChanged || descriptionLambda == RememberSentinel.EMPTY) {
+                if (descriptionChanged || descriptionLambda == EmptyMarker.EMPTY) {
                     descriptionLambda = new ContentDescriptionLambda(contentDescription, 1);
                     $composer.updateRememberedValue(descriptionLambda);
                 }
                 semanticsModifier = ModifierFactory.semantics(companion, (Function1) descriptionLambda, false);
-                composerImpl = (ComposerInternals) $composer;
-                ComposerInternals.endGroup(composerImpl, false);
+                composerImpl = (ComposerImpl) $composer;
+                ComposerImpl.endGroup(composerImpl, false);
             } else {
                 $composer.startReplaceableGroup(1899381698);
-                composerImpl = (ComposerInternals) $composer;
-                ComposerInternals.endGroup(composerImpl, false);
+                composerImpl = (ComposerImpl) $composer;
+                ComposerImpl.endGroup(composerImpl, false);
                 semanticsModifier = Modifier2.Companion;
             }
             Modifier2 modifier3 = LayoutModifiers.wrap(modifier2.then(semanticsModifier)).then(new ImageElement(alignment2, colorFilter2, content, contentScale2, alpha));
             // The measure policy is a singleton, so it is remembered once and never replaced.
             Object measurePolicy = $composer.rememberedValue();
-            if (measurePolicy == RememberSentinel.EMPTY) {
+            if (measurePolicy == EmptyMarker.EMPTY) {
                 measurePolicy = ImageMeasurePolicy.INSTANCE;
                 $composer.updateRememberedValue(measurePolicy);
             }
             // Node setup order: the key hash, the materialized modifier and the locals are read
             // before startNode, and the measure policy is set before initNode.
-            int compositeKeyHash = ComposerInternals.compositeKeyHash(composerImpl);
+            int compositeKeyHash = ComposerImpl.compositeKeyHash(composerImpl);
             Modifier2 modifier$iv = LayoutModifierHelper.materialize($composer, modifier3);
-            LocalMap localMap = ComposerInternals.currentLocals(composerImpl);
-            ComposerInternals.startNode($composer, composerImpl);
+            LocalMap localMap = ComposerImpl.currentLocals(composerImpl);
+            ComposerImpl.startNode($composer, composerImpl);
             ComposeUpdater.set($composer, measurePolicy, NodeSetters.SetMeasurePolicy);
             ComposeUpdater.initNode($composer, localMap, modifier$iv, compositeKeyHash);
-            ComposerInternals.endGroup(composerImpl, true);
+            ComposerImpl.endGroup(composerImpl, true);
         } else {
             $composer.skipToGroupEnd();
         }
         // The restart block replays the call with the same arguments and $default, so recomposing
         // this scope alone resolves the same defaults.
-        ObserverEntry endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if ((endRestartGroup != null)) {
             endRestartGroup.block = new ImageContentLambda(alignment2, modifier2, colorFilter2, content, contentScale2, contentDescription, alpha, $changed, $default);
         }

@@ -61,7 +61,7 @@ public final class ImageModelContent extends FunctionBase implements BinaryActio
             // ContextChain is read from LocalContextChain, not from a field. transition is null,
             // but $default 32 marks it omitted, so ImageWithPlaceholder takes it from
             // LocalImageSettings. Both flag words are 0, so every argument is checked for changes.
-            ImageWithPlaceholderKt.ImageWithPlaceholder(this.$placeholder, this.$errorDrawable, $composer, this.$alignment, this.$modifier, this.$colorFilter, this.$contentScale, (ContextChain) ComposerInternals.consumeFrom(ContextChainLocal.LocalContextChain, $composer), imageModel2, null, this.$contentDescription, this.$alpha, 0, 0, 32);
+            ImageWithPlaceholderKt.ImageWithPlaceholder(this.$placeholder, this.$errorDrawable, $composer, this.$alignment, this.$modifier, this.$colorFilter, this.$contentScale, (ContextChain) ComposerImpl.consumeFrom(ContextChainLocal.LocalContextChain, $composer), imageModel2, null, this.$contentDescription, this.$alpha, 0, 0, 32);
         }
         return Unit.INSTANCE;
     }

@@ -112,17 +112,17 @@ public abstract class ImageWithPlaceholderKt {
                     modifier2 = Modifier2.Companion;
                 }
                 if (($default & 8) != 0) {
-                    ComposerInternals.readLocal((ComposerInternals) $composer, ImageSettingsLocal.LocalImageSettings);
+                    ComposerImpl.readLocal((ComposerImpl) $composer, ImageSettingsLocal.LocalImageSettings);
                     placeholder3 = null;
                     $dirty &= -7169;
                 }
                 if (($default & 16) != 0) {
-                    ComposerInternals.readLocal((ComposerInternals) $composer, ImageSettingsLocal.LocalImageSettings);
+                    ComposerImpl.readLocal((ComposerImpl) $composer, ImageSettingsLocal.LocalImageSettings);
                     errorDrawable2 = null;
                     $dirty &= -57345;
                 }
                 if (($default & 32) != 0) {
-                    transition3 = ((ImageSettings) ComposerInternals.consumeFrom(ImageSettingsLocal.LocalImageSettings, $composer)).transition;
+                    transition3 = ((ImageSettings) ComposerImpl.consumeFrom(ImageSettingsLocal.LocalImageSettings, $composer)).transition;
                     $dirty &= -458753;
                 }
                 if (($default & 64) != 0) {
@@ -146,14 +146,14 @@ public abstract class ImageWithPlaceholderKt {
             $composer.endDefaults();
             // The same remembered holder goes into the request params and onto the modifier chain.
             Object $i$f$rememberMutableState$iv = $composer.rememberedValue();
-            if (($i$f$rememberMutableState$iv == RememberSentinel.EMPTY)) {
+            if (($i$f$rememberMutableState$iv == EmptyMarker.EMPTY)) {
                 ImageStateHolder imageStateHolder = new ImageStateHolder();
                 $i$f$rememberMutableState$iv = imageStateHolder;
-                ComposerInternals.storeRemembered($composer, $i$f$rememberMutableState$iv);
+                ComposerImpl.storeRemembered($composer, $i$f$rememberMutableState$iv);
             }
             ImageStateHolder imageStateHolder2 = (ImageStateHolder) $i$f$rememberMutableState$iv;
             ImageParams params = new ImageParams(placeholder3, errorDrawable2, contentScale2, contextChain2, imageStateHolder2, imageRequest, transition3);
-            ImagePainter painter = ((ImageSettings) ComposerInternals.consumeFrom(ImageSettingsLocal.LocalImageSettings, $composer)).loader.load($composer, params, 8);
+            ImagePainter painter = ((ImageSettings) ComposerImpl.consumeFrom(ImageSettingsLocal.LocalImageSettings, $composer)).loader.load($composer, params, 8);
             Modifier2 normalizedModifier = modifier2.then(imageStateHolder2);
             // Re-pack this call's changed bits for ImageContent's parameter positions
             int shiftedDirty = $dirty >> 9;
@@ -168,7 +168,7 @@ public abstract class ImageWithPlaceholderKt {
                     MiscUtils.mergeFlags(8, contentDirty & 112, contentDirty) | 458752 & contentDirty | contentDirty & 3670016, 0);
         }
         // The restart block captures the resolved values together with the original flag words.
-        ObserverEntry endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if ((endRestartGroup != null)) {
             endRestartGroup.block = new ImageWithPlaceholderContent(placeholder3, errorDrawable2, alignment2, modifier2, colorFilter2, contentScale2, contextChain2, imageRequest, transition3, contentDescription, alpha, $changed, $changed1, $default);
         }

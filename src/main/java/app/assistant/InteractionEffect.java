@@ -34,13 +34,13 @@ public abstract class InteractionEffect {
             // flags, it decides whether the effect lambda is rebuilt.
             boolean changed = CommonHelpers.changedMap(composer, map, StringUtil.maskedOr(i2 & 112, 32), (i2 & 14) == 4);
             Object nextSlot = composer.rememberedValue();
-            if (changed || nextSlot == ComposerEmpty.Instance) {
+            if (changed || nextSlot == EmptyMarker.EMPTY) {
                 nextSlot = new InteractionEffectLambda(map, interactionSource, mutableState, 17);
                 composer.updateRememberedValue(nextSlot);
             }
             ValueHelpers.subscribeWithFunction(composer, nextSlot, interactionSource);
         }
-        ObserverEntry endRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, the same arguments and the original flags i are replayed.
             endRestartGroup.block = new ScopeBlock(interactionSource, mutableState, map, i, 2);

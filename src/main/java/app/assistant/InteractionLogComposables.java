@@ -33,7 +33,7 @@ public abstract class InteractionLogComposables {
       }
 
       // The restart block is attached only when the composer returns a scope for this group.
-      ScopeUpdateScope scope = composer.updateScope();
+      RecomposeScopeImpl scope = composer.updateScope();
       if (scope != null) {
          scope.block = new LoadingBlock(changed, 1);
       }
@@ -59,7 +59,7 @@ public abstract class InteractionLogComposables {
          dirty |= StringUtils.changedStringFlags(composer, text);
       }
 
-      ScopeUpdateScope scope;
+      RecomposeScopeImpl scope;
       LinkBlock block;
       // Bit 0 is the force flag, and bits 1 and 4 are one bit from each parameter's 3-bit slot.
       // The body is skipped only when both slot bits are set, force is clear and the composer
@@ -202,7 +202,7 @@ public abstract class InteractionLogComposables {
          ComposerImpl.end((ComposerImpl) composer, false);
       }
 
-      ScopeUpdateScope scope = composer.updateScope();
+      RecomposeScopeImpl scope = composer.updateScope();
       if (scope != null) {
          ScopeBlocks.attach(scope, item, changed, 2);
       }
@@ -372,7 +372,7 @@ public abstract class InteractionLogComposables {
             renderItemList(composer, item, itemFlags);
          }
 
-         ScopeUpdateScope scope = composer.updateScope();
+         RecomposeScopeImpl scope = composer.updateScope();
          if (scope != null) {
             scope.block = new InteractionBlock(item, text, onAction, changed, 1, enabled);
          }
@@ -522,7 +522,7 @@ public abstract class InteractionLogComposables {
          ComposerImpl.endNodes(composerImpl);
       }
 
-      ScopeUpdateScope scope = composer.updateScope();
+      RecomposeScopeImpl scope = composer.updateScope();
       if (scope != null) {
          ScopeBlocks.attach(scope, turn, changed, 1);
       }
@@ -556,7 +556,7 @@ public abstract class InteractionLogComposables {
          CardElevation.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, formatted, null, null, 2130969762, 0, 0, 0, 0, 0, 4084, false);
       }
 
-      ScopeUpdateScope scope = composer.updateScope();
+      RecomposeScopeImpl scope = composer.updateScope();
       if (scope != null) {
          scope.block = new TimestampBlock(timestamp, changed, 0);
       }

@@ -167,11 +167,11 @@ public abstract class LabelButtonKt {
             );
         }
 
-        ObserverEntry scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart keeps the resolved values with the caller's original changed and
             // defaults.
-            scope.restartAction = new LabelButtonWrapper(currentInteractionSource, currentModifier, currentSize, style, currentIconModel, text, onClick, changed, defaults, enabledDefault);
+            scope.block = new LabelButtonWrapper(currentInteractionSource, currentModifier, currentSize, style, currentIconModel, text, onClick, changed, defaults, enabledDefault);
         }
     }
 }

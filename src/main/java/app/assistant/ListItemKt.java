@@ -97,11 +97,11 @@ public abstract class ListItemKt {
             str5 = str6;
             TaggedWrapper.wrap(composer, "i", "OCListItem", ComposableLambdas.remember(composer, new ListItemContentLambda(modifier22, str, str4, str6, binaryAction2, ternaryFunction2, i), -2023387843), null, 3126, 4);
         }
-        RectSplitter endRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, ListItem runs again with these values and the original change and
             // default masks.
-            endRestartGroup.updateBlock = new ListItemUpdateLambda(modifier22, str, str4, str5, binaryAction2, ternaryFunction2, i, i2, i3);
+            endRestartGroup.block = new ListItemUpdateLambda(modifier22, str, str4, str5, binaryAction2, ternaryFunction2, i, i2, i3);
         }
     }
 }

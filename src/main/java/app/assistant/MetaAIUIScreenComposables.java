@@ -15,7 +15,7 @@ public abstract class MetaAIUIScreenComposables {
      * Stateless layout: a full-size box holding a column with the ring and the transcription card.
      * Bit 0 of $defaultMask marks state as defaulted, bit 1 marks modifier.
      */
-    public static final void MetaAIUIScreen(UiComposer $composer, Modifier2 modifier, MetaAIUIState state, int $changed, int $defaultMask) {
+    public static final void MetaAIUIScreen(Composer $composer, Modifier2 modifier, MetaAIUIState state, int $changed, int $defaultMask) {
         Modifier2 modifier1 = modifier;
         $composer.startRestartGroup(-244851850);
         int $dirty;
@@ -44,12 +44,12 @@ public abstract class MetaAIUIScreenComposables {
             // outer box filling the screen
             Modifier2 screenModifier = TestTags.testTag(modifier1.then(SizeModifiers.FILL_MAX_SIZE), "meta_ai_ui_screen");
             LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_CENTER, false);
-            ComposerInternals composerImpl = (ComposerInternals) $composer;
+            ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKey = composerImpl.compoundKey;
-            LocalMap localMap = ComposerInternals.localMap(composerImpl);
+            LocalMap localMap = ComposerImpl.localMap(composerImpl);
             Modifier2 boxModifier = ModifierMaterializer.materialize($composer, screenModifier);
             FloatSupplier constructor = NodeSetters.constructor;
-            ComposerInternals.emitNode($composer, composerImpl, constructor);
+            ComposerImpl.emitNode($composer, composerImpl, constructor);
             BinaryAction setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set($composer, boxPolicy, setMeasurePolicy);
             BinaryAction setLocalMap = NodeSetters.setLocalMap;
@@ -64,12 +64,12 @@ public abstract class MetaAIUIScreenComposables {
             Modifier2 columnModifier = PaddingModifiers.paddingSymmetric(PaddingModifiers.paddingEach(SizeModifiers.FILL_MAX_WIDTH, 0.0F, 100.0F, 0.0F, 0.0F), 32.0F, 0.0F);
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             LayoutPolicy columnPolicy = LinearPolicies.measurePolicy(Arrangements.END, $composer, centerHorizontally, 54);
-            int columnKeyHash = ComposerInternals.compoundKeyHash(composerImpl);
-            LocalMap columnLocalMap = ComposerInternals.localMap(composerImpl);
+            int columnKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
+            LocalMap columnLocalMap = ComposerImpl.localMap(composerImpl);
             Modifier2 columnMaterialized = ModifierMaterializer.materialize($composer, columnModifier);
             // Follows the same emit-then-set sequence as the outer box: node, policy, locals, key
             // hash, modifier.
-            ComposerInternals.emitNode($composer, composerImpl, constructor);
+            ComposerImpl.emitNode($composer, composerImpl, constructor);
             NodeUpdater.set($composer, columnPolicy, setMeasurePolicy);
             NodeUpdater.set($composer, columnLocalMap, setLocalMap);
             NodeUpdater.updateKeyHash($composer, keyHashUpdater, keyHashSetter, columnKeyHash);
@@ -82,10 +82,10 @@ public abstract class MetaAIUIScreenComposables {
             // box holding the transcription card
             GoodFeedbackIcon goodFeedbackIcon = new GoodFeedbackIcon();
             LayoutPolicy cardPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
-            int cardKeyHash = ComposerInternals.compoundKeyHash(composerImpl);
-            LocalMap cardLocalMap = ComposerInternals.localMap(composerImpl);
+            int cardKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
+            LocalMap cardLocalMap = ComposerImpl.localMap(composerImpl);
             Modifier2 cardMaterialized = ModifierMaterializer.materialize($composer, goodFeedbackIcon);
-            ComposerInternals.emitNode($composer, composerImpl, constructor);
+            ComposerImpl.emitNode($composer, composerImpl, constructor);
             NodeUpdater.set($composer, cardPolicy, setMeasurePolicy);
             NodeUpdater.set($composer, cardLocalMap, setLocalMap);
             NodeUpdater.updateKeyHash($composer, keyHashUpdater, keyHashSetter, cardKeyHash);
@@ -100,12 +100,12 @@ public abstract class MetaAIUIScreenComposables {
             } else {
                 $composer.startReplaceGroup(727297269);
             }
-            ComposerInternals.endGroup(composerImpl, false);
-            ComposerInternals.endNodes(composerImpl);
+            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.endNodes(composerImpl);
         }
         // A null scope means nothing can restart this group. Otherwise the callback re-invokes it
         // with the same arguments.
-        RestartScope scope = $composer.endRestartGroup();
+        RecomposeScopeImpl scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartCallback(modifier1, $changed, state, $defaultMask, 6);
         }
@@ -115,7 +115,7 @@ public abstract class MetaAIUIScreenComposables {
      * Wrapper that remembers the last non-idle ring state and a flag, then passes a fresh
      * MetaAIUIState down. Mask bits: 1 state, 2 voice level supplier, 4 modifier.
      */
-    public static final void MetaAIUIScreenWithState(UiComposer $composer, Modifier2 modifier, MetaAIUIState initialState, FloatSupplier currentVoiceLevel, int $changed, int $defaultMask) {
+    public static final void MetaAIUIScreenWithState(Composer $composer, Modifier2 modifier, MetaAIUIState initialState, FloatSupplier currentVoiceLevel, int $changed, int $defaultMask) {
         Modifier2 modifier1 = modifier;
         int nonNull = ValueChecks.checkNotNullPair(initialState, currentVoiceLevel) ? 1 : 0;
         $composer.startRestartGroup(-1805618727);
@@ -154,16 +154,16 @@ public abstract class MetaAIUIScreenComposables {
             // The composer matches remembered values by position, so these two reads must keep
             // this order.
             Object rememberedRing = $composer.rememberedValue();
-            Object empty = ComposerSentinels.EMPTY;
+            Object empty = EmptyMarker.EMPTY;
             if (rememberedRing == empty) {
                 rememberedRing = SnapshotStates.mutableStateOf(RingDefault.INSTANCE);
-                ComposerInternals.updateRememberedValue($composer, rememberedRing);
+                ComposerImpl.updateRememberedValue($composer, rememberedRing);
             }
             MutableState useState = (MutableState) rememberedRing;
             Object rememberedFlag = $composer.rememberedValue();
             if (rememberedFlag == empty) {
                 rememberedFlag = SnapshotStates.mutableBooleanStateOf(false);
-                ComposerInternals.updateRememberedValue($composer, rememberedFlag);
+                ComposerImpl.updateRememberedValue($composer, rememberedFlag);
             }
             MutableState animateRing2 = (MutableState) rememberedFlag;
             if (!areEqual) {
@@ -177,7 +177,7 @@ public abstract class MetaAIUIScreenComposables {
             Object effect = $composer.rememberedValue();
             if (invalid || effect == empty) {
                 effect = new MetaAIUIScreenKt$MetaAIUIScreen$1$1(animateRing2, null, currentVoiceLevel, animateRing);
-                ComposerInternals.updateRememberedValue($composer, effect);
+                ComposerImpl.updateRememberedValue($composer, effect);
             }
             CommonHelpers.launchedEffect($composer, effect, effectKey);
             // while idle, keep showing the last active ring state as long as the flag is set
@@ -194,7 +194,7 @@ public abstract class MetaAIUIScreenComposables {
             // state slot is left at 0.
             MetaAIUIScreen($composer, modifier1, new MetaAIUIState(ringState, cardContent, voiceLevel), $dirty2 >> 3 & 0x70, 0);
         }
-        RestartScope scope = $composer.endRestartGroup();
+        RecomposeScopeImpl scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartCallbackWithState(initialState, currentVoiceLevel, modifier1, $changed, $defaultMask, 4);
         }

@@ -237,8 +237,8 @@ public abstract class MiscUtils {
         return table.get(key);
     }
 
-    public static ChangeTracker castToTracker(Object value, Object priority) {
-        ChangeTracker tracker = (ChangeTracker) value;
+    public static Composer castToTracker(Object value, Object priority) {
+        Composer tracker = (Composer) value;
         ((Number) priority).intValue();
         return tracker;
     }

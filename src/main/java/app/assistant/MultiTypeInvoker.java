@@ -28,13 +28,13 @@ public final class MultiTypeInvoker implements Callback, BinaryAction {
         // through to provideViewModel.
         switch (type) {
             case 0:
-                ((TransitionState) first).apply((CompositionHandle) obj, second, DurationMapper.mapDuration(flags));
+                ((TransitionState) first).apply((Composer) obj, second, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
             case 1:
-                ButtonContentKt.iconButton((CompositionHandle) obj, (Modifier2) first, (Function1) second, DurationMapper.mapDuration(flags));
+                ButtonContentKt.iconButton((Composer) obj, (Modifier2) first, (Function1) second, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
             case 2: {
-                CompositionHandle composer = (CompositionHandle) obj;
+                Composer composer = (Composer) obj;
                 // Only the low two bits of changed feed the check. A value of 2 there is the one
                 // case that permits skipping.
                 int changed = CommonHelpers.toInt(obj2);
@@ -47,27 +47,27 @@ public final class MultiTypeInvoker implements Callback, BinaryAction {
                 return UnitResult.INSTANCE;
             }
             case 3:
-                AnnotatedTextRenderer.render((CompositionHandle) obj, (AnnotatedText) first, (List) second, DurationMapper.mapDuration(flags));
+                AnnotatedTextRenderer.render((Composer) obj, (AnnotatedText) first, (List) second, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
             case 4:
-                IconRowRenderer.renderEntry((CompositionHandle) obj, (IconEntry) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
+                IconRowRenderer.renderEntry((Composer) obj, (IconEntry) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
             case 5:
                 // Here first holds the IconEntry array and second the action, and they are passed
                 // in reverse order.
-                IconRowRenderer.renderEntries((CompositionHandle) obj, (BinaryAction) second, (IconEntry[]) first, DurationMapper.mapDuration(flags));
+                IconRowRenderer.renderEntries((Composer) obj, (BinaryAction) second, (IconEntry[]) first, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
             case 6:
                 // Only this case uses mapDurationFlagged, and it forces bit 1 on.
-                LambdaContent.invokeLambda((CompositionHandle) obj, (LambdaContent) first, second, DurationMapper.mapDurationFlagged(flags) | 1);
+                LambdaContent.invokeLambda((Composer) obj, (LambdaContent) first, second, DurationMapper.mapDurationFlagged(flags) | 1);
                 return UnitResult.INSTANCE;
             case 7:
                 // Here first is the List and second the Collection, and they are passed in reverse
                 // order.
-                DialogHost.RenderDialogEntries((CompositionHandle) obj, (Collection) second, (List) first, DurationMapper.mapDuration(flags));
+                DialogHost.RenderDialogEntries((Composer) obj, (Collection) second, (List) first, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
             default:
-                ComposeHelpers.provideViewModel((CompositionHandle) obj, (ComposableContent) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
+                ComposeHelpers.provideViewModel((Composer) obj, (ComposableContent) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
                 return UnitResult.INSTANCE;
         }
     }

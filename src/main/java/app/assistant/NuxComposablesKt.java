@@ -72,7 +72,7 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(1579804167);
                 String rest = Preconditions2.substringFrom(pos, str);
                 builder.text.append(rest);
-                ComposerSession.endGroup((ComposerSession) composer, false);
+                ComposerImpl.endGroup((ComposerImpl) composer, false);
                 break;
             }
             composer.startReplaceableGroup(1579480775);
@@ -86,14 +86,14 @@ public abstract class NuxComposablesKt {
             Object rememberedValue = composer.nextSlot();
             // The click handler is kept across recompositions and rebuilt only when the rule's
             // factory instance changes.
-            if (changedInstance || rememberedValue == ComposerEmpty.Empty) {
+            if (changedInstance || rememberedValue == EmptyMarker.EMPTY) {
                 rememberedValue = new ClickHandler(ruleFactory);
-                ComposerSession.rememberValue(composer, rememberedValue);
+                ComposerImpl.rememberValue(composer, rememberedValue);
             }
             HighlightState state = (HighlightState) rememberedValue;
             boolean changedInstance2 = composer.changedInstance(keyword);
             Object nextSlot = composer.nextSlot();
-            if (changedInstance2 || nextSlot == ComposerEmpty.Empty) {
+            if (changedInstance2 || nextSlot == EmptyMarker.EMPTY) {
                 nextSlot = TextLambdas.create(composer, keyword, 2);
             }
             Function1 onLink = (Function1) nextSlot;
@@ -132,14 +132,14 @@ public abstract class NuxComposablesKt {
             // Settings, Settings at 4 is taken first and pos becomes 12. Help is then found at 18
             // and pos becomes 22, and the last pass appends the empty remainder.
             pos = start + keyword.length();
-            ComposerSession.endGroup((ComposerSession) composer, false);
+            ComposerImpl.endGroup((ComposerImpl) composer, false);
         }
-        ComposerSession session = (ComposerSession) composer;
+        ComposerImpl session = (ComposerImpl) composer;
         // Closes the loop group and then, after building, the outer group; this order must mirror
         // the two starts above.
-        ComposerSession.endGroup(session, false);
+        ComposerImpl.endGroup(session, false);
         AnnotatedText build = builder.build();
-        ComposerSession.endGroup(session, false);
+        ComposerImpl.endGroup(session, false);
         return build;
     }
 
@@ -179,11 +179,11 @@ public abstract class NuxComposablesKt {
             }
             Modifier then = PaddingModifiers.paddingEach(modifier2.then(Dimensions.fillMaxWidth), 48.0F, 32.0F, 0.0F, 16.0F);
             LayoutPolicy rowPolicy = RowPolicies.defaultRowPolicy(composer);
-            ComposerSession restartable = (ComposerSession) composer;
-            int compoundKeyHash = ComposerSession.compoundKeyHash(restartable);
-            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable);
+            ComposerImpl restartable = (ComposerImpl) composer;
+            int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable);
+            SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable);
             Modifier this_ = ModifierComposer.materialize(composer, then);
-            ComposerSession.beginNode(composer, restartable);
+            ComposerImpl.beginNode(composer, restartable);
             ComposeUpdater.applyNode(composer, rowPolicy, currentCompositionLocalMap, this_, compoundKeyHash);
             long textColor = ThemeColors.resolve(composer, 2130969760);
             long sizeValue = ThemeTextUnits.resolve(composer, 2130970137);
@@ -197,12 +197,12 @@ public abstract class NuxComposablesKt {
             ComponentStyle style = new ComponentStyle(fontFamily, fontWeightInstance, textColor, sizeValue, spacingValue, j5, heightValue);
             FillDirection direction = FillDirection.Horizontal;
             OutlinedTextBlock.render(composer, TestTagModifiers.tag(new FillSpec(direction, 0.45F), "nux_title_text"), annotatedText, style, null, null, null, null, null, 0, 5, 0, 0, i3 & 0xe | 0x180, 0, 8120, false);
-            ComposerSession.endGroup(restartable, true);
+            ComposerImpl.endGroup(restartable, true);
         }
-        ObserverEntry endRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda receives the caller's original i and i2, not the computed i3.
-            endRestartGroup.updateBlock = new DispatchLambda(modifier2, i, annotatedText, i2, 2);
+            endRestartGroup.block = new DispatchLambda(modifier2, i, annotatedText, i2, 2);
         }
     }
 
@@ -307,12 +307,12 @@ public abstract class NuxComposablesKt {
             FillSpec fillMaxSize = Dimensions.fillMaxSize;
             Modifier then = modifier2.then(fillMaxSize);
             LayoutPolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(Alignments.TopStart, false);
-            ComposerSession restartable3 = (ComposerSession) composer;
+            ComposerImpl restartable3 = (ComposerImpl) composer;
             long compoundKey = restartable3.compoundKey;
-            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable3);
+            SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier this_ = ModifierComposer.materialize(composer, then);
             FloatSupplier ld = NodeConstants.CONSTRUCTOR;
-            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposerImpl.beginNodeWith(composer, restartable3, ld);
             BinaryAction setPolicy = NodeConstants.SET_MEASURE_POLICY;
             ComposeUpdater.set(composer, measurePolicy, setPolicy);
             BinaryAction setLocals = NodeConstants.SET_LOCALS;
@@ -329,15 +329,15 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(-1257988798);
                 action.apply(composer);
             }
-            ComposerSession.endGroup(restartable3, false);
+            ComposerImpl.endGroup(restartable3, false);
             ModifierCompanion modifierCompanion = Modifier.Companion;
             RowArrangement rowArrangement = Arrangements.End;
             CrossAlignment centerAlignment = Alignments.HorizontalStart;
             LayoutPolicy rememberRowMeasurePolicy = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 0);
-            int iCurrentCompoundKey2 = ComposerSession.currentCompoundKey(restartable3);
-            SlotTable2 currentCompositionLocalMap2 = ComposerSession.currentCompositionLocalMap(restartable3);
+            int iCurrentCompoundKey2 = ComposerImpl.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap2 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier this_2 = ModifierComposer.materialize(composer, fillMaxSize);
-            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, rememberRowMeasurePolicy, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap2, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey2);
@@ -350,7 +350,7 @@ public abstract class NuxComposablesKt {
                 // StepProgressBar compares progress itself.
                 StepProgressBar(composer, TestTagModifiers.tag(PaddingModifiers.paddingEach(modifierCompanion, 64.0F, 16.0F, 0.0F, 0.0F), "step_progress_bar"), progress, 6, 0);
             }
-            ComposerSession.endGroup(restartable3, false);
+            ComposerImpl.endGroup(restartable3, false);
             // Forwards annotatedText's field (bits 1–2) unchanged. The default mask 2 makes
             // NuxTitle use its tagged modifier instead of the null.
             NuxTitle(composer, null, annotatedText, i3 & 0xe, 2);
@@ -360,10 +360,10 @@ public abstract class NuxComposablesKt {
             ColumnArrangement verticalArrangement = Arrangements.Top;
             ColumnAlignment horizontalAlignment = Alignments.VerticalTop;
             LayoutPolicy measurePolicy2 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
-            int iCurrentCompoundKey3 = ComposerSession.currentCompoundKey(restartable3);
-            SlotTable2 currentCompositionLocalMap3 = ComposerSession.currentCompositionLocalMap(restartable3);
+            int iCurrentCompoundKey3 = ComposerImpl.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap3 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier this_3 = ModifierComposer.materialize(composer, modifierFillMaxWidth);
-            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, measurePolicy2, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap3, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey3);
@@ -371,10 +371,10 @@ public abstract class NuxComposablesKt {
 
             Modifier modifierPaddingSymmetric = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy2 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
-            int iCurrentCompoundKey4 = ComposerSession.currentCompoundKey(restartable3);
-            SlotTable2 currentCompositionLocalMap4 = ComposerSession.currentCompositionLocalMap(restartable3);
+            int iCurrentCompoundKey4 = ComposerImpl.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap4 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier this_4 = ModifierComposer.materialize(composer, modifierPaddingSymmetric);
-            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, rememberRowMeasurePolicy2, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap4, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey4);
@@ -384,28 +384,28 @@ public abstract class NuxComposablesKt {
             // first-parameter field. A defaulted slot (0x30000) arrives as 6, which marks it
             // static.
             BinaryAction.call(composer, slot, i3 >> 15 & 0xe);
-            ComposerSession.endGroup(restartable3, true);
+            ComposerImpl.endGroup(restartable3, true);
 
             Modifier modifierPaddingSymmetric2 = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy3 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
-            int iCurrentCompoundKey5 = ComposerSession.currentCompoundKey(restartable3);
-            SlotTable2 currentCompositionLocalMap5 = ComposerSession.currentCompositionLocalMap(restartable3);
+            int iCurrentCompoundKey5 = ComposerImpl.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap5 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier this_5 = ModifierComposer.materialize(composer, modifierPaddingSymmetric2);
-            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, rememberRowMeasurePolicy3, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap5, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey5);
             ComposeUpdater.set(composer, this_5, setModifier);
-            ComposerSession.endGroup(restartable3, true);
-            ComposerSession.endGroup(restartable3, true);
+            ComposerImpl.endGroup(restartable3, true);
+            ComposerImpl.endGroup(restartable3, true);
             SpacerBox.render(composer, Dimensions.sized(fillMaxWidth, 16.0F));
 
             Modifier modifierPaddingEach = PaddingModifiers.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
             LayoutPolicy measurePolicy3 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
-            int iCurrentCompoundKey6 = ComposerSession.currentCompoundKey(restartable3);
-            SlotTable2 currentCompositionLocalMap6 = ComposerSession.currentCompositionLocalMap(restartable3);
+            int iCurrentCompoundKey6 = ComposerImpl.currentCompoundKey(restartable3);
+            SlotTable2 currentCompositionLocalMap6 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier this_6 = ModifierComposer.materialize(composer, modifierPaddingEach);
-            ComposerSession.beginNodeWith(composer, restartable3, ld);
+            ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, measurePolicy3, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap6, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey6);
@@ -422,14 +422,14 @@ public abstract class NuxComposablesKt {
                 // static.
                 ButtonRow(composer, modifierCompanion, firstButton, secondButton, i3 >> 6 & 0x70 | 6 | i3 >> 6 & 0x380, 0);
             }
-            ComposerSession.endGroup(restartable3, false);
+            ComposerImpl.endGroup(restartable3, false);
             SpacerBox.render(composer, FillModifier.fill(modifierCompanion, true));
-            ComposerSession.endRestartRootNode(restartable3);
+            ComposerImpl.endRestartRootNode(restartable3);
         }
-        ObserverEntry endRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Captures the values after defaulting, together with the original flags i and i2.
-            endRestartGroup.updateBlock = new NuxContentArgs(modifier2, annotatedText, action, firstButton, secondButton, progress, slot, i, i2);
+            endRestartGroup.block = new NuxContentArgs(modifier2, annotatedText, action, firstButton, secondButton, progress, slot, i, i2);
         }
     }
 
@@ -481,11 +481,11 @@ public abstract class NuxComposablesKt {
             }
             // Column children are spaced 8 apart, so the secondary button sits above the primary.
             LayoutPolicy rememberColumnMeasurePolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(8.0F), composer, Alignments.VerticalCenter, 54);
-            ComposerSession restartable2 = (ComposerSession) composer;
-            int compoundKeyHash = ComposerSession.compoundKeyHash(restartable2);
-            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable2);
+            ComposerImpl restartable2 = (ComposerImpl) composer;
+            int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable2);
+            SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable2);
             Modifier modifierMaterialize = ModifierComposer.materialize(composer, modifier);
-            ComposerSession.beginNode(composer, restartable2);
+            ComposerImpl.beginNode(composer, restartable2);
             ComposeUpdater.applyNode(composer, rememberColumnMeasurePolicy, currentCompositionLocalMap, modifierMaterialize, compoundKeyHash);
             if (secondaryButton != null) {
                 composer.startReplaceableGroup(-357273257);
@@ -497,7 +497,7 @@ public abstract class NuxComposablesKt {
             } else {
                 composer.startReplaceableGroup(-357048383);
             }
-            ComposerSession.endGroup(restartable2, false);
+            ComposerImpl.endGroup(restartable2, false);
             if (primaryButton != null) {
                 composer.startReplaceableGroup(-356979067);
                 Modifier modifierTag2 = TestTagModifiers.tag(Modifier.Companion, "primary_button");
@@ -509,16 +509,16 @@ public abstract class NuxComposablesKt {
                     // they live as long as this group stays in the slot table. Switching to the
                     // inverted branch drops them.
                     Object rememberedValue2 = composer.nextSlot();
-                    Object obj = ComposerEmpty.Empty;
+                    Object obj = EmptyMarker.EMPTY;
                     if (rememberedValue2 == obj) {
                         rememberedValue2 = new TooltipState();
-                        ComposerSession.updateRememberedValue(restartable2, rememberedValue2);
+                        ComposerImpl.updateRememberedValue(restartable2, rememberedValue2);
                     }
                     TooltipState tooltipState = (TooltipState) rememberedValue2;
                     Object rememberedValue3 = composer.nextSlot();
                     if (rememberedValue3 == obj) {
                         rememberedValue3 = new InteractionTracker();
-                        ComposerSession.updateRememberedValue(restartable2, rememberedValue3);
+                        ComposerImpl.updateRememberedValue(restartable2, rememberedValue3);
                     }
                     InteractionStream interactions = (InteractionStream) rememberedValue3;
                     MutableState isPressedState = ButtonPressed.rememberPressedState(interactions, composer, 6);
@@ -547,26 +547,26 @@ public abstract class NuxComposablesKt {
                             composer.startReplaceableGroup(-356305685);
                             Tooltips.show(composer, null, tooltipState, TooltipSide.Right, tooltipText, null, null, 12583296, 376, false, false);
                         }
-                        ComposerSession.endGroup(restartable2, false);
+                        ComposerImpl.endGroup(restartable2, false);
                     } else {
                         composer.startReplaceableGroup(-356059359);
                     }
-                    ComposerSession.endGroup(restartable2, false);
+                    ComposerImpl.endGroup(restartable2, false);
                 } else {
                     composer.startReplaceableGroup(-356038434);
                     // Without the tooltip chain the modifier is the fixed tag, so 0x1b0 marks it
                     // static along with the style.
                     ActionButton(composer, modifierTag2, primaryButton, ButtonStyle.Primary, primaryButton.label, i3 >> 3 & 0xe | 0x1b0);
                 }
-                ComposerSession.endGroup(restartable2, false);
+                ComposerImpl.endGroup(restartable2, false);
             } else {
                 composer.startReplaceableGroup(-355814335);
             }
-            ComposerSession.endRestartNode(restartable2);
+            ComposerImpl.endRestartNode(restartable2);
         }
-        ObserverEntry scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new ResolveLambda(secondaryButton, primaryButton, modifier, i, i2, 3);
+            scopeUpdateScopeEndRestartGroup.block = new ResolveLambda(secondaryButton, primaryButton, modifier, i, i2, 3);
         }
     }
 
@@ -606,13 +606,13 @@ public abstract class NuxComposablesKt {
             // equals 0x800 or when the slot is still empty.
             boolean labelChanged = ComposeChecks.flagEquals(i2 & 0x1c00, 2048);
             Object rememberedValue = composer.nextSlot();
-            Modifier semantics = SemanticsModifiers.semantics(modifier, (Function1) (labelChanged || rememberedValue == ComposerEmpty.Empty ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
+            Modifier semantics = SemanticsModifiers.semantics(modifier, (Function1) (labelChanged || rememberedValue == EmptyMarker.EMPTY ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
             boolean inverted = buttonState.inverted;
             LabelButtonKt.renderLabelButton(null, composer, semantics, null, buttonStyle2, buttonState.shape, text, ruleFactory, 0, 144, inverted);
         }
-        ObserverEntry scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new ActionButtonArgs(modifier, buttonState, buttonStyle, str, i);
+            scopeUpdateScopeEndRestartGroup.block = new ActionButtonArgs(modifier, buttonState, buttonStyle, str, i);
         }
     }
 
@@ -651,11 +651,11 @@ public abstract class NuxComposablesKt {
             }
             Modifier then = modifier2.then(Dimensions.fillMaxWidth);
             LayoutPolicy policy = ColumnLayout.columnPolicy(Arrangements.Center, composer, Alignments.VerticalTop, 6);
-            ComposerSession restartable2 = (ComposerSession) composer;
-            int compoundKeyHash = ComposerSession.compoundKeyHash(restartable2);
-            SlotTable2 currentCompositionLocalMap = ComposerSession.currentCompositionLocalMap(restartable2);
+            ComposerImpl restartable2 = (ComposerImpl) composer;
+            int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable2);
+            SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable2);
             Modifier this_ = ModifierComposer.materialize(composer, then);
-            ComposerSession.beginNode(composer, restartable2);
+            ComposerImpl.beginNode(composer, restartable2);
             ComposeUpdater.applyNode(composer, policy, currentCompositionLocalMap, this_, compoundKeyHash);
             if (progress == null) {
                 composer.startReplaceableGroup(1283788687);
@@ -664,11 +664,11 @@ public abstract class NuxComposablesKt {
                 FillDirection direction = FillDirection.Horizontal;
                 StepIndicator.render(composer, modifier2.then(new FillSpec(direction, 0.6F)), progress.stepCount, progress.currentStep, 0, 0, false);
             }
-            ComposerSession.endRestartNode(restartable2);
+            ComposerImpl.endRestartNode(restartable2);
         }
-        ObserverEntry scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateBlock = new DispatchLambda(modifier2, i, progress, i2, 1);
+            scopeUpdateScopeEndRestartGroup.block = new DispatchLambda(modifier2, i, progress, i2, 1);
         }
     }
 }

@@ -242,7 +242,7 @@ public abstract class NuxScreensKt {
             // the outer row.
             ComposerImpl.endNodes(composerImpl);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         // A null scope means this group needs no restart. Otherwise the restart replays with the
         // original `changed`/`defaults` and the resolved modifier and callback.
         if (scope != null) {
@@ -325,7 +325,7 @@ public abstract class NuxScreensKt {
             NuxScreens.NuxLayout(composer, null, title, illustration, yesButton, new ButtonSpec(secondary, closeIcon, noLabel, "No, don't turn it on button", null, noAction, true),
                     progress, ComposableLambdas.create(composer, new PromptLambda(checkedState, 25, viewState), 30157589), 8 << 18 | 0x30000, 2);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RestartLambda(viewState, changed, defaults, 2, themeChecked);
         }

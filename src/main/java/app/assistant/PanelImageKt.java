@@ -23,9 +23,9 @@ public abstract class PanelImageKt {
         if ((($changed & 1) != 0)) {
             // Default shape: all four corners rounded by a dimension read from the current theme
             CompositionLocal2 configurationLocal = AndroidCompositionLocals_androidKt.LocalConfiguration;
-            ComposerInternals composerImpl = (ComposerInternals) m;
-            ComposerInternals.readLocal(composerImpl, configurationLocal);
-            Context context = ComposerInternals.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext);
+            ComposerImpl composerImpl = (ComposerImpl) m;
+            ComposerImpl.readLocal(composerImpl, configurationLocal);
+            Context context = ComposerImpl.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext);
             TypedValue typedValue = ObjectFactory.newTypedValue();
             AssistantScopeImpl.resolveAttribute(context, typedValue, 2130969703);
             float cornerPx = TypedValue.complexToDimensionPixelSize(typedValue.data, MiscUtils.displayMetrics(context));
@@ -33,28 +33,28 @@ public abstract class PanelImageKt {
             shape = new Owner2(cornerSize, cornerSize, cornerSize, cornerSize);
         }
         Object iconDrawable$iv = m.rememberedValue();
-        Object empty = RememberSentinel.EMPTY;
+        Object empty = EmptyMarker.EMPTY;
         if ((iconDrawable$iv == empty)) {
             // Created once per composition slot. mutate() gives this drawable its own state, so
             // changes made to it do not leak into other drawables that share its constant state.
             OCPanelBackgroundDrawable oCPanelBackgroundDrawable = new OCPanelBackgroundDrawable();
             iconDrawable$iv = oCPanelBackgroundDrawable;
             oCPanelBackgroundDrawable.mutate();
-            ComposerInternals.storeRemembered(m, iconDrawable$iv);
+            ComposerImpl.storeRemembered(m, iconDrawable$iv);
         }
         OCPanelBackgroundDrawable panelBackgroundDrawable = (OCPanelBackgroundDrawable) iconDrawable$iv;
         // Only the bottom-start corner feeds the radius value. With the default shape all four
         // corners are the same size.
         CornerSize value$iv = shape.bottomStart;
         CompositionLocal2 $i$f$getCurrent = ComposeLocalDensity2.LocalDensity;
-        ComposerInternals composerImpl = (ComposerInternals) m;
-        Density p0 = (Density) ComposerInternals.consume(composerImpl, $i$f$getCurrent);
+        ComposerImpl composerImpl = (ComposerImpl) m;
+        Density p0 = (Density) ComposerImpl.consume(composerImpl, $i$f$getCurrent);
         // 9205357640488583168L is passed as the shape size
         int elevationPx$iv = CommonUtils_Placeholder.fixedRadius(value$iv.cornerSizePx(p0, 9205357640488583168L));
-        Resources.Theme currentTheme$iv = ComposerInternals.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext).getTheme();
+        Resources.Theme currentTheme$iv = ComposerImpl.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext).getTheme();
         // Only the night-mode bits of uiMode are kept, so other configuration changes do not
         // relaunch the effect below.
-        int currentUiModeBits$iv = ((Configuration) ComposerInternals.consume(composerImpl, AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        int currentUiModeBits$iv = ((Configuration) ComposerImpl.consume(composerImpl, AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK;
         Integer elevationKey = elevationPx$iv;
         Integer uiModeKey = currentUiModeBits$iv;
         // The theme state is rebuilt when the theme, the drawable instance or the radius changes.
@@ -79,14 +79,14 @@ public abstract class PanelImageKt {
         if ((imageState$iv == empty)) {
             ImageStateHolder imageStateHolder = new ImageStateHolder();
             imageState$iv = imageStateHolder;
-            ComposerInternals.updateRemembered(composerImpl, imageState$iv);
+            ComposerImpl.updateRemembered(composerImpl, imageState$iv);
         }
         ImageStateHolder imageStateHolder$iv = (ImageStateHolder) imageState$iv;
         CompositionLocal2 settingsLocal = ImageSettingsLocal.LocalImageSettings;
-        ImageLoader loader = ((ImageSettings) ComposerInternals.consume(composerImpl, settingsLocal)).loader;
+        ImageLoader loader = ((ImageSettings) ComposerImpl.consume(composerImpl, settingsLocal)).loader;
         Preconditions2.checkNotNullParam(panelBackgroundDrawable, 0);
         DrawableHolder drawableHolder = new DrawableHolder(panelBackgroundDrawable);
-        Transition transition = ((ImageSettings) ComposerInternals.consume(composerImpl, settingsLocal)).transition;
+        Transition transition = ((ImageSettings) ComposerImpl.consume(composerImpl, settingsLocal)).transition;
         ContentScale crop = ContentScales.Crop;
         // The request wraps the drawable itself, cropped, with no placeholder or error drawable.
         // Loader and transition both come from the same settings local.

@@ -5,7 +5,7 @@ public abstract class PopupComposables {
      * Shared popup host for tooltips and dialogs; positioner, popupType and content must not be
      * null.
      */
-    public static final void PopupContent(UiComposer composer, PopupType popupType, PopupPositioner positioner,
+    public static final void PopupContent(Composer composer, PopupType popupType, PopupPositioner positioner,
             ComposeNodeFactory onClickOutside, BinaryAction content, int changed, boolean hasScrim) {
         Preconditions2.checkNotNullBoth(positioner, popupType);
         Preconditions2.checkNotNull(content, 4);
@@ -40,7 +40,7 @@ public abstract class PopupComposables {
                     RememberRowKey.rememberLambda(composer, new TextFieldLambda(content, 27, popupType), 918863110),
                     zGroup, dirty & 0xe | 0x30000 | dirty & 0x380 | dirty & 0x1c00, 16, hasScrim);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PopupLambda(popupType, positioner, onClickOutside, content, changed, hasScrim);
         }

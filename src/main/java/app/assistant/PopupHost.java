@@ -62,7 +62,7 @@ public abstract class PopupHost {
             composer.endDefaults();
             PopupHostState popupHostState = ((ScaffoldState) ComposerImpl.readLocal(ScaffoldRenderer.scaffoldStateLocal, composer)).hostState;
             Object popupData = composer.rememberedValue();
-            Object empty = EmptySlot.INSTANCE;
+            Object empty = EmptyMarker.EMPTY;
             // The PopupData is built once and then kept. Later argument values do not replace it
             // here.
             if (popupData == empty) {
@@ -81,7 +81,7 @@ public abstract class PopupHost {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The original $changed and $default are stored, so a restart runs with the same
             // flags.

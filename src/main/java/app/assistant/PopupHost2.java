@@ -28,10 +28,10 @@ public final class PopupHost2 {
             PopupState newState = new PopupState(popupType, span);
             IconRowRenderer.provide(composer, local.provides(newState), ComposeLambda2.create(content, 35), -392833186);
         }
-        ObserverEntry scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The replay uses the caller's original changed, not the computed flags.
-            scope.updateBlock = new ScopeLambda(popupType, this, content, changed, valid);
+            scope.block = new ScopeLambda(popupType, this, content, changed, valid);
         }
     }
 

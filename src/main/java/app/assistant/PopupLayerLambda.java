@@ -28,7 +28,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         Preconditions2.requireValid(object, 0);
         Modifier2 modifier2 = Dimensions.wrapSize;
         Object remembered = composer.rememberedValue();
-        Object empty = EmptyMarker.INSTANCE;
+        Object empty = EmptyMarker.EMPTY;
         // Remembered once so clickable receives the same no-op on each pass.
         if (remembered == empty) {
             remembered = EmptyClickLambda.INSTANCE;

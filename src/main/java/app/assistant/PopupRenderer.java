@@ -32,9 +32,9 @@ public abstract class PopupRenderer {
             }
             CompositionContextHolder.drawBox(composer, PopupScrim.applyScrim(modifier3, RectangleShapes.Rectangle, l), 0);
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScrimRenderLambda(modifier3, n, n2, l);
+            scope.block = new ScrimRenderLambda(modifier3, n, n2, l);
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class PopupRenderer {
                 // refers to an old host.
                 boolean dataChanged = ValueHelpers.changedOr(composer, popupData, stateChanged);
                 Object onDismissed = composer.rememberedValue();
-                if (dataChanged || onDismissed == EmptyMarker.INSTANCE) {
+                if (dataChanged || onDismissed == EmptyMarker.EMPTY) {
                     onDismissed = PopupRemover.remember(composer, hostState2, popupData, 41);
                 }
                 // n3 & 0xe carries the scrim color slot. Reading hostMode here makes a mode change
@@ -133,9 +133,9 @@ public abstract class PopupRenderer {
             }
             ComposerImpl.endNode(composerImpl);
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PopupHostRenderLambda(modifier3, hostState2, n, n2, l);
+            scope.block = new PopupHostRenderLambda(modifier3, hostState2, n, n2, l);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class PopupRenderer {
             // The effect is rebuilt only when popupData's slot reads 256, meaning different.
             boolean dataChanged = StringUtil.equalsInt(n2 & 0x380, 256);
             Object effect = composer.rememberedValue();
-            if (dataChanged || effect == EmptyMarker.INSTANCE) {
+            if (dataChanged || effect == EmptyMarker.EMPTY) {
                 effect = AssistantStateSuspendLambda.create(popupData, null, 24);
                 composer.updateRememberedValue(effect);
             }
@@ -181,10 +181,10 @@ public abstract class PopupRenderer {
                     ComposableLambda.composableLambda(composer, new PopupLayerLambda(alignment, popupData, onDismissed, l, bl), -1762639235),
                     196608, 18, visible);
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the original flags.
-            scope.updateBlock = new PopupOverlayLambda(popupData, onDismissed, n, l, bl);
+            scope.block = new PopupOverlayLambda(popupData, onDismissed, n, l, bl);
         }
     }
 }

@@ -44,11 +44,11 @@ public abstract class PopupSettingsRow {
             // Only the stringId bits of changed reach Text.
             Text.Text(composer, wrappedModifier, textStyle, null, null, stringId, null, null, 0, 1, 0, 0, changed & 0xe, 0, 4024, false);
         }
-        ObserverEntry scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The replay gets modifier2, which may already be the default, together with the
             // original padding and flags.
-            scope.updateBlock = new SettingsRowLambda(modifier2, this, stringId, padding, flags, 2, b);
+            scope.block = new SettingsRowLambda(modifier2, this, stringId, padding, flags, 2, b);
         }
     }
 }

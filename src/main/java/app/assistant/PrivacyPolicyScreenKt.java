@@ -46,7 +46,7 @@ public abstract class PrivacyPolicyScreenKt {
             NuxScreens.NuxLayout(composer, null, title, illustration, new ButtonSpec(primary, backIcon, backLabel, "Back button", null, backAction, true), null, progress,
                     ComposableLambdas.create(composer, ContentLambdas.of(viewState, 29), 2042947165), 2318336, 2);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart replays with the original `changed`, not `dirty`.
             RestartScopes.update(scope, viewState, changed, 5);
@@ -108,7 +108,7 @@ public abstract class PrivacyPolicyScreenKt {
             // Closes the row node. The preceding false-flag call closes only the rule group.
             ComposerImpl.endGroup(composerImpl, true);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved contentModifier, so a restart keeps the tagged default.
             scope.block = new ContentRestart(rules, changed, contentModifier, defaults, 3);

@@ -9,7 +9,7 @@ public abstract class RememberStateHelper {
      */
     public static final MutableState rememberMutableState(Composer composer, Object obj) {
         Object nextSlot = composer.rememberedValue();
-        if (nextSlot == ComposerEmpty.Instance) {
+        if (nextSlot == EmptyMarker.EMPTY) {
             nextSlot = SnapshotStateKt.mutableStateOf(obj);
             ComposerImpl.updateRemembered(composer, nextSlot);
         }

@@ -1,4 +1,13 @@
 package app.assistant;
 
-public class RememberedHolder {
+/** A mutable box kept in a composer slot. */
+public final class RememberedHolder {
+    public Object value;
+
+    public RememberedHolder() {
+    }
+
+    public RememberedHolder(Object value) {
+        this.value = value;
+    }
 }

@@ -32,19 +32,19 @@ public final class ResolveLambda extends FunctionBase implements BinaryAction {
         switch (kind) {
             case 0: {
                 // Both invoke arguments go to castToTracker to obtain the composer.
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 ContentScope scope = (ContentScope) captured1;
                 ScopedContent.render(composer, (Modifier2) captured2, scope, (BinaryAction) captured3, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             }
             case 1: {
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 Function1 function = (Function1) captured3;
                 Layouter.layout(composer, (Modifier2) captured2, function, (Function1) captured1, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             }
             case 2: {
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 NullaryAction action = (NullaryAction) captured2;
                 ProviderContent.render(composer, (ProvidedEntry) captured1, action, (BinaryAction) captured3, DurationMapper.toDuration(sizeSpec), flags);
                 break;
@@ -55,21 +55,21 @@ public final class ResolveLambda extends FunctionBase implements BinaryAction {
                 PairedContent.render(MiscUtils.castToTracker(object, object2), (Modifier2) captured3, (ContentSlot) captured2, (ContentSlot) captured1, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             case 4: {
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 ContentStyle style = (ContentStyle) captured1;
                 NullaryAction action = (NullaryAction) captured2;
                 StyledContent.render(composer, (Modifier2) captured3, style, action, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             }
             case 5: {
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 Modifier2 modifier = (Modifier2) captured3;
                 ContentColors colors = (ContentColors) captured1;
                 ConfiguredContent.render(composer, modifier, (ContentConfig) captured2, colors, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             }
             case 6: {
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 ContentItem item = (ContentItem) captured3;
                 ContentTheme theme = (ContentTheme) captured1;
                 ThemedContent.render(composer, (Modifier2) captured2, theme, item, DurationMapper.toDuration(sizeSpec), flags);
@@ -77,7 +77,7 @@ public final class ResolveLambda extends FunctionBase implements BinaryAction {
             }
             // Every kind outside 0 to 6 lands here, and captured1 must be a ContentHost.
             default: {
-                UiComposer composer = MiscUtils.castToTracker(object, object2);
+                Composer composer = MiscUtils.castToTracker(object, object2);
                 ScopeContent.render((ContentHost) captured1, composer, (Modifier2) captured2, (TernaryAction) captured3, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             }

@@ -21,7 +21,7 @@ public final class ResponseCardContent extends LambdaBase implements BinaryActio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer)composerArg;
+        Composer composer = (Composer)composerArg;
         // nothing changed: let the composer reuse the previous output
         if(StringUtil.changedBits(changedArg) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -69,7 +69,7 @@ public abstract class ScaffoldContainer {
             // Remembered slots are read by position, so the PopupHostState lookup must stay before
             // the ScaffoldState lookup.
             Object remembered = composer.rememberedValue();
-            Object empty = EmptyMarker.INSTANCE;
+            Object empty = EmptyMarker.EMPTY;
             if (remembered == empty) {
                 remembered = new PopupHostState(popupHostMode);
                 ComposerImpl.updateRemembered(composer, remembered);
@@ -106,10 +106,10 @@ public abstract class ScaffoldContainer {
                     ComposableLambda.composableLambda(composer, new ContentWrapperLambda(content, 2), -1277699984),
                     n3 & 0xe | 0x30c00 | n3 >> 6 & 0x70, 16);
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block gets the resolved values but the original n and n2.
-            scope.updateBlock = new ScaffoldContainerUpdate(alignment2, modifier2, config2, sizing2, content, n, n2, 2);
+            scope.block = new ScaffoldContainerUpdate(alignment2, modifier2, config2, sizing2, content, n, n2, 2);
         }
     }
 }

@@ -96,7 +96,7 @@ public abstract class ScaffoldRenderer {
                 if ((n2 & 4) != 0) {
                     PopupHostMode popupHostMode = PopupHostMode.Default;
                     Object remembered = composer.rememberedValue();
-                    Object empty = EmptyMarker.INSTANCE;
+                    Object empty = EmptyMarker.EMPTY;
                     if (remembered == empty) {
                         remembered = new PopupHostState(popupHostMode);
                         ComposerImpl.updateRemembered(composer, remembered);
@@ -121,7 +121,7 @@ public abstract class ScaffoldRenderer {
             // The no-op click handler is remembered so clickable receives the same instance on
             // every pass.
             Object remembered = composer.rememberedValue();
-            if (remembered == EmptyMarker.INSTANCE) {
+            if (remembered == EmptyMarker.EMPTY) {
                 remembered = NoOpFunction.INSTANCE;
                 composer.updateRememberedValue(remembered);
             }
@@ -138,10 +138,10 @@ public abstract class ScaffoldRenderer {
             LocalProviders.provide(composer, scaffoldStateLocal.provides(scaffoldState2), new ScaffoldContentLambda(scaffoldState2, bottomSheet2, popupHost2, content), -129753935);
             ComposerImpl.setSkipping(composerImpl, true);
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart replays the resolved values with the original flags.
-            scope.updateBlock = new ScaffoldRendererUpdate(popupHost2, content, modifier3, scaffoldState2, alignment, bottomSheet2, n, n2, 1);
+            scope.block = new ScaffoldRendererUpdate(popupHost2, content, modifier3, scaffoldState2, alignment, bottomSheet2, n, n2, 1);
         }
     }
 }

@@ -29,35 +29,35 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
      */
     public static ShadowOffset resolveOffset(Object obj, Object obj2, Object obj3) {
         ComposeScopeState scopeState = (ComposeScopeState) obj;
-        GroupComposer composer = MiscUtils.castToTracker(obj2, obj3);
+        Composer composer = MiscUtils.castToTracker(obj2, obj3);
         Preconditions2.checkNotNegative(scopeState, 0);
         // This opens three groups in total: this one, the next one and one branch group. The three
         // endReplaceableGroup calls below close them, so a group added here needs a matching end.
         composer.startReplaceableGroup(-1499768485);
         composer.startReplaceableGroup(1074437767);
-        GroupComposerImpl composerImpl;
+        ComposerImpl composerImpl;
         Number number;
         AnimationEasing easing;
         if (DpValue.compare(((LongPressCallback) scopeState.getStart()).geometry.blurRadius, ((LongPressCallback) scopeState.getEnd()).geometry.blurRadius) > 0) {
             // Each branch opens its own key so the composer can tell which branch ran on the last
             // pass.
             composer.startReplaceableGroup(76060982);
-            composerImpl = (GroupComposerImpl) composer;
-            number = ((ResponseSourceStyle) GroupComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).size.value;
-            easing = ((ResponseSourceStyle) GroupComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).style.shape;
+            composerImpl = (ComposerImpl) composer;
+            number = ((ResponseSourceStyle) ComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).size.value;
+            easing = ((ResponseSourceStyle) ComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).style.shape;
         } else {
             composer.startReplaceableGroup(76186067);
-            composerImpl = (GroupComposerImpl) composer;
-            number = ((ResponseSourceStyle) GroupComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).size.weight;
-            easing = ((ResponseSourceStyle) GroupComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).style.weight;
+            composerImpl = (ComposerImpl) composer;
+            number = ((ResponseSourceStyle) ComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).size.weight;
+            easing = ((ResponseSourceStyle) ComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).style.weight;
         }
         // Closes the branch group opened by either 31 or 36.
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         // Any fractional part is dropped, so a duration of 250.7 becomes 250.
         int intValue = number.intValue();
         ShadowOffset shadowOffset = new ShadowOffset(easing, intValue, 0);
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         return shadowOffset;
     }
 
@@ -66,19 +66,19 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
      * offsetX and offsetY. It combines them into one derived value. Each animation reads a start
      * value and a target value, and each read sits in its own group.
      */
-    public static final DerivedValue animateShadow(TransitionStateHolder transitionState, GroupComposer composer, TransitionSpec transitionSpec, Function1 function1) {
+    public static final DerivedValue animateShadow(TransitionStateHolder transitionState, Composer composer, TransitionSpec transitionSpec, Function1 function1) {
         Preconditions2.checkNotNegative(transitionSpec, 0);
         DialogMarker weightSpec = TutorialSpecs.weightSpec;
         MutableState visibleState = transitionState.visibleState;
         Object hold;
-        GroupComposerImpl composerImpl;
+        ComposerImpl composerImpl;
         // When A07 is false, the start value is produced inside an opened snapshot and remembered.
         // It is produced again only when transitionState changed or the slot is empty.
         if (!MutableState.A07(visibleState)) {
             composer.startReplaceableGroup(1666573488);
             boolean changed = ComposerUtils.matchesObject(composer, transitionState);
             hold = composer.rememberedValue();
-            if (changed || hold == ComposerEmpty.EMPTY) {
+            if (changed || hold == EmptyMarker.EMPTY) {
                 Snapshot currentSnapshot = SnapshotAccess.currentSnapshot();
                 Function1 readObserver = MiscUtils.getReadObserver(currentSnapshot);
                 // The snapshot is closed exactly once. On success, captureSnapshotValue closes it
@@ -91,14 +91,14 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            composerImpl = (GroupComposerImpl) composer;
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            composerImpl = (ComposerImpl) composer;
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             // The group is opened and closed empty so that this branch leaves a group of its own.
             // The value is then read without being remembered.
             composer.startReplaceableGroup(1666827533);
-            composerImpl = (GroupComposerImpl) composer;
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            composerImpl = (ComposerImpl) composer;
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
             hold = TransitionStateHolder.currentValueOf(transitionState);
         }
         // toDp closes this group. Every start here must be followed by a toDp call, or the group
@@ -109,14 +109,14 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         Object rememberedValue2 = composer.rememberedValue();
         // The target holder is created once per transitionState and reused on later passes. Index
         // 15 keeps it apart from the other holders built by rememberValue.
-        Object hold3 = StateHolder.hold(z3 || rememberedValue2 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 15) : rememberedValue2);
+        Object hold3 = StateHolder.hold(z3 || rememberedValue2 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 15) : rememberedValue2);
         // The same key is reopened for the target read, so start and target occupy sibling groups
         // with equal keys.
         composer.startReplaceableGroup(-1301270104);
         DpValue dp2 = toDp(composerImpl, StringUtil.timeToFloat(((TimedOffset) function1.invoke(hold3)).timeMillis));
         boolean z4 = ComposerUtils.matchesObject(composer, transitionState);
         Object rememberedValue3 = composer.rememberedValue();
-        Object hold4 = StateHolder.hold(z4 || rememberedValue3 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 16) : rememberedValue3);
+        Object hold4 = StateHolder.hold(z4 || rememberedValue3 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 16) : rememberedValue3);
         Integer zero = 0;
         // Animates from the start value dp to the target value dp2, using the spec that
         // resolveOffset picks from the holder at index 16.
@@ -126,7 +126,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
             composer.startReplaceableGroup(1666573488);
             boolean changed = ComposerUtils.matchesObject(composer, transitionState);
             provide = composer.rememberedValue();
-            if (changed || provide == ComposerEmpty.EMPTY) {
+            if (changed || provide == EmptyMarker.EMPTY) {
                 Snapshot currentSnapshot2 = SnapshotAccess.currentSnapshot();
                 Function1 readObserver2 = MiscUtils.getReadObserver(currentSnapshot2);
                 Snapshot previousSnapshot2 = CollectorFactory.openSnapshot(currentSnapshot2);
@@ -137,7 +137,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             provide = readAnimatedValue(transitionState, composer, composerImpl);
         }
@@ -147,19 +147,19 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         DpValue dp3 = toDp(composerImpl, StringUtil.maskTimeToFloat(((TimedOffset) function1.invoke(provide)).timeMillis, 4294967295L));
         boolean changed2 = ComposerUtils.matchesObject(composer, transitionState);
         Object rememberedValue4 = composer.rememberedValue();
-        Object hold5 = StateHolder.hold(changed2 || rememberedValue4 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 17) : rememberedValue4);
+        Object hold5 = StateHolder.hold(changed2 || rememberedValue4 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 17) : rememberedValue4);
         composer.startReplaceableGroup(-870353303);
         DpValue dp4 = toDp(composerImpl, StringUtil.maskTimeToFloat(((TimedOffset) function1.invoke(hold5)).timeMillis, 4294967295L));
         boolean changed3 = ComposerUtils.matchesObject(composer, transitionState);
         Object rememberedValue5 = composer.rememberedValue();
-        TransitionAnimation maskedTimeAnimation = ProviderFunction.provide(resolveOffset(StateHolder.hold(changed3 || rememberedValue5 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 18) : rememberedValue5), composer, zero), transitionState, weightSpec,
+        TransitionAnimation maskedTimeAnimation = ProviderFunction.provide(resolveOffset(StateHolder.hold(changed3 || rememberedValue5 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 18) : rememberedValue5), composer, zero), transitionState, weightSpec,
                 composer, dp3, dp4);
         Object provide2;
         if (!MutableState.A07(visibleState)) {
             composer.startReplaceableGroup(1666573488);
             boolean changed4 = ComposerUtils.matchesObject(composer, transitionState);
             provide2 = composer.rememberedValue();
-            if (changed4 || provide2 == ComposerEmpty.EMPTY) {
+            if (changed4 || provide2 == EmptyMarker.EMPTY) {
                 Snapshot currentSnapshot3 = SnapshotAccess.currentSnapshot();
                 Function1 readObserver3 = MiscUtils.getReadObserver(currentSnapshot3);
                 Snapshot previousSnapshot3 = CollectorFactory.openSnapshot(currentSnapshot3);
@@ -170,7 +170,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             provide2 = readAnimatedValue(transitionState, composer, composerImpl);
         }
@@ -179,19 +179,19 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         DpValue dp5 = toDp(composerImpl, ((TimedOffset) function1.invoke(provide2)).offsetX);
         boolean changed5 = ComposerUtils.matchesObject(composer, transitionState);
         Object rememberedValue7 = composer.rememberedValue();
-        Object hold6 = StateHolder.hold(changed5 || rememberedValue7 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 19) : rememberedValue7);
+        Object hold6 = StateHolder.hold(changed5 || rememberedValue7 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 19) : rememberedValue7);
         composer.startReplaceableGroup(-771250486);
         DpValue dp6 = toDp(composerImpl, ((TimedOffset) function1.invoke(hold6)).offsetX);
         boolean changed6 = ComposerUtils.matchesObject(composer, transitionState);
         Object rememberedValue8 = composer.rememberedValue();
-        TransitionAnimation offsetXAnimation = ProviderFunction.provide(resolveOffset(StateHolder.hold(changed6 || rememberedValue8 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 20) : rememberedValue8), composer, zero), transitionState, weightSpec,
+        TransitionAnimation offsetXAnimation = ProviderFunction.provide(resolveOffset(StateHolder.hold(changed6 || rememberedValue8 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 20) : rememberedValue8), composer, zero), transitionState, weightSpec,
                 composer, dp5, dp6);
         Object hold2;
         if (!MutableState.A07(visibleState)) {
             composer.startReplaceableGroup(1666573488);
             boolean changed7 = ComposerUtils.matchesObject(composer, transitionState);
             hold2 = composer.rememberedValue();
-            if (changed7 || hold2 == ComposerEmpty.EMPTY) {
+            if (changed7 || hold2 == EmptyMarker.EMPTY) {
                 Snapshot currentSnapshot4 = SnapshotAccess.currentSnapshot();
                 Function1 readObserver4 = MiscUtils.getReadObserver(currentSnapshot4);
                 Snapshot previousSnapshot4 = CollectorFactory.openSnapshot(currentSnapshot4);
@@ -202,7 +202,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             hold2 = readAnimatedValue(transitionState, composer, composerImpl);
         }
@@ -210,18 +210,18 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         DpValue dp7 = toDp(composerImpl, ((TimedOffset) function1.invoke(hold2)).offsetY);
         boolean changed8 = ComposerUtils.matchesObject(composer, transitionState);
         Object rememberedValue10 = composer.rememberedValue();
-        Object hold7 = StateHolder.hold(changed8 || rememberedValue10 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 21) : rememberedValue10);
+        Object hold7 = StateHolder.hold(changed8 || rememberedValue10 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 21) : rememberedValue10);
         composer.startReplaceableGroup(-1387177040);
         DpValue dp8 = toDp(composerImpl, ((TimedOffset) function1.invoke(hold7)).offsetY);
         boolean changed9 = composer.changed(transitionState);
         Object rememberedValue11 = composer.rememberedValue();
-        TransitionAnimation offsetYAnimation = ProviderFunction.provide(resolveOffset(StateHolder.hold(changed9 || rememberedValue11 == ComposerEmpty.EMPTY ? rememberValue(composerImpl, transitionState, 22) : rememberedValue11), composer, zero), transitionState, weightSpec,
+        TransitionAnimation offsetYAnimation = ProviderFunction.provide(resolveOffset(StateHolder.hold(changed9 || rememberedValue11 == EmptyMarker.EMPTY ? rememberValue(composerImpl, transitionState, 22) : rememberedValue11), composer, zero), transitionState, weightSpec,
                 composer, dp7, dp8);
         // The combined lambda is rebuilt only when one of the four animations changed or no lambda
         // has been stored yet. Otherwise the stored one is reused.
         boolean changed10 = ComposerUtils.anyMatches(composer, maskedTimeAnimation, offsetXAnimation, offsetYAnimation, composer.changed(timeAnimation));
         Object rememberedValue12 = composer.rememberedValue();
-        if (changed10 || rememberedValue12 == ComposerEmpty.EMPTY) {
+        if (changed10 || rememberedValue12 == EmptyMarker.EMPTY) {
             // The arguments go in this order: time, offsetY, masked time, offsetX, then the
             // constant 3.
             rememberedValue12 = new AnimationLambda(timeAnimation, offsetYAnimation, maskedTimeAnimation, offsetXAnimation, 3);
@@ -235,10 +235,10 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
      * Each call site passes a different index: animateShadow uses 15 to 22 and combine3 uses 23 to
      * 32.
      */
-    public static DerivedValue rememberValue(GroupComposerImpl composer, Object obj, int i) {
+    public static DerivedValue rememberValue(ComposerImpl composer, Object obj, int i) {
         ValueProvider valueProvider = new ValueProvider(obj, i);
         DerivedValue derivedState = new DerivedValue(null, valueProvider);
-        GroupComposerImpl.recordSideEffect(composer, derivedState);
+        ComposerImpl.recordSideEffect(composer, derivedState);
         return derivedState;
     }
 
@@ -246,8 +246,8 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
      * Ends the group that the caller opened just before this call. The group must be open when
      * toDp runs.
      */
-    public static DpValue toDp(GroupComposerImpl composer, float f) {
-        GroupComposerImpl.endReplaceableGroup(composer, false);
+    public static DpValue toDp(ComposerImpl composer, float f) {
+        ComposerImpl.endReplaceableGroup(composer, false);
         return new DpValue(f);
     }
 
@@ -255,9 +255,9 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
      * Opens and closes an empty group for this branch, then produces the current value without
      * remembering it.
      */
-    public static Object readAnimatedValue(TransitionStateHolder transitionState, GroupComposer composer, GroupComposerImpl composerImpl) {
+    public static Object readAnimatedValue(TransitionStateHolder transitionState, Composer composer, ComposerImpl composerImpl) {
         composer.startReplaceableGroup(1666827533);
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         return transitionState.producer.produce();
     }
 
@@ -265,7 +265,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
      * Produces the value while the snapshot is still open, then closes it, then stores the value
      * in the current slot. Callers close the snapshot themselves only when this throws.
      */
-    public static Object captureSnapshotValue(TransitionStateHolder transitionState, GroupComposer composer, Snapshot snapshot, Snapshot snapshot2, Function1 function1) {
+    public static Object captureSnapshotValue(TransitionStateHolder transitionState, Composer composer, Snapshot snapshot, Snapshot snapshot2, Function1 function1) {
         Object obj = transitionState.producer.produce();
         CollectorFactory.closeSnapshot(snapshot, snapshot2, function1);
         composer.updateRememberedValue(obj);
@@ -275,7 +275,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
     @Override
     public final Object combine3(Object obj, Object obj2, Object obj3) {
         Modifier2 modifierChain = (Modifier2) obj;
-        GroupComposer composer = MiscUtils.castToTracker(obj2, obj3);
+        Composer composer = MiscUtils.castToTracker(obj2, obj3);
         Preconditions2.checkNotNegative(modifierChain, 0);
         // Opened here and closed by the last endReplaceableGroup before the return.
         composer.startReplaceableGroup(-150874344);
@@ -283,7 +283,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         TransitionSpec transitionSpec = this.$transitionSpec;
         TransitionStateHolder provideNamed = ProviderFunction.provideNamed(composer, longPressCallback, "Shadow Style", 48);
         Object outerSelector = composer.rememberedValue();
-        Object EMPTY = ComposerEmpty.EMPTY;
+        Object EMPTY = EmptyMarker.EMPTY;
         // The selectors are stored only when the slot is empty and are never replaced. Remembered
         // slots are matched by call order, so the outer selector must stay ahead of the inner one.
         if (outerSelector == EMPTY) {
@@ -303,7 +303,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         DialogMarker weightSpec = TutorialSpecs.weightSpec;
         MutableState visibleState = provideNamed.visibleState;
         Object style;
-        GroupComposerImpl composerImpl;
+        ComposerImpl composerImpl;
         // This is the same snapshot-or-current-value read as in animateShadow, here used for the
         // start blur radius.
         if (!MutableState.A07(visibleState)) {
@@ -321,12 +321,12 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            composerImpl = (GroupComposerImpl) composer;
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            composerImpl = (ComposerImpl) composer;
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             composer.startReplaceableGroup(1666827533);
-            composerImpl = (GroupComposerImpl) composer;
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            composerImpl = (ComposerImpl) composer;
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
             style = TransitionStateHolder.currentValueOf(provideNamed);
         }
         LongPressCallback start2 = (LongPressCallback) style;
@@ -350,7 +350,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         LongPressCallback longPressCallback4 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(1155957433);
         long start_spot_color = longPressCallback4.baseColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         long unspecifiedColor = ColorValue.UNSPECIFIED;
         // Masking with 0x3f gives an index from 0 to 63, so COLOR_SPACES needs 64 entries. A color
         // whose low bits are 0x47 gives index 7.
@@ -382,14 +382,14 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             style2 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback start_spot_color2 = (LongPressCallback) style2;
         composer.startReplaceableGroup(1155957433);
         long start_spot_color3 = start_spot_color2.baseColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         // The start and target colors are wrapped separately. Together they give the two endpoints
         // of the baseColor animation.
         ColorValue color$color_release = new ColorValue(start_spot_color3);
@@ -398,7 +398,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         LongPressCallback start23 = (LongPressCallback) StateHolder.hold(changed2 || rememberedValue4 == EMPTY ? rememberValue(composerImpl, provideNamed, 23) : rememberedValue4);
         composer.startReplaceableGroup(1155957433);
         long start_spot_color4 = start23.baseColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_releasea = new ColorValue(start_spot_color4);
         boolean changed3 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue5 = composer.rememberedValue();
@@ -408,7 +408,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         LongPressCallback longPressCallback5 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(1632656800);
         long start_spot_color5 = longPressCallback5.ambientColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         // This repeats the same color-space lookup for ambientColor. Its holders use indexes 25
         // and 26.
         ColorSpaceId start_spot_spread2 = colorSpaces[(int) (start_spot_color5 & 0x3fL)];
@@ -435,21 +435,21 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             style3 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback ambient_color2 = (LongPressCallback) style3;
         composer.startReplaceableGroup(1632656800);
         long ambient_color3 = ambient_color2.ambientColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_release2 = new ColorValue(ambient_color3);
         boolean changed4 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue8 = composer.rememberedValue();
         LongPressCallback ambient_color4 = (LongPressCallback) StateHolder.hold(changed4 || rememberedValue8 == EMPTY ? rememberValue(composerImpl, provideNamed, 25) : rememberedValue8);
         composer.startReplaceableGroup(1632656800);
         long ambient_color5 = ambient_color4.ambientColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_release2a = new ColorValue(ambient_color5);
         boolean changedAmbient = ComposerUtils.matchesObject(composer, provideNamed);
         Object style6 = composer.rememberedValue();
@@ -458,7 +458,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         LongPressCallback longPressCallback6 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(-2122357061);
         long start_spot_spread3 = longPressCallback6.keyColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         // This repeats the same color-space lookup for keyColor. Its holders use indexes 27 and
         // 28.
         ColorSpaceId key_color2 = colorSpaces[(int) (start_spot_spread3 & 0x3fL)];
@@ -485,21 +485,21 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             style4 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback key_color3 = (LongPressCallback) style4;
         composer.startReplaceableGroup(-2122357061);
         long key_color4 = key_color3.keyColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_release3 = new ColorValue(key_color4);
         boolean changed5 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue10 = composer.rememberedValue();
         LongPressCallback key_color5 = (LongPressCallback) StateHolder.hold(changed5 || rememberedValue10 == EMPTY ? rememberValue(composerImpl, provideNamed, 27) : rememberedValue10);
         composer.startReplaceableGroup(-2122357061);
         long key_color6 = key_color5.keyColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_release3a = new ColorValue(key_color6);
         boolean changed6 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue11 = composer.rememberedValue();
@@ -508,7 +508,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         LongPressCallback longPressCallback7 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(519270562);
         long start_spot_spread4 = longPressCallback7.spotColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         // This repeats the same color-space lookup for spotColor. Its holders use indexes 29 and
         // 30.
         ColorSpaceId spot_color2 = colorSpaces[(int) (start_spot_spread4 & 0x3fL)];
@@ -535,21 +535,21 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
                     throw e;
                 }
             }
-            GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.endReplaceableGroup(composerImpl, false);
         } else {
             style5 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback spot_color3 = (LongPressCallback) style5;
         composer.startReplaceableGroup(519270562);
         long spot_color4 = spot_color3.spotColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_release4 = new ColorValue(spot_color4);
         boolean changed7 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue13 = composer.rememberedValue();
         LongPressCallback spot_color5 = (LongPressCallback) StateHolder.hold(changed7 || rememberedValue13 == EMPTY ? rememberValue(composerImpl, provideNamed, 29) : rememberedValue13);
         composer.startReplaceableGroup(519270562);
         long spot_color6 = spot_color5.spotColor;
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         ColorValue color$color_release4a = new ColorValue(spot_color6);
         boolean changedSpot = composer.changed(provideNamed);
         Object style9 = composer.rememberedValue();
@@ -564,7 +564,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
             // Takes the two shadow animations, then blur radius, base, ambient, key and spot
             // colors, in that order.
             rememberedValue14 = new ShadowStyleLambda(animateShadow, animateShadow2, provide, provide2, provide3, provide4, provide5);
-            GroupComposerImpl.recordSideEffect(composerImpl, rememberedValue14);
+            ComposerImpl.recordSideEffect(composerImpl, rememberedValue14);
         }
         // The style combined from all the animations is read from this derived value.
         DerivedValue derivedStateOf = DerivedValue.derivedStateOf((FloatSupplier) rememberedValue14);
@@ -588,7 +588,7 @@ public final class ShadowStyleLambda2 extends ArityFunction implements TernaryFu
         // geometry with ambientColor.
         Modifier2 modifier = shadow.then(new ShadowModifierElement(shadowParams));
         // Closes the group opened at the start of combine3.
-        GroupComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.endReplaceableGroup(composerImpl, false);
         return modifier;
     }
 }

@@ -70,7 +70,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
      * The runnable is recorded with the composer as a side effect, and the same instance is
      * returned to the caller.
      */
-    public static SwitchRunnable create(SideEffectRecorder composer, Object target, Object payload, int tag) {
+    public static SwitchRunnable create(Composer composer, Object target, Object payload, int tag) {
         SwitchRunnable sideEffect = new SwitchRunnable(target, tag, payload);
         composer.recordSideEffect(sideEffect);
         return sideEffect;

@@ -228,14 +228,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Each effect is rebuilt when the holder instance changes or on the first
                 // composition, and is otherwise reused. The two effects use consecutive remembered
                 // slots, so their order must stay the same.
-                if (changedInstance || firstEffect == ComposerEmpty.INSTANCE) {
+                if (changedInstance || firstEffect == EmptyMarker.EMPTY) {
                     firstEffect = MultiStepCoroutine.createInstance(composeViewHolder, null, 21);
                     composer.updateRememberedValue(firstEffect);
                 }
                 CommonHelpers.launchEffect(composer, firstEffect, androidComposeView);
                 boolean changedInstance2 = composer.changedInstance(composeViewHolder);
                 Object secondEffect = composer.rememberedValue();
-                if (changedInstance2 || secondEffect == ComposerEmpty.INSTANCE) {
+                if (changedInstance2 || secondEffect == EmptyMarker.EMPTY) {
                     secondEffect = MultiStepCoroutine.createInstance(composeViewHolder, null, 22);
                     composer.updateRememberedValue(secondEffect);
                 }
@@ -669,14 +669,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 Object remembered = composer.rememberedValue();
                 // The remembered action is rebuilt when the view state instance changes or on the
                 // first composition.
-                AnnotatedText linkedText = AccessConfigBase.buildLinkedText(composer, changedInstance || remembered == ComposerEmpty.INSTANCE ? NuxActionTask.rememberAction(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
+                AnnotatedText linkedText = AccessConfigBase.buildLinkedText(composer, changedInstance || remembered == EmptyMarker.EMPTY ? NuxActionTask.rememberAction(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
                 ParagraphStyle createNarrowStyle2 = RememberStore.createNarrowStyle(composer);
                 ParagraphStyle createDefaultStyle2 = RememberStore.createDefaultStyle(composer);
                 QuerySubscriber spans = ListOf.ofAll(new TextStyleSpan[]{textStyleSpan, new TextStyleSpan(linkedText, createNarrowStyle2, createDefaultStyle2, null, 4.0F)});
                 Object onValueChange = this.$onValueChange$inlined;
                 Object callback = composer.rememberedValue();
                 // The callback is created only on the first composition and then kept.
-                if (callback == ComposerEmpty.INSTANCE) {
+                if (callback == EmptyMarker.EMPTY) {
                     callback = DispatchLambda2.create(onValueChange, 41);
                     composer.updateRememberedValue(callback);
                 }

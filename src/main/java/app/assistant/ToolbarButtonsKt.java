@@ -62,7 +62,7 @@ public abstract class ToolbarButtonsKt {
             NullChecks.checkNotNull(modifier, 0);
             ButtonBody.renderLabelButton(null, $composer, modifier, null, style, null, label, onClick, 0, 144, button.enabled);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new MergedRestartLambda(defaultStyle, modifier, button, $changed, $default, 6);
         }
@@ -148,7 +148,7 @@ public abstract class ToolbarButtonsKt {
             // Closes whichever outer group was opened for the empty or populated case.
             ComposerImpl.endReplaceableGroup($composer);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ButtonRowRestartLambda($modifier, doneButton, cancelButton, terminateButton, $changed);
         }
@@ -399,7 +399,7 @@ public abstract class ToolbarButtonsKt {
             // Closes the outer bar row.
             ComposerImpl.endGroup(composerImpl, true);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // This restart lambda is shared with ResponsiveSheet, which passes 1 where this passes
             // 0.
@@ -546,11 +546,11 @@ public abstract class ToolbarButtonsKt {
             Modifier sheetModifier = SizeModifiers.heightIn(SizeModifiers.width(Modifier.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
                     configuration.screenHeightDp - themeLocals.dimen($composer, 2130969910) * 2.0F);
             Unit unit = Unit.INSTANCE;
-            // Slots.EMPTY marks the first composition. After that, the same handler instance is
+            // EmptyMarker.EMPTY marks the first composition. After that, the same handler instance is
             // reused, so the pointer input element gets an identical handler and Unit key each
             // time.
             Object rememberedHandler = $composer.rememberedValue();
-            if (rememberedHandler == Slots.EMPTY) {
+            if (rememberedHandler == EmptyMarker.EMPTY) {
                 rememberedHandler = NoOpPointerHandler.INSTANCE;
                 $composer.updateRememberedValue(rememberedHandler);
             }
@@ -561,7 +561,7 @@ public abstract class ToolbarButtonsKt {
             ShowDialogs.showDialog(shape, $composer, sheetModifier.then(new PointerInputElement(handler, unit, null)),
                     ComposableLambdas.remember($composer, new SheetContentLambda(title, doneButton, cancelButton, terminateButton, navigationIcon, leftView, rightView, lightMode, showSpinner), -366223439), 384, 0);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ToolbarRestartLambda(title, doneButton, cancelButton, terminateButton, navigationIcon, leftView, rightView, $changed, $default, 1, lightMode, showSpinner);
         }
@@ -664,7 +664,7 @@ public abstract class ToolbarButtonsKt {
             }
             ComposerImpl.endGroup(composerImpl, false);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new BackNavigationRestartLambda(navIcon, title, $changed, showSpinner);
         }

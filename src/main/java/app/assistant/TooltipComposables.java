@@ -8,7 +8,7 @@ public abstract class TooltipComposables {
      * 0x10 secondary text to null, 0x40 the click handler to null, 0x80 the scrim off and 0x100
      * visible to true.
      */
-    public static final void TooltipPopup(UiComposer composer, Modifier2 modifier, AnchorTracker anchorTracker,
+    public static final void TooltipPopup(Composer composer, Modifier2 modifier, AnchorTracker anchorTracker,
             PopupAlignment alignment, String primaryText, String secondaryText, ComposeNodeFactory onClickOutside,
             int changed, int defaults, boolean hasScrim, boolean visible) {
         String secondary = secondaryText;
@@ -73,7 +73,7 @@ public abstract class TooltipComposables {
             dirty |= ChangedFlags.changedBooleanAt8(composer, visible);
         }
         ComposeNodeFactory resolvedClick;
-        RestartScope scope;
+        RecomposeScopeImpl scope;
         TooltipPopupUpdate update;
         // 0x2492493 keeps bit 0 and the low bit of all nine slots; 0x2492492 means nothing is
         // forced and every argument is unchanged or static.
@@ -102,10 +102,10 @@ public abstract class TooltipComposables {
             // The state is created once per call site with false; later passes only update the
             // target.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerEmpty.EMPTY) {
+            if (remembered == EmptyMarker.EMPTY) {
                 Boolean initial = false;
                 remembered = new VisibleState(initial);
-                UiComposerImpl.updateRememberedValue(composer, remembered);
+                ComposerImpl.updateRememberedValue(composer, remembered);
             }
             VisibleState visibleState = (VisibleState) remembered;
             Boolean target = visible;
@@ -144,7 +144,7 @@ public abstract class TooltipComposables {
      * Column of the primary text and an optional secondary line. Default bit 0x4 sets the modifier
      * to Companion; 0x1, 0x2 and 0x8 only mark their slots.
      */
-    public static final void TooltipText(UiComposer composer, Modifier2 modifier, String primaryText,
+    public static final void TooltipText(Composer composer, Modifier2 modifier, String primaryText,
             String secondaryText, int changed, int defaults) {
         Modifier2 mod = modifier;
         composer.startRestartGroup(359670858);
@@ -182,12 +182,12 @@ public abstract class TooltipComposables {
             LayoutPolicy columnPolicy = ColumnLayout.columnPolicy(
                     ArrangementSpecs.spacedBy(ResourceResolver.INSTANCE.resolve(composer, 2130970116)), composer,
                     AlignmentSpecs.CenterVertically, 48);
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             long keyHash = composerImpl.compositeKeyHash;
-            SlotTable2 localMap = UiComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 materialized = ComposeComposer.composeModifier(composer, mod);
             ComposeNodeFactory constructor = NodeConstants.Constructor;
-            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            ComposerImpl.createNode(composer, composerImpl, constructor);
             BinaryAction setMeasurePolicy = NodeConstants.SetMeasurePolicy;
             CompositionContextImplKt.setUpdate(composer, columnPolicy, setMeasurePolicy);
             BinaryAction setLocalMap = NodeConstants.SetLocalMap;
@@ -197,14 +197,14 @@ public abstract class TooltipComposables {
             Function1 setModifier = NodeConstants.SetModifier;
             BinaryAction setModifierBlock = CompositionContextImplKt.applyModifier(composer, materialized, setModifier);
             composer.startReplaceableGroup(61809459);
-            UiComposerImpl.setCurrentNodeFlag(composerImpl, false);
+            ComposerImpl.setCurrentNodeFlag(composerImpl, false);
             HorizontalAlign horizontalStart = AlignmentSpecs.HorizontalStart;
             ModifierCompanion companion = Modifier2.Companion;
             LayoutPolicy rowPolicy = Resolvers.rowPolicy(ArrangementSpecs.End, composer, horizontalStart, 48);
-            int rowKeyHash = UiComposerImpl.compositeKeyHashOf(composerImpl);
-            SlotTable2 rowLocalMap = UiComposerImpl.currentLocalMap(composerImpl);
+            int rowKeyHash = ComposerImpl.compositeKeyHashOf(composerImpl);
+            SlotTable2 rowLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 rowMaterialized = ComposeComposer.composeModifier(composer, companion);
-            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            ComposerImpl.createNode(composer, composerImpl, constructor);
             CompositionContextImplKt.setUpdate(composer, rowPolicy, setMeasurePolicy);
             CompositionContextImplKt.setUpdate(composer, rowLocalMap, setLocalMap);
             CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
@@ -226,7 +226,7 @@ public abstract class TooltipComposables {
                     composer.startReplaceableGroup(-1847041743);
                     secondaryStyle = RememberStore.createDefaultStyle(composer);
                 }
-                UiComposerImpl.setCurrentNodeFlag(composerImpl, false);
+                ComposerImpl.setCurrentNodeFlag(composerImpl, false);
                 // dirty >> 3 & 0xe moves the secondary text's slot 1 down to slot 0; for dirty
                 // 0x12, 0x12 >> 3 = 2 and 2 & 0xe = 2.
                 TextComposables.text(composer, null, secondaryStyle, null, null, secondaryText, null, null,
@@ -234,11 +234,11 @@ public abstract class TooltipComposables {
             } else {
                 composer.startReplaceableGroup(-1423612202);
             }
-            UiComposerImpl.setCurrentNodeFlag(composerImpl, false);
-            UiComposerImpl.setCurrentNodeFlag(composerImpl, true);
-            UiComposerImpl.setCurrentNodeFlag(composerImpl, true);
+            ComposerImpl.setCurrentNodeFlag(composerImpl, false);
+            ComposerImpl.setCurrentNodeFlag(composerImpl, true);
+            ComposerImpl.setCurrentNodeFlag(composerImpl, true);
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new TooltipTextUpdate(mod, primaryText, secondaryText, changed, defaults);
         }

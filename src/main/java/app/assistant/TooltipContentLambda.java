@@ -20,7 +20,7 @@ public final class TooltipContentLambda extends LambdaBase implements TernaryFun
 
     @Override
     public final Object combine3(Object obj, Object obj2, Object obj3) {
-        UiComposer composer = ComposeArgs.castToTracker(obj2, obj3);
+        Composer composer = ComposeArgs.castToTracker(obj2, obj3);
         KeyedComposableLambda content = RememberRowKey.rememberLambda(composer,
                 new TooltipTextLambda(this.$primaryText, this.$secondaryText), 1518086436);
         // 384 is 0x180, the two low bits of argument slot 2.

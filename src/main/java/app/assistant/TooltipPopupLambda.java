@@ -34,7 +34,7 @@ public final class TooltipPopupLambda extends LambdaBase implements BinaryAction
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         if (MiscUtils.changedBits(obj2) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -47,7 +47,7 @@ public final class TooltipPopupLambda extends LambdaBase implements BinaryAction
             Object remembered = composer.rememberedValue();
             // The provider is rebuilt only on first composition or when the anchor tracker or
             // alignment changes.
-            if (inputsChanged || remembered == ComposerEmpty.EMPTY) {
+            if (inputsChanged || remembered == EmptyMarker.EMPTY) {
                 MutableState state = anchorTracker.state;
                 PopupBiasAlignment bias = alignment.getBiasAlignment$arvr_libraries_ocui_java_com_lorletix_ocui_compose_popup_popup();
                 PopupMargins margins;
@@ -75,7 +75,7 @@ public final class TooltipPopupLambda extends LambdaBase implements BinaryAction
                         throw WhenErrors.noBranch();
                 }
                 remembered = new AnchoredPositionProvider(margins, state, bias);
-                UiComposerImpl.updateRememberedValue(composer, remembered);
+                ComposerImpl.updateRememberedValue(composer, remembered);
             }
             AnchoredPositionProvider positionProvider = (AnchoredPositionProvider) remembered;
             // 24624 is 0x6030, marking slots 1 and 4 (popup type and content) as settled;

@@ -14,7 +14,7 @@ public final class TooltipTextLambda extends LambdaBase implements TernaryFuncti
 
     @Override
     public final Object combine3(Object obj, Object obj2, Object obj3) {
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         // Bit 4 set with bit 0 clear means the inputs are unchanged and nothing forces
         // recomposition, so skipping is allowed.
         if ((ComposeArgs.toInt(obj3) & 0x11) == 16 && composer.isSkipping()) {

@@ -23,7 +23,7 @@ public abstract class TranscriptionCard {
         } else if (($changed & 48) == 0) {
             dirty |= CommonUtils.sizeWithWideV(composer, modifier2);
         }
-        ScopeUpdate scope;
+        RecomposeScopeImpl scope;
         int lambdaKind;
         restart: {
             if ((dirty & 19) == 18 && composer.getSkipping()) {

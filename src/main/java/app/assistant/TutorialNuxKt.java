@@ -17,7 +17,7 @@ public abstract class TutorialNuxKt {
      * changed packs a 3-bit slot per argument after bit 0: str at 6, specs at 48, index at 384,
      * callback at 3072, modifier at 24576; defaults has one bit per argument in the same order.
      */
-    public static final void TutorialLeftBodyContent(UiComposer composer, Modifier2 modifier2, String str, ComposeNodeFactory callback, RuleList specs, int index, int changed, int defaults) {
+    public static final void TutorialLeftBodyContent(Composer composer, Modifier2 modifier2, String str, ComposeNodeFactory callback, RuleList specs, int index, int changed, int defaults) {
         Modifier2 modifier;
         int flags = changed;
 
@@ -67,12 +67,12 @@ public abstract class TutorialNuxKt {
             AlignmentDefaults defaultValue = Arrangements.Top;
             AlignmentKey centerVertical = Alignments.VerticalTop;
             LayoutPolicy columnPolicy = ColumnLayout.create(defaultValue, composer, centerVertical, 0);
-            UiComposerImpl m = (UiComposerImpl) composer;
+            ComposerImpl m = (ComposerImpl) composer;
             long keyHash = m.keyHash;
-            LocalMap columnLocalMap = UiComposerImpl.localMap(m);
+            LocalMap columnLocalMap = ComposerImpl.localMap(m);
             Modifier2 columnModifier = ModifierComposer.create(composer, centerX2);
             ComposeNodeFactory nodeFactory = NodeConstants.nodeFactory;
-            UiComposerImpl.updateNode(composer, m, nodeFactory);
+            ComposerImpl.updateNode(composer, m, nodeFactory);
 
             NavArgType setRoot = NodeConstants.setRoot;
             ComposeUpdater.set(composer, columnPolicy, setRoot);
@@ -84,10 +84,10 @@ public abstract class TutorialNuxKt {
             NavArgType setModifier = ComposeUpdater.updateModifier(composer, columnModifier, updateBlock);
             Modifier2 rowModifier = BrushProvider.applyBrush(brush, modifier.align(centerX2));
             LayoutPolicy rowPolicy = Resolvers.create(Arrangements.spacedBy(16.0f), composer, Alignments.HorizontalStart, 6);
-            int rowHash = UiComposerImpl.compoundKeyHash(m);
-            LocalMap rowLocalMap = UiComposerImpl.localMap(m);
+            int rowHash = ComposerImpl.compoundKeyHash(m);
+            LocalMap rowLocalMap = ComposerImpl.localMap(m);
             Modifier2 rowComposed = ModifierComposer.create(composer, rowModifier);
-            UiComposerImpl.updateNode(composer, m, nodeFactory);
+            ComposerImpl.updateNode(composer, m, nodeFactory);
             ComposeUpdater.set(composer, rowPolicy, setRoot);
             ComposeUpdater.set(composer, rowLocalMap, setMeasurePolicy);
             ComposeUpdater.setWithHash(composer, updateBlock, setHash, rowHash);
@@ -97,10 +97,10 @@ public abstract class TutorialNuxKt {
             Spacer.spacer(composer, Dimensions.height(baseModifier, 24.0f));
             Modifier2 labelPadding = PaddingModifiers.paddingEach(centerX2, 0.0f, 0.0f, 100.0f, 0.0f);
             LayoutPolicy labelPolicy = ColumnLayout.create(Arrangements.SpaceBetween, composer, centerVertical, 6);
-            int labelHash = UiComposerImpl.compoundKeyHash(m);
-            LocalMap labelLocalMap = UiComposerImpl.localMap(m);
+            int labelHash = ComposerImpl.compoundKeyHash(m);
+            LocalMap labelLocalMap = ComposerImpl.localMap(m);
             Modifier2 labelComposed = ModifierComposer.create(composer, labelPadding);
-            UiComposerImpl.updateNode(composer, m, nodeFactory);
+            ComposerImpl.updateNode(composer, m, nodeFactory);
             ComposeUpdater.set(composer, labelPolicy, setRoot);
             ComposeUpdater.set(composer, labelLocalMap, setMeasurePolicy);
             ComposeUpdater.setWithHash(composer, updateBlock, setHash, labelHash);
@@ -113,15 +113,15 @@ public abstract class TutorialNuxKt {
             // (flags >> 6) & 112 moves callback's bits 10-12 down to bits 4-6, the ring's callback
             // slot; | 6 fills the ring's modifier slot.
             NuxProgressRing(composer, baseModifier, callback, (flags >> 6) & 112 | 6, 0);
-            UiComposerImpl.setInserting(m, true);
+            ComposerImpl.setInserting(m, true);
             composer.endGroup(2002071213);
             ThreeStateSpec spec = (ThreeStateSpec) specs.get(index);
             SuccessCard.renderSuccessCard(composer, null, spec.normal.label, spec.normal.value, null, 0, 60, false, false);
             SuccessCard.renderSuccessCard(composer, null, spec.pressed.label, spec.pressed.value, null, 0, 60, false, false);
             SuccessCard.renderSuccessCard(composer, null, spec.disabled.label, spec.disabled.value, null, 0, 60, false, false);
-            UiComposerImpl.setInserting(m, false);
-            UiComposerImpl.setInserting(m, true);
-            UiComposerImpl.setInserting(m, true);
+            ComposerImpl.setInserting(m, false);
+            ComposerImpl.setInserting(m, true);
+            ComposerImpl.setInserting(m, true);
 
         } else {
             composer.skipToGroupEnd();
@@ -129,7 +129,7 @@ public abstract class TutorialNuxKt {
 
         // The rerun captures the caller's original changed and defaults, not the computed flags,
         // so the default modifier is rebuilt on each rerun.
-        ObserverEntry entry = composer.endRestartGroup();
+        RecomposeScopeImpl entry = composer.endRestartGroup();
         if (entry != null) {
             entry.block = new RecomposeLambda(modifier, str, callback, specs, index, changed, defaults);
         }
@@ -139,7 +139,7 @@ public abstract class TutorialNuxKt {
      * Draws a determinate ring whose fraction comes from a remembered SpecState; callback only
      * reaches the remembered effect.
      */
-    public static final void NuxProgressRing(UiComposer composer, Modifier2 modifier2, ComposeNodeFactory callback, int changed, int defaults) {
+    public static final void NuxProgressRing(Composer composer, Modifier2 modifier2, ComposeNodeFactory callback, int changed, int defaults) {
         Modifier2 modifier = modifier2;
         int flags = changed;
 
@@ -156,13 +156,13 @@ public abstract class TutorialNuxKt {
                 modifier = Modifier2.instance;
             }
             Object remembered = composer.rememberedValue();
-            Object empty = ComposerEmpty.instance;
+            Object empty = EmptyMarker.EMPTY;
             // Created on first composition, starting at 0 with a 0.01 threshold; later passes
             // reuse the same SpecState.
             if (remembered == empty) {
                 Float valueOf = Float.valueOf(0.0f);
                 remembered = new SpecState(TutorialSpecs.thresholdSpec, valueOf, Float.valueOf(0.01f));
-                UiComposerImpl.updateRememberedValue(composer, remembered);
+                ComposerImpl.updateRememberedValue(composer, remembered);
             }
 
             SpecState outerState = (SpecState) remembered;
@@ -176,7 +176,7 @@ public abstract class TutorialNuxKt {
             // Otherwise the remembered effect is reused and keeps the callback it was built with.
             if (invalid || rememberedEffect == empty) {
                 rememberedEffect = new TutorialNuxContentKt$NuxProgressRing$1$1(outerState, null, callback);
-                UiComposerImpl.updateRememberedValue(composer, rememberedEffect);
+                ComposerImpl.updateRememberedValue(composer, rememberedEffect);
             }
 
             CommonHelpers.rememberEffect(composer, rememberedEffect, outerState);
@@ -190,7 +190,7 @@ public abstract class TutorialNuxKt {
             composer.skipToGroupEnd();
         }
 
-        ObserverEntry entry = composer.endRestartGroup();
+        RecomposeScopeImpl entry = composer.endRestartGroup();
         if (entry != null) {
             entry.block = new DispatchLambda(modifier, changed, callback, defaults, 4);
         }
@@ -200,7 +200,7 @@ public abstract class TutorialNuxKt {
      * Picks a background by theme and a remembered index, wires two buttons to viewState and lays
      * them out in a button row.
      */
-    public static final void TutorialScreenContent(UiComposer composer, AssistantViewState viewState, int changed) {
+    public static final void TutorialScreenContent(Composer composer, AssistantViewState viewState, int changed) {
         Preconditions2.checkNotNullParameter(viewState, 0);
         composer.startGroup(-735518365);
         int flags = changed;
@@ -209,8 +209,8 @@ public abstract class TutorialNuxKt {
         }
         // The body is skipped only when bit 0 is clear, bit 1 set, and the composer is skipping.
         if ((flags & 3) != 2 || !composer.isSkipping()) {
-            UiComposerImpl m = (UiComposerImpl) composer;
-            Context context = UiComposerImpl.consume(m, AndroidCompositionLocals_androidKt.A01);
+            ComposerImpl m = (ComposerImpl) composer;
+            Context context = ComposerImpl.consume(m, AndroidCompositionLocals_androidKt.A01);
 
             ScopedProvider scopedProvider = LazyFactory2.provide(context, ContextKeys.assistantKey);
 
@@ -226,19 +226,19 @@ public abstract class TutorialNuxKt {
 
             Object rememberedEffect = composer.rememberedValue();
 
-            if (invalid || rememberedEffect == ComposerEmpty.instance) {
+            if (invalid || rememberedEffect == EmptyMarker.EMPTY) {
                 rememberedEffect = EffectBlocks.create(composer, viewState, 19);
             }
 
             CommonHelpers.rememberEffect(composer, rememberedEffect, unitKey);
 
             Object rememberedIndex = composer.rememberedValue();
-            Object empty = ComposerEmpty.instance;
+            Object empty = EmptyMarker.EMPTY;
 
             // Starts at 0 and is remembered, so later passes keep the current index.
             if (rememberedIndex == empty) {
                 rememberedIndex = IntStates.create(0);
-                UiComposerImpl.recordSlot(m, rememberedIndex);
+                ComposerImpl.recordSlot(m, rememberedIndex);
             }
 
             MutableState imageIndex = (MutableState) rememberedIndex;
@@ -318,7 +318,7 @@ public abstract class TutorialNuxKt {
             composer.skipToGroupEnd();
         }
 
-        ObserverEntry entry = composer.endRestartGroup();
+        RecomposeScopeImpl entry = composer.endRestartGroup();
         if (entry != null) {
             // The rerun gets the caller's original changed bits, not the computed flags.
             DispatchingLambda.create(entry, viewState, changed, 6);

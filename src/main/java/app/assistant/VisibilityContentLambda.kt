@@ -129,7 +129,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
             var rememberedValue = composer.rememberedValue()
             // The ListenerBox is rebuilt when the list, key or root scope changed, or when nothing
             // is stored yet. Otherwise the stored one is reused.
-            if (present || rememberedValue == ComposerDefaults.Empty) {
+            if (present || rememberedValue == EmptyMarker.EMPTY) {
                 rememberedValue = ListenerBox(latestTransitionList, rootScope, value, 2)
                 composer.updateRememberedValue(rememberedValue)
             }
@@ -142,7 +142,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
             var scope2 = composer.rememberedValue()
             // ScopeWrapper is created once per slot and then reused, so the callback always gets
             // the same wrapper.
-            if (scope2 == ComposerDefaults.Empty) {
+            if (scope2 == EmptyMarker.EMPTY) {
                 scope2 = ScopeWrapper(visibilityScope)
                 ComposerImpl.rememberValue(composer, scope2)
             }

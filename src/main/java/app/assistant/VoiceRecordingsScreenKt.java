@@ -56,7 +56,7 @@ public abstract class VoiceRecordingsScreenKt {
             NuxScreens.NuxLayout(composer, null, title, illustration, storeButton, new ButtonSpec(secondary, closeIcon, skipLabel, "Don't store button", null, skipAction, true), progress,
                     ComposableLambdas.create(composer, ContentLambdas.of(viewState, 30), -725865455), 2293760, 2);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart replays with the original `changed`.
             RestartScopes.update(scope, viewState, changed, 7);
@@ -115,7 +115,7 @@ public abstract class VoiceRecordingsScreenKt {
             // Closes the row node opened by startNode.
             ComposerImpl.endGroup(composerImpl, true);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved contentModifier, so a restart keeps the tagged default.
             scope.block = new ContentRestart(rules, changed, contentModifier, defaults, 5);

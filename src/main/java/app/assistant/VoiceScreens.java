@@ -183,7 +183,7 @@ public abstract class VoiceScreens {
             Object interactionSource = composer.rememberedValue();
             // A new interaction source is created whenever the playing state flips, not only on
             // first composition.
-            if (playingChanged || interactionSource == ComposerEmpty.INSTANCE) {
+            if (playingChanged || interactionSource == EmptyMarker.EMPTY) {
                 interactionSource = new Callback();
                 ComposerImpl.storeRememberedValue(composer2, interactionSource);
             }
@@ -196,7 +196,7 @@ public abstract class VoiceScreens {
             boolean vmChanged = composer.changedObject(viewModel) | keyChanged;
             Object playAction = composer.rememberedValue();
 
-            if (vmChanged || playAction == ComposerEmpty.INSTANCE) {
+            if (vmChanged || playAction == EmptyMarker.EMPTY) {
                 playAction = SwitchRunnable.create(composer, persona, viewModel, 37);
             }
 
@@ -274,7 +274,7 @@ public abstract class VoiceScreens {
             Object userList = composer.rememberedValue();
             // The list content lambda is rebuilt when either the voice state or the view model
             // changes. Otherwise the remembered one is reused.
-            if ((x2 | x3) || userList == ComposerEmpty.INSTANCE) {
+            if ((x2 | x3) || userList == EmptyMarker.EMPTY) {
                 userList = new VoiceStateLambda(voicesState, 24, viewModel);
                 composer.updateRememberedValue(userList);
             }
@@ -298,7 +298,7 @@ public abstract class VoiceScreens {
             int dismissFlags = inputFlags & 0x70;
             boolean dismissChanged = vmChanged | IntChecks.equal(dismissFlags, 32);
             Object saveAction = composer.rememberedValue();
-            if (dismissChanged || saveAction == ComposerEmpty.INSTANCE) {
+            if (dismissChanged || saveAction == EmptyMarker.EMPTY) {
                 saveAction = SwitchRunnable.create(composer, onDismiss, viewModel, 38);
             }
             FloatSupplier onSaveAction = (FloatSupplier) saveAction;
@@ -306,7 +306,7 @@ public abstract class VoiceScreens {
             vmChanged = composer.changedObject(viewModel);
             dismissChanged = vmChanged | IntChecks.equal(dismissFlags, 32);
             Object cancelAction = composer.rememberedValue();
-            if (dismissChanged || cancelAction == ComposerEmpty.INSTANCE) {
+            if (dismissChanged || cancelAction == EmptyMarker.EMPTY) {
                 cancelAction = SwitchRunnable.create(composer, onDismiss, viewModel, 39);
             }
 
@@ -356,7 +356,7 @@ public abstract class VoiceScreens {
         } else {
             if ((defaultsFlags & 1) != 0) {
                 Object saveObj = composer.rememberedValue();
-                if (saveObj == ComposerEmpty.INSTANCE) {
+                if (saveObj == EmptyMarker.EMPTY) {
                     saveObj = EmptySaveAction.INSTANCE;
                     composer.updateRememberedValue(saveObj);
                 }
@@ -364,7 +364,7 @@ public abstract class VoiceScreens {
             }
             if ((defaultsFlags & 2) != 0) {
                 Object cancelObj = composer.rememberedValue();
-                if (cancelObj == ComposerEmpty.INSTANCE) {
+                if (cancelObj == EmptyMarker.EMPTY) {
                     cancelObj = EmptyCancelAction.INSTANCE;
                     composer.updateRememberedValue(cancelObj);
                 }

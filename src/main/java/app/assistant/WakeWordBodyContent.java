@@ -15,7 +15,7 @@ public final class WakeWordBodyContent extends LambdaBase implements BinaryActio
 
     @Override
     public final Object invoke(Object a, Object b) {
-        UiComposer composer = (UiComposer) a;
+        Composer composer = (Composer) a;
         // A changed value of 2 on a skipping composer means nothing changed since the last pass,
         // so the earlier output is kept.
         if (MiscUtils.changedBits(b) == 2 && composer.isSkipping()) {
@@ -31,16 +31,16 @@ public final class WakeWordBodyContent extends LambdaBase implements BinaryActio
             SpacingDp spacing = ArrangementSpecs.spacedBy(24.0F);
             HorizontalAlign horizontalStart = AlignmentSpecs.HorizontalStart;
             LayoutPolicy rowPolicy = Resolvers.rowPolicy(spacing, composer, horizontalStart, 6);
-            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             // The key hash and local map are read before createNode so they describe the position
             // of the node about to be created.
             long keyHash = composerImpl.compositeKeyHash;
-            SlotTable2 localMap = UiComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 materialized = ComposeComposer.composeModifier(composer, composedMod);
             ComposeNodeFactory constructor = NodeConstants.Constructor;
             // The node must exist before the setUpdate calls, which apply to the node created
             // last.
-            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            ComposerImpl.createNode(composer, composerImpl, constructor);
             BinaryAction setMeasurePolicy = NodeConstants.SetMeasurePolicy;
             CompositionContextImplKt.setUpdate(composer, rowPolicy, setMeasurePolicy);
             BinaryAction setLocalMap = NodeConstants.SetLocalMap;
@@ -55,10 +55,10 @@ public final class WakeWordBodyContent extends LambdaBase implements BinaryActio
             LayoutPolicy columnPolicy = ColumnLayout.columnPolicy(ArrangementSpecs.Top, composer, AlignmentSpecs.VerticalTop, 0);
             // Each nested node reads its own key hash and local map just before its own
             // createNode.
-            int columnKeyHash = UiComposerImpl.compositeKeyHashOf(composerImpl);
-            SlotTable2 columnLocalMap = UiComposerImpl.currentLocalMap(composerImpl);
+            int columnKeyHash = ComposerImpl.compositeKeyHashOf(composerImpl);
+            SlotTable2 columnLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 columnMaterialized = ComposeComposer.composeModifier(composer, paddedMod);
-            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            ComposerImpl.createNode(composer, composerImpl, constructor);
             CompositionContextImplKt.setUpdate(composer, columnPolicy, setMeasurePolicy);
             CompositionContextImplKt.setUpdate(composer, columnLocalMap, setLocalMap);
             // The nested nodes reuse the setter blocks returned for the outer row instead of
@@ -67,10 +67,10 @@ public final class WakeWordBodyContent extends LambdaBase implements BinaryActio
             CompositionContextImplKt.setUpdate(composer, columnMaterialized, setModifierBlock);
             Modifier2 fullWidthMod = FillModifier.fillMaxWidth(companion, true);
             LayoutPolicy rowPolicy2 = Resolvers.rowPolicy(ArrangementSpecs.End, composer, horizontalStart, 6);
-            int rowKeyHash = UiComposerImpl.compositeKeyHashOf(composerImpl);
-            SlotTable2 rowLocalMap = UiComposerImpl.currentLocalMap(composerImpl);
+            int rowKeyHash = ComposerImpl.compositeKeyHashOf(composerImpl);
+            SlotTable2 rowLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 rowMaterialized = ComposeComposer.composeModifier(composer, fullWidthMod);
-            UiComposerImpl.createNode(composer, composerImpl, constructor);
+            ComposerImpl.createNode(composer, composerImpl, constructor);
             CompositionContextImplKt.setUpdate(composer, rowPolicy2, setMeasurePolicy);
             CompositionContextImplKt.setUpdate(composer, rowLocalMap, setLocalMap);
             CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
@@ -78,7 +78,7 @@ public final class WakeWordBodyContent extends LambdaBase implements BinaryActio
             String it = StringResolver.stringResource(composer, 2131689536);
             TextComposables.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, it, null, null,
                     2130969762, 0, 0, 0, 0, 0, 4084, false);
-            UiComposerImpl.endNodes(composerImpl);
+            ComposerImpl.endNodes(composerImpl);
         }
         return UnitValue.INSTANCE;
     }

@@ -21,7 +21,7 @@ import common.AppContext
 import app.assistant.AppPreferencesHolder
 import app.assistant.AppVersionInfo
 import app.assistant.AssistantFailureReason
-import common.ComposerUtils
+import app.assistant.CommonUtils as ComposerUtils
 import app.assistant.CoroutineLauncher
 import common.DefaultTracer
 import common.DictationError

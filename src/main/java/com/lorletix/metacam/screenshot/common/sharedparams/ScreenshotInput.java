@@ -2,7 +2,7 @@ package com.lorletix.metacam.screenshot.common.sharedparams;
 
 import app.BaseValue;
 import app.BoxedFlags;
-import app.ComposerUtils;
+import app.assistant.ComposerUtils;
 import app.assistant.Preconditions2;
 import app.ScreenshotInputCreator;
 
