@@ -108,6 +108,12 @@ public class ComposerImpl extends ComposerContextImpl {
     public long compoundKeyHash;
     public long compositeKeyHash;
     public long compoundKey;
+    public long keyHash;
+    /**
+     * The context in which effects remembered by composables (LaunchedEffectImpl) run; the UI side
+     * sets it to its main-thread dispatcher.
+     */
+    public kotlin.coroutines.CoroutineContext coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     /** True while the current group is composed for the first time. */
     public boolean inserting;
     public int groupNodeCount;
@@ -456,6 +462,7 @@ public class ComposerImpl extends ComposerContextImpl {
         compoundKeyHash = g.hash;
         compositeKeyHash = g.hash;
         compoundKey = g.hash;
+        keyHash = g.hash;
         inserting = g.isNew;
     }
 
@@ -720,6 +727,10 @@ public class ComposerImpl extends ComposerContextImpl {
             }
         }
         return applier != null ? applier.getCurrent() : null;
+    }
+
+    public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
+        return coroutineContext;
     }
 
     public Applier<Object> getApplier() {

@@ -52,4 +52,14 @@ public abstract class ComposerUtils extends CommonUtils {
         builder.append(')');
         return builder.toString();
     }
+
+    /** Appends value and returns the builder's text. */
+    public static String appendAndBuild(Object value, StringBuilder builder) {
+        builder.append(value);
+        return builder.toString();
+    }
+
+    public static IllegalStateException illegalStateFrom(String message) {
+        return new IllegalStateException(message);
+    }
 }

@@ -107,7 +107,7 @@ public abstract class ImageContentKt {
             // before startNode, and the measure policy is set before initNode.
             int compositeKeyHash = ComposerImpl.compositeKeyHash(composerImpl);
             Modifier2 modifier$iv = LayoutModifierHelper.materialize($composer, modifier3);
-            LocalMap localMap = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 localMap = ComposerImpl.currentLocals(composerImpl);
             ComposerImpl.startNode($composer, composerImpl);
             ComposeUpdater.set($composer, measurePolicy, NodeSetters.SetMeasurePolicy);
             ComposeUpdater.initNode($composer, localMap, modifier$iv, compositeKeyHash);

@@ -129,7 +129,7 @@ public abstract class InteractionLogComposables {
             HorizontalArrangement start = Arrangement.Start;
             LayoutPolicy rowPolicy = RowLayout.measurePolicy(start, composer, centerVertically, 48);
             long compoundKey = composerImpl.compoundKey;
-            ComposeLocalMap localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
             NoArgFunction nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
@@ -144,7 +144,7 @@ public abstract class InteractionLogComposables {
             Modifier innerPadding = Paddings.paddingAll(modifierCompanion, 8.0F);
             LayoutPolicy innerPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalTop, 0);
             int innerHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
-            ComposeLocalMap innerLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+            SlotTable2 innerLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier innerModifier = LayoutModifierHelper.compose(composer, innerPadding);
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             ComposeUpdater.setValue(composer, innerPolicy, setPolicy);
@@ -252,7 +252,7 @@ public abstract class InteractionLogComposables {
             HorizontalAlignment start = AlignmentSpecs.HorizontalStart;
             LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, composer, start, 6);
             long compoundKey = composerImpl.compoundKey;
-            ComposeLocalMap localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier columnModifier = LayoutModifierHelper.compose(composer, paddedModifier);
             NoArgFunction nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
@@ -269,7 +269,7 @@ public abstract class InteractionLogComposables {
             String quotedLabel = ComposeUtils.appendAndBuild(label, builder, '"');
             LayoutPolicy headerPolicy = RowLayout.measurePolicy(Arrangement.SpaceBetween, composer, AlignmentSpecs.VerticalCenter, 54);
             int headerHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
-            ComposeLocalMap headerLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+            SlotTable2 headerLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier headerModifier = LayoutModifierHelper.compose(composer, fillMaxWidth);
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             ComposeUpdater.setValue(composer, headerPolicy, setPolicy);
@@ -292,7 +292,7 @@ public abstract class InteractionLogComposables {
             ComposerImpl.end(composerImpl, true);
             LayoutPolicy bodyPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(8.0F), composer, start, 6);
             int bodyHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
-            ComposeLocalMap bodyLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+            SlotTable2 bodyLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier bodyModifier = LayoutModifierHelper.compose(composer, fillMaxWidth);
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             ComposeUpdater.setValue(composer, bodyPolicy, setPolicy);
@@ -429,7 +429,7 @@ public abstract class InteractionLogComposables {
          HorizontalArrangement start = Arrangement.Start;
          LayoutPolicy rowPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalTop, 0);
          long compoundKey = composerImpl.compoundKey;
-         ComposeLocalMap localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+         SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
          Modifier rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
          NoArgFunction nodeFactory = NodeConstants.nodeFactory;
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
@@ -444,7 +444,7 @@ public abstract class InteractionLogComposables {
          Modifier thumbnailBackground = PopupScrim.applyScrim(modifierCompanion, DpSizes.of(50.0F), backgroundColor);
          LayoutPolicy thumbnailRowPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalCenter, 48);
          int thumbnailRowHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
-         ComposeLocalMap thumbnailRowLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+         SlotTable2 thumbnailRowLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
          Modifier thumbnailRowModifier = LayoutModifierHelper.compose(composer, thumbnailBackground);
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          ComposeUpdater.setValue(composer, thumbnailRowPolicy, setPolicy);
@@ -454,7 +454,7 @@ public abstract class InteractionLogComposables {
          Modifier textPadding = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 0.0F, 0.0F, 16.0F, 0.0F);
          LayoutPolicy textPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(0.0F), composer, AlignmentSpecs.HorizontalStart, 6);
          int textHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
-         ComposeLocalMap textLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+         SlotTable2 textLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
          Modifier textModifier = LayoutModifierHelper.compose(composer, textPadding);
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          ComposeUpdater.setValue(composer, textPolicy, setPolicy);
@@ -487,7 +487,7 @@ public abstract class InteractionLogComposables {
          Modifier thumbnailSize = Dimensions.size(modifierCompanion, 40.0F);
          LayoutPolicy boxPolicy = BoxLayout.measurePolicy(AlignmentSpecs.Center, false);
          int boxHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
-         ComposeLocalMap boxLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
+         SlotTable2 boxLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
          Modifier boxModifier = LayoutModifierHelper.compose(composer, thumbnailSize);
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          ComposeUpdater.setValue(composer, boxPolicy, setPolicy);

@@ -48,7 +48,7 @@ public final class LabelIconContent extends FunctionBase implements TernaryFunct
             // ClassCastException.
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int compositeKeyHash = ComposerImpl.compositeKeyHash(composerImpl);
-            LocalValues localValues = ComposerImpl.localMap(composerImpl);
+            SlotTable2 localValues = ComposerImpl.localMap(composerImpl);
             Modifier2 materialized = ModifierComposer.materialize(composer, rootModifier);
             // This node is closed by the final finishGroup(..., true). Starts and ends must stay
             // paired in this order.

@@ -46,7 +46,7 @@ public abstract class MetaAIUIScreenComposables {
             LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_CENTER, false);
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKey = composerImpl.compoundKey;
-            LocalMap localMap = ComposerImpl.localMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
             Modifier2 boxModifier = ModifierMaterializer.materialize($composer, screenModifier);
             FloatSupplier constructor = NodeSetters.constructor;
             ComposerImpl.emitNode($composer, composerImpl, constructor);
@@ -65,7 +65,7 @@ public abstract class MetaAIUIScreenComposables {
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             LayoutPolicy columnPolicy = LinearPolicies.measurePolicy(Arrangements.END, $composer, centerHorizontally, 54);
             int columnKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
-            LocalMap columnLocalMap = ComposerImpl.localMap(composerImpl);
+            SlotTable2 columnLocalMap = ComposerImpl.localMap(composerImpl);
             Modifier2 columnMaterialized = ModifierMaterializer.materialize($composer, columnModifier);
             // Follows the same emit-then-set sequence as the outer box: node, policy, locals, key
             // hash, modifier.
@@ -83,7 +83,7 @@ public abstract class MetaAIUIScreenComposables {
             GoodFeedbackIcon goodFeedbackIcon = new GoodFeedbackIcon();
             LayoutPolicy cardPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
             int cardKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
-            LocalMap cardLocalMap = ComposerImpl.localMap(composerImpl);
+            SlotTable2 cardLocalMap = ComposerImpl.localMap(composerImpl);
             Modifier2 cardMaterialized = ModifierMaterializer.materialize($composer, goodFeedbackIcon);
             ComposerImpl.emitNode($composer, composerImpl, constructor);
             NodeUpdater.set($composer, cardPolicy, setMeasurePolicy);

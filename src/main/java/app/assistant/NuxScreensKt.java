@@ -93,7 +93,7 @@ public abstract class NuxScreensKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, composer, top, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             long keyHash = composerImpl.compositeKeyHash;
-            CompositionLocalMap rowLocals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 rowLocals = ComposerImpl.currentLocals(composerImpl);
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Callback nodeConstructor = UiNodeOps.constructor;
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
@@ -112,7 +112,7 @@ public abstract class NuxScreensKt {
             HorizontalAlignment start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, composer, start, 0);
             int columnKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap columnLocals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 columnLocals = ComposerImpl.currentLocals(composerImpl);
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, columnPolicy, setMeasurePolicy);
@@ -126,7 +126,7 @@ public abstract class NuxScreensKt {
             int headerFlags = shiftedFlags & 0xe;
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, composer, top, headerFlags);
             int headerKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap headerLocals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 headerLocals = ComposerImpl.currentLocals(composerImpl);
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, headerPolicy, setMeasurePolicy);
@@ -191,7 +191,7 @@ public abstract class NuxScreensKt {
             int footerShifted = 6 >> 3;
             MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, composer, start, footerShifted & 0xe | footerShifted & 0x70);
             int footerKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap footerLocals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 footerLocals = ComposerImpl.currentLocals(composerImpl);
             Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, footerPolicy, setMeasurePolicy);
@@ -202,7 +202,7 @@ public abstract class NuxScreensKt {
             // This evaluates to 6 | (6 & 0x70) = 6, the same flags as the header row.
             MeasurePolicy footerRowPolicy = RowKt.rowMeasurePolicy(headerArrangement, composer, top, headerFlags | shiftedFlags & 0x70);
             int footerRowKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap footerRowLocals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 footerRowLocals = ComposerImpl.currentLocals(composerImpl);
             Modifier footerRowMaterialized = ComposedModifierKt.materializeModifier(composer, footerRowModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, footerRowPolicy, setMeasurePolicy);

@@ -48,7 +48,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         boolean showPopups = this.shouldShowPopups;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-        CompositionLocalMap localMap = ComposerImpl.localMap(composerImpl);
+        SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
         Modifier2 materialized = ComposedModifierKt.materialize(composer, clickModifier);
         ComposerImpl.startNode(composer, composerImpl);
         ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);

@@ -99,7 +99,7 @@ public abstract class PopupRenderer {
             MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(AlignmentSpecs.TopStart, false);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-            CompositionLocalMap localMap = ComposerImpl.localMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
             Modifier2 materialized = ComposedModifierKt.materialize(composer, modifier3);
             ComposerImpl.startNode(composer, composerImpl);
             ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);

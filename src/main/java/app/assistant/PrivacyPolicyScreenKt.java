@@ -93,7 +93,7 @@ public abstract class PrivacyPolicyScreenKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24.0F), composer, Alignments.top, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
-            CompositionLocalMap locals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 locals = ComposerImpl.currentLocals(composerImpl);
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposerImpl.startNode(composer, composerImpl);
             // Sets the measure policy, locals, modifier and key hash on the node just started.

@@ -129,7 +129,7 @@ public abstract class ScaffoldRenderer {
             MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(alignment, false);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-            CompositionLocalMap localMap = ComposerImpl.localMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
             Modifier2 materialized = ComposedModifierKt.materialize(composer, clickModifier);
             ComposerImpl.startNode(composer, composerImpl);
             ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);

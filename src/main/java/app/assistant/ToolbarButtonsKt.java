@@ -104,7 +104,7 @@ public abstract class ToolbarButtonsKt {
                 MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969891)), $composer, Alignments.CENTER_VERTICALLY, 48);
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-                CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, measurePolicy, localMap, materialized, keyHash);
@@ -293,7 +293,7 @@ public abstract class ToolbarButtonsKt {
             MeasurePolicy barPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 48);
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKeyHash = composerImpl.compoundKeyHash;
-            CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier barMaterialized = ModifierMaterializer.materialize($composer, barModifier);
             ComposeNodeFactory constructor = NodeSetters.CONSTRUCTOR;
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
@@ -318,7 +318,7 @@ public abstract class ToolbarButtonsKt {
             Modifier paddedModifier = leadingModifier.then(new PaddingElement(contentPadding, paddingInfo));
             MeasurePolicy leadingPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 0);
             int leadingKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier leadingMaterialized = ModifierMaterializer.materialize($composer, paddedModifier);
             // Node nesting is bar row, then leading row, then title column holding BackNavigation.
             // The two endGroup(true) calls after it close the column and then the leading row.
@@ -334,7 +334,7 @@ public abstract class ToolbarButtonsKt {
             AlignmentFunction alignment = new AlignmentFunction(centerVertically, 1);
             MeasurePolicy titlePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(alignment, titleSpacing), $composer, Alignments.START, 48);
             int titleKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap titleLocalMap = ComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 titleLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier titleMaterialized = ModifierMaterializer.materialize($composer, fillMaxWidth);
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
             NodeUpdater.update($composer, titlePolicy, setMeasurePolicy);
@@ -365,7 +365,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier rightViewModifier = new BooleanElement(false).then(rightViewBase);
                 MeasurePolicy rightViewPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, $composer, top, 0);
                 int rightViewKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-                CompositionLocalMap rightViewLocalMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 rightViewLocalMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier rightViewMaterialized = ModifierMaterializer.materialize($composer, rightViewModifier);
                 ComposerImpl.startNodeWith($composer, composerImpl, constructor);
                 NodeUpdater.update($composer, rightViewPolicy, setMeasurePolicy);
@@ -629,7 +629,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier slotModifier = SizeModifiers.width(Modifier.Companion, maxWidth);
                 MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_START, false);
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-                CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier materialized = ModifierMaterializer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
@@ -650,7 +650,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier slotModifier = SizeModifiers.width(Modifier.Companion, maxWidth);
                 MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_END, false);
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-                CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier materialized = ModifierMaterializer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);

@@ -69,7 +69,7 @@ public abstract class TutorialNuxKt {
             LayoutPolicy columnPolicy = ColumnLayout.create(defaultValue, composer, centerVertical, 0);
             ComposerImpl m = (ComposerImpl) composer;
             long keyHash = m.keyHash;
-            LocalMap columnLocalMap = ComposerImpl.localMap(m);
+            SlotTable2 columnLocalMap = ComposerImpl.localMap(m);
             Modifier2 columnModifier = ModifierComposer.create(composer, centerX2);
             ComposeNodeFactory nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.updateNode(composer, m, nodeFactory);
@@ -85,7 +85,7 @@ public abstract class TutorialNuxKt {
             Modifier2 rowModifier = BrushProvider.applyBrush(brush, modifier.align(centerX2));
             LayoutPolicy rowPolicy = Resolvers.create(Arrangements.spacedBy(16.0f), composer, Alignments.HorizontalStart, 6);
             int rowHash = ComposerImpl.compoundKeyHash(m);
-            LocalMap rowLocalMap = ComposerImpl.localMap(m);
+            SlotTable2 rowLocalMap = ComposerImpl.localMap(m);
             Modifier2 rowComposed = ModifierComposer.create(composer, rowModifier);
             ComposerImpl.updateNode(composer, m, nodeFactory);
             ComposeUpdater.set(composer, rowPolicy, setRoot);
@@ -98,7 +98,7 @@ public abstract class TutorialNuxKt {
             Modifier2 labelPadding = PaddingModifiers.paddingEach(centerX2, 0.0f, 0.0f, 100.0f, 0.0f);
             LayoutPolicy labelPolicy = ColumnLayout.create(Arrangements.SpaceBetween, composer, centerVertical, 6);
             int labelHash = ComposerImpl.compoundKeyHash(m);
-            LocalMap labelLocalMap = ComposerImpl.localMap(m);
+            SlotTable2 labelLocalMap = ComposerImpl.localMap(m);
             Modifier2 labelComposed = ModifierComposer.create(composer, labelPadding);
             ComposerImpl.updateNode(composer, m, nodeFactory);
             ComposeUpdater.set(composer, labelPolicy, setRoot);

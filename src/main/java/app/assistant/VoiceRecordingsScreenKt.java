@@ -100,7 +100,7 @@ public abstract class VoiceRecordingsScreenKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24.0F), composer, Alignments.top, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
-            CompositionLocalMap locals = ComposerImpl.currentLocals(composerImpl);
+            SlotTable2 locals = ComposerImpl.currentLocals(composerImpl);
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposerImpl.startNode(composer, composerImpl);
             Updater.applyAll(composer, rowPolicy, locals, materialized, keyHash);

@@ -26,7 +26,7 @@ public abstract class VoiceScreens {
             CompositionContext columnPolicy = ColumnLayout.column(spacing, composer, alignment, 6);
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingEach);
             FloatSupplier constructor = NodeConstants.Constructor;
             // Each createNode here is matched by an endGroup(composer2, true). The title is
@@ -117,7 +117,7 @@ public abstract class VoiceScreens {
 
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedPaddingEach = LayoutModifierHelper.resolve(composer, paddingEach);
 
             FloatSupplier constructor = NodeConstants.Constructor;
@@ -142,7 +142,7 @@ public abstract class VoiceScreens {
 
             CompositionContext flowPolicy = ObjectFactories.resolveFlow(composer);
             int flowHash = ComposerImpl.compoundKeyHash(composer2);
-            ComposeLocalMap flowLocalMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 flowLocalMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedFlowModifier = LayoutModifierHelper.resolve(composer, paddedRow);
 
             ComposerImpl.createNode(composer, composer2, constructor);
@@ -258,7 +258,7 @@ public abstract class VoiceScreens {
             CompositionContext policy = ObjectFactories.resolveFlow(composer);
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingEach);
             ComposerImpl.startLayout(composer, composer2);
             ComposeNodeUtils.setLayout(composer, policy, localMap, resolvedModifier, (int) (keyHash ^ keyHash >>> 32));
@@ -378,7 +378,7 @@ public abstract class VoiceScreens {
             CompositionContext spacedCol = ColumnLayout.column(Arrangement.spacedBy(16.0f), composer, verticalTop, 6);
             ComposerImpl composer2 = (ComposerImpl) composer;
             int hash = ComposerImpl.currentCompoundKeyHash(composer2);
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingV16);
             ComposerImpl.startLayout(composer, composer2);
             ComposeNodeUtils.setLayout(composer, spacedCol, localMap, resolvedModifier, hash);
