@@ -29,7 +29,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         Preconditions2.requireValid(object, 0);
         Modifier2 modifier2 = Dimensions.wrapSize;
         Object remembered = composer.rememberedValue();
-        Object empty = EmptyMarker.INSTANCE;
+        Object empty = EmptyMarker.EMPTY;
         // Remembered once so clickable receives the same no-op on each pass.
         if (remembered == empty) {
             remembered = EmptyClickLambda.INSTANCE;
@@ -49,7 +49,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         boolean showPopups = this.shouldShowPopups;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-        CompositionLocalMap localMap = ComposerImpl.localMap(composerImpl);
+        SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
         Modifier2 materialized = ComposedModifierKt.materialize(composer, clickModifier);
         ComposerImpl.startNode(composer, composerImpl);
         ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);

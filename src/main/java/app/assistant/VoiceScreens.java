@@ -27,7 +27,7 @@ public abstract class VoiceScreens {
             CompositionContext columnPolicy = ColumnLayout.column(spacing, composer, alignment, 6);
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingEach);
             FloatSupplier constructor = NodeConstants.Constructor;
             // Each createNode here is matched by an endGroup(composer2, true). The title is
@@ -118,7 +118,7 @@ public abstract class VoiceScreens {
 
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedPaddingEach = LayoutModifierHelper.resolve(composer, paddingEach);
 
             FloatSupplier constructor = NodeConstants.Constructor;
@@ -143,7 +143,7 @@ public abstract class VoiceScreens {
 
             CompositionContext flowPolicy = ObjectFactories.resolveFlow(composer);
             int flowHash = ComposerImpl.compoundKeyHash(composer2);
-            ComposeLocalMap flowLocalMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 flowLocalMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedFlowModifier = LayoutModifierHelper.resolve(composer, paddedRow);
 
             ComposerImpl.createNode(composer, composer2, constructor);
@@ -184,7 +184,7 @@ public abstract class VoiceScreens {
             Object interactionSource = composer.rememberedValue();
             // A new interaction source is created whenever the playing state flips, not only on
             // first composition.
-            if (playingChanged || interactionSource == ComposerEmpty.INSTANCE) {
+            if (playingChanged || interactionSource == EmptyMarker.EMPTY) {
                 interactionSource = new Callback();
                 ComposerImpl.storeRememberedValue(composer2, interactionSource);
             }
@@ -197,7 +197,7 @@ public abstract class VoiceScreens {
             boolean vmChanged = composer.changedObject(viewModel) | keyChanged;
             Object playAction = composer.rememberedValue();
 
-            if (vmChanged || playAction == ComposerEmpty.INSTANCE) {
+            if (vmChanged || playAction == EmptyMarker.EMPTY) {
                 playAction = SwitchRunnable.create(composer, persona, viewModel, 37);
             }
 
@@ -259,7 +259,7 @@ public abstract class VoiceScreens {
             CompositionContext policy = ObjectFactories.resolveFlow(composer);
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingEach);
             ComposerImpl.startLayout(composer, composer2);
             ComposeNodeUtils.setLayout(composer, policy, localMap, resolvedModifier, (int) (keyHash ^ keyHash >>> 32));
@@ -275,7 +275,7 @@ public abstract class VoiceScreens {
             Object userList = composer.rememberedValue();
             // The list content lambda is rebuilt when either the voice state or the view model
             // changes. Otherwise the remembered one is reused.
-            if ((x2 | x3) || userList == ComposerEmpty.INSTANCE) {
+            if ((x2 | x3) || userList == EmptyMarker.EMPTY) {
                 userList = new VoiceStateLambda(voicesState, 24, viewModel);
                 composer.updateRememberedValue(userList);
             }
@@ -299,7 +299,7 @@ public abstract class VoiceScreens {
             int dismissFlags = inputFlags & 0x70;
             boolean dismissChanged = vmChanged | IntChecks.equal(dismissFlags, 32);
             Object saveAction = composer.rememberedValue();
-            if (dismissChanged || saveAction == ComposerEmpty.INSTANCE) {
+            if (dismissChanged || saveAction == EmptyMarker.EMPTY) {
                 saveAction = SwitchRunnable.create(composer, onDismiss, viewModel, 38);
             }
             FloatSupplier onSaveAction = (FloatSupplier) saveAction;
@@ -307,7 +307,7 @@ public abstract class VoiceScreens {
             vmChanged = composer.changedObject(viewModel);
             dismissChanged = vmChanged | IntChecks.equal(dismissFlags, 32);
             Object cancelAction = composer.rememberedValue();
-            if (dismissChanged || cancelAction == ComposerEmpty.INSTANCE) {
+            if (dismissChanged || cancelAction == EmptyMarker.EMPTY) {
                 cancelAction = SwitchRunnable.create(composer, onDismiss, viewModel, 39);
             }
 
@@ -357,7 +357,7 @@ public abstract class VoiceScreens {
         } else {
             if ((defaultsFlags & 1) != 0) {
                 Object saveObj = composer.rememberedValue();
-                if (saveObj == ComposerEmpty.INSTANCE) {
+                if (saveObj == EmptyMarker.EMPTY) {
                     saveObj = EmptySaveAction.INSTANCE;
                     composer.updateRememberedValue(saveObj);
                 }
@@ -365,7 +365,7 @@ public abstract class VoiceScreens {
             }
             if ((defaultsFlags & 2) != 0) {
                 Object cancelObj = composer.rememberedValue();
-                if (cancelObj == ComposerEmpty.INSTANCE) {
+                if (cancelObj == EmptyMarker.EMPTY) {
                     cancelObj = EmptyCancelAction.INSTANCE;
                     composer.updateRememberedValue(cancelObj);
                 }
@@ -379,7 +379,7 @@ public abstract class VoiceScreens {
             CompositionContext spacedCol = ColumnLayout.column(Arrangement.spacedBy(16.0f), composer, verticalTop, 6);
             ComposerImpl composer2 = (ComposerImpl) composer;
             int hash = ComposerImpl.currentCompoundKeyHash(composer2);
-            ComposeLocalMap localMap = ComposerImpl.getLocalMap(composer2);
+            SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingV16);
             ComposerImpl.startLayout(composer, composer2);
             ComposeNodeUtils.setLayout(composer, spacedCol, localMap, resolvedModifier, hash);
