@@ -801,7 +801,7 @@ public abstract class CommonUtils {
     return composer.changed(value) ? 4 : 2;
   }
 
-  public static int changedSlot0(UiComposer composer, Object value) {
+  public static int changedSlot0(Composer composer, Object value) {
     return composer.changed(value) ? 4 : 2;
   }
 
@@ -813,15 +813,15 @@ public abstract class CommonUtils {
     return composer.changedInstance(value) ? 32 : 16;
   }
 
-  public static int changedSlot1(UiComposer composer, Object value) {
+  public static int changedSlot1(Composer composer, Object value) {
     return composer.changed(value) ? 32 : 16;
   }
 
-  public static int changedSlot1Lambda(UiComposer composer, Object lambda) {
+  public static int changedSlot1Lambda(Composer composer, Object lambda) {
     return composer.changedInstance(lambda) ? 32 : 16;
   }
 
-  public static int changedSlot2(UiComposer composer, Object value) {
+  public static int changedSlot2(Composer composer, Object value) {
     return composer.changed(value) ? 256 : 128;
   }
 

@@ -713,7 +713,7 @@ public abstract class MiscUtils {
         return pickLimit(changed);
     }
 
-    public static boolean changed(UiComposer composer, Object value) {
+    public static boolean changed(Composer composer, Object value) {
         return composer.changed(value);
     }
 
@@ -731,15 +731,15 @@ public abstract class MiscUtils {
     }
 
     /** A zero mask compares by equals, any other by identity. */
-    public static boolean changedWithMask(UiComposer composer, Object value, int mask) {
+    public static boolean changedWithMask(Composer composer, Object value, int mask) {
         return mask == 0 ? composer.changed(value) : composer.changedInstance(value);
     }
 
-    public static int changedInstanceAt4(UiComposer composer, Object value) {
+    public static int changedInstanceAt4(Composer composer, Object value) {
         return composer.changedInstance(value) ? 16384 : 8192;
     }
 
-    public static int changedInstanceAt5(UiComposer composer, Object value) {
+    public static int changedInstanceAt5(Composer composer, Object value) {
         return composer.changedInstance(value) ? 131072 : 65536;
     }
 
