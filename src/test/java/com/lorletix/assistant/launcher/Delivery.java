@@ -1,0 +1,393 @@
+package com.lorletix.assistant.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Delivers what the launcher's command line names to the booted app, the way the Android system
+ * would, and prints what the app logged, started, sent and posted.
+ *
+ * <pre>
+ * (nothing)                                      boot only
+ * broadcast ACTION [--ordered] [--to CLASS]      a broadcast to the manifest's receivers
+ * start-service CLASS [--action A]               a service start
+ * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
+ * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
+ * provider call AUTHORITY METHOD [ARG]           a content-provider call
+ * provider open URI                              a content-provider openFile
+ * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
+ *          --network on|off   --setting NAME=VALUE (Settings.Global)
+ * </pre>
+ */
+public final class Delivery {
+    /** The broadcast that the launcher itself sent, left out of the report. */
+    private static Intent delivered;
+    /** Services the "system" has created, one instance per class, as Android keeps them. */
+    private static final Map<String, ServiceController<?>> services = new HashMap<>();
+
+    private Delivery() {
+    }
+
+    public static void run(String[] args, PrintStream out) throws Exception {
+        List<String> words = new ArrayList<>(Arrays.asList(args));
+        Bundle extras = new Bundle();
+        Map<String, String> opts = new HashMap<>();
+        List<String> rest = new ArrayList<>();
+        for (int i = 0; i < words.size(); i++) {
+            String w = words.get(i);
+            if (w.equals("-e")) {
+                putExtra(extras, words.get(++i));
+            } else if (w.equals("--ordered")) {
+                opts.put(w, "true");
+            } else if (w.startsWith("--") && i + 1 < words.size()) {
+                String value = words.get(++i);
+                if (w.equals("--setting")) {
+                    setting(value);
+                } else if (w.equals("--network")) {
+                    network(value.equals("on"));
+                } else {
+                    opts.put(w, value);
+                }
+            } else {
+                rest.add(w);
+            }
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        String command = rest.isEmpty() ? "" : rest.get(0);
+        switch (command) {
+            case "":
+                break;
+            case "broadcast": {
+                Intent intent = new Intent(rest.get(1)).putExtras(extras);
+                delivered = intent;
+                if (opts.containsKey("--to")) {
+                    intent.setClassName(context, opts.get("--to"));
+                }
+                if (opts.containsKey("--ordered")) {
+                    Bundle result = orderedBroadcast(intent);
+                    out.println("== ordered broadcast result");
+                    out.println("code=" + result.getInt("code") + " data=" + result.getString("data")
+                            + " extras=" + describe(result.getBundle("extras")));
+                } else {
+                    context.sendBroadcast(intent);
+                    settle();
+                }
+                break;
+            }
+            case "start-service": {
+                Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
+                if (opts.containsKey("--action")) {
+                    intent.setAction(opts.get("--action"));
+                }
+                startService(intent);
+                break;
+            }
+            case "bind": {
+                Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
+                if (opts.containsKey("--action")) {
+                    intent.setAction(opts.get("--action"));
+                }
+                IBinder binder = bind(intent);
+                out.println("== bound " + rest.get(1) + ": " + binder);
+                if (opts.containsKey("--call")) {
+                    Object value = call(binder, opts.get("--interface"), opts.get("--call"),
+                            rest.subList(2, rest.size()));
+                    out.println("== " + opts.get("--call") + " returned");
+                    out.println(value);
+                }
+                break;
+            }
+            case "activity": {
+                Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
+                Activity activity = Robolectric.buildActivity(
+                        Class.forName(rest.get(1)).asSubclass(Activity.class), intent).setup().get();
+                settle();
+                File png = new File(opts.getOrDefault("--png",
+                        "target/" + activity.getClass().getSimpleName() + ".png"));
+                savePng(activity, png);
+                out.println("== activity " + rest.get(1) + " shown, window saved to " + png);
+                break;
+            }
+            case "provider": {
+                if (rest.get(1).equals("open")) {
+                    byte[] bytes = openFile(Uri.parse(rest.get(2)));
+                    out.println("== " + rest.get(2) + ": " + bytes.length + " bytes");
+                } else {
+                    Bundle result = context.getContentResolver().call(
+                            Uri.parse("content://" + rest.get(2)), rest.get(3),
+                            rest.size() > 4 ? rest.get(4) : null, extras);
+                    out.println("== provider call " + rest.get(3) + " returned " + describe(result));
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("unknown command: " + command);
+        }
+        report(out);
+    }
+
+    /** Reads one -e KEY[:type]=VALUE into the extras. */
+    static void putExtra(Bundle extras, String spec) {
+        int eq = spec.indexOf('=');
+        String key = spec.substring(0, eq);
+        String value = spec.substring(eq + 1);
+        String type = "";
+        int colon = key.indexOf(':');
+        if (colon >= 0) {
+            type = key.substring(colon + 1);
+            key = key.substring(0, colon);
+        }
+        switch (type) {
+            case "int": extras.putInt(key, Integer.parseInt(value)); break;
+            case "long": extras.putLong(key, Long.parseLong(value)); break;
+            case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
+            case "float": extras.putFloat(key, Float.parseFloat(value)); break;
+            default: extras.putString(key, value);
+        }
+    }
+
+    /** Host state: a system setting, as the OS settings provider holds it. */
+    public static void setting(String spec) {
+        int eq = spec.indexOf('=');
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                spec.substring(0, eq), spec.substring(eq + 1));
+    }
+
+    /** Host state: a Wi-Fi network that is connected, or no network at all. */
+    public static void network(boolean connected) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connected) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            shadowOf(cm).setActiveNetworkInfo(info);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        } else {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            shadowOf(cm).setDefaultNetworkActive(false);
+        }
+    }
+
+    /** Sends an ordered broadcast and returns the final code, data and extras. */
+    public static Bundle orderedBroadcast(Intent intent) {
+        Bundle result = new Bundle();
+        BroadcastReceiver last = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent i) {
+                result.putInt("code", getResultCode());
+                result.putString("data", getResultData());
+                result.putBundle("extras", getResultExtras(false));
+            }
+        };
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null, last, null, 0, null, null);
+        settle();
+        return result;
+    }
+
+    /** Creates the service if the "system" has not yet, and delivers the start command. */
+    public static Service startService(Intent intent) throws ClassNotFoundException {
+        ServiceController<?> controller = controller(intent.getComponent().getClassName());
+        controller.withIntent(intent).startCommand(0, 1);
+        settle();
+        return controller.get();
+    }
+
+    /** Binds the service as the system would and returns the binder that its onBind gives. */
+    public static IBinder bind(Intent intent) throws ClassNotFoundException {
+        ServiceController<?> controller = controller(intent.getComponent().getClassName());
+        IBinder binder = controller.get().onBind(intent);
+        settle();
+        return binder;
+    }
+
+    private static ServiceController<?> controller(String className) throws ClassNotFoundException {
+        ServiceController<?> controller = services.get(className);
+        if (controller == null) {
+            controller = Robolectric.buildService(Class.forName(className).asSubclass(Service.class));
+            controller.create();
+            services.put(className, controller);
+        }
+        return controller;
+    }
+
+    /** Calls one method of an AIDL interface through its Stub's proxy, converting string arguments. */
+    public static Object call(IBinder binder, String iface, String method, List<String> args) throws Exception {
+        Object proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        for (Method m : Class.forName(iface).getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
+                Class<?>[] types = m.getParameterTypes();
+                Object[] values = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    values[i] = convert(args.get(i), types[i]);
+                }
+                Object value = m.invoke(proxy, values);
+                settle();
+                return value;
+            }
+        }
+        throw new IllegalArgumentException("no method " + method + " with " + args.size() + " arguments in " + iface);
+    }
+
+    private static Object convert(String text, Class<?> type) {
+        if (type == int.class) {
+            return Integer.parseInt(text);
+        } else if (type == long.class) {
+            return Long.parseLong(text);
+        } else if (type == boolean.class) {
+            return Boolean.parseBoolean(text);
+        } else if (type == Intent.class) {
+            return new Intent(text);
+        }
+        return text.equals("null") ? null : text;
+    }
+
+    public static byte[] openFile(Uri uri) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void savePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1024;
+        int height = root.getHeight() > 0 ? root.getHeight() : 768;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Runs the main looper until it is idle, and starts the app's own services that the app asked
+     * for meanwhile, as the system would.
+     */
+    public static void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(intent);
+        }
+        for (Intent intent : started) {
+            ComponentName component = resolveOwnService(intent);
+            if (component != null) {
+                try {
+                    startService(new Intent(intent).setComponent(component));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            startedServices.add(intent);
+        }
+    }
+
+    /** Services the app started, in order, for the report. */
+    private static final List<Intent> startedServices = new ArrayList<>();
+
+    private static ComponentName resolveOwnService(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getPackageName().equals(app.getPackageName()) ? intent.getComponent() : null;
+        }
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null || !info.serviceInfo.packageName.equals(app.getPackageName())) {
+            return null;
+        }
+        return new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+    }
+
+    /** Prints the app's log and what it started, sent and posted. */
+    public static void report(PrintStream out) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication shadow = shadowOf(app);
+        out.println("== log");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            out.println("DVIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
+                    + (item.throwable != null ? " (" + item.throwable + ")" : ""));
+        }
+        out.println("== services started");
+        for (Intent intent : startedServices) {
+            out.println(intent + " " + describe(intent.getExtras()));
+        }
+        out.println("== activities started");
+        for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
+            out.println(intent + " " + describe(intent.getExtras()));
+        }
+        out.println("== broadcasts sent");
+        for (Intent intent : shadow.getBroadcastIntents()) {
+            if (intent == delivered) {
+                continue;
+            }
+            out.println(intent + " " + describe(intent.getExtras()));
+        }
+        out.println("== notifications");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            out.println(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
+        }
+        out.println("== toasts");
+        if (ShadowToast.getLatestToast() != null) {
+            out.println(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static String describe(Bundle bundle) {
+        if (bundle == null) {
+            return "{}";
+        }
+        StringBuilder sb = new StringBuilder("{");
+        for (String key : bundle.keySet()) {
+            sb.append(sb.length() > 1 ? ", " : "").append(key).append('=').append(bundle.get(key));
+        }
+        return sb.append('}').toString();
+    }
+}
