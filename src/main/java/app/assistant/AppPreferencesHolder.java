@@ -1,4 +1,28 @@
 package app.assistant;
 
-public class AppPreferencesHolder {
+import android.content.SharedPreferences;
+
+/**
+ * The assistant configuration preferences ("assistant_config", private mode), which
+ * AssistantConfigUpdater fills from MobileConfig. The single instance is made when the class is
+ * first used, so the application context must be set by then.
+ */
+public final class AppPreferencesHolder {
+    public static final AppPreferencesHolder instance = new AppPreferencesHolder();
+    public static final AppPreferencesHolder INSTANCE = instance;
+    public static final AppPreferencesHolder holder = instance;
+
+    public final SharedPreferences preferences;
+    /** The same preferences as {@link #preferences}. */
+    public final SharedPreferences prefs;
+
+    private AppPreferencesHolder() {
+        preferences = AppContext.get().getSharedPreferences("assistant_config", 0);
+        prefs = preferences;
+    }
+
+    /** Whether Meta AI is on for this user and device (the "multimodal_ai_enabled" config value). */
+    public static boolean isFeatureOn() {
+        return instance.preferences.getBoolean("multimodal_ai_enabled", false);
+    }
 }

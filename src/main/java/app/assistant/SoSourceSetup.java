@@ -1,4 +1,12 @@
 package app.assistant;
 
-public class SoSourceSetup {
+/** Loads a native library file by its path (System.load). */
+public final class SoSourceSetup {
+
+    public SoSourceSetup(int ignored) {
+    }
+
+    public void load(String pathToSo, int loadFlags) {
+        System.load(pathToSo);
+    }
 }
