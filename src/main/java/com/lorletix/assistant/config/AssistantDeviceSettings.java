@@ -2,7 +2,7 @@ package com.lorletix.assistant.config;
 
 import app.assistant.StringUtil;
 import app.assistant.MiscUtils;
-import app.AppContext;
+import app.assistant.AppContext;
 import app.assistant.Preconditions2;
 import app.assistant.ExperimentLookup;
 import app.ExperimentStore;

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.guardianutil;
 
-import shared.AppContext;
+import app.assistant.AppContext;
 import app.assistant.NativeLibLoader;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.service;
 
-import common.AppContext;
+import app.assistant.AppContext;
 import app.assistant.AppPreferencesHolder;
 import app.assistant.AssistantConfigUpdater;
 import app.assistant.CommonHelpers;

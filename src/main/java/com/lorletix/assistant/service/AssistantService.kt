@@ -2,7 +2,7 @@ package com.lorletix.assistant.service
 
 import X.ActivationReporter
 import X.ActivationTimer
-import X.AppContext
+import app.assistant.AppContext
 import X.AssistantError
 import X.AssistantLog
 import X.AuthClient

@@ -58,7 +58,7 @@ internal fun AssistantService.doStartCommand(
             "AssistantService",
             "onStartCommand: eligible but meta ai not enabled, restarting NUX",
         )
-        val preferences = AppPreferencesHolder.preferences
+        val preferences = AppPreferencesHolder.instance.preferences
         // Five flags are reset in a single edit, with the fifth added and applied by
         // putBooleanAndApply; user_in_nux is applied in a separate edit.
         CommonHelpers.putBooleanAndApply(

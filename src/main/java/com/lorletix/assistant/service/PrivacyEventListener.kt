@@ -2,7 +2,7 @@ package com.lorletix.assistant.service
 
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import common.AppContext
+import app.assistant.AppContext
 import app.assistant.ArPackageCache
 import common.Event
 import app.assistant.EventListener

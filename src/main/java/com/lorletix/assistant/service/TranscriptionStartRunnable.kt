@@ -17,7 +17,7 @@ import com.facebook.quicklog.QuickPerformanceLogger
 import com.lorletix.assistant.R
 import com.lorletix.assistant.config.AssistantDeviceSettings
 import app.assistant.AcpEvent
-import common.AppContext
+import app.assistant.AppContext
 import app.assistant.AppPreferencesHolder
 import app.assistant.AppVersionInfo
 import app.assistant.AssistantFailureReason

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.panel.components;
 
-import support.AppContext;
+import app.assistant.AppContext;
 import support.SyntheticMarker;
 import support.Preconditions;
 
