@@ -1,5 +1,41 @@
 /* Stand-in for outside code (com.facebook.systrace.Systrace): not available from a served package. */
 package com.facebook.systrace;
 
+import android.os.SystemProperties;
+import android.os.Trace;
+
+/**
+ * Tagged trace sections on android.os.Trace. A tag traces only when its bit is set in the system
+ * property debug.fbsystrace.tags (read when this class loads) and platform tracing is on.
+ */
 public class Systrace {
+    /** Per-tag argument buffers of open sections; this stand-in keeps none. */
+    public static final String[][] A02 = new String[0][];
+
+    private static final long enabledTags = SystemProperties.getLong("debug.fbsystrace.tags", 0L);
+
+    /** isTracing(tag). */
+    public static boolean A05(long tag) {
+        return (enabledTags & tag) != 0 && Trace.isEnabled();
+    }
+
+    /** endSection(tag): closes the section a begin with the same tag opened. */
+    public static void A00(long tag) {
+        if (A05(tag)) {
+            Trace.endSection();
+        }
+    }
+
+    public static void endSection(long tag) {
+        A00(tag);
+    }
+
+    /** Marks a stage of the async section (sectionName, cookie) at timestampNanos. */
+    public static void A04(String sectionName, String stageName, int cookie, long tag, long timestampNanos) {
+        if (A05(tag)) {
+            String name = sectionName + "|" + stageName;
+            Trace.beginAsyncSection(name, cookie);
+            Trace.endAsyncSection(name, cookie);
+        }
+    }
 }

@@ -1,4 +1,21 @@
 package app.assistant;
 
-public class TraceSetup {
+import com.facebook.systrace.Systrace;
+
+/**
+ * One-time set-up before a trace tag is queried: makes sure Systrace's static state (the enabled
+ * tags) is loaded.
+ */
+public final class TraceSetup {
+    private static boolean initialized;
+
+    private TraceSetup() {
+    }
+
+    public static synchronized void ensureInitialized() {
+        if (!initialized) {
+            String[][] state = Systrace.A02;
+            initialized = state != null;
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.lorletix.metacam.ipc;
 
 import app.assistant.CommonUtils;
-import shared.ParcelCreatorFactory;
+import common.ParcelCreatorFactory;
 
 import android.os.Parcel;
 import android.os.Parcelable;
