@@ -1,5 +1,79 @@
-/* Stand-in for outside code (com.facebook.hyperthrift.HyperThriftBase$Builder): not available from a served package. */
+/* Stand-in for outside code (com.facebook.hyperthrift.HyperThriftBase.Builder, the builder base of the generated structs): not available from a served package. */
 package com.facebook.hyperthrift;
 
-public abstract class HyperThriftBase$Builder {
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Collects a struct's field values by position ({@link #A00}, also reachable as
+ * {@link #fields}); a build copies them with {@link #A02(Object[])}, so the builder can go on
+ * being used, and seals container fields with {@link #A01(Object[], int)}.
+ */
+public class HyperThriftBase$Builder {
+    public final Object[] A00;
+    /** The same array as {@link #A00}. */
+    public final Object[] fields;
+
+    public HyperThriftBase$Builder(int fieldCount) {
+        this.A00 = new Object[fieldCount];
+        this.fields = this.A00;
+    }
+
+    public final void A03(int index, Object value) {
+        A00[index] = value;
+    }
+
+    public final void setField(int index, Object value) {
+        A03(index, value);
+    }
+
+    /** A copy of the field values, for a struct to own. */
+    public static Object[] A02(Object[] values) {
+        return Arrays.copyOf(values, values.length);
+    }
+
+    public static Object[] buildFields(Object[] values) {
+        return A02(values);
+    }
+
+    public static Object[] copyFields(Object[] values) {
+        return A02(values);
+    }
+
+    public static Object[] toFieldArray(Object[] values) {
+        return A02(values);
+    }
+
+    public static Object[] packFields(Object[] values) {
+        return A02(values);
+    }
+
+    /**
+     * Seals a container field: a List, Set or Map at {@code index} is replaced by an unmodifiable
+     * copy in the same order. Other values, and unset fields, stay as they are.
+     */
+    public static void A01(Object[] values, int index) {
+        Object value = values[index];
+        if (value instanceof List) {
+            values[index] = Collections.unmodifiableList(new ArrayList<>((List<?>) value));
+        } else if (value instanceof Set) {
+            values[index] = Collections.unmodifiableSet(new LinkedHashSet<>((Set<?>) value));
+        } else if (value instanceof Map) {
+            values[index] = Collections.unmodifiableMap(new LinkedHashMap<>((Map<?, ?>) value));
+        }
+    }
+
+    public static void fillDefault(Object[] values, int index) {
+        A01(values, index);
+    }
+
+    public static void checkField(Object[] values, int index) {
+        A01(values, index);
+    }
 }

@@ -21,6 +21,7 @@ import com.facebook.assistant.sdk.app.service.entry.AppSdkEntryManager
 import com.facebook.assistant.sdk.thrift.ActionDesc
 import com.facebook.auth.viewercontext.ViewerContext
 import com.facebook.hyperthrift.HyperThriftBase
+import com.facebook.hyperthrift.`HyperThriftBase$Builder`
 import com.lorletix.ocui.view.drawable.ProgressGradientDrawable
 
 /**
@@ -422,9 +423,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         if (payload != null) {
           fields[2] = payload
         }
-        val copied = HyperThriftBase.Builder.copyFields(fields)
-        HyperThriftBase.Builder.checkField(copied, 3)
-        HyperThriftBase.Builder.checkField(copied, 4)
+        val copied = `HyperThriftBase$Builder`.copyFields(fields)
+        `HyperThriftBase$Builder`.checkField(copied, 3)
+        `HyperThriftBase$Builder`.checkField(copied, 4)
         val desc: HyperThriftBase = ActionDesc(0)
         desc.setFields("com.facebook.assistant.sdk.thrift.ActionDesc", copied)
         val callback = PairedLambda(command, 6, handler)

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.hyperthrift.HyperThriftBase;
+import com.facebook.hyperthrift.HyperThriftBase$Builder;
 import com.facebook.messenger.assistant.thrift.RpcDataUnion;
 import com.facebook.systrace.Systrace;
 import com.google.gson.stream.JsonReader;
@@ -507,7 +508,7 @@ public abstract class HashUtils {
 
     public static void packEntry(Object obj, Object[] objArr, Object[] objArr2, int i) {
         objArr[i] = obj;
-        Object[] objArr3 = HyperThriftBase.Builder.A02(objArr);
+        Object[] objArr3 = HyperThriftBase$Builder.A02(objArr);
         HyperThriftBase hyperThriftBase = new Entry(0);
         hyperThriftBase.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry", objArr3);
         hyperThriftBase.A01();
@@ -615,7 +616,7 @@ public abstract class HashUtils {
     }
 
     public static Object[] singleElementArray(Object obj) {
-        return HyperThriftBase.Builder.A02(new Object[]{obj});
+        return HyperThriftBase$Builder.A02(new Object[]{obj});
     }
 
     public static Object[] copyOfSingle(Object obj) {
@@ -623,12 +624,12 @@ public abstract class HashUtils {
     }
 
     public static Object[] wrapRpcDataUnion(Object[] objArr) {
-        Object[] objArr2 = HyperThriftBase.Builder.A02(objArr);
+        Object[] objArr2 = HyperThriftBase$Builder.A02(objArr);
         HyperThriftBase hyperThriftBase = new RpcDataUnion(0);
         hyperThriftBase.A02("com.facebook.messenger.assistant.thrift.RpcDataUnion", objArr2);
         hyperThriftBase.A01();
         Object[] objArr3 = new Object[2];
         objArr3[1] = hyperThriftBase;
-        return HyperThriftBase.Builder.A02(objArr3);
+        return HyperThriftBase$Builder.A02(objArr3);
     }
 }

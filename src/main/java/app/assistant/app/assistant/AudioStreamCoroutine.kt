@@ -15,6 +15,7 @@ import androidx.compose.runtime.`SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1`
 import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
 import androidx.lifecycle.`RepeatOnLifecycleKt$repeatOnLifecycle$3$1`
 import com.facebook.hyperthrift.HyperThriftBase
+import com.facebook.hyperthrift.`HyperThriftBase$Builder`
 import com.facebook.messenger.assistant.thrift.Param
 import com.meta.air.audio.AudioInputCallbacks
 import com.meta.air.audio.AudioInputStreamDesc
@@ -659,7 +660,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             // Bytes written by ThriftWriter since the mark: moving from position
                             // 40 to 160 gives 120.
                             args[1] = OutlinedBoxing.box(output.byteBuffer.position() - position)
-                            val fields = HyperThriftBase.Builder.packFields(args)
+                            val fields = `HyperThriftBase$Builder`.packFields(args)
                             val param: HyperThriftBase = Param(0)
                             param.initFields("com.facebook.messenger.assistant.thrift.Param", fields)
                             params.add(param)

@@ -18,6 +18,7 @@ import common.StructHeader
 import common.WarningLogger
 
 import com.facebook.hyperthrift.HyperThriftBase
+import com.facebook.hyperthrift.`HyperThriftBase$Builder`
 import com.facebook.systrace.Systrace
 
 import java.io.ByteArrayOutputStream
@@ -97,7 +98,7 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
     fields[3] = "audio/raw"
     fields[4] = interactionSpan.eventCount ?: HyperThriftBase.A02
     val transcriptionFeedback = ObjectFactories.prepareArgs(1, fields, 5)
-    HyperThriftBase.Builder.A01(transcriptionFeedback, 1)
+    `HyperThriftBase$Builder`.A01(transcriptionFeedback, 1)
 
     val client = interactionSpan.client
     val messageType = 102.toString()
