@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ArrayListDescriptor extends ListDescriptorBase {
     @Override // app.assistant.SerialDescriptor
     public final String getSerialName() {

@@ -5,6 +5,11 @@ import com.lorletix.assistant.metaai.interaction.AttentionUIState;
 import com.lorletix.assistant.metaai.interaction.StateIcon;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class AttentionUISpecSerializer implements GeneratedSerializer {
@@ -60,36 +65,36 @@ public final class AttentionUISpecSerializer implements GeneratedSerializer {
                     // hitTestable here, not in element order.
                     return new AttentionUISpec(state2, stateIcon2, message2, interactionId2, target2, i, duration2, animate2, hitTestable2);
                 case 0:
-                    state2 = (AttentionUIState) beginStructure.readSerializable(fuzzySerializers[0], descriptor2, 0);
+                    state2 = (AttentionUIState) beginStructure.decodeSerializableElement(descriptor2, 0, fuzzySerializers[0], null);
                     // Element n sets bit 2^n, e.g. element 3 sets 8 and element 7 sets 128.
                     i |= 1;
                     continue;
                 case 1:
-                    stateIcon2 = (StateIcon) beginStructure.readSerializable(StateIconSerializer.INSTANCE, descriptor2, 1);
+                    stateIcon2 = (StateIcon) beginStructure.decodeSerializableElement(descriptor2, 1, StateIconSerializer.INSTANCE, null);
                     i |= 2;
                     continue;
                 case 2:
-                    message2 = beginStructure.readString(descriptor2, 2);
+                    message2 = beginStructure.decodeStringElement(descriptor2, 2);
                     i |= 4;
                     continue;
                 case 3:
-                    duration2 = beginStructure.readInt(descriptor2, 3);
+                    duration2 = beginStructure.decodeIntElement(descriptor2, 3);
                     i |= 8;
                     continue;
                 case 4:
-                    animate2 = beginStructure.readBoolean(descriptor2, 4);
+                    animate2 = beginStructure.decodeBooleanElement(descriptor2, 4);
                     i |= 16;
                     continue;
                 case 5:
-                    interactionId2 = beginStructure.readString(descriptor2, 5);
+                    interactionId2 = beginStructure.decodeStringElement(descriptor2, 5);
                     i |= 32;
                     continue;
                 case 6:
-                    hitTestable2 = beginStructure.readBoolean(descriptor2, 6);
+                    hitTestable2 = beginStructure.decodeBooleanElement(descriptor2, 6);
                     i |= 64;
                     continue;
                 case 7:
-                    target2 = beginStructure.readString(descriptor2, 7);
+                    target2 = beginStructure.decodeStringElement(descriptor2, 7);
                     i |= 128;
                     continue;
                 default:
@@ -115,15 +120,15 @@ public final class AttentionUISpecSerializer implements GeneratedSerializer {
         Preconditions2.requireArgs(descriptor2, stateIconSerializer);
         elementEncoder.encodeElement(descriptor2, i);
         elementEncoder.encodeSerializable(stateIcon, stateIconSerializer);
-        output.encodeStringElement(self.message, descriptor2, 2);
+        output.encodeStringElement(descriptor2, 2, self.message);
         int duration = self.duration;
         Preconditions2.beginElement(descriptor2, elementEncoder, 3);
         elementEncoder.encodeInt(duration);
         boolean animate = self.animate;
         Preconditions2.beginElement(descriptor2, elementEncoder, 4);
         elementEncoder.encodeBoolean(animate);
-        output.encodeStringElement(self.interactionId, descriptor2, 5);
-        boolean encodeDefaults = output.encodeDefaults();
+        output.encodeStringElement(descriptor2, 5, self.interactionId);
+        boolean encodeDefaults = output.shouldEncodeElementDefault(descriptor2, 6);
         // hit-testable is marked optional in the descriptor, so it may be left out of the output,
         // and a reader then sees bit 64 unset.
         if (encodeDefaults || (self.hitTestable ? 1 : 0) != i) {
@@ -134,9 +139,9 @@ public final class AttentionUISpecSerializer implements GeneratedSerializer {
         // target is skipped when it equals the literal shown, unless the encoder encodes defaults.
         // The descriptor marks it optional so its absence decodes.
         if (encodeDefaults || !Preconditions2.areEqual(self.target, "com.lorletix.assistant")) {
-            output.encodeStringElement(self.target, descriptor2, 7);
+            output.encodeStringElement(descriptor2, 7, self.target);
         }
-        output.endStructure();
+        output.endStructure(descriptor2);
     }
 
     public AttentionUISpecSerializer() {

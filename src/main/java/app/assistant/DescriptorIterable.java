@@ -1,6 +1,7 @@
 package app.assistant;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Iterates over the given descriptor; every call to iterator() starts a new DescriptorIterator.

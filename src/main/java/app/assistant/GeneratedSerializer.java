@@ -1,4 +1,8 @@
 package app.assistant;
 
-public interface GeneratedSerializer {
+/**
+ * Serializer of a class the serialization plugin describes: the library's GeneratedSerializer,
+ * so that the library's plugin descriptor and formats accept it.
+ */
+public interface GeneratedSerializer extends kotlinx.serialization.internal.GeneratedSerializer, DescribedSerializer {
 }

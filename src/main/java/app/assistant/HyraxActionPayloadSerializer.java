@@ -3,6 +3,11 @@ package app.assistant;
 import com.lorletix.assistant.metaai.interaction.HyraxActionPayload;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class HyraxActionPayloadSerializer implements GeneratedSerializer {
@@ -45,19 +50,19 @@ public final class HyraxActionPayloadSerializer implements GeneratedSerializer {
             }
             switch (index) {
                 case 0:
-                    sessionId2 = beginStructure.readString(descriptor2, 0);
+                    sessionId2 = beginStructure.decodeStringElement(descriptor2, 0);
                     i |= 1;
                     break;
                 case 1:
-                    interactionId2 = beginStructure.readString(descriptor2, 1);
+                    interactionId2 = beginStructure.decodeStringElement(descriptor2, 1);
                     i |= 2;
                     break;
                 case 2:
-                    actionId2 = beginStructure.readString(descriptor2, 2);
+                    actionId2 = beginStructure.decodeStringElement(descriptor2, 2);
                     i |= 4;
                     break;
                 case 3:
-                    actionPayload2 = beginStructure.readString(descriptor2, 3);
+                    actionPayload2 = beginStructure.decodeStringElement(descriptor2, 3);
                     i |= 8;
                     break;
                 default:
@@ -76,11 +81,11 @@ public final class HyraxActionPayloadSerializer implements GeneratedSerializer {
         int i = Preconditions2.shouldEncodeDefault(encoder, self) ? 1 : 0;
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
-        output.encodeStringElement(self.sessionId, descriptor2, 0);
-        output.encodeStringElement(self.interactionId, descriptor2, i);
-        output.encodeStringElement(self.actionId, descriptor2, 2);
-        output.encodeStringElement(self.actionPayload, descriptor2, 3);
-        output.endStructure();
+        output.encodeStringElement(descriptor2, 0, self.sessionId);
+        output.encodeStringElement(descriptor2, i, self.interactionId);
+        output.encodeStringElement(descriptor2, 2, self.actionId);
+        output.encodeStringElement(descriptor2, 3, self.actionPayload);
+        output.endStructure(descriptor2);
     }
 
     public HyraxActionPayloadSerializer() {

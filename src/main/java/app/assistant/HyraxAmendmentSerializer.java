@@ -6,6 +6,11 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class HyraxAmendmentSerializer implements GeneratedSerializer {
@@ -44,7 +49,7 @@ public final class HyraxAmendmentSerializer implements GeneratedSerializer {
             }
             switch (index) {
                 case 0:
-                    element = (JsonElement) beginStructure.readSerializable(JsonElementSerializer.INSTANCE, descriptor2, 0);
+                    element = (JsonElement) beginStructure.decodeSerializableElement(descriptor2, 0, JsonElementSerializer.INSTANCE, null);
                     // With a single element the mask is only ever 0 or 1, so it is assigned rather
                     // than OR-ed.
                     i = 1;
@@ -70,7 +75,7 @@ public final class HyraxAmendmentSerializer implements GeneratedSerializer {
         Preconditions2.requireArgs(descriptor2, serializer);
         elementEncoder.encodeElement(descriptor2, 0);
         elementEncoder.encodeSerializable(element, serializer);
-        output.endStructure();
+        output.endStructure(descriptor2);
     }
 
     public HyraxAmendmentSerializer() {

@@ -3,6 +3,11 @@ package app.assistant;
 import com.lorletix.assistant.metaai.interaction.HyraxGarvoriaPayload;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class HyraxGarvoriaPayloadSerializer implements GeneratedSerializer {
@@ -46,21 +51,21 @@ public final class HyraxGarvoriaPayloadSerializer implements GeneratedSerializer
             }
             switch (index) {
                 case 0:
-                    sessionId2 = beginStructure.readString(descriptor2, 0);
+                    sessionId2 = beginStructure.decodeStringElement(descriptor2, 0);
                     i |= 1;
                     break;
                 case 1:
-                    interactionId2 = beginStructure.readString(descriptor2, 1);
+                    interactionId2 = beginStructure.decodeStringElement(descriptor2, 1);
                     i |= 2;
                     break;
                 case 2:
-                    garvoriaPayload2 = beginStructure.readString(descriptor2, 2);
+                    garvoriaPayload2 = beginStructure.decodeStringElement(descriptor2, 2);
                     i |= 4;
                     break;
                 case 3:
                     // An explicit null still sets bit 8, so a null transcription differs from an
                     // absent one in the mask.
-                    transcription2 = (String) beginStructure.readNullableSerializable(StringSerializer.INSTANCE, descriptor2, 3);
+                    transcription2 = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, null);
                     i |= 8;
                     break;
                 default:
@@ -77,16 +82,16 @@ public final class HyraxGarvoriaPayloadSerializer implements GeneratedSerializer
         int i = Preconditions2.shouldEncodeDefault(encoder, self) ? 1 : 0;
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
-        output.encodeStringElement(self.sessionId, descriptor2, 0);
-        output.encodeStringElement(self.interactionId, descriptor2, i);
-        output.encodeStringElement(self.garvoriaPayload, descriptor2, 2);
+        output.encodeStringElement(descriptor2, 0, self.sessionId);
+        output.encodeStringElement(descriptor2, i, self.interactionId);
+        output.encodeStringElement(descriptor2, 2, self.garvoriaPayload);
         // A null transcription is omitted unless the encoder encodes defaults, so readers then see
         // bit 8 unset rather than an explicit null.
-        if (output.encodeDefaults() || self.transcription != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || self.transcription != null) {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            output.encodeNullableSerializableElement(self.transcription, stringSerializer, descriptor2, 3);
+            output.encodeNullableSerializableElement(descriptor2, 3, stringSerializer, self.transcription);
         }
-        output.endStructure();
+        output.endStructure(descriptor2);
     }
 
     public HyraxGarvoriaPayloadSerializer() {

@@ -3,6 +3,11 @@ package app.assistant;
 import com.lorletix.assistant.metaai.interaction.HyraxHeader;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class HyraxHeaderSerializer implements GeneratedSerializer {
@@ -44,17 +49,17 @@ public final class HyraxHeaderSerializer implements GeneratedSerializer {
             }
             switch (index) {
                 case 0:
-                    method = beginStructure.readString(descriptor2, 0);
+                    method = beginStructure.decodeStringElement(descriptor2, 0);
                     i |= 1;
                     break;
                 case 1:
-                    streamHandler = beginStructure.readString(descriptor2, 1);
+                    streamHandler = beginStructure.decodeStringElement(descriptor2, 1);
                     i |= 2;
                     break;
                 case 2:
                     // An explicit null still sets bit 4, which keeps a null sandbox distinct from
                     // a missing one.
-                    sandbox = (String) beginStructure.readNullableSerializable(StringSerializer.INSTANCE, descriptor2, 2);
+                    sandbox = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, null);
                     i |= 4;
                     break;
                 default:
@@ -71,14 +76,14 @@ public final class HyraxHeaderSerializer implements GeneratedSerializer {
         int i = Preconditions2.shouldEncodeDefault(encoder, self) ? 1 : 0;
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
-        output.encodeStringElement(self.method, descriptor2, 0);
-        output.encodeStringElement(self.streamHandler, descriptor2, i);
+        output.encodeStringElement(descriptor2, 0, self.method);
+        output.encodeStringElement(descriptor2, i, self.streamHandler);
         // A null sandbox is written only when the encoder encodes defaults.
-        if (output.encodeDefaults() || self.sandbox != null) {
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || self.sandbox != null) {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            output.encodeNullableSerializableElement(self.sandbox, stringSerializer, descriptor2, 2);
+            output.encodeNullableSerializableElement(descriptor2, 2, stringSerializer, self.sandbox);
         }
-        output.endStructure();
+        output.endStructure(descriptor2);
     }
 
     public HyraxHeaderSerializer() {

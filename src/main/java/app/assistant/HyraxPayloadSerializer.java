@@ -3,6 +3,11 @@ package app.assistant;
 import com.lorletix.assistant.metaai.interaction.HyraxPayload;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class HyraxPayloadSerializer implements GeneratedSerializer {
@@ -39,7 +44,7 @@ public final class HyraxPayloadSerializer implements GeneratedSerializer {
             }
             switch (index) {
                 case 0:
-                    str = beginStructure.readString(descriptor2, 0);
+                    str = beginStructure.decodeStringElement(descriptor2, 0);
                     // With a single element the mask is only 0 or 1, so it is assigned rather than
                     // OR-ed.
                     i = 1;
@@ -60,8 +65,8 @@ public final class HyraxPayloadSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         // The one element is required, so it is written with no encodeDefaults check.
-        output.encodeStringElement(self.sessionId, descriptor2, 0);
-        output.endStructure();
+        output.encodeStringElement(descriptor2, 0, self.sessionId);
+        output.endStructure(descriptor2);
     }
 
     public HyraxPayloadSerializer() {

@@ -1,6 +1,9 @@
 package app.assistant;
 
 import java.util.List;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * List-like descriptor: one element slot whose descriptor serves every index.
@@ -13,7 +16,7 @@ public abstract class ListDescriptorBase implements SerialDescriptor {
     }
 
     @Override // app.assistant.SerialDescriptor
-    public final List getElementAnnotations() {
+    public final List getAnnotations() {
         return EmptyList.INSTANCE;
     }
 
@@ -59,8 +62,8 @@ public abstract class ListDescriptorBase implements SerialDescriptor {
     }
 
     @Override // app.assistant.SerialDescriptor
-    public final DescriptorKind getKind() {
-        return ListKind.INSTANCE;
+    public final SerialKind getKind() {
+        return StructureKind.LIST.INSTANCE;
     }
 
     @Override // app.assistant.SerialDescriptor

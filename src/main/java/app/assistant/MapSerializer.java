@@ -2,6 +2,9 @@ package app.assistant;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a map as one flat run of alternating elements. Entry k puts its key at index 2k and its
@@ -61,6 +64,6 @@ public final class MapSerializer extends AbstractMapSerializer {
         }
 
         // An empty map still opens and closes the structure, with no elements written.
-        composite.endStructure();
+        composite.endStructure(descriptor);
     }
 }

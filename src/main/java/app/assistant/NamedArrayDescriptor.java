@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class NamedArrayDescriptor extends ListDescriptorBase {
     public final String serialName;
 

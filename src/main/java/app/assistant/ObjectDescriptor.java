@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ObjectDescriptor extends ElementSerializerBase {
     public final SerialDescriptor descriptor;
 

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import java.util.Arrays;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Equality is structural. Two descriptors match when they have the same serial name, equal
@@ -17,18 +18,18 @@ public final class SerialClassDescriptor extends SerialDescriptorBuilder {
         boolean z = false;
         if (this != other) {
             if (other instanceof SerialClassDescriptor) {
-                String serialName = serialName();
+                String serialName = getSerialName();
                 SerialDescriptor otherDescriptor = (SerialDescriptor) other;
-                if (Preconditions2.areEqual(serialName, otherDescriptor.serialName())) {
+                if (Preconditions2.areEqual(serialName, otherDescriptor.getSerialName())) {
                     SerialDescriptorBuilder otherBuilder = (SerialDescriptorBuilder) other;
                     // Arrays.equals compares the type-parameter descriptors entry by entry, so two
                     // distinct arrays with equal contents still match.
-                    if (Arrays.equals((Object[]) typeParameterDescriptors.getValue(), (Object[]) otherBuilder.typeParameterDescriptors.getValue()) && elementsCount() == otherDescriptor.elementsCount()) {
-                        int n = elementsCount();
+                    if (Arrays.equals((Object[]) typeParameterDescriptors.getValue(), (Object[]) otherBuilder.typeParameterDescriptors.getValue()) && getElementsCount() == otherDescriptor.getElementsCount()) {
+                        int n = getElementsCount();
                         // Element names are not compared here, only each element descriptor's
                         // serial name and kind.
                         for (int i = 0; i < n; i = i + 1) {
-                            if (!Preconditions2.areEqual(getElementDescriptor(i).serialName(), otherDescriptor.getElementDescriptor(i).serialName()) || !Preconditions2.areEqual(getElementDescriptor(i).kind(), otherDescriptor.getElementDescriptor(i).kind())) {
+                            if (!Preconditions2.areEqual(getElementDescriptor(i).getSerialName(), otherDescriptor.getElementDescriptor(i).getSerialName()) || !Preconditions2.areEqual(getElementDescriptor(i).getKind(), otherDescriptor.getElementDescriptor(i).getKind())) {
                                 return z;
                             }
                         }

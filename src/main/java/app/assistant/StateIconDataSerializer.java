@@ -5,6 +5,11 @@ import com.lorletix.assistant.metaai.interaction.StateIconData;
 import java.util.List;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class StateIconDataSerializer implements GeneratedSerializer {
@@ -45,13 +50,13 @@ public final class StateIconDataSerializer implements GeneratedSerializer {
             }
             switch (index) {
                 case 0:
-                    str = beginStructure.readString(descriptor2, 0);
+                    str = beginStructure.decodeStringElement(descriptor2, 0);
                     i |= 1;
                     break;
                 case 1:
                     // Uses the same entry, index 1 of the shared array, that childSerializers
                     // reports for element 1.
-                    list = (List) beginStructure.readSerializable(fuzzySerializers[1], descriptor2, 1);
+                    list = (List) beginStructure.decodeSerializableElement(descriptor2, 1, fuzzySerializers[1], null);
                     i |= 2;
                     break;
                 default:
@@ -71,14 +76,14 @@ public final class StateIconDataSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         DescribedSerializer[] describedSerializers = StateIconData.childSerializers;
-        output.encodeStringElement(self.packageName, descriptor2, 0);
+        output.encodeStringElement(descriptor2, 0, self.packageName);
         DescribedSerializer animationsSerializer = describedSerializers[i];
         List animations = self.animations;
         ElementEncoder elementEncoder = (ElementEncoder) output;
         Preconditions2.requireArgs(descriptor2, animationsSerializer);
         elementEncoder.encodeElement(descriptor2, i);
         elementEncoder.encodeSerializable(animations, animationsSerializer);
-        output.endStructure();
+        output.endStructure(descriptor2);
     }
 
     public StateIconDataSerializer() {

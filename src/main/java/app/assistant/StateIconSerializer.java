@@ -4,6 +4,11 @@ import com.lorletix.assistant.metaai.interaction.StateIcon;
 import com.lorletix.assistant.metaai.interaction.StateIconData;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class StateIconSerializer implements GeneratedSerializer {
@@ -42,11 +47,11 @@ public final class StateIconSerializer implements GeneratedSerializer {
             }
             switch (index) {
                 case 0:
-                    type2 = beginStructure.readString(descriptor2, 0);
+                    type2 = beginStructure.decodeStringElement(descriptor2, 0);
                     i |= 1;
                     break;
                 case 1:
-                    data = (StateIconData) beginStructure.readSerializable(StateIconDataSerializer.INSTANCE, descriptor2, 1);
+                    data = (StateIconData) beginStructure.decodeSerializableElement(descriptor2, 1, StateIconDataSerializer.INSTANCE, null);
                     i |= 2;
                     break;
                 default:
@@ -66,8 +71,8 @@ public final class StateIconSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         // type is skipped when it equals "image", unless the encoder encodes defaults. The
         // descriptor marks it optional, so decoding accepts its absence.
-        if (output.encodeDefaults() || !Preconditions2.areEqual(self.type, "image")) {
-            output.encodeStringElement(self.type, descriptor2, 0);
+        if (output.shouldEncodeElementDefault(descriptor2, 0) || !Preconditions2.areEqual(self.type, "image")) {
+            output.encodeStringElement(descriptor2, 0, self.type);
         }
         StateIconDataSerializer dataSerializer = StateIconDataSerializer.INSTANCE;
         StateIconData data = self.data;
@@ -75,7 +80,7 @@ public final class StateIconSerializer implements GeneratedSerializer {
         Preconditions2.requireArgs(descriptor2, dataSerializer);
         elementEncoder.encodeElement(descriptor2, i);
         elementEncoder.encodeSerializable(data, dataSerializer);
-        output.endStructure();
+        output.endStructure(descriptor2);
     }
 
     public StateIconSerializer() {

@@ -1,12 +1,12 @@
 package com.lorletix.assistant.metaai.agents.schema.actions;
 
 import app.assistant.DescribedSerializer;
-import app.assistant.Decoder;
-import app.assistant.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import shared.JsonCodec;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
-import app.assistant.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class NormalizedParametersSerializer implements DescribedSerializer
         Preconditions2.requireEncoder(encoder, jsonElement);
         // Elements are written as-is. An object produced by deserialize is not split back into an
         // array.
-        encoder.encodeSerializableValue(jsonElement, JsonElementSerializer.INSTANCE);
+        encoder.encodeSerializableValue(JsonElementSerializer.INSTANCE, jsonElement);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.lorletix.assistant.metaai.agents.schema.context;
 import app.assistant.Errors;
 import app.assistant.Preconditions2;
 import shared.SerializationConstructorMarker;
-import app.assistant.CompositeEncoder;
-import app.assistant.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.assistant.CompositeEncoderImpl;
 import shared.SerializationHelpers;
 

@@ -4,14 +4,14 @@ import app.assistant.DeprecationLevel;
 import app.assistant.Preconditions2;
 import app.assistant.DescribedSerializer;
 import app.assistant.SerialDescriptorBuilder;
-import app.assistant.Encoder;
-import app.assistant.Decoder;
-import app.assistant.CompositeEncoder;
-import app.assistant.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.assistant.SerializationException;
 import app.assistant.GeneratedSerializer;
 import app.assistant.EmptySerializers;
-import app.assistant.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
 public final class ToggleContext$$serializer implements GeneratedSerializer {
@@ -66,7 +66,7 @@ public final class ToggleContext$$serializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         ToggleContext.write$Self$arvr_apps_Assistant_java_com_lorletix_assistant_metaai_agents_agents(toggleContext, beginStructure, descriptor2);
-        beginStructure.endStructure();
+        beginStructure.endStructure(descriptor2);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ToggleContext$$serializer implements GeneratedSerializer {
                 // The mask lets the constructor reject input lacking "value".
                 return new ToggleContext(i, toggle, null);
             } else if (decodeElementIndex2 == 0) {
-                Toggle toggle2 = (Toggle) beginStructure.decodeSerializableElement(Toggle$$serializer.INSTANCE, descriptor2, 0);
+                Toggle toggle2 = (Toggle) beginStructure.decodeSerializableElement(descriptor2, 0, Toggle$$serializer.INSTANCE, null);
                 toggle = toggle2;
                 i |= 1;
             } else {

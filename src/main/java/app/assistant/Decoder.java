@@ -1,4 +1,0 @@
-package app.assistant;
-
-public interface Decoder {
-}
