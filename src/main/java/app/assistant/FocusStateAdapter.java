@@ -8,7 +8,6 @@ import android.os.StrictMode;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One two-argument function reference that serves four targets chosen by kind. Kinds 0 and 1 react
