@@ -2,6 +2,9 @@ package app.assistant;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * List-like descriptor: one element slot whose descriptor serves every index.
@@ -14,7 +17,7 @@ public abstract class ListDescriptorBase implements SerialDescriptor {
     }
 
     @Override // app.assistant.SerialDescriptor
-    public final List getElementAnnotations() {
+    public final List getAnnotations() {
         return EmptyList.INSTANCE;
     }
 
@@ -60,8 +63,8 @@ public abstract class ListDescriptorBase implements SerialDescriptor {
     }
 
     @Override // app.assistant.SerialDescriptor
-    public final DescriptorKind getKind() {
-        return ListKind.INSTANCE;
+    public final SerialKind getKind() {
+        return StructureKind.LIST.INSTANCE;
     }
 
     @Override // app.assistant.SerialDescriptor
