@@ -307,11 +307,11 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     }
                 }
                 String appId = ((PendingRequestHolder) this.$onValueChange$inlined).appId;
-                String stringField = StringUtil.stringField(hyperThriftBase, 1);
+                String stringField = ValueHelpers.stringField(hyperThriftBase, 1);
                 byte[] commandOutput = (byte[]) hyperThriftBase.A00(5);
-                String stringField2 = StringUtil.stringField(hyperThriftBase, 2);
-                String stringField3 = StringUtil.stringField(hyperThriftBase, 0);
-                String stringField4 = StringUtil.stringField(hyperThriftBase, 3);
+                String stringField2 = ValueHelpers.stringField(hyperThriftBase, 2);
+                String stringField3 = ValueHelpers.stringField(hyperThriftBase, 0);
+                String stringField4 = ValueHelpers.stringField(hyperThriftBase, 3);
                 Bundle bundle2 = ClassRefs.newBundle();
                 bundle2.putString("appId", appId);
                 bundle2.putString("actionId", stringField);
