@@ -11,9 +11,9 @@ public abstract class AesSivVariantSelector {
         if (variant == AesSivVariant.NO_PREFIX) {
             return FieldValueFactory.EMPTY;
         } else if (variant == AesSivVariant.CRUNCHY) {
-            return CommonHelpers.boxIntValue(idRequirement);
+            return HashUtils.boxIntValue(idRequirement);
         } else if (variant == AesSivVariant.TINK) {
-            return CommonHelpers.boxIntValueAlt(idRequirement);
+            return HashUtils.boxIntValueAlt(idRequirement);
         } else {
             // Variants are compared by identity, so any instance other than the three constants
             // ends up here.

@@ -1425,7 +1425,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 intent.putExtra("intent_data", string);
                                                             }
                                                         }
-                                                        CommonHelpers.getOrCreateRegistry().launch(activity, intent);
+                                                        HashUtils.getOrCreateRegistry().launch(activity, intent);
                                                     } catch (final Exception ex2) {
                                                         LoggerFacade
                                                                 .logWarningThrowable(

@@ -1275,7 +1275,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         cancellableDeferred.complete(outcome);
                         return Unit.INSTANCE;
                     }
-                    cancellableDeferred.complete(CommonHelpers.failureResult(failure));
+                    cancellableDeferred.complete(HashUtils.failureResult(failure));
                     return Unit.INSTANCE;
                 }
                 case 26: {

@@ -1,7 +1,7 @@
 package com.lorletix.assistant.service;
 
 import common.ArrayLists;
-import app.assistant.CommonHelpers;
+import app.assistant.HashUtils;
 import app.assistant.LoggerFacade;
 import app.assistant.MiscUtils;
 import app.assistant.ObjectFactories;
@@ -35,7 +35,7 @@ public final class ActivateAssistantReceiver extends BroadcastReceiver {
       serviceIntent.putExtras(intent);
       serviceIntent.putExtra("interaction_id", interactionId);
       serviceIntent.setClassName(context, "com.lorletix.assistant.metaai.MetaAIService");
-      CommonHelpers.getOrCreateRegistry().startService(context, serviceIntent);
+      HashUtils.getOrCreateRegistry().startService(context, serviceIntent);
       return;
     }
   }

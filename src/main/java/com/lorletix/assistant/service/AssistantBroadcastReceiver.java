@@ -1,7 +1,7 @@
 package com.lorletix.assistant.service;
 
 import common.ArrayLists;
-import app.assistant.CommonHelpers;
+import app.assistant.HashUtils;
 import common.DefaultFilterState;
 import common.FilterState;
 import app.assistant.ImmutableSetFactory;
@@ -87,7 +87,7 @@ public final class AssistantBroadcastReceiver extends BroadcastReceiver {
       serviceIntent.putExtras(intent);
       serviceIntent.putExtra("interaction_id", interactionId);
       serviceIntent.setClassName(context, serviceClass);
-      CommonHelpers.getOrCreateRegistry().startService(context, serviceIntent);
+      HashUtils.getOrCreateRegistry().startService(context, serviceIntent);
     }
   }
 }

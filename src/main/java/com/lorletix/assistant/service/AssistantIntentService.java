@@ -4,6 +4,7 @@ import common.AppContext;
 import app.assistant.AppPreferencesHolder;
 import app.assistant.AssistantConfigUpdater;
 import app.assistant.CommonHelpers;
+import app.assistant.HashUtils;
 import app.assistant.CommonUtils;
 import common.ArrayLists;
 import app.assistant.LoggerFacade;
@@ -197,7 +198,7 @@ public final class AssistantIntentService extends IntentService {
                     CommonUtils.setComponentByName(routeServiceIntent, "com.lorletix.assistant", "com.lorletix.assistant.service.AssistantService");
                     routeServiceIntent.setAction(routeIntent.getAction());
                     routeServiceIntent.putExtras(routeIntent);
-                    CommonHelpers.getOrCreateRegistry().startService(this, routeServiceIntent);
+                    HashUtils.getOrCreateRegistry().startService(this, routeServiceIntent);
                     return;
                   }
                 } else {
@@ -221,7 +222,7 @@ public final class AssistantIntentService extends IntentService {
       CommonUtils.setComponentByName(assistantIntent, "com.lorletix.assistant", "com.lorletix.assistant.service.AssistantService");
       assistantIntent.setAction(forwardedAction);
       assistantIntent.putExtras(intent);
-      CommonHelpers.getOrCreateRegistry().startService(this, assistantIntent);
+      HashUtils.getOrCreateRegistry().startService(this, assistantIntent);
     } else {
       StringBuilder unsupportedMessage = ArrayLists.newStringBuilder();
       unsupportedMessage.append("Unsupported action: ");

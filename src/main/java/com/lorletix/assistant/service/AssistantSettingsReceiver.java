@@ -1,7 +1,7 @@
 package com.lorletix.assistant.service;
 
 import common.ArrayLists;
-import app.assistant.CommonHelpers;
+import app.assistant.HashUtils;
 import app.assistant.CommonUtils;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
@@ -37,6 +37,6 @@ public final class AssistantSettingsReceiver extends BroadcastReceiver {
       }
     }
     activateIntent.setClassName(context, "com.lorletix.assistant.service.AssistantIntentService");
-    CommonHelpers.getOrCreateRegistry().startService(context, activateIntent);
+    HashUtils.getOrCreateRegistry().startService(context, activateIntent);
   }
 }

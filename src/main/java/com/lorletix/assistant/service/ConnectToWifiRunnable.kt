@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import app.assistant.AppContext
-import app.assistant.CommonHelpers
+import app.assistant.HashUtils
 import app.assistant.CommonUtils
 import app.assistant.NotificationPoster
 import app.assistant.NotificationPriority
@@ -28,7 +28,7 @@ internal class ConnectToWifiRunnable(private val service: AssistantService) : Ru
     if (connectivityManager.activeNetwork != null) {
       // A missing provider or viewer context yields an empty token; the activity still launches.
       val accessToken = service.viewerContextProvider?.viewerContext()?.A01 ?: ""
-      CommonHelpers.getOrCreateRegistry()
+      HashUtils.getOrCreateRegistry()
           .launch(
               AppContext.application(),
               ObjectFactories.newIntent().apply {

@@ -1,7 +1,7 @@
 package com.lorletix.assistant.service;
 
 import common.ArrayLists;
-import app.assistant.CommonHelpers;
+import app.assistant.HashUtils;
 import app.assistant.CommonUtils;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
@@ -22,6 +22,6 @@ public final class LaunchAssistantNuxReceiver extends BroadcastReceiver {
     nuxIntent.setClassName(context, "com.lorletix.assistant.metaai.nux.MetaAINUXActivity");
     nuxIntent.putExtras(intent);
     nuxIntent.setFlags(268435456);
-    CommonHelpers.getOrCreateRegistry().startActivity(context, nuxIntent);
+    HashUtils.getOrCreateRegistry().startActivity(context, nuxIntent);
   }
 }

@@ -2,7 +2,7 @@ package com.lorletix.assistant.service
 
 import android.content.Intent
 import app.assistant.AppContext
-import app.assistant.CommonHelpers
+import app.assistant.HashUtils
 import app.assistant.CommonUtils
 import app.assistant.ObjectFactories
 
@@ -12,7 +12,7 @@ internal class OpenActivityLogRunnable(private val service: AssistantService) : 
 
     // A missing provider or viewer context sends an empty token, and the activity still opens.
     val accessToken = service.viewerContextProvider?.viewerContext()?.A01 ?: ""
-    CommonHelpers.getOrCreateRegistry()
+    HashUtils.getOrCreateRegistry()
         .launch(
             AppContext.application(),
             ObjectFactories.newIntent().apply {
