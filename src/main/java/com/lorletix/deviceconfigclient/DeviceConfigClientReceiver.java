@@ -8,7 +8,7 @@ import app.assistant.DeviceConfigClient;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
 import app.assistant.ObjectUtil;
-import assistant.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.StringUtils;
 import assistant.StorageCacheV1;
 import assistant.StorageCacheV2;

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.service;
 
-import common.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.HashUtils;
 import app.assistant.LoggerFacade;
 import app.assistant.MiscUtils;

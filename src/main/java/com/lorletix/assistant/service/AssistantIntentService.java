@@ -6,7 +6,7 @@ import app.assistant.AssistantConfigUpdater;
 import app.assistant.CommonHelpers;
 import app.assistant.HashUtils;
 import app.assistant.CommonUtils;
-import common.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;

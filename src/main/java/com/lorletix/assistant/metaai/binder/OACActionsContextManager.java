@@ -5,7 +5,7 @@ import app.assistant.ActionResult2;
 import shared.ActionsContext;
 import app.assistant.ActionsContextContinuation;
 import app.assistant.AppLifecycleObserver;
-import shared.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.AsInterfaceAdapter;
 import shared.BoolOps;
 import app.assistant.Continuation;

@@ -1,7 +1,7 @@
 package com.facebook.assistant.clientplatform.keyboard.logger;
 
 import app.assistant.ArgsSerializable;
-import shared.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.CommonHelpers;
 import shared.EventEntry;
 import shared.EventEntryImpl;

@@ -1,6 +1,6 @@
 package com.facebook.assistant.clientplatform.keyboard.logger;
 
-import shared.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.EventListener;
 import app.assistant.ObjectFactories;
 import app.assistant.TypeaheadEventHandler;
