@@ -248,10 +248,10 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
                                 Preconditions2.checkParam(observer, 0);
                                 ReentrantLock lock = tracker_.lock;
                                 lock.lock();
-                                ObserverEntry2 wrapper;
+                                ObserverEntry wrapper;
                                 // The observer is removed under the tracker lock. A null result
                                 // means it was already gone, so no table counts change.
-                                try { wrapper = (ObserverEntry2) tracker_.observers.remove(observer); } finally { lock.unlock(); }
+                                try { wrapper = (ObserverEntry) tracker_.observers.remove(observer); } finally { lock.unlock(); }
                                 if (wrapper != null) {
                                     TriggerBasedInvalidationTracker triggerTracker = tracker_.triggerTracker;
                                     int[] tableIds = wrapper.tableIds;

@@ -1,7 +1,7 @@
 package com.lorletix.metacam.screenshot.common.sharedparams;
 
 import app.BaseValue;
-import app.BoxedFlags;
+import app.assistant.BoxedFlags;
 import app.ComposerUtils;
 import app.assistant.Preconditions2;
 import app.ScreenshotInputCreator;
