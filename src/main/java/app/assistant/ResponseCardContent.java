@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Two-argument composable body that shows the response card with enter and exit transitions built
  * from the captured fields; $header is always null.
@@ -21,7 +23,7 @@ public final class ResponseCardContent extends LambdaBase implements BinaryActio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer)composerArg;
+        Composer composer = (Composer)composerArg;
         // nothing changed: let the composer reuse the previous output
         if(StringUtil.changedBits(changedArg) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -39,6 +41,6 @@ public final class ResponseCardContent extends LambdaBase implements BinaryActio
             DialogHelpers.show(enterSpec, exitSpec, state1, composer, null, null, RememberRowKey.remember(composer, new TooltipContentLambda(modifier, primaryText, secondaryText), -129711489), 0x30000, 18);
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,13 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One suspend lambda class serves many unrelated coroutine bodies. variant picks the body and
@@ -755,12 +761,12 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             value = this.capture3;
-                            CancellableJob job = (CancellableJob) this.capture2;
+                            Job job = (Job) this.capture2;
                             // The value stays in capture3 while awaitReady is pending, because
                             // state 1 reads it back.
                             this.capture3 = value;
                             this.label = 1;
-                            if (job.awaitReady(this) == coroutineSingletons13) {
+                            if (job.join(this) == coroutineSingletons13) {
                                 return coroutineSingletons13;
                             }
                             break;
@@ -810,7 +816,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                                 // If the bounds have turned null since the first check, the
                                 // request is resumed at once and never queued.
                                 if (requestBounds == null) {
-                                    Continuation.resumeWithUnit(request.cont);
+                                    ((Continuation) request.cont).resumeWith(Unit.INSTANCE);
                                 } else {
                                     // The cancellation handler is registered before the request
                                     // enters the queue.

@@ -1,6 +1,9 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One collector serves many flows. caseId picks the behaviour, and target must be of the type that

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -27,7 +30,7 @@ public final class SwitchingContinuation implements Continuation2 {
     }
 
     @Override
-    public final Object emitValue(Object value, SuspendContinuation continuation) {
+    public final Object emitValue(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 // Kind 0 tracks presses that are still held. A release removes the start it refers
@@ -40,7 +43,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     ((List) this.first).remove(((PressRelease) event).start);
                 }
                 MutableState.A05((MutableState) this.second, !((Collection) this.first).isEmpty());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 InteractionEvent event = (InteractionEvent) value;
@@ -77,12 +80,12 @@ public final class SwitchingContinuation implements Continuation2 {
                 // listener is called even when they are unchanged. For example, hover plus focus
                 // active gives 1 | 4 = 5.
                 holder.listener.onFlagsChanged(flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 UpdateItem item = (UpdateItem) value;
                 ((UpdateHandler) this.first).handleUpdate(item, (UpdateContext) this.second);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Kind 3 requests the next page only when the last emitted entry sits at the last
@@ -91,7 +94,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (entry != null && ((ListItemBase) entry).position == CommonHelpers.lastIndex((List) StateHolder.currentValue(this.first))) {
                     ((PageLoader) this.second).loadNext();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // On READY, success is logged only if retries were pending. The counter is then
@@ -105,7 +108,7 @@ public final class SwitchingContinuation implements Continuation2 {
                                 StringUtil.concatInt("attempt=", ValueHelpers.newStringBuilder(), attempt), null, null);
                     }
                     handler.retryCount = 0;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (value == ReadinessState.DESTROYED) {
                     StreamFailure failure = ((HyraxStream) this.first).failure;
@@ -251,11 +254,11 @@ public final class SwitchingContinuation implements Continuation2 {
                             ScopeHolder scopeHolder = handler.scopeHolder;
                             // scopeHolder must be set by the time a retry is scheduled.
                             Checks.requireNonNull(scopeHolder, 0);
-                            TaskScope scope = Scopes.fromContext(scopeHolder.getContext());
+                            CoroutineScope scope = Scopes.fromContext(scopeHolder.getContext());
                             // The computed delay is handed to the launched task.
                             Launcher.launch((Dispatcher) ScopedProvider.getValue(handler.dispatcherSource),
                                     new SuspendTask(handler, null, 7, delay), scope);
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         int attempt = handler.retryCount;
                         EventLogger.log(null, logger, null, null, "STREAM_MANAGER_RETRY_EXHAUSTED",
@@ -266,7 +269,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     LoggerFacade.warn("HyraxStreamManager", message);
                 }
                 // Readiness states other than READY and DESTROYED are ignored.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ContinuationWithState frame;
@@ -288,7 +291,7 @@ public final class SwitchingContinuation implements Continuation2 {
                         throw StringUtil.resumeStateError();
                     }
                     ResultUtils.throwOnFailure(result);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ResultUtils.throwOnFailure(result);
                 Continuation2 collector = (Continuation2) this.second;
@@ -299,7 +302,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (collector.emitValue(payload, frame) == suspended) {
                     return suspended;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 NavEvent event = (NavEvent) value;
@@ -372,7 +375,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     // When the target builds no arguments, a bundle is built from the default map
                     // so the deep-link intent can still be attached.
                     if (arguments == null) {
-                        ArgMap defaults = Checks.emptyArgs();
+                        EntryMap defaults = Checks.emptyArgs();
                         NamedArg[] pairs;
                         if (defaults.isEmpty()) {
                             pairs = new NamedArg[0];
@@ -404,7 +407,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     // before navigating.
                     arguments.putParcelable("android-support-nav:controller:deepLinkIntent", intent);
                     controller.navigateTo(arguments, target, null);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 StringBuilder builder = ValueHelpers.newStringBuilder();
                 builder.append("Cannot navigate to ");
@@ -421,7 +424,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 // end. Every other value is ignored.
                 if (!(value instanceof PressCancel) && !(value instanceof FocusEnd)) {
                     if (!(value instanceof PressStart)) {
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     host = (CoroutineHost) this.first;
                     taskKind = 26;
@@ -430,7 +433,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     taskKind = 25;
                 }
                 Launcher.launchIn(SuspendBlock.create(scope, null, taskKind), host);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ContinuationFrame frame;
@@ -470,7 +473,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     ((ObjectHolder) owner.second).element = pending;
                     throw new FlowAbortException(owner);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ContinuationFrame frame;
@@ -492,7 +495,7 @@ public final class SwitchingContinuation implements Continuation2 {
                             throw StringUtil.resumeStateError();
                         }
                         ResultUtils.throwOnFailure(result);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     collector = (Continuation2) frame.slot2;
                     pending = frame.slot1;
@@ -516,7 +519,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (collector.emitValue(pending, frame) == suspended) {
                     return suspended;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // Any other kind converts the value to an int and hands it to runSuspending.
@@ -528,7 +531,7 @@ public final class SwitchingContinuation implements Continuation2 {
      * Emits START to the first collector once, on the first positive count. A zero or negative
      * count emits nothing.
      */
-    public final Object runSuspending(SuspendContinuation continuation, int count) {
+    public final Object runSuspending(Continuation continuation, int count) {
         ContinuationImplC frame;
         int label;
         if (continuation instanceof ContinuationImplC && (frame = (ContinuationImplC) continuation).kind == 25
@@ -562,6 +565,6 @@ public final class SwitchingContinuation implements Continuation2 {
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

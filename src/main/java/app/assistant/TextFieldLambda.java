@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
@@ -77,9 +79,9 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 if (!((ContentFilterHolder) this.$onValueChange$inlined).filter.contains(captureEvent.id)) {
                     AndroidContentCaptureManager androidContentCaptureManager = (AndroidContentCaptureManager) this.$state;
                     AndroidContentCaptureManager.A02(androidContentCaptureManager, captureEvent, id);
-                    androidContentCaptureManager.A0D.send(UnitValue.INSTANCE);
+                    androidContentCaptureManager.A0D.send(Unit.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
@@ -88,7 +90,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // changed = 6 gives 6 & 3 = 2, so the flag is false and the body may be skipped.
                 if (!CommonHelpers.shouldExecute(composer, changed, BoolOps.differs(changed & 3, 2))) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Boolean active = (Boolean) ((StateHolder) this.$state).state.getValue();
                 boolean isActive = active;
@@ -136,7 +138,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     impl.reusing = false;
                 }
                 ComposerImpl.endGroup(impl, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DrawParams drawParams = (DrawParams) p1;
@@ -158,7 +160,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     needsRedraw = true;
                 }
                 layerHolder.needsRedraw = needsRedraw;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
@@ -168,14 +170,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) p1;
                 int changed = MiscUtils.toInt(p2);
                 if (!CommonHelpers.shouldExecute(composer, changed, BoolOps.differs(changed & 3, 2))) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ComposeViewHolder composeViewHolder = (ComposeViewHolder) this.$state;
                 AndroidComposeView androidComposeView = composeViewHolder.view;
@@ -228,14 +230,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Each effect is rebuilt when the holder instance changes or on the first
                 // composition, and is otherwise reused. The two effects use consecutive remembered
                 // slots, so their order must stay the same.
-                if (changedInstance || firstEffect == ComposerEmpty.INSTANCE) {
+                if (changedInstance || firstEffect == EmptyMarker.EMPTY) {
                     firstEffect = MultiStepCoroutine.createInstance(composeViewHolder, null, 21);
                     composer.updateRememberedValue(firstEffect);
                 }
                 CommonHelpers.launchEffect(composer, firstEffect, androidComposeView);
                 boolean changedInstance2 = composer.changedInstance(composeViewHolder);
                 Object secondEffect = composer.rememberedValue();
-                if (changedInstance2 || secondEffect == ComposerEmpty.INSTANCE) {
+                if (changedInstance2 || secondEffect == EmptyMarker.EMPTY) {
                     secondEffect = MultiStepCoroutine.createInstance(composeViewHolder, null, 22);
                     composer.updateRememberedValue(secondEffect);
                 }
@@ -245,7 +247,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Content is this class run as case 3, with the same onValueChange and holder.
                 FunctionBase content = new TextFieldLambda(onValueChange, 3, composeViewHolder);
                 IconRowRenderer.render(composer, providedValue, content, -280240369);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int checked = Preconditions3.checkBothParameters(p1, p2) ? 1 : 0;
@@ -331,7 +333,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 pendingRequest.extras = bundle2;
                 pendingRequest.items = items;
                 messageBus.post(pendingRequest);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 EditTextView editTextView = (EditTextView) p2;
@@ -479,10 +481,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 int maxLines = editTextView.getMaxLines();
                 // No callback once the line limit was already reached and is now exceeded.
                 if (maxLines != -1 && lineCount > maxLines && previousLines >= maxLines) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ((Function1) this.$onValueChange$inlined).invoke(editTextView.getText().subSequence(0, editTextView.getText().length()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 EditText editText = (EditText) p2;
@@ -653,7 +655,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Skips only when the low two bits of p2 are 2 and the composer allows skipping.
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 String stringResource = StringResourcesKt.stringResource(composer, 2131689530);
                 EmptyList emptyList = EmptyList.INSTANCE;
@@ -669,46 +671,46 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 Object remembered = composer.rememberedValue();
                 // The remembered action is rebuilt when the view state instance changes or on the
                 // first composition.
-                AnnotatedText linkedText = AccessConfigBase.buildLinkedText(composer, changedInstance || remembered == ComposerEmpty.INSTANCE ? NuxActionTask.rememberAction(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
+                AnnotatedText linkedText = AccessConfigBase.buildLinkedText(composer, changedInstance || remembered == EmptyMarker.EMPTY ? NuxActionTask.rememberAction(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
                 ParagraphStyle createNarrowStyle2 = RememberStore.createNarrowStyle(composer);
                 ParagraphStyle createDefaultStyle2 = RememberStore.createDefaultStyle(composer);
                 QuerySubscriber spans = ListOf.ofAll(new TextStyleSpan[]{textStyleSpan, new TextStyleSpan(linkedText, createNarrowStyle2, createDefaultStyle2, null, 4.0F)});
                 Object onValueChange = this.$onValueChange$inlined;
                 Object callback = composer.rememberedValue();
                 // The callback is created only on the first composition and then kept.
-                if (callback == ComposerEmpty.INSTANCE) {
+                if (callback == EmptyMarker.EMPTY) {
                     callback = DispatchLambda2.create(onValueChange, 41);
                     composer.updateRememberedValue(callback);
                 }
                 // 8 << 6 | 0xc00 = 512 | 3072 = 3584.
                 NuxScreensKt.show(composer, null, assistantViewState, (Function1) callback, spans, 8 << 6 | 0xc00, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 Composer composer = (Composer) p1;
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 AnnotatedText annotatedText = (AnnotatedText) this.$state;
                 ParagraphStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
                 OutlinedTextBlock.render(composer, FillModifier.fill(Modifier2.INSTANCE, true), annotatedText, createNarrowStyle, null, null, null, null, null, 0, 3, 0, 0, 0, 0, 8120, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer) p1;
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 PopupState.DEFAULT.show(composer, (PopupSpec) this.$state, RememberRowKey.remember(composer, ComposeLambda2.create(this.$onValueChange$inlined, 36), 1245406062), 432);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 if (BoolOps.lowBits(p2) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ImageRequestHolder imageRequestHolder = (ImageRequestHolder) this.$state;
                 ImageRequest imageRequest = imageRequestHolder.request;
@@ -720,7 +722,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 ProvidedValue providedValue = ImageSettingsLocal.LOCAL.provides(imageSettings);
                 FunctionBase content = ComposeLambda2.create(onValueChange, 39);
                 IconRowRenderer.render(composer, providedValue, content, -1959940373);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.assistant.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -62,7 +63,7 @@ public abstract class ToolbarButtonsKt {
             NullChecks.checkNotNull(modifier, 0);
             ButtonBody.renderLabelButton(null, $composer, modifier, null, style, null, label, onClick, 0, 144, button.enabled);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new MergedRestartLambda(defaultStyle, modifier, button, $changed, $default, 6);
         }
@@ -104,7 +105,7 @@ public abstract class ToolbarButtonsKt {
                 MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969891)), $composer, Alignments.CENTER_VERTICALLY, 48);
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-                CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, measurePolicy, localMap, materialized, keyHash);
@@ -148,7 +149,7 @@ public abstract class ToolbarButtonsKt {
             // Closes whichever outer group was opened for the empty or populated case.
             ComposerImpl.endReplaceableGroup($composer);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ButtonRowRestartLambda($modifier, doneButton, cancelButton, terminateButton, $changed);
         }
@@ -293,7 +294,7 @@ public abstract class ToolbarButtonsKt {
             MeasurePolicy barPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 48);
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKeyHash = composerImpl.compoundKeyHash;
-            CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier barMaterialized = ModifierMaterializer.materialize($composer, barModifier);
             ComposeNodeFactory constructor = NodeSetters.CONSTRUCTOR;
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
@@ -318,7 +319,7 @@ public abstract class ToolbarButtonsKt {
             Modifier paddedModifier = leadingModifier.then(new PaddingElement(contentPadding, paddingInfo));
             MeasurePolicy leadingPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 0);
             int leadingKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier leadingMaterialized = ModifierMaterializer.materialize($composer, paddedModifier);
             // Node nesting is bar row, then leading row, then title column holding BackNavigation.
             // The two endGroup(true) calls after it close the column and then the leading row.
@@ -334,7 +335,7 @@ public abstract class ToolbarButtonsKt {
             AlignmentFunction alignment = new AlignmentFunction(centerVertically, 1);
             MeasurePolicy titlePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(alignment, titleSpacing), $composer, Alignments.START, 48);
             int titleKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap titleLocalMap = ComposerImpl.currentLocalMap(composerImpl);
+            SlotTable2 titleLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier titleMaterialized = ModifierMaterializer.materialize($composer, fillMaxWidth);
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
             NodeUpdater.update($composer, titlePolicy, setMeasurePolicy);
@@ -365,7 +366,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier rightViewModifier = new BooleanElement(false).then(rightViewBase);
                 MeasurePolicy rightViewPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, $composer, top, 0);
                 int rightViewKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
-                CompositionLocalMap rightViewLocalMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 rightViewLocalMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier rightViewMaterialized = ModifierMaterializer.materialize($composer, rightViewModifier);
                 ComposerImpl.startNodeWith($composer, composerImpl, constructor);
                 NodeUpdater.update($composer, rightViewPolicy, setMeasurePolicy);
@@ -399,7 +400,7 @@ public abstract class ToolbarButtonsKt {
             // Closes the outer bar row.
             ComposerImpl.endGroup(composerImpl, true);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // This restart lambda is shared with ResponsiveSheet, which passes 1 where this passes
             // 0.
@@ -546,11 +547,11 @@ public abstract class ToolbarButtonsKt {
             Modifier sheetModifier = SizeModifiers.heightIn(SizeModifiers.width(Modifier.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
                     configuration.screenHeightDp - themeLocals.dimen($composer, 2130969910) * 2.0F);
             Unit unit = Unit.INSTANCE;
-            // Slots.EMPTY marks the first composition. After that, the same handler instance is
+            // EmptyMarker.EMPTY marks the first composition. After that, the same handler instance is
             // reused, so the pointer input element gets an identical handler and Unit key each
             // time.
             Object rememberedHandler = $composer.rememberedValue();
-            if (rememberedHandler == Slots.EMPTY) {
+            if (rememberedHandler == EmptyMarker.EMPTY) {
                 rememberedHandler = NoOpPointerHandler.INSTANCE;
                 $composer.updateRememberedValue(rememberedHandler);
             }
@@ -561,7 +562,7 @@ public abstract class ToolbarButtonsKt {
             ShowDialogs.showDialog(shape, $composer, sheetModifier.then(new PointerInputElement(handler, unit, null)),
                     ComposableLambdas.remember($composer, new SheetContentLambda(title, doneButton, cancelButton, terminateButton, navigationIcon, leftView, rightView, lightMode, showSpinner), -366223439), 384, 0);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ToolbarRestartLambda(title, doneButton, cancelButton, terminateButton, navigationIcon, leftView, rightView, $changed, $default, 1, lightMode, showSpinner);
         }
@@ -629,7 +630,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier slotModifier = SizeModifiers.width(Modifier.Companion, maxWidth);
                 MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_START, false);
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-                CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier materialized = ModifierMaterializer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
@@ -650,7 +651,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier slotModifier = SizeModifiers.width(Modifier.Companion, maxWidth);
                 MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_END, false);
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
-                CompositionLocalMap localMap = ComposerImpl.currentLocalMap(composerImpl);
+                SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
                 Modifier materialized = ModifierMaterializer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
@@ -664,7 +665,7 @@ public abstract class ToolbarButtonsKt {
             }
             ComposerImpl.endGroup(composerImpl, false);
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new BackNavigationRestartLambda(navIcon, title, $changed, showSpinner);
         }

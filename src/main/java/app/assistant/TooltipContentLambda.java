@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 /**
  * Tooltip surface: a container colored from a resolved attribute, wrapping the text lambda and
  * using the given modifier.
@@ -20,12 +22,12 @@ public final class TooltipContentLambda extends LambdaBase implements TernaryFun
 
     @Override
     public final Object combine3(Object obj, Object obj2, Object obj3) {
-        UiComposer composer = ComposeArgs.castToTracker(obj2, obj3);
+        Composer composer = ComposeArgs.castToTracker(obj2, obj3);
         KeyedComposableLambda content = RememberRowKey.rememberLambda(composer,
                 new TooltipTextLambda(this.$primaryText, this.$secondaryText), 1518086436);
         // 384 is 0x180, the two low bits of argument slot 2.
         Collector.collect(ThemeColors.toColor(ResourceResolver.INSTANCE.resolve(composer, 2130970112)), composer,
                 this.$modifier, content, 384, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.Unit;
+
 public final class TooltipTextLambda extends LambdaBase implements TernaryFunction {
     public final String $primaryText;
     public final String $secondaryText;
@@ -14,7 +16,7 @@ public final class TooltipTextLambda extends LambdaBase implements TernaryFuncti
 
     @Override
     public final Object combine3(Object obj, Object obj2, Object obj3) {
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         // Bit 4 set with bit 0 clear means the inputs are unchanged and nothing forces
         // recomposition, so skipping is allowed.
         if ((ComposeArgs.toInt(obj3) & 0x11) == 16 && composer.isSkipping()) {
@@ -30,6 +32,6 @@ public final class TooltipTextLambda extends LambdaBase implements TernaryFuncti
                             resolver.resolve(composer, 2130970123), resolver.resolve(composer, 2130970124)),
                     this.$primaryText, this.$secondaryText, 0, 0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,7 @@ import app.assistant.BinaryAction;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextFactory;
-import app.assistant.Continuation;
-import app.assistant.CoroutineScope;
-import app.assistant.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.assistant.HandleRequestContinuation;
 import app.assistant.HyperThrift;
 import app.assistant.HyperThriftCodec;
@@ -22,7 +20,6 @@ import app.assistant.ServiceEntry;
 import app.assistant.ServiceFactory;
 import app.assistant.ServiceRequest;
 import app.assistant.StringUtil;
-import app.assistant.Unit;
 import app.assistant.ValueHelpers;
 import app.assistant.WrongMethodException;
 
@@ -38,6 +35,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * The Rpc class implements the logic to serving (Service*Request) and making (Proxy) RPC calls.

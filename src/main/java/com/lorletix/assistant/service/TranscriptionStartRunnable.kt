@@ -17,18 +17,18 @@ import com.facebook.quicklog.QuickPerformanceLogger
 import com.lorletix.assistant.R
 import com.lorletix.assistant.config.AssistantDeviceSettings
 import app.assistant.AcpEvent
-import common.AppContext
+import app.assistant.AppContext
 import app.assistant.AppPreferencesHolder
 import app.assistant.AppVersionInfo
 import app.assistant.AssistantFailureReason
-import common.ComposerUtils
+import app.assistant.CommonUtils as ComposerUtils
 import app.assistant.CoroutineLauncher
 import common.DefaultTracer
 import common.DictationError
 import common.ExtraKey
 import app.assistant.InteractionSpan
 import app.assistant.LatencyLogger
-import common.Logger2
+import app.assistant.Logger2
 import app.assistant.NamedTask
 import app.assistant.NotificationBuilder
 import app.assistant.ThriftRequestBuilder

@@ -1,19 +1,19 @@
 package com.lorletix.rlui.compose;
 
 import app.assistant.ContextFactory;
-import app.assistant.Continuation;
-import app.assistant.CoroutineSingletons;
 import common.GestureScope;
 import common.InteractionSource;
 import common.PointerOffset;
 import common.PressGestureBlock;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
-import app.assistant.SuspendLambda;
 import app.assistant.TernaryFunction;
-import app.assistant.Unit;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking a gesture scope, a pointer offset and a continuation. L$0 and J$0 carry

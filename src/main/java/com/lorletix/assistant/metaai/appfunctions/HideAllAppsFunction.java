@@ -1,9 +1,11 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -12,8 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for hideAllApps. Takes no parameters.
@@ -23,13 +23,13 @@ public final class HideAllAppsFunction extends SuspendBody implements BinaryActi
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public HideAllAppsFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public HideAllAppsFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         // create returns a fresh instance for each call, so the receiver from executeFunction
         // never holds call state.
@@ -40,13 +40,13 @@ public final class HideAllAppsFunction extends SuspendBody implements BinaryActi
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The fresh instance's first step starts with UnitValue.INSTANCE.
-        return ((HideAllAppsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The fresh instance's first step starts with Unit.INSTANCE.
+        return ((HideAllAppsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -66,7 +66,7 @@ public final class HideAllAppsFunction extends SuspendBody implements BinaryActi
             }
             // Advanced before dispatching so a resume does not repeat the action.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 46));
             if (result == suspended) {
                 return suspended;

@@ -1,9 +1,11 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -12,8 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openBluetoothSettings. Takes no parameters.
@@ -23,13 +23,13 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenBluetoothSettingsFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenBluetoothSettingsFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         // Each call gets a new instance tied to its own completion, so no label is shared between
         // calls.
@@ -40,13 +40,13 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // Runs that instance's first step with UnitValue.INSTANCE as the incoming result.
-        return ((OpenBluetoothSettingsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // Runs that instance's first step with Unit.INSTANCE as the incoming result.
+        return ((OpenBluetoothSettingsFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -65,7 +65,7 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
             // Advanced before dispatching so a resume returns the result instead of opening the
             // settings again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 47));
             if (result == suspended) {
                 return suspended;

@@ -1,8 +1,10 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -10,9 +12,7 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.StringArgFunction;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openBrowserLink.
@@ -24,26 +24,26 @@ public final class OpenBrowserLinkFunction extends SuspendBody implements Ternar
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenBrowserLinkFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenBrowserLinkFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
 
     @Override
     public final Object combine3(Object context, Object value, Object continuation) {
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         // Each call gets a fresh instance bound to its own completion; the receiver made in
         // executeFunction keeps no per-call state.
         OpenBrowserLinkFunction block = new OpenBrowserLinkFunction(service, completion);
         block.L$0 = context;
         block.L$1 = value;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -65,7 +65,7 @@ public final class OpenBrowserLinkFunction extends SuspendBody implements Ternar
             L$0 = null;
             // A resume must land in the label 1 branch, so the label is set before the call.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, link, null, 1));
             if (result == suspended) {
                 return suspended;

@@ -1,9 +1,11 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -12,8 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openCastingPanel. Takes no parameters.
@@ -27,13 +27,13 @@ public final class OpenCastingPanelFunction extends SuspendBody implements Binar
      * The instance built in executeFunction has no completion; each call runs on a copy made by
      * create.
      */
-    public OpenCastingPanelFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenCastingPanelFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         OpenCastingPanelFunction openCastingPanelFunction = new OpenCastingPanelFunction(service, completion);
         openCastingPanelFunction.L$0 = value;
@@ -42,13 +42,13 @@ public final class OpenCastingPanelFunction extends SuspendBody implements Binar
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The first step of that copy always starts with UnitValue.INSTANCE.
-        return ((OpenCastingPanelFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The first step of that copy always starts with Unit.INSTANCE.
+        return ((OpenCastingPanelFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -66,7 +66,7 @@ public final class OpenCastingPanelFunction extends SuspendBody implements Binar
             }
             // Advanced before dispatching so a resume does not open the panel again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 48));
             if (result == suspended) {
                 return suspended;

@@ -1,8 +1,10 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -10,9 +12,7 @@ import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.StringArgFunction;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openInstalledAppDeeplink.
@@ -24,26 +24,26 @@ public final class OpenInstalledAppDeeplinkFunction extends SuspendBody implemen
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenInstalledAppDeeplinkFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenInstalledAppDeeplinkFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
 
     @Override
     public final Object combine3(Object context, Object value, Object continuation) {
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         // A new instance per call keeps its own label, context and deeplink, so calls never share
         // state.
         OpenInstalledAppDeeplinkFunction block = new OpenInstalledAppDeeplinkFunction(service, completion);
         block.L$0 = context;
         block.L$1 = value;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // A non-zero label means the dispatched work suspended and has now resumed; only label 1
         // is valid.
@@ -66,7 +66,7 @@ public final class OpenInstalledAppDeeplinkFunction extends SuspendBody implemen
             // Set before dispatching so a resume returns the result instead of running the setup
             // again; the unread context in L$0 was dropped just above.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new StringArgFunction(functions, deeplink, null, 3));
             if (result == suspended) {
                 return suspended;

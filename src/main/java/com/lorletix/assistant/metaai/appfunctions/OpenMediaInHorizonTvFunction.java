@@ -1,9 +1,11 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.CommonUtils;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
@@ -11,9 +13,7 @@ import shared.ExceptionFactory;
 import shared.LongArgFunction;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openMediaInHorizonTV.
@@ -25,7 +25,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public OpenMediaInHorizonTvFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenMediaInHorizonTvFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
@@ -35,17 +35,17 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
         // runLongFunction passes a boxed Long; it is unboxed here and kept in J$0 for the first
         // step.
         long mediaId = CommonUtils.toLong(value);
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         OpenMediaInHorizonTvFunction block = new OpenMediaInHorizonTvFunction(service, completion);
         block.L$0 = context;
         block.J$0 = mediaId;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             // Only label 1 is a valid resume; it returns the dispatched result after the failure
@@ -66,7 +66,7 @@ public final class OpenMediaInHorizonTvFunction extends SuspendBody implements T
             // Set before dispatching so a resume returns the result rather than reading J$0 and
             // dispatching again. Unlike the string proxies, L$0 is not cleared here.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new LongArgFunction(functions, null, 6, mediaId));
             if (result == suspended) {
                 return suspended;

@@ -1,9 +1,11 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.BinaryAction;
-import shared.ContinuationHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import app.assistant.CoroutineUtils;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
@@ -12,8 +14,6 @@ import shared.ExceptionFactory;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for openQuestLinkMenu. Takes no parameters.
@@ -27,13 +27,13 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
      * The receiver made in executeFunction has no completion; invoke always works on a copy built
      * by create.
      */
-    public OpenQuestLinkMenuFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public OpenQuestLinkMenuFunction(AssistantAppFunctionService service, Continuation completion) {
         super(2, completion);
         this$0 = service;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AssistantAppFunctionService service = this$0;
         OpenQuestLinkMenuFunction openQuestLinkMenuFunction = new OpenQuestLinkMenuFunction(service, completion);
         openQuestLinkMenuFunction.L$0 = value;
@@ -42,13 +42,13 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // The copy's first step starts with UnitValue.INSTANCE as its result.
-        return ((OpenQuestLinkMenuFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(UnitValue.INSTANCE);
+        // The copy's first step starts with Unit.INSTANCE as its result.
+        return ((OpenQuestLinkMenuFunction) CoroutineUtils.createLambda(completion, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -67,7 +67,7 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
             }
             // Set before the call so a resume does not open the menu a second time.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 49));
             if (result == suspended) {
                 return suspended;

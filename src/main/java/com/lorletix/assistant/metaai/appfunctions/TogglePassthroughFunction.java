@@ -1,19 +1,19 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
-import shared.BoolOps;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.assistant.BoolOps;
 import shared.BooleanArgFunction;
-import shared.ContinuationHandle;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineScopeContext;
 import shared.DispatcherDefaults;
 import shared.DispatcherHolder;
 import app.assistant.Errors;
 import shared.ExceptionFactory;
 import app.assistant.ResultUtils;
 import shared.SuspendBody;
-import shared.SuspensionState;
 import app.assistant.TernaryFunction;
-import shared.UnitValue;
 
 /**
  * Proxy lambda for togglePassthrough.
@@ -25,7 +25,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
     public int label;
     public final AssistantAppFunctionService this$0;
 
-    public TogglePassthroughFunction(AssistantAppFunctionService service, ContinuationHandle completion) {
+    public TogglePassthroughFunction(AssistantAppFunctionService service, Continuation completion) {
         super(3, completion);
         this$0 = service;
     }
@@ -35,18 +35,18 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
         // runBooleanFunction passes a boxed Boolean; it becomes a primitive kept in Z$0 on a new
         // instance.
         boolean enabled = BoolOps.toBoolean(value);
-        ContinuationHandle completion = (ContinuationHandle) continuation;
+        Continuation completion = (Continuation) continuation;
         AssistantAppFunctionService service = this$0;
         // A fresh instance per call keeps its own label and flag, so calls never share state.
         TogglePassthroughFunction block = new TogglePassthroughFunction(service, completion);
         block.L$0 = context;
         block.Z$0 = enabled;
-        return block.invokeSuspend(UnitValue.INSTANCE);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             // Only label 1 is a valid resume; it returns the dispatched result after the failure
@@ -67,7 +67,7 @@ public final class TogglePassthroughFunction extends SuspendBody implements Tern
             // Set before dispatching so a resume returns the result instead of applying the flag
             // again.
             this.label = 1;
-            CoroutineScopeContext dispatcher = DispatcherDefaults.SHARED;
+            CoroutineContext dispatcher = DispatcherDefaults.SHARED;
             result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, new BooleanArgFunction(functions, null, 1, enabled));
             if (result == suspended) {
                 return suspended;

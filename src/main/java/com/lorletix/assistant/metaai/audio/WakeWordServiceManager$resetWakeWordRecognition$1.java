@@ -1,12 +1,12 @@
 package com.lorletix.assistant.metaai.audio;
 
-import shared.BoolOps;
-import app.assistant.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.assistant.BoolOps;
 import shared.ContentSlot;
-import shared.Logger2;
+import app.assistant.Logger2;
 import app.assistant.ResultUtils;
-import app.assistant.SuspendLambda;
-import app.assistant.Unit;
 import shared.WakeWordServiceManager;
 
 /**

@@ -6,8 +6,6 @@ import app.assistant.BuilderUtils;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
-import app.assistant.Continuation;
-import app.assistant.CoroutineSingletons;
 import app.assistant.DelegatingCodec;
 import app.assistant.DeviceContinuation;
 import app.assistant.DeviceEventHandler;
@@ -33,7 +31,6 @@ import app.assistant.StringUtils;
 import app.assistant.ThriftMetadata;
 import app.assistant.ThrowableUtils;
 import app.assistant.TraceSpanBase;
-import app.assistant.Unit;
 import app.assistant.ValueHelpers;
 
 import android.content.Context;
@@ -49,6 +46,9 @@ import com.lorletix.assistant.agentic.hyperthrift.HyraxAmendmentPayload;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends amendments to the stream returned by the client's handle call: interaction id, device
@@ -177,7 +177,7 @@ public final class HyraxSession {
                     Systrace.endSection(traceId);
                 }
                 byteArrayOutputStream.close();
-                AccessConfigBase.sendText(hyraxStream, byteArrayOutputStream.toString());
+                HyraxStream.sendPayload(hyraxStream, byteArrayOutputStream.toString());
             } catch (Exception e) {
                 LoggerFacade.logErrorThrowable("HyraxStream", "Failed to send payload", e);
                 EventLogger streamLogger = ScopedProvider.getEventLogger(hyraxStream.qplLogger);
@@ -289,7 +289,7 @@ public final class HyraxSession {
                     Systrace.endSection(traceId);
                 }
                 byteArrayOutputStream.close();
-                AccessConfigBase.sendText(hyraxStream, byteArrayOutputStream.toString());
+                HyraxStream.sendPayload(hyraxStream, byteArrayOutputStream.toString());
             } catch (Exception e) {
                 LoggerFacade.logErrorThrowable("HyraxStream", "Failed to send payload", e);
                 EventLogger streamLogger = ScopedProvider.getEventLogger(hyraxStream.qplLogger);

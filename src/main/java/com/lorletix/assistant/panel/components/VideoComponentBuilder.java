@@ -1,8 +1,8 @@
 package com.lorletix.assistant.panel.components;
 
-import support.AppContext;
+import app.assistant.AppContext;
 import support.SyntheticMarker;
-import support.Preconditions;
+import app.assistant.Preconditions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
