@@ -36,4 +36,19 @@ public abstract class AppUtils {
     public static <T> List<T> asList(T... items) {
         return Arrays.asList(items);
     }
+
+    // ---- failed results ----
+
+    /** A failed result carrying a Throwable with the message. */
+    public static ActionResult errorMessageResult(String message) {
+        return new ActionResult(new Throwable(message));
+    }
+
+    public static ActionResult errorResult(Throwable error) {
+        return new ActionResult(error);
+    }
+
+    public static ActionResult throwableResult(Throwable error) {
+        return new ActionResult(error);
+    }
 }

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Static helpers for lists, maps and builders, plus a few errors and hash steps.
  */
@@ -99,5 +101,24 @@ public abstract class ArrayLists {
     /** Throws the error of an index counter that passed Integer.MAX_VALUE. */
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    // ---- composer ----
+
+    /** True when flag is set or value changed; value is always checked. */
+    public static boolean orWithFlow(Composer composer, Object value, boolean flag) {
+        return flag | composer.changed(value);
+    }
+
+    /**
+     * A disposable effect keyed on key: effect runs when it enters the composition, and the result
+     * it returns is disposed when it leaves or key changes.
+     */
+    public static void subscribeWithFunction(Composer composer, Object effect, Object key) {
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyMarker.EMPTY) {
+            composer.updateRememberedValue(new DisposableEffectEntry((Function1) effect));
+        }
     }
 }

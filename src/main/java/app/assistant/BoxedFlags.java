@@ -78,4 +78,9 @@ public abstract class BoxedFlags {
         builder.append(ch);
         return builder.toString();
     }
+
+    /** Parameter slot 2 for a boolean: 256 when value changed, else 128. */
+    public static int selectPadding(Composer composer, boolean value) {
+        return ChangedFlags.slotFlags(2, composer.changed(value));
+    }
 }

@@ -8,6 +8,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Pair;
 
+import com.facebook.hyperthrift.HyperThriftBase$Builder;
+import com.facebook.hyperthrift.HyperThriftBase;
+import com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -258,5 +262,107 @@ public abstract class CommonHelpers {
         } else {
             parcel.writeInt(0);
         }
+    }
+
+    // ---- composer change checks ----
+
+    /** Parameter slot 5: 0x20000 when value changed, else 0x10000. */
+    public static int changed(Composer composer, boolean value) {
+        return ChangedFlags.slotFlags(5, composer.changed(value));
+    }
+
+    public static int changedBoolHigh(Composer composer, boolean value) {
+        return ChangedFlags.slotFlags(5, composer.changed(value));
+    }
+
+    public static int changedBooleanSlot5(Composer composer, boolean value) {
+        return ChangedFlags.slotFlags(5, composer.changed(value));
+    }
+
+    /** Parameter slot 8: 0x4000000 when value changed, else 0x2000000. */
+    public static int changedFlag(Composer composer, boolean value) {
+        return ChangedFlags.slotFlags(8, composer.changed(value));
+    }
+
+    /** True when value changed or either flag is set; value is always checked. */
+    public static boolean changedAny(Composer composer, Object value, boolean first, boolean second) {
+        return composer.changed(value) | first | second;
+    }
+
+    public static boolean changedMap(Composer composer, Object value, boolean first, boolean second) {
+        return composer.changed(value) | first | second;
+    }
+
+    public static boolean changedWith(Composer composer, Object value, boolean first, boolean second) {
+        return composer.changed(value) | first | second;
+    }
+
+    public static boolean changedWithDefault(Composer composer, Object value, boolean first, boolean second) {
+        return composer.changed(value) | first | second;
+    }
+
+    /**
+     * Whether a composable body runs: when its parameters changed, or when the composer cannot
+     * skip. On false the caller skips to the end of its group.
+     */
+    public static boolean shouldExecute(Composer composer, int flags, boolean parametersChanged) {
+        return parametersChanged || !composer.getSkipping();
+    }
+
+    public static boolean shouldCompose(Composer composer, int flags, boolean parametersChanged) {
+        return shouldExecute(composer, flags, parametersChanged);
+    }
+
+    public static boolean shouldRecompose(Composer composer, int flags, boolean parametersChanged) {
+        return shouldExecute(composer, flags, parametersChanged);
+    }
+
+    public static boolean shouldRender(Composer composer, int flags, boolean parametersChanged) {
+        return shouldExecute(composer, flags, parametersChanged);
+    }
+
+    /**
+     * A launched effect keyed on key: effect (a suspend block) runs in a coroutine while it stays
+     * in the composition, and is cancelled and started anew when key changes.
+     */
+    public static void launchedEffect(Composer composer, Object effect, Object key) {
+        LaunchedEffectEntry.remember(composer, effect, key);
+    }
+
+    public static void launchEffect(Composer composer, Object effect, Object key) {
+        LaunchedEffectEntry.remember(composer, effect, key);
+    }
+
+    public static void rememberEffect(Composer composer, Object effect, Object key) {
+        LaunchedEffectEntry.remember(composer, effect, key);
+    }
+
+    public static void applyLabel(Composer composer, Object effect, Object key) {
+        LaunchedEffectEntry.remember(composer, effect, key);
+    }
+
+    // ---- config flags ----
+
+    /** The boolean parameter's current value, boxed. */
+    public static Boolean getBooleanFlag(DeviceConfigClient client, String param) {
+        return client.getBoolean(param);
+    }
+
+    public static Boolean gatekeeperValue(DeviceConfigClient client, String param) {
+        return client.getBoolean(param);
+    }
+
+    // ---- context entries ----
+
+    /**
+     * Stores value at index of an immutable Entry's fields (ints at 1, strings at 2, installed
+     * apps at 0), builds the Entry and puts it in slot 1 of the ContextEntry fields.
+     */
+    public static void storeImmutableEntry(HyperThriftBase value, Object[] entryValues, Object[] contextFields, int index) {
+        entryValues[index] = value;
+        HyperThriftBase entry = new Entry(0);
+        entry.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry", HyperThriftBase$Builder.A02(entryValues));
+        entry.A01();
+        contextFields[1] = entry;
     }
 }

@@ -1,24 +1,14 @@
 package app.assistant;
 
 /**
- * Rewrites the changed flags a restart lambda hands back to its composable. Each parameter owns
- * three bits from bit 1 up (two state bits and a stability bit); a "different" state (0b10)
- * becomes "same" (0b01), while uncertain, same and static stay as they are. The first flags word
- * also gets bit 0 set, which forces the call to run.
+ * Rewrites the changed flags a restart lambda hands back to its composable (see ChangedFlags):
+ * each parameter's "different" state becomes "same", and the first flags word also gets bit 0
+ * set, which forces the call to run.
  */
 public abstract class DurationMapper {
-    /** The low state bit of each parameter: bits 1, 4, 7 ... 28. */
-    private static final int LOW_BITS = 0x12492492;
-    /** The high state bit of each parameter: bits 2, 5, 8 ... 29. */
-    private static final int HIGH_BITS = LOW_BITS << 1;
-    /** Bit 0, the stability bits and the unused top bits: kept as they are. */
-    private static final int KEPT_BITS = ~(LOW_BITS | HIGH_BITS);
-
     /** The flags with each "different" state turned to "same": 4 (param 0 different) gives 2. */
     public static int updateChangedFlags(int flags) {
-        int low = flags & LOW_BITS;
-        int high = flags & HIGH_BITS;
-        return (flags & KEPT_BITS) | low | (high >> 1) | ((low << 1) & high);
+        return ChangedFlags.updateChangedFlags(flags);
     }
 
     /** The first flags word: updated, with the force bit set. */

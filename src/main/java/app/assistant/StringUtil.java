@@ -10,6 +10,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.util.TypedValue;
 
+import com.lorletix.assistant.agentic.hyperthrift.ContextEntry;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -661,5 +663,81 @@ public abstract class StringUtil {
     /** Restores the current thread's interrupt flag. */
     public static void interruptThread() {
         Thread.currentThread().interrupt();
+    }
+
+    // ---- composer change checks: the changed field of a parameter slot, or a boolean ----
+
+    /** Parameter slot 0: 4 when value changed, else 2. */
+    public static int changed(Composer composer, boolean value) {
+        return ChangedFlags.slotFlags(0, composer.changed(value));
+    }
+
+    /** Parameter slot 6 for the interaction source. */
+    public static int changed(Composer composer, InteractionSource source) {
+        return ChangedFlags.slotFlags(6, composer.changed(source));
+    }
+
+    /** True when either value changed; both are checked, so both slots advance. */
+    public static boolean changed(Composer composer, Object first, Object second) {
+        return composer.changed(first) | composer.changed(second);
+    }
+
+    public static boolean changedBoth(Composer composer, Object first, Object second) {
+        return composer.changed(first) | composer.changed(second);
+    }
+
+    /**
+     * For a parameter of unknown stability: compared by equals while its stability bit (given as
+     * the masked flags) is clear, by identity once it is set.
+     */
+    public static boolean changedOrForced(Composer composer, Object value, int stabilityBit) {
+        return stabilityBit == 0 ? composer.changed(value) : composer.changedInstance(value);
+    }
+
+    public static int changedSlot0(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(0, composer.changed(value));
+    }
+
+    public static int changedSlot1(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(1, composer.changed(value));
+    }
+
+    public static int changedSlot2(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(2, composer.changed(value));
+    }
+
+    public static int changedSlot4(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(4, composer.changed(value));
+    }
+
+    public static int sizeWithWideW(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(4, composer.changed(value));
+    }
+
+    public static int changedSlot5(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(5, composer.changed(value));
+    }
+
+    public static int changedSlot6(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(6, composer.changed(value));
+    }
+
+    /** Parameter slot 4, compared by identity. */
+    public static int instanceFlags4(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(4, composer.changedInstance(value));
+    }
+
+    // ---- context entries ----
+
+    /** A ContextEntry holding the given fields (slot 0 a mutable entry, slot 1 an immutable one). */
+    public static ContextEntry buildContextEntry(Object[] fields) {
+        ContextEntry entry = new ContextEntry(0);
+        entry.A02("com.lorletix.assistant.agentic.hyperthrift.ContextEntry", fields);
+        entry.A01();
+        return entry;
+    }
+
+    public static ContextEntry newContextEntry(Object[] fields) {
+        return buildContextEntry(fields);
     }
 }

@@ -386,4 +386,30 @@ public abstract class StringUtils {
     public static void logWithMessage(String prefix, String message, String tag, Throwable throwable) {
         Log.e(tag, prefix + message, throwable);
     }
+
+    /** Logs name + message under tag through the reporter, at debug level. */
+    public static void logFormatted(ValidationReporter reporter, String name, String message, String tag) {
+        reporter.debug(tag, name + message);
+    }
+
+    // ---- composer change checks: the changed field of a parameter slot ----
+
+    /** Parameter slot 0: 4 when value changed, else 2. */
+    public static int changedFlags(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(0, composer.changed(value));
+    }
+
+    public static int changedStringFlags(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(1, composer.changed(value));
+    }
+
+    /** Parameter slot 0, compared by identity. */
+    public static int instanceFlags(Composer composer, Object value) {
+        return ChangedFlags.slotFlags(0, composer.changedInstance(value));
+    }
+
+    /** Parameter slot 3 for a function, compared by identity. */
+    public static int functionFlags(Composer composer, Object function) {
+        return ChangedFlags.slotFlags(3, composer.changedInstance(function));
+    }
 }
