@@ -672,8 +672,8 @@ public abstract class StringUtil {
         return ChangedFlags.slotFlags(0, composer.changed(value));
     }
 
-    /** Parameter slot 6 for the interaction source. */
-    public static int changed(Composer composer, InteractionSource source) {
+    /** Parameter slot 6 (mask 0x180000), where the callers keep their interaction source. */
+    public static int changed(Composer composer, Object source) {
         return ChangedFlags.slotFlags(6, composer.changed(source));
     }
 
