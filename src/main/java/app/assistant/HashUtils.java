@@ -248,7 +248,7 @@ public abstract class HashUtils {
      * kept and reused.
      */
     public static ServiceRegistry getOrCreateRegistry() {
-        LazyHolder holder = HolderAccess.getHolder();
+        LauncherHolder holder = HolderAccess.getHolder();
         synchronized (holder) {
             ServiceRegistry serviceRegistry = holder.registry;
             if (serviceRegistry != null) {
@@ -256,7 +256,7 @@ public abstract class HashUtils {
             }
             ServiceFactory serviceFactory = holder.serviceFactory;
             if (serviceFactory == null) {
-                serviceFactory = new ServiceFactory(LazyHolder.providerKey, LazyHolder.providerConfig);
+                serviceFactory = new ServiceFactory(LauncherHolder.providerKey, LauncherHolder.providerConfig);
                 holder.serviceFactory = serviceFactory;
             }
             ServiceRegistry serviceRegistry2 = new ServiceRegistry(serviceFactory, holder.list, holder.set);

@@ -45,4 +45,14 @@ public abstract class TrustedCallerFactory {
     return new TrustedCaller(unmodifiableResult);
   }
 
+  /**
+   * Create a new TrustedCaller that trusts each of the given packages with any signature.
+   */
+  public static TrustedCaller forCallers(Set<AppPackage> callers) {
+    Map result = CollectionOps.newHashMap();
+    for (AppPackage caller : callers) {
+      result.put(caller, Collections.singleton("*|all_packages|*"));
+    }
+    return new TrustedCaller(Collections.unmodifiableMap(result));
+  }
 }

@@ -5,7 +5,7 @@ import app.assistant.MiscUtils;
 import app.assistant.AppContext;
 import app.assistant.Preconditions2;
 import app.assistant.ExperimentLookup;
-import app.ExperimentStore;
+import app.assistant.ExperimentStore;
 import app.assistant.ArPackageCache;
 
 import android.app.Application;

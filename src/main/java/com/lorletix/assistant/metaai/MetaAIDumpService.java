@@ -8,7 +8,7 @@ import app.assistant.ContextKeys;
 import shared.ContextServiceConnection;
 import app.assistant.DeviceConfigClient;
 import app.assistant.ExperimentLookup;
-import shared.ExperimentStore;
+import app.assistant.ExperimentStore;
 import app.assistant.LazyValueFactory;
 import app.assistant.ArrayConverter2;
 import app.assistant.ObjectFactories;
