@@ -10,14 +10,17 @@ import com.lorletix.assistant.metaai.interaction.StateIconAnimation;
 import com.lorletix.assistant.metaai.interaction.StateIconData;
 
 import java.util.List;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
- * Builds attention UI intents and queues them on an intent channel that a background coroutine,
- * launched in the constructor, consumes.
+ * Builds attention UI intents and queues them on an intent channel that a coroutine, launched in
+ * the constructor, consumes (AttentionIntentSender).
  */
 public final class AttentionUIManager {
-    public final MessageQueue attentionQueue;
+    public final Json attentionQueue;
     public final Context context;
     public final IntentDispatcher intentChannel;
     public final ScopedProvider settings;
@@ -26,17 +29,19 @@ public final class AttentionUIManager {
         Preconditions2.checkParameter(context, 0);
         this.context = context;
         this.settings = ScopedProvider.create(ContextKeys.SETTINGS);
-        OverflowPolicy overflowPolicy = OverflowPolicy.SUSPEND;
         // A capacity of Integer.MAX_VALUE leaves the channel effectively unbounded.
-        this.intentChannel = new ErrorRegistry(Integer.MAX_VALUE);
-        this.attentionQueue = QueueFactory.create(SessionStateInitializer.INSTANCE, MessageQueue.DEFAULT);
-        RootContext rootContext = RootContext.INSTANCE;
-        ChannelConfig channelConfig = new ChannelConfig(rootContext, overflowPolicy, this.intentChannel, -3, false);
-        // Queued intents are consumed on a background coroutine.
-        FocusStateAdapter focusStateAdapter = new FocusStateAdapter(this, 2);
-        SuspendWrapper suspendWrapper = new SuspendWrapper(focusStateAdapter, 2, channelConfig);
-        CoroutineScope target = ContextFactory.create(this.settings);
-        CoroutineLauncher.launch(AssistantStateSuspendLambda.newInstance(suspendWrapper, null, 30), target);
+        this.intentChannel = new IntentDispatcher(Integer.MAX_VALUE);
+        // The spec is sent with its defaults (duration, animate, hitTestable, target) and without
+        // null fields.
+        this.attentionQueue = JsonKt.Json(Json.Default, builder -> {
+            builder.setEncodeDefaults(true);
+            builder.setExplicitNulls(false);
+            return Unit.INSTANCE;
+        });
+        // Queued intents are consumed in order on the app's coroutine scope, each broadcast before
+        // the next is taken.
+        CoroutineScope target = (CoroutineScope) AppScope.getOrCreate(ContextKeys.COROUTINE_SCOPE);
+        CoroutineLauncher.launch(new AttentionIntentSender(this), target);
     }
 
     /**
@@ -63,7 +68,28 @@ public final class AttentionUIManager {
         // codec into the "data" extra.
         Intent intent = ClassRefs.newIntent("com.lorletix.assistant.SHOW_ATTENTION_SYSTEM");
         intent.setPackage("com.lorletix.systemux");
-        intent.putExtra("data", attentionUIManager.attentionQueue.encode(spec, AttentionSpecCodec.INSTANCE));
+        intent.putExtra("data", attentionUIManager.attentionQueue.encodeToString(AttentionUISpecSerializer.INSTANCE, spec));
         logEnqueueFailure(intent, attentionUIManager);
+    }
+
+    /** Shows text for the interaction (a transcription, say) in the given state. */
+    public static final void showState(AttentionUIManager attentionUIManager, AttentionUIState state, String text, String interactionId) {
+        showAttentionUI(attentionUIManager, state, interactionId, text);
+    }
+
+    public static final void showAttentionUi(AttentionUIManager attentionUIManager, AttentionUIState state, String interactionId, String text) {
+        showAttentionUI(attentionUIManager, state, interactionId, text);
+    }
+
+    /** The response of interactionId is on its way. */
+    public final void showResponding(String interactionId) {
+        LoggerFacade.logDebugMessage("AttentionUIManager", "showResponding");
+        showAttentionUI(this, AttentionUIState.RESPONDING, interactionId, "");
+    }
+
+    /** Hides the attention UI. */
+    public final void hideUI() {
+        LoggerFacade.logDebugMessage("AttentionUIManager", "hideUI");
+        showAttentionUI(this, AttentionUIState.HIDDEN, "", "");
     }
 }

@@ -111,30 +111,22 @@ public final class AttentionUISpecSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         DescribedSerializer stateSerializer = AttentionUISpec.childSerializers[0];
         AttentionUIState state = self.state;
-        ElementEncoder elementEncoder = (ElementEncoder) output;
-        Preconditions2.requireArgs(descriptor2, stateSerializer);
-        elementEncoder.encodeElement(descriptor2, 0);
-        elementEncoder.encodeSerializable(state, stateSerializer);
+        output.encodeSerializableElement(descriptor2, 0, stateSerializer, state);
         StateIconSerializer stateIconSerializer = StateIconSerializer.INSTANCE;
         StateIcon stateIcon = self.stateIcon;
-        Preconditions2.requireArgs(descriptor2, stateIconSerializer);
-        elementEncoder.encodeElement(descriptor2, i);
-        elementEncoder.encodeSerializable(stateIcon, stateIconSerializer);
+        output.encodeSerializableElement(descriptor2, 1, stateIconSerializer, stateIcon);
         output.encodeStringElement(descriptor2, 2, self.message);
         int duration = self.duration;
-        Preconditions2.beginElement(descriptor2, elementEncoder, 3);
-        elementEncoder.encodeInt(duration);
+        output.encodeIntElement(descriptor2, 3, duration);
         boolean animate = self.animate;
-        Preconditions2.beginElement(descriptor2, elementEncoder, 4);
-        elementEncoder.encodeBoolean(animate);
+        output.encodeBooleanElement(descriptor2, 4, animate);
         output.encodeStringElement(descriptor2, 5, self.interactionId);
         boolean encodeDefaults = output.shouldEncodeElementDefault(descriptor2, 6);
         // hit-testable is marked optional in the descriptor, so it may be left out of the output,
         // and a reader then sees bit 64 unset.
-        if (encodeDefaults || (self.hitTestable ? 1 : 0) != i) {
+        if (encodeDefaults || !self.hitTestable) {
             boolean hitTestable = self.hitTestable;
-            Preconditions2.beginElement(descriptor2, elementEncoder, 6);
-            elementEncoder.encodeBoolean(hitTestable);
+            output.encodeBooleanElement(descriptor2, 6, hitTestable);
         }
         // target is skipped when it equals the literal shown, unless the encoder encodes defaults.
         // The descriptor marks it optional so its absence decodes.

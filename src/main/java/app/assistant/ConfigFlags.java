@@ -5,6 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConfigFlags {
 
+	/** Debug checks of the coroutine internals; off in this build. */
+	public static final boolean enabled = false;
+
 	public final Map overrides;
 	public final AtomicBoolean initialized;
 

@@ -1,10 +1,31 @@
 package app.assistant;
 
 public final class EventLogger {
-  public String primaryTag;
-  public String secondaryTag;
-  public String extraTag;
+  public String tag;
+  public String eventName;
+  public String source;
   public final ScopedProvider stateFlow = LazyValueFactory.provider(ProviderKeys.eventLoggerKey);
+
+  /** The interaction that later events belong to when they name none; null clears it. */
+  public final void setCurrentId(String interactionId) {
+    this.source = interactionId;
+  }
+
+  public static final void log(InvocationType invocationType, EventLogger eventLogger, String source, String tag, String eventName, String requestId, String flowName, String invocationSource) {
+    logEvent(invocationType, eventLogger, source, tag, eventName, requestId, flowName, invocationSource);
+  }
+
+  public static final void logFlowEvent(InvocationType invocationType, EventLogger eventLogger, String source, String tag, String eventName, String requestId, String flowName, String invocationSource) {
+    logEvent(invocationType, eventLogger, source, tag, eventName, requestId, flowName, invocationSource);
+  }
+
+  public static final void logErrorEvent(EventLogger eventLogger, String tag, String source, String eventName, String requestId, String flowName, String invocationSource) {
+    logEventSimple(eventLogger, tag, source, eventName, requestId, flowName, invocationSource);
+  }
+
+  public static final void logFailure(EventLogger eventLogger, String tag, String source, String eventName, String requestId, String flowName, String invocationSource) {
+    logEventSimple(eventLogger, tag, source, eventName, requestId, flowName, invocationSource);
+  }
 
   /**
    * Queues an event for logging; logs an error if it could not be queued.

@@ -7,7 +7,6 @@ import android.media.AudioRecord;
 import com.meta.air.audio.AudioInput;
 import com.meta.air.audio.AudioInputCallbacks;
 import com.meta.air.streams.OutputStream;
-import com.lorletix.assistant.metaai.interaction.InteractionManager;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,12 +61,12 @@ public final class GestureAudioInput implements AudioInput {
         CoroutineScope l = ContextFactory.createDefault();
         // Overwrites any earlier job reference, so stopListening can cancel only the most recent
         // job.
-        this.recordingJob = CoroutineLauncher.launch(new AudioStreamCoroutine(audioInputCallbacks, this, null, outputStream, 10), l);
+        this.recordingJob = CoroutineLauncher.launch(new GestureAudioCapture(audioInputCallbacks, this, outputStream), l);
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             // Listeners are notified after the recording job is launched, so capture may already
             // be running.
-            InteractionManager.handleStartListening(((InteractionStateListener) iterator.next()).manager);
+            ((InteractionManagerHooks) iterator.next()).manager.handleStartListening();
         }
     }
 

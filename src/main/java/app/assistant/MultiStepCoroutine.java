@@ -1019,12 +1019,12 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                // Suspends until the interaction manager's
-                                                // initialize completes.
+                                                // Suspends until the interaction manager has
+                                                // stopped the running interaction.
                                                 InteractionManager manager = (InteractionManager) Providers.get(((MetaAIService) unwrapResult(obj,
                                                         this)).interactionManager);
                                                 this.label = 1;
-                                                outcome = manager.initialize(this);
+                                                outcome = manager.stopInteractionSafely(this);
                                                 break awaitOutcome;
                                             }
                                             // Garvoria setup, gated by the boolean

@@ -62,12 +62,12 @@ public final class ScopeRegistry {
             ConcurrentHashMap concurrenthashmap1 = KeyLocks.locks;
             concurrenthashmap1.putIfAbsent(integer, integer);
             Object obj2 = concurrenthashmap1.get(integer);
-            obj9 = fbinteractionhost.get(obj2);
+            obj9 = fbinteractionhost.getProperty(obj2);
             if (obj9 == null) {
                 synchronized (obj2) {
                     // The host is checked again under the lock because another thread may have
                     // stored the component after the unlocked read.
-                    Object obj3 = fbinteractionhost.get(obj2);
+                    Object obj3 = fbinteractionhost.getProperty(obj2);
                     if (obj3 == null) {
                         ContextualScope contextualscp = (ContextualScope)Injector.get(context);
                         // The context scope is pushed, entered and acquired in this order. The
@@ -83,7 +83,7 @@ public final class ScopeRegistry {
                                 // Different keys hold different locks but share one host, so
                                 // writes to the host are serialized on the host itself.
                                 synchronized (fbinteractionhost) {
-                                    fbinteractionhost.put(obj2, obj3);
+                                    fbinteractionhost.setProperty(obj2, obj3);
                                 }
                             } else {
                                 // A null result is recorded but not cached, so the next call

@@ -29,6 +29,11 @@ public final class ScopedProvider implements LoggerHolder {
         return AssistantConfig.deviceConfigOf((AssistantConfig) provider.delegate.get());
     }
 
+    /** The component, for callers that cast it to the feature type they expect. */
+    public static Object getFeatureProvider(ScopedProvider provider) {
+        return provider.delegate.get();
+    }
+
     public static Object getValue(ScopedProvider provider) {
         return provider.delegate.get();
     }

@@ -77,12 +77,9 @@ public final class StateIconDataSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         DescribedSerializer[] describedSerializers = StateIconData.childSerializers;
         output.encodeStringElement(descriptor2, 0, self.packageName);
-        DescribedSerializer animationsSerializer = describedSerializers[i];
+        DescribedSerializer animationsSerializer = describedSerializers[1];
         List animations = self.animations;
-        ElementEncoder elementEncoder = (ElementEncoder) output;
-        Preconditions2.requireArgs(descriptor2, animationsSerializer);
-        elementEncoder.encodeElement(descriptor2, i);
-        elementEncoder.encodeSerializable(animations, animationsSerializer);
+        output.encodeSerializableElement(descriptor2, 1, animationsSerializer, animations);
         output.endStructure(descriptor2);
     }
 

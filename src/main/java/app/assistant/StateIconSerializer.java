@@ -76,10 +76,7 @@ public final class StateIconSerializer implements GeneratedSerializer {
         }
         StateIconDataSerializer dataSerializer = StateIconDataSerializer.INSTANCE;
         StateIconData data = self.data;
-        ElementEncoder elementEncoder = (ElementEncoder) output;
-        Preconditions2.requireArgs(descriptor2, dataSerializer);
-        elementEncoder.encodeElement(descriptor2, i);
-        elementEncoder.encodeSerializable(data, dataSerializer);
+        output.encodeSerializableElement(descriptor2, 1, dataSerializer, data);
         output.endStructure(descriptor2);
     }
 

@@ -17,7 +17,6 @@ import app.assistant.AssistantConfig
 import app.assistant.AssistantTaskLambda
 import app.assistant.AuiQuickSettingsInteraction
 import app.assistant.CommonUtils
-import app.assistant.ContextFactory
 import app.assistant.ContextKeys
 import app.assistant.ControllerGestureInGameSource
 import app.assistant.ControllerGestureInShellSource
@@ -36,7 +35,6 @@ import app.assistant.Logger2
 import app.assistant.MetaAIBaseService
 import app.assistant.MetaAIBinder
 import app.assistant.MiddlePinchInteraction
-import app.assistant.MultiStepCoroutine
 import app.assistant.NavigatorSystemBarInteraction
 import app.assistant.NoneInteraction
 import app.assistant.NotificationBuilder
@@ -44,7 +42,6 @@ import app.assistant.NuxInteraction
 import app.assistant.ObjectFactories
 import app.assistant.PrivacyDialogState
 import app.assistant.QuickActionMenuInteraction
-import app.assistant.ScopeHandle
 import app.assistant.ScopedProvider
 import app.assistant.StringUtils
 import app.assistant.SubscribeListener
@@ -54,7 +51,9 @@ import app.assistant.ToastDuration
 import app.assistant.UnknownSource
 import app.assistant.ValueHelpers
 import app.assistant.WakeWordSource
+import app.assistant.registry
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
 
 class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost {
   /**
@@ -62,24 +61,29 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
    */
   @JvmField val propertyStore: IdentityMapCache = IdentityMapCache(0)
   @JvmField val binder: MetaAIBinder = MetaAIBinder(this)
-  @JvmField val salsaUserChecker: ScopedProvider<PrivacyDialogState> =
+  @JvmField val salsaUserChecker: ScopedProvider =
       ScopedProvider.create(ContextKeys.PRIVACY_DIALOG_STATE)
-  @JvmField val interactionManager: ScopedProvider<InteractionManager> =
+  @JvmField val interactionManager: ScopedProvider =
       LazyFactory2.create(this, ContextKeys.INTERACTION_MANAGER)
-  @JvmField val activationTracker: ScopedProvider<Any> =
+  @JvmField val activationTracker: ScopedProvider =
       LazyFactory2.create(this, ContextKeys.ACTIVATION_TRACKER)
-  @JvmField val analyticsLogger: ScopedProvider<Any> =
+  @JvmField val analyticsLogger: ScopedProvider =
       LazyValueFactory.create(ContextKeys.EVENT_LOGGER)
-  @JvmField val subscribeRegistry: ScopedProvider<AssistantConfig> =
+  @JvmField val subscribeRegistry: ScopedProvider =
       LazyValueFactory.create(ContextKeys.ASSISTANT_CONFIG)
-  @JvmField val featureFlagChecker: ScopedProvider<Any> =
+  @JvmField val featureFlagChecker: ScopedProvider =
       LazyValueFactory.create(ContextKeys.FEATURE_FLAG_CHECKER)
-  @JvmField val coroutineScope: ScopedProvider<ScopeHandle> =
+  @JvmField val coroutineScope: ScopedProvider =
       ScopedProvider.create(ContextKeys.COROUTINE_SCOPE)
-  @JvmField val utteranceHolder: ScopedProvider<TextHolder> =
+  @JvmField val utteranceHolder: ScopedProvider =
       LazyValueFactory.create(ContextKeys.UTTERANCE_HOLDER)
-  @JvmField val metaAiFeatureFlag: ScopedProvider<Any> =
+  @JvmField val metaAiFeatureFlag: ScopedProvider =
       LazyValueFactory.create(ContextKeys.META_AI_FEATURE_FLAG)
+
+  // Deactivation: the interaction manager stops the running interaction, if any.
+  private val deactivateBlock: suspend CoroutineScope.() -> Unit = {
+    (ScopedProvider.getValue(interactionManager) as InteractionManager).stopInteractionSafely()
+  }
 
   public fun removeInteractionManagerListener(listener: InteractionListener2) {
     Logger2.logDebugMessage(
@@ -143,7 +147,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
     // The launched task is tied to the service lifecycle.
     val launchContext = LaunchContextFactory.create(getServiceLifecycle())
     CoroutineLauncher.launchScoped(
-        ScopedProvider.getValue(coroutineScope) as ScopeHandle,
+        ScopedProvider.getValue(coroutineScope) as CoroutineScope,
         AssistantTaskLambda(this, null, 40),
         launchContext,
     )
@@ -223,27 +227,27 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
                     null,
                 )
                 // This launches the same coroutine as DEACTIVATE_ASSISTANT.
-                val scope = ContextFactory.contextFor(coroutineScope)
+                val scope = ScopedProvider.getValue(coroutineScope) as CoroutineScope
                 CoroutineLauncher.launchInContext(
-                    MultiStepCoroutine.createInstance(this, null, 34),
+                    deactivateBlock,
                     scope,
                 )
               }
             }
           }
           "com.lorletix.assistant.DEACTIVATE_ASSISTANT" -> {
-            val scope = ContextFactory.contextFor(coroutineScope)
+            val scope = ScopedProvider.getValue(coroutineScope) as CoroutineScope
             CoroutineLauncher.launchInContext(
-                MultiStepCoroutine.createInstance(this, null, 34),
+                deactivateBlock,
                 scope,
             )
           }
           "com.lorletix.assistant.ACTIVATE_ASSISTANT",
           "horizonos.content.action.ACTIVATE_ASSISTANT" -> {
-            metaAiFeatureFlag.supplier.get()
+            metaAiFeatureFlag.get()
             // The utterance override is only honored when the test utility is enabled. A null or
             // empty utterance leaves the holder unchanged.
-            if (GauntletTestUtil.isEnabled()) {
+            if (GauntletTestUtil.isGauntletTestEnabled()) {
               val utterance = intent.getStringExtra("UTTERANCE")
               if (utterance != null && utterance.length != 0) {
                 StringUtils.logConcat("Setting utterance from intent: ", utterance, "MetaAIService")
@@ -255,13 +259,13 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
                 if (source != null) {
                   // Unrecognized source strings are kept as UnknownSource with the raw value.
                   when (source) {
-                    "AUI-QuickSettings" -> AuiQuickSettingsInteraction
-                    "MIDDLE_PINCH" -> MiddlePinchInteraction
-                    "Navigator-SystemBar" -> NavigatorSystemBarInteraction
-                    "NUX" -> NuxInteraction
+                    "AUI-QuickSettings" -> AuiQuickSettingsInteraction.INSTANCE
+                    "MIDDLE_PINCH" -> MiddlePinchInteraction.INSTANCE
+                    "Navigator-SystemBar" -> NavigatorSystemBarInteraction.INSTANCE
+                    "NUX" -> NuxInteraction.INSTANCE
                     "hfb_wakeword" -> WakeWordSource
-                    "Quick_Action_Menu" -> QuickActionMenuInteraction
-                    "Action Button" -> ActionButtonInteraction
+                    "Quick_Action_Menu" -> QuickActionMenuInteraction.INSTANCE
+                    "Action Button" -> ActionButtonInteraction.INSTANCE
                     "CONTROLLER_GESTURE_IN_GAME" -> ControllerGestureInGameSource
                     "CONTROLLER_GESTURE_IN_SHELL" -> ControllerGestureInShellSource
                     else -> UnknownSource(source)
@@ -271,7 +275,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
                   val callerPackage = intent.getStringExtra("intent_pkg")
                   if (callerPackage == null) {
                     Logger2.logWarnMessage("ActivationSource", "Missing source and package")
-                    NoneInteraction
+                    NoneInteraction.INSTANCE
                   } else if (callerPackage != "com.lorletix.vrshell") {
                     ControllerGestureInGameSource
                   } else {
@@ -279,7 +283,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
                   }
                 }
             // May be null. It is passed through unchanged to the activation coroutine.
-            val interactionId = intent.getStringExtra("interactionId")
+            val interactionId = intent.getStringExtra("interaction_id")
             Logger2.logDebugMessage(
                 "MetaAIService",
                 CommonUtils.appendLabeled(
@@ -290,7 +294,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
                         .append(invocationSource),
                 ),
             )
-            val scope = ContextFactory.contextFor(coroutineScope)
+            val scope = ScopedProvider.getValue(coroutineScope) as CoroutineScope
             CoroutineLauncher.launchInContext(
                 ActivateAssistantLambda(this, invocationSource, interactionId, null, 1),
                 scope,

@@ -4,16 +4,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.assistant.BoolOps;
-import shared.ContentSlot;
+import app.assistant.BinaryAction;
 import app.assistant.Logger2;
 import app.assistant.ResultUtils;
-import shared.WakeWordServiceManager;
 
 /**
  * Single-step coroutine body that resets wake-word recognition on the manager's service. Any label
  * other than 0 is an invalid state.
  */
-public final class WakeWordServiceManager$resetWakeWordRecognition$1 extends SuspendLambda implements ContentSlot {
+public final class WakeWordServiceManager$resetWakeWordRecognition$1 extends SuspendLambda implements BinaryAction {
    public int label;
    public final WakeWordServiceManager this$0;
 

@@ -63,12 +63,11 @@ public final class AttentionUISpec extends AccessConfigBase {
       // Bits 0 through 5 (mask 63) mark the six required fields, and all must be set. For example,
       // seenMask 127 passes, while 62 lacks bit 0, so it is reported and the constructor throws
       // without building an object.
+      super(0);
       if (63 != (seenMask & 63)) {
-         MissingFieldReporter.report(AttentionUISpecSerializer.DESCRIPTOR, seenMask, 63);
+         MissingFieldReporter.report(AttentionUISpecSerializer.descriptor, seenMask, 63);
          throw Errors.createAndThrow();
       }
-
-      super(0);
       this.state = state;
       this.stateIcon = stateIcon;
       this.message = message;

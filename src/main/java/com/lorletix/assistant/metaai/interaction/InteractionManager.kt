@@ -20,33 +20,32 @@ import app.assistant.AudioPlayer2
 import app.assistant.AuthTokenProvider
 import app.assistant.ContextKeys
 import app.assistant.ContextLazies
-import app.assistant.ControllerSource
+import app.assistant.ControllerGestureInGameSource
+import app.assistant.ControllerGestureInShellSource
 import app.assistant.DeviceConfigs
 import app.assistant.EventLogger
-import app.assistant.ExperimentStore
+import app.assistant.DeviceConfigClient as ExperimentStore
 import app.assistant.FollowUpSource
 import app.assistant.GestureAudioInput
 import app.assistant.IdleInteraction
-import app.assistant.ImmersiveControllerSource
 import app.assistant.InteractionCompletionStatus
 import app.assistant.InteractionManagerHooks
-import app.assistant.InteractionManagerListenerImplementation
+import app.assistant.InteractionListener2
 import app.assistant.InteractionManagerObserver
-import app.assistant.InteractionState
+import app.assistant.InteractionPhase
 import app.assistant.InteractionToken
 import app.assistant.InvocationSource
 import app.assistant.InvocationType
-import app.assistant.Lazy2
 import app.assistant.LoggerFacade
-import app.assistant.MiddlePinchSource
+import app.assistant.MiddlePinchInteraction
 import app.assistant.NotificationBuilder
 import app.assistant.SessionCloseWindow
 import app.assistant.StoppedInteraction
 import app.assistant.ToastDuration
 import app.assistant.WakeWordRestartSource
-import app.assistant.WakeWordServiceManager
 import app.assistant.WakeWordSource
 import com.facebook.quicklog.QuickPerformanceLogger
+import com.lorletix.assistant.metaai.audio.WakeWordServiceManager
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -60,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class InteractionManager(
-    private val context: Context
+    val context: Context
 ) {
   companion object {
     private const val TAG = "InteractionManager"
@@ -88,10 +87,10 @@ class InteractionManager(
   private val assistantConfig: AssistantConfig by AppLazies.create(ContextKeys.ASSISTANT_CONFIG)
   private val interactionIdSource: Any by AppLazies.create(ContextKeys.INTERACTION_ID_SOURCE)
   private val validationOrchestrator = ActionValidationOrchestrator()
-  private val scopeProvider: CoroutineScope by Lazy2.create(ContextKeys.COROUTINE_SCOPE)
-  private var interactionState: InteractionState = IdleInteraction
+  private val scopeProvider: CoroutineScope by AppLazies.create(ContextKeys.COROUTINE_SCOPE)
+  private var interactionState: InteractionPhase = IdleInteraction
   private val interactionMutex = Mutex()
-  val listeners = CopyOnWriteArrayList<InteractionManagerListenerImplementation>()
+  val listeners = CopyOnWriteArrayList<InteractionListener2>()
   // Holds the cancellation handle and active flag of the current interaction.
   private val interactionTokenRef = AtomicReference(InteractionToken(true))
   private val hooks = InteractionManagerHooks(this)
@@ -385,7 +384,7 @@ class InteractionManager(
   ) {
     LoggerFacade.logDebugMessage(
         TAG, "startInteraction source=$invocationSource, state=$interactionState , nativeInteractionId:$interactionId")
-    if (invocationSource == MiddlePinchSource) {
+    if (invocationSource == MiddlePinchInteraction.INSTANCE) {
       val middlePinchSetting =
           DeviceConfigs.getSetting(assistantConfig.deviceConfigClient, "assistant_middle_pinch_enabled")
       // Throws ClassCastException if first is not a Boolean. The pinch is ignored only when first
@@ -395,15 +394,15 @@ class InteractionManager(
         return
       }
     }
-    if ((invocationSource == ControllerSource || invocationSource == ImmersiveControllerSource) &&
+    if ((invocationSource == ControllerGestureInShellSource || invocationSource == ControllerGestureInGameSource) &&
             !assistantConfig.isControllerEnabled()) {
       LoggerFacade.logDebugMessage(TAG, "Ignoring gesture invocation because controller shortcut is disabled")
       return
     }
     // Immersive controller activations are allowed only while this flag is enabled.
     if (!experimentConfig.isEnabled("assistant_on_oculus:suppress_immersive_activation_killswitch") &&
-        invocationSource == ImmersiveControllerSource) {
-      EventLogger.logEvent(interactionEventLogger, null, null, "SUPPRESSED_ACTIVATE_ASSISTANT",
+        invocationSource == ControllerGestureInGameSource) {
+      EventLogger.logEventSimple(interactionEventLogger, null, null, "SUPPRESSED_ACTIVATE_ASSISTANT",
           null, null, "Suppressing start interaction for controller invocation in immersive app")
       LoggerFacade.logWarnMessage(TAG, "startInteraction: Suppressing start interaction for gesture invocation in immersive app")
       return
@@ -526,7 +525,7 @@ class InteractionManager(
       // early finds it.
       interactionState = ActiveInteraction(invocationSource, idToUse)
       actionRepository.registry.reset()
-      gestureAudioInput.inputMode = invocationType
+      gestureAudioInput.invocationType = invocationType
 
       LoggerFacade.logDebugMessage(TAG, "startInteraction: Starting interaction $idToUse")
       EventLogger.logEvent(

@@ -26,13 +26,13 @@ public final class StateIcon extends AccessConfigBase {
 
     public StateIcon(StateIconData stateIconData, String str, int seenFields) {
         // The data field is required; type falls back to "image".
+        super(0);
         if (2 != (seenFields & 2)) {
             // Bit 1 (value 2) marks data and is required. Bit 0 marks type. For example,
             // seenFields 2 yields type "image", and 3 keeps str.
             SerializerHelper.throwMissingFields(StateIconSerializer.descriptor, seenFields, 2);
             throw Errors.createAndThrow();
         }
-        super(0);
         this.type = (seenFields & 1) == 0 ? "image" : str;
         this.data = stateIconData;
     }

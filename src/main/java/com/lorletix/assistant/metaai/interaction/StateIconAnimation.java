@@ -23,13 +23,13 @@ public final class StateIconAnimation extends AccessConfigBase {
 
     public StateIconAnimation(int seenFields, int resId) {
         // The res field is required.
+        super(0);
         if (1 != (seenFields & 1)) {
             // Bit 0 of seenFields marks res. If it is clear, construction fails with a
             // missing-field error.
             SerializerHelper.throwMissingFields(StateIconAnimationSerializer.descriptor, seenFields, 1);
             throw Errors.createAndThrow();
         }
-        super(0);
         this.resId = resId;
     }
 

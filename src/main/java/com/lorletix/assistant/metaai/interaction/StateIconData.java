@@ -42,12 +42,12 @@ public final class StateIconData extends AccessConfigBase {
 
     public StateIconData(String str, List list, int seenFields) {
         // Both fields are required.
+        super(0);
         if (3 != (seenFields & 3)) {
             // Both bits 0 and 1 must be set. seenFields 1 or 2 fails here, and only 3 passes.
             SerializerHelper.throwMissingFields(StateIconDataSerializer.descriptor, seenFields, 3);
             throw Errors.createAndThrow();
         }
-        super(0);
         this.packageName = str;
         this.animations = list;
     }

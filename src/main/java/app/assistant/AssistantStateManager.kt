@@ -1,0 +1,87 @@
+package app.assistant
+
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * State of the new Meta AI UI for the current interaction: which response it shows, whether the
+ * response waits for an answer, whether its speech is playing, and the timeout that closes it
+ * (timeoutMs after the response was shown, or after its speech ended).
+ */
+class AssistantStateManager(private val scope: CoroutineScope) {
+  /** What the UI shows: null when idle, else the interaction whose response is shown. */
+  private val shownInteraction = MutableStateFlow<String?>(null)
+  val shown: StateFlow<String?> = shownInteraction
+
+  @Volatile var timeoutJob: Job? = null
+  @Volatile var timeoutMs: Long = DEFAULT_TIMEOUT_MS
+  @Volatile var audioPlayerRef: WeakReference<AudioPlayer2>? = null
+  @Volatile var isRequiresAnswer: Boolean = false
+    private set
+  @Volatile var isTtsPlaying: Boolean = false
+    private set
+
+  /** Shows the response of interactionId; one that asks for an answer keeps the UI open. */
+  fun showResponse(interactionId: String, requiresAnswer: Boolean) {
+    LoggerFacade.logDebugMessage(TAG, "showResponse interactionId=$interactionId requiresAnswer=$requiresAnswer")
+    shownInteraction.value = interactionId
+    isRequiresAnswer = requiresAnswer
+    val player = audioPlayerRef?.get()
+    if (player != null && player.isHeld) {
+      // The held speech plays now that its response shows.
+      player.isHeld = false
+      isTtsPlaying = player.heldAudio().isNotEmpty()
+    }
+    if (!requiresAnswer && !isTtsPlaying) {
+      restartTimeout(timeoutMs)
+    }
+  }
+
+  /** The response waits for an answer: no timeout closes the UI meanwhile. */
+  fun onRequiresAnswer() {
+    isRequiresAnswer = true
+    timeoutJob?.cancel()
+    timeoutJob = null
+  }
+
+  /** The response's speech has ended: the UI closes after the timeout unless an answer is due. */
+  fun onResponseComplete() {
+    isTtsPlaying = false
+    if (!isRequiresAnswer) {
+      restartTimeout(timeoutMs)
+    }
+  }
+
+  /** Starts the timeout again with delayMs. */
+  fun restartTimeout(delayMs: Long) {
+    timeoutJob?.cancel()
+    timeoutJob =
+        scope.launch {
+          delay(delayMs)
+          LoggerFacade.logDebugMessage(TAG, "timeout after ${delayMs}ms, closing")
+          reset()
+        }
+  }
+
+  /** Back to idle: nothing shown, no timeout, no held player. */
+  fun reset() {
+    // Called from the timeout itself too: cancelling the running job there is harmless, as
+    // nothing below suspends.
+    timeoutJob?.cancel()
+    timeoutJob = null
+    shownInteraction.value = null
+    isRequiresAnswer = false
+    isTtsPlaying = false
+    timeoutMs = DEFAULT_TIMEOUT_MS
+  }
+
+  companion object {
+    private const val TAG = "AssistantStateManager"
+    const val DEFAULT_TIMEOUT_MS = 5_000L
+  }
+}

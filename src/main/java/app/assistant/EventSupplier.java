@@ -1,0 +1,6 @@
+package app.assistant;
+
+/** A telemetry event, built when the logging queue takes it. */
+public interface EventSupplier {
+    MetaAiEventBuilder buildEvent();
+}

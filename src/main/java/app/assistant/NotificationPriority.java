@@ -1,0 +1,8 @@
+package app.assistant;
+
+/** How long a system notification stays in front. */
+public enum NotificationPriority {
+    SHORT,
+    DEFAULT,
+    LONG
+}

@@ -1,0 +1,23 @@
+package app.assistant;
+
+import android.content.Context;
+
+/**
+ * What the assistant knows of the signed-in account for its privacy gates. A Salsa account (a
+ * supervised account) may not use Meta AI; the account state is the device's, kept in the device
+ * setting "meta_ai_salsa_account".
+ */
+public final class PrivacyDialogState {
+    public static final String SALSA_ACCOUNT_SETTING = "meta_ai_salsa_account";
+
+    public final ExperimentStore settings;
+
+    public PrivacyDialogState(Context context) {
+        this.settings = new ExperimentStore(context);
+    }
+
+    public boolean isSalsaUser() {
+        android.util.Pair<String, Boolean> pair = ExperimentLookup.getPair(settings, SALSA_ACCOUNT_SETTING);
+        return pair != null && pair.second;
+    }
+}
