@@ -49,13 +49,17 @@ import org.robolectric.shadows.ShadowToast;
  * <pre>
  * (nothing)                                      boot only
  * broadcast ACTION [--ordered] [--to CLASS]      a broadcast to the manifest's receivers
+ *           [--from PACKAGE]                     sent by PACKAGE (a PendingIntent of it as caller_identity)
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
+ * A --then B ...                               A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
+ *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
 public final class Delivery {
@@ -68,6 +72,19 @@ public final class Delivery {
     }
 
     public static void run(String[] args, PrintStream out) throws Exception {
+        // "A --then B": deliver A, then B, in one run (one report at the end).
+        List<String> all = Arrays.asList(args);
+        int then = all.indexOf("--then");
+        if (then >= 0) {
+            deliver(all.subList(0, then).toArray(new String[0]), out);
+            run(all.subList(then + 1, all.size()).toArray(new String[0]), out);
+            return;
+        }
+        deliver(args, out);
+        report(out);
+    }
+
+    private static void deliver(String[] args, PrintStream out) throws Exception {
         List<String> words = new ArrayList<>(Arrays.asList(args));
         Bundle extras = new Bundle();
         Map<String, String> opts = new HashMap<>();
@@ -84,6 +101,13 @@ public final class Delivery {
                     setting(value);
                 } else if (w.equals("--network")) {
                     network(value.equals("on"));
+                } else if (w.equals("--mic")) {
+                    ((android.media.AudioManager) RuntimeEnvironment.getApplication()
+                            .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
+                } else if (w.equals("--account")) {
+                    account(value);
+                } else if (w.equals("--responses")) {
+                    System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
                     opts.put(w, value);
                 }
@@ -102,11 +126,21 @@ public final class Delivery {
                 if (opts.containsKey("--to")) {
                     intent.setClassName(context, opts.get("--to"));
                 }
+                if (opts.containsKey("--from")) {
+                    intent.putExtra("caller_identity", identity(opts.get("--from")));
+                }
                 if (opts.containsKey("--ordered")) {
                     Bundle result = orderedBroadcast(intent);
                     out.println("== ordered broadcast result");
                     out.println("code=" + result.getInt("code") + " data=" + result.getString("data")
                             + " extras=" + describe(result.getBundle("extras")));
+                } else if (opts.containsKey("--to")) {
+                    // An explicit broadcast reaches the named receiver only (Robolectric would hand
+                    // it to every receiver whose filter matches).
+                    BroadcastReceiver receiver = Class.forName(opts.get("--to")).asSubclass(BroadcastReceiver.class)
+                            .getDeclaredConstructor().newInstance();
+                    receiver.onReceive(context, intent);
+                    settle();
                 } else {
                     context.sendBroadcast(intent);
                     settle();
@@ -162,7 +196,6 @@ public final class Delivery {
             default:
                 throw new IllegalArgumentException("unknown command: " + command);
         }
-        report(out);
     }
 
     /** Reads one -e KEY[:type]=VALUE into the extras. */
@@ -190,6 +223,22 @@ public final class Delivery {
         int eq = spec.indexOf('=');
         Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 spec.substring(0, eq), spec.substring(eq + 1));
+    }
+
+    /** What the system gives a sender to prove who it is: a PendingIntent created by package. */
+    public static android.app.PendingIntent identity(String packageName) {
+        android.app.PendingIntent token = android.app.PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
+                new Intent("caller_identity"), android.app.PendingIntent.FLAG_IMMUTABLE);
+        shadowOf(token).setCreatorPackage(packageName);
+        return token;
+    }
+
+    /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */
+    public static void account(String token) {
+        android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
+        am.addAccountExplicitly(account, null, null);
+        am.setAuthToken(account, "oc_uat", token);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
@@ -351,7 +400,7 @@ public final class Delivery {
         ShadowApplication shadow = shadowOf(app);
         out.println("== log");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            out.println("DVIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
+            out.println("VDIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
                     + (item.throwable != null ? " (" + item.throwable + ")" : ""));
         }
         out.println("== services started");
