@@ -2,6 +2,7 @@ package app.assistant;
 
 import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
 import kotlin.coroutines.Continuation;
+import shared.FunctionExecutionException;
 
 public final class AssistantFunctionContinuation extends ContinuationBase {
     public Object L$0;
@@ -15,11 +16,11 @@ public final class AssistantFunctionContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FunctionCallException {
+    public final Object invokeSuspend(Object obj) throws FunctionExecutionException {
         this.result = obj;
         // The sign bit marks this call as a resume. The low bits still hold the step number
         // reached before suspending.
         this.label |= Integer.MIN_VALUE;
-        return AssistantAppFunctionService.invokeFunctionWithContext(this.this$0, this);
+        return AssistantAppFunctionService.accessRunFunctionWithContext(this.this$0, this);
     }
 }

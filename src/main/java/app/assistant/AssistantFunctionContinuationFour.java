@@ -2,6 +2,8 @@ package app.assistant;
 
 import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
 import kotlin.coroutines.Continuation;
+import shared.FunctionExecutionException;
+import shared.InvalidParameterException;
 
 public final class AssistantFunctionContinuationFour extends ContinuationBase {
     public Object L$0;
@@ -15,11 +17,11 @@ public final class AssistantFunctionContinuationFour extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FunctionCallException, PermissionException {
+    public final Object invokeSuspend(Object obj) throws FunctionExecutionException, InvalidParameterException {
         this.result = obj;
         // Sign bit set for a resume, with the low bits left as the step number. result keeps the
         // value handed back on resume.
         this.label |= Integer.MIN_VALUE;
-        return AssistantAppFunctionService.invokeStringFunction(this.this$0, this);
+        return AssistantAppFunctionService.accessRunStringFunction(this.this$0, this);
     }
 }

@@ -2,6 +2,8 @@ package app.assistant;
 
 import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
 import kotlin.coroutines.Continuation;
+import shared.FunctionExecutionException;
+import shared.InvalidParameterException;
 
 public final class AssistantFunctionContinuationThree extends ContinuationBase {
     public Object L$0;
@@ -15,11 +17,11 @@ public final class AssistantFunctionContinuationThree extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FunctionCallException, PermissionException {
+    public final Object invokeSuspend(Object obj) throws FunctionExecutionException, InvalidParameterException {
         this.result = obj;
         // Setting the sign bit flags a resume without losing the step number in the low bits.
         // result holds the resumed value.
         this.label |= Integer.MIN_VALUE;
-        return AssistantAppFunctionService.invokeLongFunction(this.this$0, this);
+        return AssistantAppFunctionService.accessRunLongFunction(this.this$0, this);
     }
 }

@@ -2,6 +2,8 @@ package app.assistant;
 
 import com.lorletix.assistant.metaai.appfunctions.AssistantAppFunctionService;
 import kotlin.coroutines.Continuation;
+import shared.FunctionExecutionException;
+import shared.InvalidParameterException;
 
 public final class AssistantFunctionContinuationTwo extends ContinuationBase {
     public Object L$0;
@@ -15,11 +17,11 @@ public final class AssistantFunctionContinuationTwo extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FunctionCallException, PermissionException {
+    public final Object invokeSuspend(Object obj) throws FunctionExecutionException, InvalidParameterException {
         this.result = obj;
         // Marks a resume with the sign bit and keeps the step number below it. result carries the
         // value to resume with.
         this.label |= Integer.MIN_VALUE;
-        return AssistantAppFunctionService.invokeBooleanFunction(this.this$0, this);
+        return AssistantAppFunctionService.accessRunBooleanFunction(this.this$0, this);
     }
 }

@@ -1755,7 +1755,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
         // Ids 1 and 2 both end here, and the failure check on obj runs only at this point.
         ResultUtils.throwOnFailure(obj);
         final Context context = ((AssistantAppFunctions) this.captured).appContext;
-        action = new ContextActionExecutor(context);
+        action = new ShutdownExecutor(context);
         return AssistantAppFunctions.toActionResult(ObjectFactories.newIntent(), action);
     }
 }

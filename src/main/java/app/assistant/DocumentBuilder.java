@@ -39,7 +39,7 @@ public final class DocumentBuilder {
         this.parent = parent;
         // Assumes the parent is an ObjectSpec, otherwise the cast fails. A null metadata name
         // becomes an empty schema type.
-        String schemaType = ((ObjectSpec) parent).objectTypeMetadata.name;
+        String schemaType = ((ObjectSpec) parent).objectTypeMetadata.qualifiedName;
         this.schemaType = schemaType == null ? "" : schemaType;
         this.builder = new GenericDocument.Builder<>(/* namespace= */ "", /* id= */ "", this.schemaType);
     }
@@ -49,9 +49,9 @@ public final class DocumentBuilder {
      *
      * <p>Every property that the spec marks as required must have been set.
      */
-    public final DocumentValue build() {
+    public final AppFunctionData build() {
         GenericDocument document = builder.build();
-        var documentValue = new DocumentValue(Objects.requireNonNull(document), propertyBundles, parent
+        var documentValue = new AppFunctionData(Objects.requireNonNull(document), propertyBundles, parent
         );
 
         // No additional validation if no parent is provided.
@@ -77,7 +77,7 @@ public final class DocumentBuilder {
             for (String property : requiredProperties) {
                 // The first required property that is absent throws, after the document has
                 // already been built.
-                if (this.parent.isRequired(property) && !documentValue.hasProperty(property)) {
+                if (this.parent.isRequired(property) && !documentValue.hasParam(property)) {
                     throw ObjectFactories.illegalArgumentWith(
                             "Missing required property: '" + property + "' for object '" + schemaType + '\'');
                 }
@@ -88,18 +88,18 @@ public final class DocumentBuilder {
     }
 
     /**
-     * Sets a {@link DocumentValue} for document property {@code propertyName}.
+     * Sets an {@link AppFunctionData} for document property {@code propertyName}.
      *
-     * @param value {@link DocumentValue} to assign to the property.
+     * @param value {@link AppFunctionData} to assign to the property.
      * @param propertyName property to associate the value with.
      */
     public final void setDocumentProperty(
-            DocumentValue value, String propertyName) {
+            AppFunctionData value, String propertyName) {
         boolean isList = Checks.isSet(value);
         if (this.parent != null) {
             // Checks run before anything is written, so a value that fails them leaves the builder
             // unchanged.
-            this.parent.validateProperty(DocumentValue.class, value, propertyName, isList);
+            this.parent.validateProperty(AppFunctionData.class, value, propertyName, isList);
             // Additionally we validate that the GenericDocument value provided has the correct
             // type, below we do not carry out additional validation on its properties.
             String valueSchemaType = value.document.getSchemaType();
@@ -107,7 +107,7 @@ public final class DocumentBuilder {
             this.parent.validateSchemaType(propertyName, valueSchemaType);
         }
         this.builder.setPropertyDocument(propertyName, value.document);
-        var propertyBundles = value.propertyBundles;
+        var propertyBundles = value.bundle;
         if (!propertyBundles.isEmpty()) {
             // Nested property bundles are kept under "property/" plus the property name. Empty
             // ones are skipped, and setting the same name again replaces the earlier entry.

@@ -8,17 +8,20 @@ import android.os.OutcomeReceiver;
 
 import androidx.appfunctions.AppFunctionService$onExecuteFunction$functionExecutionJob$1;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import shared.DispatcherDefaults;
+import shared.FunctionRequest;
 
 /**
  * Base service that runs each app function request as a cancellable job inside a scope owned by
  * this instance.
  */
 public abstract class ExecutableAppFunctionService extends AppFunctionService {
-    public final ExecutionScope scope;
+    public final CoroutineScope scope;
 
     public ExecutableAppFunctionService() {
-        this.scope = ContextFactory.createScope((ExecutionContext) DefaultContexts.lazyDefault.getValue());
+        this.scope = ContextFactory.createScope(DispatcherDefaults.SHARED);
     }
 
     /**

@@ -376,7 +376,7 @@ public final class HyraxStream {
      */
     public final void send(HyraxAmendment amendment) throws IOException {
         try {
-            BaseValue.dispatchPayload(this, HyperThriftSerializerCache.serializeToString(amendment, "com.lorletix.assistant.agentic.hyperthrift.HyraxAmendment"));
+            sendPayload(this, HyperThriftSerializerCache.serializeToString(amendment, "com.lorletix.assistant.agentic.hyperthrift.HyraxAmendment"));
         } catch (Exception e) {
             Logger2.logErrorThrowable("HyraxStream", "Failed to send payload", e);
             EventLogger qplLoggerProvider = ScopedProvider.getFieldProvider(this.qplLogger);

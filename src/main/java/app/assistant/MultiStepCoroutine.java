@@ -349,7 +349,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                         String message;
                                         PlayerState playerState;
                                         boolean playing;
-                                        AppFunctionHandler handler;
+                                        ActionExecutor handler;
                                         switch (this.taskIndex) {
                                             // Suspends on the transition state's A00, then
                                             // finishes with Unit on resume.
@@ -1237,11 +1237,11 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).context;
-                                                handler = new ContextAppFunction(context);
+                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).appContext;
+                                                handler = new CapturePhotoExecutor(context);
                                                 // The result of execute is returned directly instead
                                                 // of Unit.
-                                                return AssistantAppFunctions.execute(CommonHelpers.newArguments(), handler);
+                                                return AssistantAppFunctions.toActionResult(CommonHelpers.newArguments(), handler);
                                             }
                                             // The enabled flag is read each time this body runs,
                                             // so a settings change takes effect on the next
@@ -1250,27 +1250,27 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                boolean enabled = ((AssistantAppFunctions) unwrapResult(obj, this)).settings.enabled;
-                                                Context context = ((AssistantAppFunctions) this.capturedValue).context;
-                                                handler = (AppFunctionHandler) (enabled ? new EnabledAppFunction(context) : new DisabledAppFunction(context));
-                                                return AssistantAppFunctions.execute(CommonHelpers.newArguments(), handler);
+                                                boolean enabled = ((AssistantAppFunctions) unwrapResult(obj, this)).functionsBridge.enabled;
+                                                Context context = ((AssistantAppFunctions) this.capturedValue).appContext;
+                                                handler = enabled ? new CloseNavigatorExecutor(context) : new ToggleDesktopVisibilityExecutor(context);
+                                                return AssistantAppFunctions.toActionResult(CommonHelpers.newArguments(), handler);
                                             }
                                             case 47: {
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).context;
-                                                handler = new SecondaryAppFunction(context);
-                                                return AssistantAppFunctions.execute(CommonHelpers.newArguments(), handler);
+                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).appContext;
+                                                handler = new OpenBluetoothSettingsAction(context);
+                                                return AssistantAppFunctions.toActionResult(CommonHelpers.newArguments(), handler);
                                             }
                                             // Same shape as 45, with a different handler.
                                             case 48: {
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).context;
-                                                handler = new TertiaryAppFunction(context);
-                                                return AssistantAppFunctions.execute(CommonHelpers.newArguments(), handler);
+                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).appContext;
+                                                handler = new StartCastingExecutor(context);
+                                                return AssistantAppFunctions.toActionResult(CommonHelpers.newArguments(), handler);
                                             }
                                             // Also runs for any taskIndex outside 0..48, because
                                             // create maps those to 49.
@@ -1278,9 +1278,9 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).context;
-                                                handler = new DefaultAppFunction(context);
-                                                return AssistantAppFunctions.execute(CommonHelpers.newArguments(), handler);
+                                                Context context = ((AssistantAppFunctions) unwrapResult(obj, this)).appContext;
+                                                handler = new OpenQuestLinkSettingsAction(context);
+                                                return AssistantAppFunctions.toActionResult(CommonHelpers.newArguments(), handler);
                                             }
                                         }
                                         // Reached only through the plain break in the catch blocks

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Pairs an object type with the component metadata it was looked up in.
  */
-public final class ObjectSpec extends SpecBase {
+public final class ObjectSpec extends Spec {
     public final ObjectTypeMetadata objectTypeMetadata;
     public final ComponentsMetadata componentMetadata;
 

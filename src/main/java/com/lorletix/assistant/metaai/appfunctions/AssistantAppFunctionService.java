@@ -4,7 +4,8 @@ import android.content.Context;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.AppFunctionsDependencies;
+import shared.AppFunctionsBridge;
+import app.assistant.AppFunctionData;
 import app.assistant.AssistantFunctionContinuation;
 import app.assistant.AssistantFunctionContinuationFour;
 import app.assistant.AssistantFunctionContinuationThree;
@@ -20,7 +21,6 @@ import shared.FunctionContext;
 import shared.FunctionExecutionException;
 import shared.FunctionFailure;
 import shared.FunctionOutput;
-import shared.FunctionParams;
 import shared.FunctionRequest;
 import shared.FunctionResult;
 import shared.InvalidParameterException;
@@ -55,7 +55,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
             String message = result.errorMessage;
             throw new FunctionExecutionException(message);
         }
-        FunctionParams data = FunctionParams.Companion.wrapResult(AssistantActionResult.class, result);
+        AppFunctionData data = AppFunctionData.Companion.wrapResult(AssistantActionResult.class, result);
         return new FunctionResult(data);
     }
 
@@ -94,7 +94,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
         if (label == 0) {
             // A failure delivered on entry is rethrown here, before any parameter is read.
             ResultUtils.throwOnFailure(result);
-            FunctionParams params = request.params;
+            AppFunctionData params = request.params;
             Boolean flag = null;
             try {
                 if (params.hasParam(fieldKey)) {
@@ -488,7 +488,7 @@ public final class AssistantAppFunctionService extends ExecutableAppFunctionServ
         int key = ContextKeys.APP_FUNCTIONS_DEPENDENCIES;
         Context context = this;
         Checks.checkNotNull(context, 1);
-        AppFunctionsDependencies dependencies = (AppFunctionsDependencies) ScopeRegistry.getOrCreate(context, key);
+        AppFunctionsBridge dependencies = (AppFunctionsBridge) ScopeRegistry.getOrCreate(context, key);
         appFunctions = new AssistantAppFunctions(context, dependencies);
     }
 

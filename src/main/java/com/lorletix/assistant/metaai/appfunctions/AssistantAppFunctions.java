@@ -1,7 +1,7 @@
 package com.lorletix.assistant.metaai.appfunctions;
 
 import app.assistant.Preconditions2;
-import shared.ActionFailure;
+import app.assistant.ActionResult;
 import app.assistant.ActionResults;
 import app.assistant.ActionExecutor;
 import shared.AppFunctionsBridge;
@@ -24,12 +24,12 @@ public final class AssistantAppFunctions {
 
     public static final AssistantActionResult toActionResult(Intent intent, ActionExecutor actionExecutor) {
         Object outcome = actionExecutor.execute(intent);
-        // Any outcome that is not an ActionFailure counts as success, and no message is attached.
-        if (!(outcome instanceof ActionFailure)) {
+        // Any outcome that is not an ActionResult (a failure) counts as success, and no message is attached.
+        if (!(outcome instanceof ActionResult)) {
             return new AssistantActionResult(true, null);
         }
         // Report the failure's message, falling back to a generic one.
-        Throwable error = ActionResults.exceptionOrNull(outcome);
+        Throwable error = ActionResults.exceptionOf(outcome);
         String message;
         // Covers both a failure that carries no exception and an exception whose message is null.
         if (error == null || (message = error.getMessage()) == null) {

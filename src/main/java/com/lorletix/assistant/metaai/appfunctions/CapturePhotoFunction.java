@@ -68,7 +68,7 @@ public final class CapturePhotoFunction extends SuspendBody implements BinaryAct
             // Set first so a resume returns the result instead of capturing again.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 45));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.createInstance(functions, null, 45));
             if (result == suspended) {
                 return suspended;
             }

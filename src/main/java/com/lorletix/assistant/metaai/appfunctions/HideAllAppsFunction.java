@@ -67,7 +67,7 @@ public final class HideAllAppsFunction extends SuspendBody implements BinaryActi
             // Advanced before dispatching so a resume does not repeat the action.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 46));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.createInstance(functions, null, 46));
             if (result == suspended) {
                 return suspended;
             }

@@ -66,7 +66,7 @@ public final class OpenBluetoothSettingsFunction extends SuspendBody implements 
             // settings again.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 47));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.createInstance(functions, null, 47));
             if (result == suspended) {
                 return suspended;
             }

@@ -67,7 +67,7 @@ public final class OpenCastingPanelFunction extends SuspendBody implements Binar
             // Advanced before dispatching so a resume does not open the panel again.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 48));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.createInstance(functions, null, 48));
             if (result == suspended) {
                 return suspended;
             }

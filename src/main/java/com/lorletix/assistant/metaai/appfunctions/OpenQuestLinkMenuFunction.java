@@ -68,7 +68,7 @@ public final class OpenQuestLinkMenuFunction extends SuspendBody implements Bina
             // Set before the call so a resume does not open the menu a second time.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.create(functions, null, 49));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, MultiStepCoroutine.createInstance(functions, null, 49));
             if (result == suspended) {
                 return suspended;
             }

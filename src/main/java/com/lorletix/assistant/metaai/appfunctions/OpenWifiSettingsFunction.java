@@ -66,7 +66,7 @@ public final class OpenWifiSettingsFunction extends SuspendBody implements Binar
             // Set first so a resume skips the setup branch.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 0));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.newInstance(functions, null, 0));
             if (result == suspended) {
                 return suspended;
             }

@@ -64,7 +64,7 @@ public final class PowerOffFunction extends SuspendBody implements BinaryAction 
             // Set before dispatching so a resume never issues the power-off a second time.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 1));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.newInstance(functions, null, 1));
             if (result == suspended) {
                 return suspended;
             }

@@ -65,7 +65,7 @@ public final class RestartFunction extends SuspendBody implements BinaryAction {
             // Set first so a resume returns the result rather than requesting another restart.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 2));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.newInstance(functions, null, 2));
             if (result == suspended) {
                 return suspended;
             }

@@ -65,7 +65,7 @@ public final class ShowAllAppsFunction extends SuspendBody implements BinaryActi
             // Set first so a resume returns the result rather than dispatching again.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 3));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.newInstance(functions, null, 3));
             if (result == suspended) {
                 return suspended;
             }

@@ -65,7 +65,7 @@ public final class StartRecordingFunction extends SuspendBody implements BinaryA
             // Advanced before dispatching so a resume does not start recording a second time.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 4));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.newInstance(functions, null, 4));
             if (result == suspended) {
                 return suspended;
             }

@@ -66,7 +66,7 @@ public final class StopRecordingFunction extends SuspendBody implements BinaryAc
             // Set before the call so a resume returns the result instead of stopping again.
             this.label = 1;
             CoroutineContext dispatcher = DispatcherDefaults.SHARED;
-            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.create(functions, null, 5));
+            result = CoroutineLauncher.runWithContext(this, DispatcherHolder.INSTANCE, AssistantSuspendLambda.newInstance(functions, null, 5));
             if (result == suspended) {
                 return suspended;
             }

@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.appfunctions.model;
 
 import app.assistant.CommonUtils;
 import app.assistant.Preconditions2;
-import shared.AppFunctionData;
-import shared.BuilderParent;
+import app.assistant.AppFunctionData;
+import app.assistant.Spec;
 import app.assistant.DocumentBuilder;
 import app.assistant.AppFunctionSerializer;
 import shared.AppFunctionFactory;
@@ -46,11 +46,11 @@ public final class $AssistantActionResultFactory implements AppFunctionFactory {
         // This spec name must match the one fromAppFunctionData attaches when reading.
         DocumentBuilder appFunctionDataBuilder = getAppFunctionDataBuilder("com.lorletix.assistant.metaai.appfunctions.model.AssistantActionResult");
         boolean z2 = assistantActionResult.success;
-        BuilderParent parent = appFunctionDataBuilder.parent;
+        Spec parent = appFunctionDataBuilder.parent;
         // The parent is told about "success" only when it is present. The builder property below
         // is set in every case.
         if (parent != null) {
-            parent.putValue(Boolean.TYPE, Boolean.valueOf(z2), "success", false);
+            parent.validateProperty(Boolean.TYPE, Boolean.valueOf(z2), "success", false);
         }
         appFunctionDataBuilder.builder.setPropertyBoolean("success", z2);
         // A null message is left out instead of stored, so reading the data back yields null

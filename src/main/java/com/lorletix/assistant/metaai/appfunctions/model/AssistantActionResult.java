@@ -2,7 +2,7 @@ package com.lorletix.assistant.metaai.appfunctions.model;
 
 import app.assistant.CommonUtils;
 import app.assistant.StringUtil;
-import shared.BaseValue;
+import app.assistant.BaseValue;
 import app.assistant.StringUtils;
 import app.assistant.Preconditions2;
 
