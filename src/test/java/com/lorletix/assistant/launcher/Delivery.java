@@ -7,6 +7,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.app.appfunctions.AppFunctionException;
+import android.app.appfunctions.AppFunctionService;
+import android.app.appfunctions.ExecuteAppFunctionRequest;
+import android.app.appfunctions.ExecuteAppFunctionResponse;
+import android.app.appsearch.GenericDocument;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,8 +24,10 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.OutcomeReceiver;
 import android.provider.Settings;
 import android.view.View;
 import java.io.File;
@@ -33,6 +40,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -54,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
+ * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  * </pre>
@@ -70,12 +79,15 @@ public final class Delivery {
     public static void run(String[] args, PrintStream out) throws Exception {
         List<String> words = new ArrayList<>(Arrays.asList(args));
         Bundle extras = new Bundle();
+        Bundle params = new Bundle();
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
                 putExtra(extras, words.get(++i));
+            } else if (w.equals("-p")) {
+                putExtra(params, words.get(++i));
             } else if (w.equals("--ordered")) {
                 opts.put(w, "true");
             } else if (w.startsWith("--") && i + 1 < words.size()) {
@@ -157,6 +169,15 @@ public final class Delivery {
                             rest.size() > 4 ? rest.get(4) : null, extras);
                     out.println("== provider call " + rest.get(3) + " returned " + describe(result));
                 }
+                break;
+            }
+            case "appfunction": {
+                Object outcome = executeAppFunction(rest.get(1), params);
+                out.println("== appfunction " + rest.get(1) + " returned");
+                out.println(outcome instanceof ExecuteAppFunctionResponse
+                        ? ((ExecuteAppFunctionResponse) outcome).getResultDocument()
+                        : "error " + ((AppFunctionException) outcome).getErrorCode() + ": "
+                                + ((AppFunctionException) outcome).getErrorMessage());
                 break;
             }
             default:
@@ -241,6 +262,50 @@ public final class Delivery {
         IBinder binder = controller.get().onBind(intent);
         settle();
         return binder;
+    }
+
+    /**
+     * Runs one app function as the system does: the app's service for the app-function action,
+     * created once, gets the request through onExecuteFunction. Returns the response or the error
+     * that it reports (waiting up to 30 s while the main looper runs).
+     */
+    public static Object executeAppFunction(String functionId, Bundle params) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo info = context.getPackageManager().resolveService(
+                new Intent(AppFunctionService.SERVICE_INTERFACE).setPackage(context.getPackageName()), 0);
+        AppFunctionService service = (AppFunctionService) controller(info.serviceInfo.name).get();
+        GenericDocument.Builder<?> document = new GenericDocument.Builder<>("", "", "");
+        for (String key : params.keySet()) {
+            Object value = params.get(key);
+            if (value instanceof Boolean) {
+                document.setPropertyBoolean(key, (Boolean) value);
+            } else if (value instanceof Long || value instanceof Integer) {
+                document.setPropertyLong(key, ((Number) value).longValue());
+            } else {
+                document.setPropertyString(key, String.valueOf(value));
+            }
+        }
+        ExecuteAppFunctionRequest request = new ExecuteAppFunctionRequest.Builder(context.getPackageName(), functionId)
+                .setParameters(document.build()).build();
+        CompletableFuture<Object> outcome = new CompletableFuture<>();
+        service.onExecuteFunction(request, "android", null, new CancellationSignal(),
+                new OutcomeReceiver<ExecuteAppFunctionResponse, AppFunctionException>() {
+                    @Override
+                    public void onResult(ExecuteAppFunctionResponse response) {
+                        outcome.complete(response);
+                    }
+
+                    @Override
+                    public void onError(AppFunctionException error) {
+                        outcome.complete(error);
+                    }
+                });
+        for (long end = System.currentTimeMillis() + 30_000; !outcome.isDone() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        settle();
+        return outcome.getNow(new AppFunctionException(0, "no answer within 30 s", Bundle.EMPTY));
     }
 
     private static ServiceController<?> controller(String className) throws ClassNotFoundException {
