@@ -310,7 +310,7 @@ public final class Delivery {
 
     private static ServiceController<?> controller(String className) throws ClassNotFoundException {
         ServiceController<?> controller = services.get(className);
-        if (controller == null) {
+        if (controller == null || controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
             controller = Robolectric.buildService(Class.forName(className).asSubclass(Service.class));
             controller.create();
             services.put(className, controller);
@@ -416,7 +416,7 @@ public final class Delivery {
         ShadowApplication shadow = shadowOf(app);
         out.println("== log");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            out.println("DVIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
+            out.println("VDIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
                     + (item.throwable != null ? " (" + item.throwable + ")" : ""));
         }
         out.println("== services started");
