@@ -64,7 +64,7 @@ public class AssistantAppFunctionServiceTest {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Jobs 70 and 78: the settings panel opens at /wifi, then at /bluetooth. */
+    /** Jobs 70, 78 and 80: the settings panel opens at /wifi, at /bluetooth, then at /quest_link. */
     @Test
     public void settingsFunctionsOpenTheSettingsPanel() throws Exception {
         assertSuccess(call("openWifiSettings", new Bundle()));
@@ -74,6 +74,8 @@ public class AssistantAppFunctionServiceTest {
         assertEquals("/wifi", wifi.getStringExtra("uri"));
         assertSuccess(call("com.lorletix.assistant#AssistantAppFunctions#openBluetoothSettings", new Bundle()));
         assertEquals("/bluetooth", nextActivity().getStringExtra("uri"));
+        assertSuccess(call("openQuestLinkMenu", new Bundle()));
+        assertEquals("/quest_link", nextActivity().getStringExtra("uri"));
     }
 
     /** Job 81: each link opens in the browser; without browserLink the call is refused. */
