@@ -1281,7 +1281,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         cancellableDeferred.complete(outcome);
                         return Unit.INSTANCE;
                     }
-                    cancellableDeferred.complete(CommonHelpers.failureResult(failure));
+                    cancellableDeferred.complete(HashUtils.failureResult(failure));
                     return Unit.INSTANCE;
                 }
                 case 26: {

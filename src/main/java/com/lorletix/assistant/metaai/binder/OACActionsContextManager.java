@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.ActionsContext;
 import app.assistant.ActionsContextContinuation;
 import app.assistant.AppLifecycleObserver;
-import shared.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.AsInterfaceAdapter;
 import app.assistant.BoolOps;
 import app.assistant.ContinuationImplC;
