@@ -1,4 +1,15 @@
 package app.assistant;
 
-public class NodeKind {
+/** The kind of a linked value node, named for debugging. */
+public final class NodeKind {
+    public final String name;
+
+    public NodeKind(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -1,4 +1,5 @@
 package app.assistant;
 
-public class NodeOwner {
+/** What a linked value node belongs to; the node keeps it to tell whose value it holds. */
+public interface NodeOwner {
 }
