@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * inline content, both changed-flag words and the default mask.
  */
 public final class AnnotatedTextLambda extends FunctionBase implements BinaryAction {
-    public final ListItem $text;
+    public final AnnotatedText $text;
     public final ComponentStyle $style;
     public final Modifier2 $modifier;
     public final int $color;
@@ -29,7 +29,7 @@ public final class AnnotatedTextLambda extends FunctionBase implements BinaryAct
      * The constructor parameter order differs from Text.annotatedText. Keep both in step when a
      * parameter is added.
      */
-    public AnnotatedTextLambda(Modifier2 modifier, ListItem text, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, int textAlign, int overflow, int maxLines, int changed, int changed1, int defaultFlags, boolean softWrap) {
+    public AnnotatedTextLambda(Modifier2 modifier, AnnotatedText text, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, int textAlign, int overflow, int maxLines, int changed, int changed1, int defaultFlags, boolean softWrap) {
         this.$text = text;
         this.$style = style;
         this.$modifier = modifier;

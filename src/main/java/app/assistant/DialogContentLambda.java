@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class DialogContentLambda extends FunctionBase implements TernaryFunction {
     public final DialogHeader header;
-    public final ListItem title;
+    public final AnnotatedText title;
     public final DialogButton primaryButton;
     public final DialogButton secondaryButton;
     public final DialogButton tertiaryButton;
@@ -18,7 +18,7 @@ public final class DialogContentLambda extends FunctionBase implements TernaryFu
     public final boolean hasLoadingSpinner;
     public final boolean verticalScrollEnabled;
 
-    public DialogContentLambda(ListItem listItem, DialogButton dialogButton, DialogButton dialogButton2, DialogButton dialogButton3, FloatSupplier floatSupplier, SlotContent slotContent, SlotContent slotContent2, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
+    public DialogContentLambda(AnnotatedText listItem, DialogButton dialogButton, DialogButton dialogButton2, DialogButton dialogButton3, FloatSupplier floatSupplier, SlotContent slotContent, SlotContent slotContent2, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
         super(3);
         this.header = null;
         this.title = listItem;
@@ -34,7 +34,7 @@ public final class DialogContentLambda extends FunctionBase implements TernaryFu
 
     @Override
     public final Object combine3(Object p1, Object p2, Object p3) {
-        ListItem listItem = this.title;
+        AnnotatedText listItem = this.title;
         DialogButton dialogButton = this.primaryButton;
         DialogButton dialogButton2 = this.secondaryButton;
         DialogButton dialogButton3 = this.tertiaryButton;

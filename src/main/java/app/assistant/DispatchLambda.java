@@ -36,36 +36,36 @@ public final class DispatchLambda extends FunctionBase implements BinaryAction {
             case 0:
                 // Cases differ in which field holds the Modifier: first here, second in case 1.
                 // Keep each index paired with how its creator filled first and second.
-                AudioUtilsKt.AudioContainer(composable, (Modifier) this.first, (BinaryAction) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
+                AudioUtilsKt.AudioContainer(composable, (Modifier2) this.first, (BinaryAction) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 1:
-                NuxComposablesKt.StepProgressBar(composable, (Modifier) this.second, (ProgressState) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
+                NuxComposablesKt.StepProgressBar(composable, (Modifier2) this.second, (ProgressState) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 2:
-                ListItem item = (ListItem) first;
-                NuxComposablesKt.NuxTitle(composable, (Modifier) this.second, item, DurationMapper.map(this.stateKey), this.changedFlag);
+                AnnotatedText item = (AnnotatedText) first;
+                NuxComposablesKt.NuxTitle(composable, (Modifier2) this.second, item, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 3:
-                PrivacyPolicyScreenKt.PrivacyPolicyContent(composable, (Modifier) this.first, (RuleList) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
+                PrivacyPolicyScreenKt.PrivacyPolicyContent(composable, (Modifier2) this.first, (RuleList) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 4:
-                TutorialNuxKt.NuxProgressRing(composable, (Modifier) this.second, (FloatSupplier) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
+                TutorialNuxKt.NuxProgressRing(composable, (Modifier2) this.second, (FloatSupplier) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 5:
-                VoiceRecordingsScreenKt.VoiceRecordingsOptInContent(composable, (Modifier) this.first, (RuleList) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
+                VoiceRecordingsScreenKt.VoiceRecordingsOptInContent(composable, (Modifier2) this.first, (RuleList) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 6:
-                AssistantScreenComposables.AssistantScreen(composable, (Modifier) this.second, (AssistantUiState) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
+                AssistantScreenComposables.AssistantScreen(composable, (Modifier2) this.second, (AssistantUiState) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 9:
                 CardData cardData = (CardData) second;
-                CardViewsKt.CardContent(composable, (Modifier) first, cardData, DurationMapper.map(this.stateKey), this.changedFlag);
+                CardViewsKt.CardContent(composable, (Modifier2) first, cardData, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 10:
                 VoiceScreens.ActionButtons(composable, (FloatSupplier) this.first, (FloatSupplier) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             default:
-                TranscriptionCard.showTranscriptionCard(composable, (Modifier) this.second, (Transcription) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
+                TranscriptionCard.showTranscriptionCard(composable, (Modifier2) this.second, (Transcription) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public abstract class InteractionLogComposables {
       if (changed == 0 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         LoadingIndicator.render(composer, Dimensions.size(Modifier.Companion, 20.0F), 0.0F, 0, 6, 28,
+         LoadingIndicator.render(composer, Dimensions.size(Modifier2.Companion, 20.0F), 0.0F, 0, 6, 28,
                ((ThemeColors) ComposerImpl.readLocal(ThemeLocals.colors, composer)).indicatorColor, 0L);
       }
 
@@ -107,8 +107,8 @@ public abstract class InteractionLogComposables {
             intentBuilder.colorSchemeBundle = bundle;
             CustomTab customTab = intentBuilder.build();
             MiscUtils.requireNotNull(customTab);
-            ModifierCompanion modifierCompanion = Modifier.Companion;
-            Modifier paddedModifier = Paddings.paddingEach(modifierCompanion, 0.0F, 16.0F, 0.0F, 0.0F);
+            ModifierCompanion modifierCompanion = Modifier2.Companion;
+            Modifier2 paddedModifier = Paddings.paddingEach(modifierCompanion, 0.0F, 16.0F, 0.0F, 0.0F);
             ZeroCorners corner = new ZeroCorners(0);
             CornerShape shape = new CornerShape(corner, corner, corner, corner);
             // The click handler is rebuilt on first composition, when the slot holds
@@ -124,13 +124,13 @@ public abstract class InteractionLogComposables {
             NoArgFunction onClick = (NoArgFunction) remembered;
             MiscUtils.checkNotNullAt(paddedModifier, 0, onClick);
             Function1 inspectorInfo = NoOpHelpers.INSTANCE;
-            Modifier clickableModifier = ComposedModifiers.composed(paddedModifier, inspectorInfo, new ClickableRememberComposable(shape, onClick));
+            Modifier2 clickableModifier = ComposedModifiers.composed(paddedModifier, inspectorInfo, new ClickableRememberComposable(shape, onClick));
             VerticalAlignment centerVertically = AlignmentSpecs.VerticalCenter;
             HorizontalArrangement start = Arrangement.Start;
             LayoutPolicy rowPolicy = RowLayout.measurePolicy(start, composer, centerVertically, 48);
             long compoundKey = composerImpl.compoundKey;
             SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-            Modifier rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
+            Modifier2 rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
             NoArgFunction nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             BinaryAction setPolicy = NodeConstants.setPolicy;
@@ -141,11 +141,11 @@ public abstract class InteractionLogComposables {
             BinaryAction hashAction = ComposeUpdater.hashedSlot(composer, localMap, setLocalMap, (int) (compoundKey ^ compoundKey >>> 32));
             Function1 setHash = NodeConstants.setHash;
             BinaryAction modifierAction = ComposeUpdater.modifierSlot(composer, rowModifier, setHash);
-            Modifier innerPadding = Paddings.paddingAll(modifierCompanion, 8.0F);
+            Modifier2 innerPadding = Paddings.paddingAll(modifierCompanion, 8.0F);
             LayoutPolicy innerPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalTop, 0);
             int innerHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
             SlotTable2 innerLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-            Modifier innerModifier = LayoutModifierHelper.compose(composer, innerPadding);
+            Modifier2 innerModifier = LayoutModifierHelper.compose(composer, innerPadding);
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             ComposeUpdater.setValue(composer, innerPolicy, setPolicy);
             ComposeUpdater.setValue(composer, innerLocalMap, setLocalMap);
@@ -247,13 +247,13 @@ public abstract class InteractionLogComposables {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             Context context = ComposerImpl.consumeContext(composerImpl, contextLocal);
             FillElement fillMaxWidth = Dimensions.fillMaxWidth;
-            Modifier paddedModifier = Paddings.paddingAll(fillMaxWidth, 16.0F);
+            Modifier2 paddedModifier = Paddings.paddingAll(fillMaxWidth, 16.0F);
             SpacedArrangement spacing = Arrangement.spacedBy(8.0F);
             HorizontalAlignment start = AlignmentSpecs.HorizontalStart;
             LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, composer, start, 6);
             long compoundKey = composerImpl.compoundKey;
             SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-            Modifier columnModifier = LayoutModifierHelper.compose(composer, paddedModifier);
+            Modifier2 columnModifier = LayoutModifierHelper.compose(composer, paddedModifier);
             NoArgFunction nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             BinaryAction setPolicy = NodeConstants.setPolicy;
@@ -270,7 +270,7 @@ public abstract class InteractionLogComposables {
             LayoutPolicy headerPolicy = RowLayout.measurePolicy(Arrangement.SpaceBetween, composer, AlignmentSpecs.VerticalCenter, 54);
             int headerHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
             SlotTable2 headerLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-            Modifier headerModifier = LayoutModifierHelper.compose(composer, fillMaxWidth);
+            Modifier2 headerModifier = LayoutModifierHelper.compose(composer, fillMaxWidth);
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             ComposeUpdater.setValue(composer, headerPolicy, setPolicy);
             ComposeUpdater.setValue(composer, headerLocalMap, setLocalMap);
@@ -293,7 +293,7 @@ public abstract class InteractionLogComposables {
             LayoutPolicy bodyPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(8.0F), composer, start, 6);
             int bodyHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
             SlotTable2 bodyLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-            Modifier bodyModifier = LayoutModifierHelper.compose(composer, fillMaxWidth);
+            Modifier2 bodyModifier = LayoutModifierHelper.compose(composer, fillMaxWidth);
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             ComposeUpdater.setValue(composer, bodyPolicy, setPolicy);
             ComposeUpdater.setValue(composer, bodyLocalMap, setLocalMap);
@@ -401,16 +401,16 @@ public abstract class InteractionLogComposables {
          intentBuilder.colorSchemeBundle = bundle;
          CustomTab customTab = intentBuilder.build();
          MiscUtils.requireNotNull(customTab);
-         ModifierCompanion modifierCompanion = Modifier.Companion;
-         Modifier widthModifier = Dimensions.width(modifierCompanion, 350.0F);
+         ModifierCompanion modifierCompanion = Modifier2.Companion;
+         Modifier2 widthModifier = Dimensions.width(modifierCompanion, 350.0F);
          long cardColor = ColorResources.resolveColor(composer, 2130969392);
-         Modifier cardModifier = Paddings.paddingEach(PopupScrim.applyScrim(widthModifier, DpSizes.of(50.0F), cardColor), 16.0F, 10.0F, 16.0F, 10.0F);
+         Modifier2 cardModifier = Paddings.paddingEach(PopupScrim.applyScrim(widthModifier, DpSizes.of(50.0F), cardColor), 16.0F, 10.0F, 16.0F, 10.0F);
          Object rememberedSource = composer.rememberedValue();
          Object empty = Empty.INSTANCE;
          // The interaction source is created once for this call site and is never rebuilt on
          // recomposition.
          if (rememberedSource == empty) {
-            rememberedSource = new Callback();
+            rememberedSource = new InteractionSource();
             ComposerImpl.updateRemembered(composerImpl, rememberedSource);
          }
 
@@ -425,12 +425,12 @@ public abstract class InteractionLogComposables {
          }
 
          NoArgFunction onClick = (NoArgFunction) rememberedClick;
-         Modifier clickableModifier = cardModifier.then(new ClickModifier(interactionSource, null, null, onClick, true));
+         Modifier2 clickableModifier = cardModifier.then(new ClickModifier(interactionSource, null, null, onClick, true));
          HorizontalArrangement start = Arrangement.Start;
          LayoutPolicy rowPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalTop, 0);
          long compoundKey = composerImpl.compoundKey;
          SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-         Modifier rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
+         Modifier2 rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
          NoArgFunction nodeFactory = NodeConstants.nodeFactory;
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          BinaryAction setPolicy = NodeConstants.setPolicy;
@@ -441,21 +441,21 @@ public abstract class InteractionLogComposables {
          Function1 setHash = NodeConstants.setHash;
          BinaryAction modifierAction = ComposeUpdater.modifierSlot(composer, rowModifier, setHash);
          long backgroundColor = Colors.DEFAULT;
-         Modifier thumbnailBackground = PopupScrim.applyScrim(modifierCompanion, DpSizes.of(50.0F), backgroundColor);
+         Modifier2 thumbnailBackground = PopupScrim.applyScrim(modifierCompanion, DpSizes.of(50.0F), backgroundColor);
          LayoutPolicy thumbnailRowPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalCenter, 48);
          int thumbnailRowHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
          SlotTable2 thumbnailRowLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-         Modifier thumbnailRowModifier = LayoutModifierHelper.compose(composer, thumbnailBackground);
+         Modifier2 thumbnailRowModifier = LayoutModifierHelper.compose(composer, thumbnailBackground);
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          ComposeUpdater.setValue(composer, thumbnailRowPolicy, setPolicy);
          ComposeUpdater.setValue(composer, thumbnailRowLocalMap, setLocalMap);
          ComposeUpdater.setHashed(composer, setHash, hashAction, thumbnailRowHash);
          ComposeUpdater.setValue(composer, thumbnailRowModifier, modifierAction);
-         Modifier textPadding = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 0.0F, 0.0F, 16.0F, 0.0F);
+         Modifier2 textPadding = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 0.0F, 0.0F, 16.0F, 0.0F);
          LayoutPolicy textPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(0.0F), composer, AlignmentSpecs.HorizontalStart, 6);
          int textHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
          SlotTable2 textLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-         Modifier textModifier = LayoutModifierHelper.compose(composer, textPadding);
+         Modifier2 textModifier = LayoutModifierHelper.compose(composer, textPadding);
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          ComposeUpdater.setValue(composer, textPolicy, setPolicy);
          ComposeUpdater.setValue(composer, textLocalMap, setLocalMap);
@@ -484,11 +484,11 @@ public abstract class InteractionLogComposables {
          }
 
          ComposerImpl.end(composerImpl, true);
-         Modifier thumbnailSize = Dimensions.size(modifierCompanion, 40.0F);
+         Modifier2 thumbnailSize = Dimensions.size(modifierCompanion, 40.0F);
          LayoutPolicy boxPolicy = BoxLayout.measurePolicy(AlignmentSpecs.Center, false);
          int boxHash = ComposerImpl.currentCompoundKeyHash(composerImpl);
          SlotTable2 boxLocalMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
-         Modifier boxModifier = LayoutModifierHelper.compose(composer, thumbnailSize);
+         Modifier2 boxModifier = LayoutModifierHelper.compose(composer, thumbnailSize);
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          ComposeUpdater.setValue(composer, boxPolicy, setPolicy);
          ComposeUpdater.setValue(composer, boxLocalMap, setLocalMap);

@@ -147,8 +147,8 @@ public abstract class NuxComposablesKt {
      * Lays out the title row for the given text, styled from theme resources. Bit 1 of i2 marks
      * annotatedText as defaulted and bit 2 the modifier; i carries the caller's change flags.
      */
-    public static final void NuxTitle(Composer composer, Modifier modifier, AnnotatedText annotatedText, int i, int i2) {
-        Modifier modifier2 = modifier;
+    public static final void NuxTitle(Composer composer, Modifier2 modifier, AnnotatedText annotatedText, int i, int i2) {
+        Modifier2 modifier2 = modifier;
         Preconditions2.checkNotNullParameter(annotatedText, 0);
         composer.startRestartGroup(-1594199839);
         int i3;
@@ -175,14 +175,14 @@ public abstract class NuxComposablesKt {
             if (i4 != 0) {
                 // The "nux_title" tag is applied only to the default modifier; a caller-supplied
                 // modifier is used without a tag.
-                modifier2 = TestTagModifiers.tag(Modifier.Companion, "nux_title");
+                modifier2 = TestTagModifiers.tag(Modifier2.Companion, "nux_title");
             }
-            Modifier then = PaddingModifiers.paddingEach(modifier2.then(Dimensions.fillMaxWidth), 48.0F, 32.0F, 0.0F, 16.0F);
+            Modifier2 then = PaddingModifiers.paddingEach(modifier2.then(Dimensions.fillMaxWidth), 48.0F, 32.0F, 0.0F, 16.0F);
             LayoutPolicy rowPolicy = RowPolicies.defaultRowPolicy(composer);
             ComposerImpl restartable = (ComposerImpl) composer;
             int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable);
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable);
-            Modifier this_ = ModifierComposer.materialize(composer, then);
+            Modifier2 this_ = ModifierComposer.materialize(composer, then);
             ComposerImpl.beginNode(composer, restartable);
             ComposeUpdater.applyNode(composer, rowPolicy, currentCompositionLocalMap, this_, compoundKeyHash);
             long textColor = ThemeColors.resolve(composer, 2130969760);
@@ -191,7 +191,7 @@ public abstract class NuxComposablesKt {
             FontFamilyRef fontFamily = ContentColor.resolveFontFamily(composer);
             ResourceResolver instance = ResourceResolver.instance;
             int weight = instance.resolveInt(composer, 2130970134);
-            FontWeightValue fontWeightInstance = new FontWeightValue(weight);
+            FontWeight fontWeightInstance = new FontWeight(weight);
             long spacingValue = UnitConverter.resolve(composer, instance, 2130970138);
             long j5 = ColorPalette.DEFAULT;
             ComponentStyle style = new ComponentStyle(fontFamily, fontWeightInstance, textColor, sizeValue, spacingValue, j5, heightValue);
@@ -211,13 +211,13 @@ public abstract class NuxComposablesKt {
      * buttons. Bits 0x1 to 0x40 of i2 mark annotatedText, modifier, progress, first button, second
      * button, slot and action as defaulted, in that order.
      */
-    public static final void NuxContent(Composer composer, Modifier modifier, AnnotatedText annotatedText, NuxAction nuxAction, ButtonState buttonState, ButtonState buttonState2, ProgressState progressState, BinaryAction binaryAction, int i, int i2) {
+    public static final void NuxContent(Composer composer, Modifier2 modifier, AnnotatedText annotatedText, NuxAction nuxAction, ButtonState buttonState, ButtonState buttonState2, ProgressState progressState, BinaryAction binaryAction, int i, int i2) {
         NuxAction action = nuxAction;
         BinaryAction slot = binaryAction;
         ButtonState secondButton = buttonState2;
         ButtonState firstButton = buttonState;
         ProgressState progress = progressState;
-        Modifier modifier2 = modifier;
+        Modifier2 modifier2 = modifier;
         Preconditions2.checkNotNullParameter(annotatedText, 0);
         composer.startRestartGroup(-664745597);
         int i3;
@@ -284,7 +284,7 @@ public abstract class NuxComposablesKt {
             composer.skipToGroupEnd();
         } else {
             if (i12 != 0) {
-                modifier2 = TestTagModifiers.tag(Modifier.Companion, "nux_content");
+                modifier2 = TestTagModifiers.tag(Modifier2.Companion, "nux_content");
             }
             if (i13 != 0) {
                 progress = null;
@@ -305,12 +305,12 @@ public abstract class NuxComposablesKt {
                 action = null;
             }
             FillSpec fillMaxSize = Dimensions.fillMaxSize;
-            Modifier then = modifier2.then(fillMaxSize);
+            Modifier2 then = modifier2.then(fillMaxSize);
             LayoutPolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(Alignments.TopStart, false);
             ComposerImpl restartable3 = (ComposerImpl) composer;
             long compoundKey = restartable3.compoundKey;
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable3);
-            Modifier this_ = ModifierComposer.materialize(composer, then);
+            Modifier2 this_ = ModifierComposer.materialize(composer, then);
             FloatSupplier ld = NodeConstants.CONSTRUCTOR;
             ComposerImpl.beginNodeWith(composer, restartable3, ld);
             BinaryAction setPolicy = NodeConstants.SET_MEASURE_POLICY;
@@ -330,13 +330,13 @@ public abstract class NuxComposablesKt {
                 action.apply(composer);
             }
             ComposerImpl.endGroup(restartable3, false);
-            ModifierCompanion modifierCompanion = Modifier.Companion;
+            ModifierCompanion modifierCompanion = Modifier2.Companion;
             RowArrangement rowArrangement = Arrangements.End;
             CrossAlignment centerAlignment = Alignments.HorizontalStart;
             LayoutPolicy rememberRowMeasurePolicy = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 0);
             int iCurrentCompoundKey2 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap2 = ComposerImpl.currentCompositionLocalMap(restartable3);
-            Modifier this_2 = ModifierComposer.materialize(composer, fillMaxSize);
+            Modifier2 this_2 = ModifierComposer.materialize(composer, fillMaxSize);
             ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, rememberRowMeasurePolicy, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap2, setLocals);
@@ -356,24 +356,24 @@ public abstract class NuxComposablesKt {
             NuxTitle(composer, null, annotatedText, i3 & 0xe, 2);
 
             FillSpec fillMaxWidth = Dimensions.fillMaxWidth;
-            Modifier modifierFillMaxWidth = FillModifier.fill(fillMaxWidth, true);
+            Modifier2 modifierFillMaxWidth = FillModifier.fill(fillMaxWidth, true);
             ColumnArrangement verticalArrangement = Arrangements.Top;
             ColumnAlignment horizontalAlignment = Alignments.VerticalTop;
             LayoutPolicy measurePolicy2 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
             int iCurrentCompoundKey3 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap3 = ComposerImpl.currentCompositionLocalMap(restartable3);
-            Modifier this_3 = ModifierComposer.materialize(composer, modifierFillMaxWidth);
+            Modifier2 this_3 = ModifierComposer.materialize(composer, modifierFillMaxWidth);
             ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, measurePolicy2, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap3, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey3);
             ComposeUpdater.set(composer, this_3, setModifier);
 
-            Modifier modifierPaddingSymmetric = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
+            Modifier2 modifierPaddingSymmetric = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy2 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
             int iCurrentCompoundKey4 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap4 = ComposerImpl.currentCompositionLocalMap(restartable3);
-            Modifier this_4 = ModifierComposer.materialize(composer, modifierPaddingSymmetric);
+            Modifier2 this_4 = ModifierComposer.materialize(composer, modifierPaddingSymmetric);
             ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, rememberRowMeasurePolicy2, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap4, setLocals);
@@ -386,11 +386,11 @@ public abstract class NuxComposablesKt {
             BinaryAction.call(composer, slot, i3 >> 15 & 0xe);
             ComposerImpl.endGroup(restartable3, true);
 
-            Modifier modifierPaddingSymmetric2 = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
+            Modifier2 modifierPaddingSymmetric2 = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy3 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
             int iCurrentCompoundKey5 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap5 = ComposerImpl.currentCompositionLocalMap(restartable3);
-            Modifier this_5 = ModifierComposer.materialize(composer, modifierPaddingSymmetric2);
+            Modifier2 this_5 = ModifierComposer.materialize(composer, modifierPaddingSymmetric2);
             ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, rememberRowMeasurePolicy3, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap5, setLocals);
@@ -400,11 +400,11 @@ public abstract class NuxComposablesKt {
             ComposerImpl.endGroup(restartable3, true);
             SpacerBox.render(composer, Dimensions.sized(fillMaxWidth, 16.0F));
 
-            Modifier modifierPaddingEach = PaddingModifiers.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
+            Modifier2 modifierPaddingEach = PaddingModifiers.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
             LayoutPolicy measurePolicy3 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
             int iCurrentCompoundKey6 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap6 = ComposerImpl.currentCompositionLocalMap(restartable3);
-            Modifier this_6 = ModifierComposer.materialize(composer, modifierPaddingEach);
+            Modifier2 this_6 = ModifierComposer.materialize(composer, modifierPaddingEach);
             ComposerImpl.beginNodeWith(composer, restartable3, ld);
             ComposeUpdater.set(composer, measurePolicy3, setPolicy);
             ComposeUpdater.set(composer, currentCompositionLocalMap6, setLocals);
@@ -437,7 +437,7 @@ public abstract class NuxComposablesKt {
      * Stacks an optional secondary button above an optional primary button. Bits 2 and 4 of i2
      * default the primary and secondary buttons to null.
      */
-    public static final void ButtonRow(Composer composer, Modifier modifier, ButtonState buttonState, ButtonState buttonState2, int i, int i2) {
+    public static final void ButtonRow(Composer composer, Modifier2 modifier, ButtonState buttonState, ButtonState buttonState2, int i, int i2) {
         ButtonState primaryButton = buttonState;
         Preconditions2.checkNotNullParameter(modifier, 0);
         composer.startRestartGroup(-265161369);
@@ -484,7 +484,7 @@ public abstract class NuxComposablesKt {
             ComposerImpl restartable2 = (ComposerImpl) composer;
             int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable2);
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable2);
-            Modifier modifierMaterialize = ModifierComposer.materialize(composer, modifier);
+            Modifier2 modifierMaterialize = ModifierComposer.materialize(composer, modifier);
             ComposerImpl.beginNode(composer, restartable2);
             ComposeUpdater.applyNode(composer, rememberColumnMeasurePolicy, currentCompositionLocalMap, modifierMaterialize, compoundKeyHash);
             if (secondaryButton != null) {
@@ -493,14 +493,14 @@ public abstract class NuxComposablesKt {
                 // Shifting i3 by 6 moves the secondary button's field (0x180) to 0x6,
                 // ActionButton's first parameter. 0x1b0 marks both the style constant and the tag
                 // modifier as static.
-                ActionButton(composer, TestTagModifiers.tag(Modifier.Companion, "secondary_button"), secondaryButton, styleVariant, secondaryButton.label, i3 >> 6 & 0xe | 0x1b0);
+                ActionButton(composer, TestTagModifiers.tag(Modifier2.Companion, "secondary_button"), secondaryButton, styleVariant, secondaryButton.label, i3 >> 6 & 0xe | 0x1b0);
             } else {
                 composer.startReplaceableGroup(-357048383);
             }
             ComposerImpl.endGroup(restartable2, false);
             if (primaryButton != null) {
                 composer.startReplaceableGroup(-356979067);
-                Modifier modifierTag2 = TestTagModifiers.tag(Modifier.Companion, "primary_button");
+                Modifier2 modifierTag2 = TestTagModifiers.tag(Modifier2.Companion, "primary_button");
                 // Only a non-inverted primary button gets press tracking and a tooltip anchor; an
                 // inverted one is a plain button.
                 if (!primaryButton.inverted) {
@@ -526,7 +526,7 @@ public abstract class NuxComposablesKt {
                     ShapeSpec shape = RectangleShapes.RECTANGLE;
                     Preconditions2.checkNotNullParameter(modifierTag2, 0);
                     Preconditions2.checkNotNullParameters(interactions, 1, shape);
-                    Modifier interactive = AnimationPredicates.interaction(modifierTag2, NoInspector.INSTANCE, new InteractionIndication(interactions, shape));
+                    Modifier2 interactive = AnimationPredicates.interaction(modifierTag2, NoInspector.INSTANCE, new InteractionIndication(interactions, shape));
                     Preconditions2.checkNotNullParameter(interactive, 0);
                     Preconditions2.checkNotNullParameter(tooltipState, 1);
                     MutableState visibleState = tooltipState.visibleState;
@@ -573,7 +573,7 @@ public abstract class NuxComposablesKt {
     /**
      * Renders one button. Every parameter is required, so there is no default mask.
      */
-    public static final void ActionButton(Composer composer, Modifier modifier, ButtonState buttonState, ButtonStyle buttonStyle, String str, int i) {
+    public static final void ActionButton(Composer composer, Modifier2 modifier, ButtonState buttonState, ButtonStyle buttonStyle, String str, int i) {
         composer.startRestartGroup(-1387480598);
         int i2;
         if ((i & 6) == 0) {
@@ -606,7 +606,7 @@ public abstract class NuxComposablesKt {
             // equals 0x800 or when the slot is still empty.
             boolean labelChanged = ComposeChecks.flagEquals(i2 & 0x1c00, 2048);
             Object rememberedValue = composer.nextSlot();
-            Modifier semantics = SemanticsModifiers.semantics(modifier, (Function1) (labelChanged || rememberedValue == EmptyMarker.EMPTY ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
+            Modifier2 semantics = SemanticsModifiers.semantics(modifier, (Function1) (labelChanged || rememberedValue == EmptyMarker.EMPTY ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
             boolean inverted = buttonState.inverted;
             LabelButtonKt.renderLabelButton(null, composer, semantics, null, buttonStyle2, buttonState.shape, text, ruleFactory, 0, 144, inverted);
         }
@@ -619,9 +619,9 @@ public abstract class NuxComposablesKt {
     /**
      * Draws the step indicator for progress, or an empty full-width column when progress is null.
      */
-    public static final void StepProgressBar(Composer composer, Modifier modifier, ProgressState progressState, int i, int i2) {
+    public static final void StepProgressBar(Composer composer, Modifier2 modifier, ProgressState progressState, int i, int i2) {
         ProgressState progress = progressState;
-        Modifier modifier2 = modifier;
+        Modifier2 modifier2 = modifier;
         composer.startRestartGroup(-1414325681);
         int i3 = i2 & 1;
         int i4;
@@ -644,17 +644,17 @@ public abstract class NuxComposablesKt {
             // If no modifier is given, Modifier.Companion is used; if no progress is given,
             // nothing is drawn inside the column.
             if (i3 != 0) {
-                modifier2 = Modifier.Companion;
+                modifier2 = Modifier2.Companion;
             }
             if (i5 != 0) {
                 progress = null;
             }
-            Modifier then = modifier2.then(Dimensions.fillMaxWidth);
+            Modifier2 then = modifier2.then(Dimensions.fillMaxWidth);
             LayoutPolicy policy = ColumnLayout.columnPolicy(Arrangements.Center, composer, Alignments.VerticalTop, 6);
             ComposerImpl restartable2 = (ComposerImpl) composer;
             int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable2);
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable2);
-            Modifier this_ = ModifierComposer.materialize(composer, then);
+            Modifier2 this_ = ModifierComposer.materialize(composer, then);
             ComposerImpl.beginNode(composer, restartable2);
             ComposeUpdater.applyNode(composer, policy, currentCompositionLocalMap, this_, compoundKeyHash);
             if (progress == null) {

@@ -16,9 +16,9 @@ public abstract class NuxScreensKt {
      * `defaults` bits choose defaults: 1 = modifier, 2 = sectionRules, 4 = viewState, 8 =
      * onEnabled.
      */
-    public static final void NuxContent(Composer composer, Modifier modifier, AssistantViewState viewState, Function1 onEnabled, RuleList sectionRules, int changed, int defaults) {
+    public static final void NuxContent(Composer composer, Modifier2 modifier, AssistantViewState viewState, Function1 onEnabled, RuleList sectionRules, int changed, int defaults) {
         Function1 onEnabledCallback = onEnabled;
-        Modifier contentModifier = modifier;
+        Modifier2 contentModifier = modifier;
         composer.startRestartGroup(175008421);
         // Collect which parameters changed so the group can be skipped when nothing did
         int modifierDefault = defaults & 1;
@@ -57,7 +57,7 @@ public abstract class NuxScreensKt {
             if (modifierDefault != 0) {
                 // The test tag is attached only when the caller gave no modifier. A
                 // caller-supplied modifier carries no tag.
-                contentModifier = TestTagModifiers.testTag(Modifier.Companion, "enable_meta_ai_nux_left_body_content");
+                contentModifier = TestTagModifiers.testTag(Modifier2.Companion, "enable_meta_ai_nux_left_body_content");
             }
             if (onEnabledDefault != 0) {
                 // The default callback is remembered once, so the same instance is reused across
@@ -85,16 +85,16 @@ public abstract class NuxScreensKt {
             if (ComposeFlags.isTrue(StateReaders.read(rememberedState))) {
                 onEnabledCallback.invoke(true);
             }
-            Modifier scrollModifier = BrushSourceFactory.brushModifier(brushSource, contentModifier);
+            Modifier2 scrollModifier = BrushSourceFactory.brushModifier(brushSource, contentModifier);
             SizeModifier centerAlignment = Dimensions.centerAlignment;
-            Modifier rowModifier = scrollModifier.then(centerAlignment);
+            Modifier2 rowModifier = scrollModifier.then(centerAlignment);
             SpacedArrangement rowSpacing = Arrangements.spacedBy(16.0F);
             VerticalAlignment top = Alignments.top;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowSpacing, composer, top, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             long keyHash = composerImpl.compositeKeyHash;
             SlotTable2 rowLocals = ComposerImpl.currentLocals(composerImpl);
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Modifier2 rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Callback nodeConstructor = UiNodeOps.constructor;
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Setter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
@@ -105,21 +105,21 @@ public abstract class NuxScreensKt {
             Setter setCompositeKeyHash = Updater.applyLocals(composer, rowLocals, setLocals, (int) (keyHash ^ keyHash >>> 32));
             Function1 keyHashApplier = UiNodeOps.setCompositeKeyHash;
             Setter setModifier = Updater.applyModifier(composer, rowMaterialized, keyHashApplier);
-            ModifierCompanion baseModifier = Modifier.Companion;
+            ModifierCompanion baseModifier = Modifier2.Companion;
             Spacer.Spacer(composer, Dimensions.weight(baseModifier, 1.0F));
-            Modifier columnModifier = PaddingKt.padding(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
+            Modifier2 columnModifier = PaddingKt.padding(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
             VerticalArrangement columnArrangement = Arrangements.Top;
             HorizontalAlignment start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, composer, start, 0);
             int columnKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 columnLocals = ComposerImpl.currentLocals(composerImpl);
-            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier2 columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, columnPolicy, setMeasurePolicy);
             Updater.set(composer, columnLocals, setLocals);
             Updater.updateKeyHash(composer, keyHashApplier, setCompositeKeyHash, columnKeyHash);
             Updater.set(composer, columnMaterialized, setModifier);
-            Modifier headerModifier = SemanticsModifiers.semantics(baseModifier, true);
+            Modifier2 headerModifier = SemanticsModifiers.semantics(baseModifier, true);
             HorizontalArrangement headerArrangement = Arrangements.Start;
             // 48 >> 3 = 6, and 6 & 0xe = 6. The footer row reuses this value.
             int shiftedFlags = 48 >> 3;
@@ -127,7 +127,7 @@ public abstract class NuxScreensKt {
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, composer, top, headerFlags);
             int headerKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 headerLocals = ComposerImpl.currentLocals(composerImpl);
-            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            Modifier2 headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, headerPolicy, setMeasurePolicy);
             Updater.set(composer, headerLocals, setLocals);
@@ -170,7 +170,7 @@ public abstract class NuxScreensKt {
             // reusing them.
             if (!FeatureConfigProvider.getConfig((FeatureConfigProvider) featureConfig).getBoolean("assistant_on_oculus:requires_voice_recordings_consent")) {
                 composer.startReplaceableGroup(348479090);
-                Modifier checkboxModifier = TestTagModifiers.testTag(baseModifier, "enable_meta_ai_nux_voice_storage_checkbox");
+                Modifier2 checkboxModifier = TestTagModifiers.testTag(baseModifier, "enable_meta_ai_nux_voice_storage_checkbox");
                 boolean voiceEnabled = ((ResultState) uiState.getValue()).voiceEnabled;
                 // Same rule as the link action. The toggle is recreated and stored only for a new
                 // viewState or on the first pass.
@@ -186,24 +186,24 @@ public abstract class NuxScreensKt {
                 composer.startReplaceableGroup(348828894);
                 ComposerImpl.endGroup(composerImpl, false);
             }
-            Modifier footerModifier = PaddingKt.padding(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
+            Modifier2 footerModifier = PaddingKt.padding(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
             // 6 >> 3 = 0, so the footer column passes 0 flags.
             int footerShifted = 6 >> 3;
             MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, composer, start, footerShifted & 0xe | footerShifted & 0x70);
             int footerKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 footerLocals = ComposerImpl.currentLocals(composerImpl);
-            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
+            Modifier2 footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, footerPolicy, setMeasurePolicy);
             Updater.set(composer, footerLocals, setLocals);
             Updater.updateKeyHash(composer, keyHashApplier, setCompositeKeyHash, footerKeyHash);
             Updater.set(composer, footerMaterialized, setModifier);
-            Modifier footerRowModifier = SemanticsModifiers.semantics(baseModifier, true);
+            Modifier2 footerRowModifier = SemanticsModifiers.semantics(baseModifier, true);
             // This evaluates to 6 | (6 & 0x70) = 6, the same flags as the header row.
             MeasurePolicy footerRowPolicy = RowKt.rowMeasurePolicy(headerArrangement, composer, top, headerFlags | shiftedFlags & 0x70);
             int footerRowKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 footerRowLocals = ComposerImpl.currentLocals(composerImpl);
-            Modifier footerRowMaterialized = ComposedModifierKt.materializeModifier(composer, footerRowModifier);
+            Modifier2 footerRowMaterialized = ComposedModifierKt.materializeModifier(composer, footerRowModifier);
             ComposerImpl.createNode(composer, composerImpl, nodeConstructor);
             Updater.set(composer, footerRowPolicy, setMeasurePolicy);
             Updater.set(composer, footerRowLocals, setLocals);

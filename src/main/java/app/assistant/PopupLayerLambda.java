@@ -82,7 +82,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
             // pass.
             Object interactions = composer.rememberedValue();
             if (interactions == empty) {
-                interactions = new Callback();
+                interactions = new InteractionSource();
                 ComposerImpl.updateValue(composerImpl, interactions);
             }
             InteractionSource interactionSource = (InteractionSource) interactions;

@@ -57,8 +57,8 @@ public abstract class PrivacyPolicyScreenKt {
      * Left body of the privacy-policy screen: a row with a weighted spacer followed by one ListRow
      * per rule. `defaults` bit 1 = modifier, bit 2 = rules.
      */
-    public static final void PrivacyPolicyContent(Composer composer, Modifier modifier, RuleList rules, int changed, int defaults) {
-        Modifier contentModifier = modifier;
+    public static final void PrivacyPolicyContent(Composer composer, Modifier2 modifier, RuleList rules, int changed, int defaults) {
+        Modifier2 contentModifier = modifier;
         composer.startRestartGroup(-1127826746);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -80,25 +80,25 @@ public abstract class PrivacyPolicyScreenKt {
         } else {
             if (modifierDefault != 0) {
                 // The test tag is applied only when no modifier was supplied.
-                contentModifier = TestTagModifiers.testTag(Modifier.Companion, "privacy_policy_left_body_content");
+                contentModifier = TestTagModifiers.testTag(Modifier2.Companion, "privacy_policy_left_body_content");
             }
             BrushSource brushSource = BrushSourceFactory.remember(composer);
             // Modifier order matters. Alignment comes first, then overscroll behavior and the
             // brush connection, and brushModifier wraps the whole chain.
-            Modifier filledModifier = contentModifier.then(Dimensions.centerAlignment);
+            Modifier2 filledModifier = contentModifier.then(Dimensions.centerAlignment);
             OverscrollBehavior behavior = OverscrollBehavior.DEFAULT;
-            Modifier behaviorModifier = filledModifier.then(new BehaviorElement(behavior));
+            Modifier2 behaviorModifier = filledModifier.then(new BehaviorElement(behavior));
             BrushConnection connection = new BrushConnection(brushSource);
-            Modifier scrollModifier = BrushSourceFactory.brushModifier(brushSource, behaviorModifier.then(new ConnectionElement(connection)));
+            Modifier2 scrollModifier = BrushSourceFactory.brushModifier(brushSource, behaviorModifier.then(new ConnectionElement(connection)));
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24.0F), composer, Alignments.top, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 locals = ComposerImpl.currentLocals(composerImpl);
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            Modifier2 materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposerImpl.startNode(composer, composerImpl);
             // Sets the measure policy, locals, modifier and key hash on the node just started.
             Updater.applyAll(composer, rowPolicy, locals, materialized, keyHash);
-            Spacer.Spacer(composer, Dimensions.weight(Modifier.Companion, 1.0F));
+            Spacer.Spacer(composer, Dimensions.weight(Modifier2.Companion, 1.0F));
             composer.startReplaceableGroup(-958593370);
             for (ListRowItem item : (Iterable<ListRowItem>) rules) {
                 String description = item.contentDescription;

@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class TextCardContentLambda extends FunctionBase implements BinaryAction {
     public final String $titleText;
-    public final ListItem $bodyText;
+    public final AnnotatedText $bodyText;
     public final Modifier2 $modifier;
     public final ComponentStyle $titleStyle;
     public final ComponentStyle $bodyStyle;
@@ -22,7 +22,7 @@ public final class TextCardContentLambda extends FunctionBase implements BinaryA
      * The parameter order differs from both the field order and render's order, so callers must
      * follow this signature and not the field list.
      */
-    public TextCardContentLambda(final Modifier2 modifier, final ListItem bodyText, final ComponentStyle titleStyle, final ComponentStyle bodyStyle, final IconModel iconModel, final String titleText, final String iconContentDescription, final float textVerticalSpacing, final int changed, final int defaultBits) {
+    public TextCardContentLambda(final Modifier2 modifier, final AnnotatedText bodyText, final ComponentStyle titleStyle, final ComponentStyle bodyStyle, final IconModel iconModel, final String titleText, final String iconContentDescription, final float textVerticalSpacing, final int changed, final int defaultBits) {
         super(2);
         this.$titleText = titleText;
         this.$bodyText = bodyText;
@@ -42,7 +42,7 @@ public final class TextCardContentLambda extends FunctionBase implements BinaryA
         int $changed = this.$$changed;
         int defaultBits = this.$$default;
         String titleText = this.$titleText;
-        ListItem bodyText = this.$bodyText;
+        AnnotatedText bodyText = this.$bodyText;
         Modifier2 modifier = this.$modifier;
         ComponentStyle titleStyle = this.$titleStyle;
         ComponentStyle bodyStyle = this.$bodyStyle;

@@ -6,7 +6,7 @@ public abstract class TextStyleTokens {
      * height and weight attributes differ. Must run inside composition, since each helper reads
      * composition locals from the composer.
      */
-    public static final TokenTextStyle captionStyle(Composer composer) {
+    public static final ComponentStyle captionStyle(Composer composer) {
         long color = ColorRes.getColor(composer, 2130969760);
         long fontSize = DimenRes.getTextSize(composer, 2130970127);
         // Letter spacing goes through the same text-size path as font size, so it also gets the
@@ -24,10 +24,10 @@ public abstract class TextStyleTokens {
         long defaultUnit = TextUnitDefaults.DEFAULT;
         // All three measures are plain longs, so swapping constructor arguments still compiles.
         // Letter spacing comes last, after the default unit.
-        return new TokenTextStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
+        return new ComponentStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
     }
 
-    public static final TokenTextStyle bodyStyle(Composer composer) {
+    public static final ComponentStyle bodyStyle(Composer composer) {
         long color = ColorRes.getColor(composer, 2130969760);
         long fontSize = DimenRes.getTextSize(composer, 2130970130);
         long letterSpacing = DimenRes.getTextSize(composer, 2130970132);
@@ -37,10 +37,10 @@ public abstract class TextStyleTokens {
         FontWeight fontWeight = new FontWeight(weight);
         long lineHeight = TextUnits.readTextUnit(composer, integerRes, 2130970131);
         long defaultUnit = TextUnitDefaults.DEFAULT;
-        return new TokenTextStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
+        return new ComponentStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
     }
 
-    public static final TokenTextStyle subtitleStyle(Composer composer) {
+    public static final ComponentStyle subtitleStyle(Composer composer) {
         long color = ColorRes.getColor(composer, 2130969760);
         long fontSize = DimenRes.getTextSize(composer, 2130970140);
         long letterSpacing = DimenRes.getTextSize(composer, 2130970142);
@@ -50,10 +50,10 @@ public abstract class TextStyleTokens {
         FontWeight fontWeight = new FontWeight(weight);
         long lineHeight = TextUnits.readTextUnit(composer, integerRes, 2130970141);
         long defaultUnit = TextUnitDefaults.DEFAULT;
-        return new TokenTextStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
+        return new ComponentStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
     }
 
-    public static final TokenTextStyle titleStyle(Composer composer) {
+    public static final ComponentStyle titleStyle(Composer composer) {
         long color = ColorRes.getColor(composer, 2130969760);
         long fontSize = DimenRes.getTextSize(composer, 2130970143);
         long letterSpacing = DimenRes.getTextSize(composer, 2130970145);
@@ -63,10 +63,10 @@ public abstract class TextStyleTokens {
         FontWeight fontWeight = new FontWeight(weight);
         long lineHeight = TextUnits.readTextUnit(composer, integerRes, 2130970144);
         long defaultUnit = TextUnitDefaults.DEFAULT;
-        return new TokenTextStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
+        return new ComponentStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
     }
 
-    public static final TokenTextStyle headlineStyle(Composer composer) {
+    public static final ComponentStyle headlineStyle(Composer composer) {
         long color = ColorRes.getColor(composer, 2130969760);
         long fontSize = DimenRes.getTextSize(composer, 2130970149);
         long letterSpacing = DimenRes.getTextSize(composer, 2130970151);
@@ -76,6 +76,6 @@ public abstract class TextStyleTokens {
         FontWeight fontWeight = new FontWeight(weight);
         long lineHeight = TextUnits.readTextUnit(composer, integerRes, 2130970150);
         long defaultUnit = TextUnitDefaults.DEFAULT;
-        return new TokenTextStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
+        return new ComponentStyle(fontFamily, fontWeight, color, fontSize, lineHeight, defaultUnit, letterSpacing);
     }
 }

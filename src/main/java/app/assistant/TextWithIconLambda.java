@@ -7,7 +7,7 @@ import kotlin.Unit;
  * both trailing-icon flags.
  */
 public final class TextWithIconLambda extends FunctionBase implements BinaryAction {
-    public final ListItem $text;
+    public final AnnotatedText $text;
     public final IconModel $iconModel;
     public final Modifier2 $modifier;
     public final boolean $hasTrailingIcon;
@@ -20,7 +20,7 @@ public final class TextWithIconLambda extends FunctionBase implements BinaryActi
      * The two booleans come last, after changed and defaultBits, which matches render's order.
      * Keep the two aligned.
      */
-    public TextWithIconLambda(final Modifier2 modifier, final ListItem text, final IconModel iconModel, final MutableMapStore inlineContent, final int changed, final int defaultBits, final boolean hasTrailingIcon, final boolean trailingIconEnabled) {
+    public TextWithIconLambda(final Modifier2 modifier, final AnnotatedText text, final IconModel iconModel, final MutableMapStore inlineContent, final int changed, final int defaultBits, final boolean hasTrailingIcon, final boolean trailingIconEnabled) {
         super(2);
         this.$text = text;
         this.$iconModel = iconModel;

@@ -20,8 +20,8 @@ public abstract class ToolbarButtonsKt {
      * After bit 0, each parameter owns a 3-bit slot: button 0x6, defaultStyle 0x30, modifier
      * 0x180. In a slot the low bit means unchanged and the next bit means changed.
      */
-    public static final void ActionButton(Composer $composer, Modifier $modifier, ButtonStyle defaultStyle, DialogButton button, int $changed, int $default) {
-        Modifier modifier = $modifier;
+    public static final void ActionButton(Composer $composer, Modifier2 $modifier, ButtonStyle defaultStyle, DialogButton button, int $changed, int $default) {
+        Modifier2 modifier = $modifier;
         $composer.startRestartGroup(1494225359);
         int $dirty;
         // An omitted argument gets both slot bits, so it never blocks skipping.
@@ -53,7 +53,7 @@ public abstract class ToolbarButtonsKt {
             // Defaults are resolved only on the non-skip path. The restart lambda therefore
             // captures the resolved modifier here, but the caller's value after a skip.
             if (modifierDefault != 0) {
-                modifier = Modifier.Companion;
+                modifier = Modifier2.Companion;
             }
             String label = button.label;
             ComposeNodeFactory onClick = button.onClick;
@@ -73,7 +73,7 @@ public abstract class ToolbarButtonsKt {
      * Slots: doneButton 0x6, cancelButton 0x30, terminateButton 0x180, modifier 0xc00. With no
      * $default every argument is required, though each button may be null.
      */
-    public static final void ButtonRow(Composer $composer, Modifier $modifier, DialogButton doneButton, DialogButton cancelButton, DialogButton terminateButton, int $changed) {
+    public static final void ButtonRow(Composer $composer, Modifier2 $modifier, DialogButton doneButton, DialogButton cancelButton, DialogButton terminateButton, int $changed) {
         $composer.startRestartGroup(1762933669);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -100,13 +100,13 @@ public abstract class ToolbarButtonsKt {
             } else {
                 $composer.startReplaceableGroup(1531783475);
                 FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
-                Modifier rowModifier = $modifier.then(fillMaxWidth);
+                Modifier2 rowModifier = $modifier.then(fillMaxWidth);
                 ThemeLocals themeLocals = ThemeLocals.INSTANCE;
                 MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969891)), $composer, Alignments.CENTER_VERTICALLY, 48);
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
+                Modifier2 materialized = ModifierMaterializer.materialize($composer, rowModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, measurePolicy, localMap, materialized, keyHash);
                 // Each optional button opens a group with its own key in both branches, so the
@@ -287,15 +287,15 @@ public abstract class ToolbarButtonsKt {
             if (rightViewDefault != 0) {
                 rightView = null;
             }
-            ModifierCompanion companion = Modifier.Companion;
+            ModifierCompanion companion = Modifier2.Companion;
             ThemeLocals themeLocals = ThemeLocals.INSTANCE;
-            Modifier barModifier = PaddingModifiers.symmetric(companion, 0.0F, themeLocals.dimen($composer, 2130969908));
+            Modifier2 barModifier = PaddingModifiers.symmetric(companion, 0.0F, themeLocals.dimen($composer, 2130969908));
             VerticalAlignment top = Alignments.TOP;
             MeasurePolicy barPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 48);
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKeyHash = composerImpl.compoundKeyHash;
             SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier barMaterialized = ModifierMaterializer.materialize($composer, barModifier);
+            Modifier2 barMaterialized = ModifierMaterializer.materialize($composer, barModifier);
             ComposeNodeFactory constructor = NodeSetters.CONSTRUCTOR;
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
             ContentSlot setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
@@ -312,15 +312,15 @@ public abstract class ToolbarButtonsKt {
             // view and the button row all reuse it.
             Insets contentPadding = new Insets(horizontalPadding, 0.0F, horizontalPadding, 0.0F);
             boolean spinnerVisible = BoolOps.toBoolean(spinnerFlag);
-            Modifier wrapped = ModifierWrappers.wrap(new BooleanElement(false));
+            Modifier2 wrapped = ModifierWrappers.wrap(new BooleanElement(false));
             FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
-            Modifier leadingModifier = wrapped.then(fillMaxWidth);
+            Modifier2 leadingModifier = wrapped.then(fillMaxWidth);
             PaddingInfo paddingInfo = PaddingInfo.of(contentPadding, 14);
-            Modifier paddedModifier = leadingModifier.then(new PaddingElement(contentPadding, paddingInfo));
+            Modifier2 paddedModifier = leadingModifier.then(new PaddingElement(contentPadding, paddingInfo));
             MeasurePolicy leadingPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 0);
             int leadingKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier leadingMaterialized = ModifierMaterializer.materialize($composer, paddedModifier);
+            Modifier2 leadingMaterialized = ModifierMaterializer.materialize($composer, paddedModifier);
             // Node nesting is bar row, then leading row, then title column holding BackNavigation.
             // The two endGroup(true) calls after it close the column and then the leading row.
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
@@ -336,7 +336,7 @@ public abstract class ToolbarButtonsKt {
             MeasurePolicy titlePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(alignment, titleSpacing), $composer, Alignments.START, 48);
             int titleKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 titleLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier titleMaterialized = ModifierMaterializer.materialize($composer, fillMaxWidth);
+            Modifier2 titleMaterialized = ModifierMaterializer.materialize($composer, fillMaxWidth);
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
             NodeUpdater.update($composer, titlePolicy, setMeasurePolicy);
             NodeUpdater.update($composer, titleLocalMap, setLocalMap);
@@ -351,7 +351,7 @@ public abstract class ToolbarButtonsKt {
             ComposerImpl.endGroup(composerImpl, true);
             if (rightView != null) {
                 $composer.startReplaceableGroup(-1580100149);
-                Modifier rightViewBase;
+                Modifier2 rightViewBase;
                 // transparent only chooses the right view's base modifier: the current insets when
                 // true, a plain wrap otherwise. Each branch keeps its own group key.
                 if (transparent) {
@@ -363,11 +363,11 @@ public abstract class ToolbarButtonsKt {
                     ComposerImpl.endGroup(composerImpl, false);
                     rightViewBase = ModifierWrappers.wrap(companion);
                 }
-                Modifier rightViewModifier = new BooleanElement(false).then(rightViewBase);
+                Modifier2 rightViewModifier = new BooleanElement(false).then(rightViewBase);
                 MeasurePolicy rightViewPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, $composer, top, 0);
                 int rightViewKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
                 SlotTable2 rightViewLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier rightViewMaterialized = ModifierMaterializer.materialize($composer, rightViewModifier);
+                Modifier2 rightViewMaterialized = ModifierMaterializer.materialize($composer, rightViewModifier);
                 ComposerImpl.startNodeWith($composer, composerImpl, constructor);
                 NodeUpdater.update($composer, rightViewPolicy, setMeasurePolicy);
                 NodeUpdater.update($composer, rightViewLocalMap, setLocalMap);
@@ -544,7 +544,7 @@ public abstract class ToolbarButtonsKt {
             }
             // Fixed width, and height from 0 up to the screen height minus twice a margin; for
             // example, an 800dp screen with a 24dp margin allows at most 752dp.
-            Modifier sheetModifier = SizeModifiers.heightIn(SizeModifiers.width(Modifier.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
+            Modifier2 sheetModifier = SizeModifiers.heightIn(SizeModifiers.width(Modifier2.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
                     configuration.screenHeightDp - themeLocals.dimen($composer, 2130969910) * 2.0F);
             Unit unit = Unit.INSTANCE;
             // EmptyMarker.EMPTY marks the first composition. After that, the same handler instance is
@@ -627,11 +627,11 @@ public abstract class ToolbarButtonsKt {
             // one of the two is present, the other side is still filled by a spacer of that width.
             if (navIcon != null) {
                 $composer.startReplaceableGroup(804403917);
-                Modifier slotModifier = SizeModifiers.width(Modifier.Companion, maxWidth);
+                Modifier2 slotModifier = SizeModifiers.width(Modifier2.Companion, maxWidth);
                 MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_START, false);
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier materialized = ModifierMaterializer.materialize($composer, slotModifier);
+                Modifier2 materialized = ModifierMaterializer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
                 IconPainter icon = IconPainter.fromResource(R.drawable.oc_icon_arrow_left_filled_24);
@@ -639,7 +639,7 @@ public abstract class ToolbarButtonsKt {
                 ComposerImpl.endGroup(composerImpl, true);
             } else if (showSpinner) {
                 $composer.startReplaceableGroup(804693767);
-                Spacer.spacer($composer, SizeModifiers.width(Modifier.Companion, maxWidth));
+                Spacer.spacer($composer, SizeModifiers.width(Modifier2.Companion, maxWidth));
             } else {
                 $composer.startReplaceableGroup(804749505);
             }
@@ -648,18 +648,18 @@ public abstract class ToolbarButtonsKt {
             ContentSlot.renderContent($composer, title, $dirty >> 6 & 0xe);
             if (showSpinner) {
                 $composer.startReplaceableGroup(804794176);
-                Modifier slotModifier = SizeModifiers.width(Modifier.Companion, maxWidth);
+                Modifier2 slotModifier = SizeModifiers.width(Modifier2.Companion, maxWidth);
                 MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_END, false);
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier materialized = ModifierMaterializer.materialize($composer, slotModifier);
+                Modifier2 materialized = ModifierMaterializer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
                 NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
                 CircularProgress.drawIndeterminate($composer, null, SpinnerSizes.SMALL, null, 0, 3);
                 ComposerImpl.endGroup(composerImpl, true);
             } else if (navIcon != null) {
                 $composer.startReplaceableGroup(805018151);
-                Spacer.spacer($composer, SizeModifiers.width(Modifier.Companion, maxWidth));
+                Spacer.spacer($composer, SizeModifiers.width(Modifier2.Companion, maxWidth));
             } else {
                 $composer.startReplaceableGroup(805073889);
             }

@@ -22,7 +22,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
     ) : this(0, sizeConfig, content, latestTransitionList, stateForKey)
 
     constructor(
-        text: ListItem,
+        text: AnnotatedText,
         icon: IconContent,
         style: MutableMapStore
     ) : this(1,icon,text,style,null)
@@ -34,7 +34,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
     ): Any? {
         if (kind != 0) {
             val icon = scope as IconContent
-            val text = content as ListItem
+            val text = content as AnnotatedText
             val style  = list as MutableMapStore
             val composer: Composer = p2 as Composer
             val flags = BoxedFlags.toInt(p3)

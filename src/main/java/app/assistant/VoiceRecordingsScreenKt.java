@@ -67,8 +67,8 @@ public abstract class VoiceRecordingsScreenKt {
      * Left body of the opt-in screen: a weighted spacer, then one ListRow per rule. `defaults` bit
      * 1 = modifier, bit 2 = rules.
      */
-    public static final void VoiceRecordingsOptInContent(Composer composer, Modifier modifier, RuleList rules, int changed, int defaults) {
-        Modifier contentModifier = modifier;
+    public static final void VoiceRecordingsOptInContent(Composer composer, Modifier2 modifier, RuleList rules, int changed, int defaults) {
+        Modifier2 contentModifier = modifier;
         composer.startRestartGroup(1809627890);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -91,20 +91,20 @@ public abstract class VoiceRecordingsScreenKt {
         } else {
             if (modifierDefault != 0) {
                 // The test tag is applied only when no modifier was supplied.
-                contentModifier = TestTagModifiers.testTag(Modifier.Companion, "voice_recordings_opt_in_left_body_content");
+                contentModifier = TestTagModifiers.testTag(Modifier2.Companion, "voice_recordings_opt_in_left_body_content");
             }
-            Modifier filledModifier = contentModifier.then(Dimensions.centerAlignment);
+            Modifier2 filledModifier = contentModifier.then(Dimensions.centerAlignment);
             // Unlike PrivacyPolicyContent, no overscroll behavior or brush connection is added
             // here.
-            Modifier scrollModifier = BrushSourceFactory.brushModifier(BrushSourceFactory.remember(composer), filledModifier);
+            Modifier2 scrollModifier = BrushSourceFactory.brushModifier(BrushSourceFactory.remember(composer), filledModifier);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24.0F), composer, Alignments.top, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 locals = ComposerImpl.currentLocals(composerImpl);
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            Modifier2 materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposerImpl.startNode(composer, composerImpl);
             Updater.applyAll(composer, rowPolicy, locals, materialized, keyHash);
-            Spacer.Spacer(composer, Dimensions.weight(Modifier.Companion, 1.0F));
+            Spacer.Spacer(composer, Dimensions.weight(Modifier2.Companion, 1.0F));
             composer.startReplaceableGroup(-1839646776);
             // An empty rules list leaves only the spacer in the row.
             for (ListRowItem item : (Iterable<ListRowItem>) rules) {

@@ -185,7 +185,7 @@ public abstract class VoiceScreens {
             // A new interaction source is created whenever the playing state flips, not only on
             // first composition.
             if (playingChanged || interactionSource == EmptyMarker.EMPTY) {
-                interactionSource = new Callback();
+                interactionSource = new InteractionSource();
                 ComposerImpl.storeRememberedValue(composer2, interactionSource);
             }
             InteractionSource source = (InteractionSource) interactionSource;

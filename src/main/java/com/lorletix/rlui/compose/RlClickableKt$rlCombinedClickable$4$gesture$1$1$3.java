@@ -2,7 +2,7 @@ package com.lorletix.rlui.compose;
 
 import app.assistant.ContextFactory;
 import common.GestureScope;
-import common.InteractionSource;
+import app.assistant.InteractionSource;
 import common.PointerOffset;
 import common.PressGestureBlock;
 import app.assistant.ResultUtils;
