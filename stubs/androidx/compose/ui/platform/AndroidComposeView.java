@@ -4,6 +4,8 @@ package androidx.compose.ui.platform;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -50,6 +52,7 @@ public class AndroidComposeView extends FrameLayout {
     private ComposerImpl composition;
     private View shown;
     private boolean recomposePosted;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AndroidComposeView(Context context) {
         super(context);
@@ -68,7 +71,7 @@ public class AndroidComposeView extends FrameLayout {
             composition.setInvalidationListener(() -> {
                 if (!recomposePosted) {
                     recomposePosted = true;
-                    post(this::recompose);
+                    mainHandler.post(this::recompose);
                 }
             });
         }
