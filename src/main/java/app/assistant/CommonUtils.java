@@ -350,13 +350,13 @@ public abstract class CommonUtils {
     return new IllegalStateException(message);
   }
 
-  /** Returns the remembered value, storing a fresh holder when none was remembered yet. */
+  /** Returns the remembered value, storing a fresh interaction source when none was remembered yet. */
   public static Object resolveLazyValue(Composer $composer) {
     Object value = $composer.rememberedValue();
-    if (value == EmptyValue.MARKER) {
-      RememberedHolder holder = new RememberedHolder();
+    if (value == EmptyValue.MARKER || value == EmptyMarker.EMPTY) {
+      InteractionSource holder = new InteractionSource();
       // The cast throws ClassCastException for any other Composer type. Later calls return
-      // this same holder.
+      // this same source.
       ComposerContextImpl.updateRememberedValue((ComposerContextImpl) $composer, holder);
       return holder;
     }
