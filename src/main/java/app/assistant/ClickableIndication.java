@@ -7,7 +7,7 @@ public abstract class ClickableIndication {
      * The indication is drawn inside the shape clip. A null checkboxColors gives a null indication
      * color.
      */
-    public static final Modifier2 indicationFor(SectionScope sectionScope, Shape shape, CheckboxColors checkboxColors) {
+    public static final Modifier2 indicationFor(InteractionSource sectionScope, Shape shape, CheckboxColors checkboxColors) {
         NullChecks.checkNotNullPair(sectionScope, shape);
         Modifier2 modifier2GraphicsLayer = GraphicsLayerModifiers.graphicsLayer(Modifier2.Companion, shape);
         return IndicationModifiers.indication(checkboxColors != null ? checkboxColors.indicationColor : null, sectionScope, modifier2GraphicsLayer);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class LabelButtonContent extends FunctionBase implements BinaryAction {
     public final AnnotatedText text;
     public final ParagraphStyle style;
-    public final SectionScope interactionSource;
+    public final InteractionSource interactionSource;
     public final Modifier2 modifier;
     public final int color;
     public final LineHeight fontWeight;
@@ -23,7 +23,7 @@ public final class LabelButtonContent extends FunctionBase implements BinaryActi
     public final int changed1;
     public final int defaults;
 
-    public LabelButtonContent(SectionScope interactionSource, Modifier2 modifier, AnnotatedText text, ParagraphStyle style, LineHeight fontWeight, 
+    public LabelButtonContent(InteractionSource interactionSource, Modifier2 modifier, AnnotatedText text, ParagraphStyle style, LineHeight fontWeight, 
                             DecorationStyle textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, 
                             int textAlign, int changed, int changed1, int defaults) {
         super(2);

@@ -18,7 +18,7 @@ public final class ListItemSlotsLambda extends FunctionBase implements BinaryAct
     public final BinaryAction $identifierLeadingItem;
     public final MutableMapStore $inlineContent;
     public final String $primaryTextContentDescription;
-    public final InteractionState $interactionSource;
+    public final InteractionSource $interactionSource;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -28,7 +28,7 @@ public final class ListItemSlotsLambda extends FunctionBase implements BinaryAct
      * and the three texts together, and the ints come last: max lines, low change word, high
      * change word, default mask.
      */
-    public ListItemSlotsLambda(InteractionState interactionState, Modifier2 modifier2, AnnotatedText annotatedText2, AnnotatedText annotatedText3, AnnotatedText annotatedText4, String str, BinaryAction binaryAction, BinaryAction binaryAction2, BinaryAction binaryAction3, TernaryFunction ternaryFunction, MutableMapStore mutableMapStore, int i, int i2, int i3, int i4) {
+    public ListItemSlotsLambda(InteractionSource interactionState, Modifier2 modifier2, AnnotatedText annotatedText2, AnnotatedText annotatedText3, AnnotatedText annotatedText4, String str, BinaryAction binaryAction, BinaryAction binaryAction2, BinaryAction binaryAction3, TernaryFunction ternaryFunction, MutableMapStore mutableMapStore, int i, int i2, int i3, int i4) {
         super(2);
         this.$primaryText = annotatedText2;
         this.$modifier = modifier2;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class TextButtonContent extends FunctionBase implements BinaryAction {
     public final String text;
     public final ParagraphStyle style;
-    public final SectionScope interactionSource;
+    public final InteractionSource interactionSource;
     public final Modifier2 modifier;
     public final int color;
     public final LineHeight fontWeight;
@@ -21,7 +21,7 @@ public final class TextButtonContent extends FunctionBase implements BinaryActio
     public final int changed;
     public final int defaults;
 
-    public TextButtonContent(SectionScope interactionSource, Modifier2 modifier, ParagraphStyle style, LineHeight fontWeight, DecorationStyle textDecoration, 
+    public TextButtonContent(InteractionSource interactionSource, Modifier2 modifier, ParagraphStyle style, LineHeight fontWeight, DecorationStyle textDecoration, 
                            String text, String contentDescription, Function1 onTextLayout, int color, int textAlign, int changed, int defaults) {
         super(2);
         this.text = text;
