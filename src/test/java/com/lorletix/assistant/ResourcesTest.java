@@ -17,14 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * The ids the code writes as numbers, the app theme and the layouts, read from the linked apk. A
- * plain Application stands in for the manifest's, since only resources are under test.
+ * The ids the code writes as numbers, the app theme and the layouts, read from the linked apk.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
     @Test
