@@ -114,6 +114,9 @@ public final class Delivery {
                 if (opts.containsKey("--to")) {
                     intent.setClassName(context, opts.get("--to"));
                 }
+                for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                    reportIfMissing(info.activityInfo.name, out);
+                }
                 if (opts.containsKey("--ordered")) {
                     Bundle result = orderedBroadcast(intent);
                     out.println("== ordered broadcast result");
@@ -184,6 +187,15 @@ public final class Delivery {
                 throw new IllegalArgumentException("unknown command: " + command);
         }
         report(out);
+    }
+
+    /** Says so when a component that the manifest names is not in the build yet. */
+    private static void reportIfMissing(String className, PrintStream out) {
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            out.println("== " + className + " is not in the build yet (build-excludes.txt)");
+        }
     }
 
     /** Reads one -e KEY[:type]=VALUE into the extras. */
