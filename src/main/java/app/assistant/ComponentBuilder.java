@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.facebook.quicklog.QuickPerformanceLoggerImpl;
 import com.lorletix.assistant.metaai.audio.WakeWordServiceManager;
-import com.lorletix.assistant.metaai.binder.OACActionsContextManager;
 import com.lorletix.assistant.metaai.interaction.InteractionManager;
 import com.lorletix.assistant.metaai.interaction.UserMetaAIVoiceClient;
 
@@ -71,8 +70,6 @@ public final class ComponentBuilder {
                 return new UserMetaAIVoiceClient(context);
             case ContextKeys.ACTION_BRIDGE:
                 return new ActionBridge(context);
-            case ProviderKeys.actionsContextKey:
-                return new OACActionsContextManager(context);
             case ContextKeys.AUDIO_PLAYER:
                 return new AudioPlayer2();
             case ContextKeys.ATTENTION_UI_MANAGER:
