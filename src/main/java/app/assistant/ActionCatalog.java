@@ -58,7 +58,7 @@ public final class ActionCatalog {
     Vertical vertical4 = Vertical.RESOURCE;
     NLDescription nLDescription4 = new NLDescription(vertical4, "Closes all apps that are running open or running on the device.");
     // One shared empty list serves every parameterless action.
-    EmptyParameterList emptyList1 = EmptyParameterList.EMPTY;
+    List emptyList1 = kotlin.collections.EmptyList.INSTANCE;
     ActionSchema actionSchema3 = new ActionSchema(ActionType.CLOSE_ALL_APPS, nLDescription4, null, emptyList1);
     Vertical vertical5 = Vertical.RESOURCE;
     NLDescription nLDescription5 = new NLDescription(vertical5, "Opens a new tab on the browser with a given URI. This could be a handled deeplink or a normal website resource.");

@@ -13,7 +13,7 @@ public final class BatterySaverModeContextProvider implements ContextProvider {
   public final ContextEntry getContextEntry() {
     // Nothing is stored between calls, so each entry matches the current setting.
     boolean batterySaverModeOn = valueStore.getValue(AssistantFeature.QUEST_BATTERY_SAVER.getId());
-    return StringUtils.buildContextEntry(
+    return LabeledEntries.buildLabeledEntry(
     "Battery saver mode value: ",
     "BatterySaverModeContextProvider",
     batterySaverModeOn);

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,6 +23,6 @@ public final class CapturePhotoExecutor implements ActionExecutor {
       // The capture is left to the listener on the shared client, and done is returned without
       // waiting for the photo.
       client.addConnectionListener(new CaptureConnectionListener(client, 1, this));
-      return ActionDone.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

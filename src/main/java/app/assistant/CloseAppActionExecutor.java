@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -55,11 +56,11 @@ public final class CloseAppActionExecutor implements ActionExecutor {
 
             PackageContextProvider packageContext = ((PackageContextProvider) ScopedProvider.getValue(appRegistryProvider));
 
-            boolean onScreen = packageContext.isPackageOnScreen(packageName, className, PackageContextProvider.getVisibleTasks(packageContext), packageContext.getVisibleProcesses());
+            boolean onScreen = packageContext.isPackageOnScreen(packageName, className, PackageContextProvider.getRecentVisibleTasks(packageContext), packageContext.getRecentVisibleProcesses());
             
             if (!onScreen) {
                 LoggerFacade.logInfoMessage("CloseAppActionExecutor", Exceptions.describeActivity("Successfully closed package: ", packageName, ", component: ", className));
-                return Success.INSTANCE;
+                return Unit.INSTANCE;
             }
         
             currentDelayMs *= 2L;

@@ -35,7 +35,7 @@ public abstract class ConnectionHandler {
         this.binderConverter = binderConverter;
         this.executor = executor;
         // Rebind runnables are posted on this handler.
-        this.handler = HandlerHelpers.newMainHandler();
+        this.handler = StringUtil.getMainHandler();
         this.connection = new ConnectionListener2(this);
     }
 

@@ -38,7 +38,7 @@ extends BroadcastReceiver {
         // pendingResult must be set before this broadcast arrives. Otherwise this throws.
         if (future == null) {
             Preconditions2.throwUninitializedPropertyAccessException("futureResult");
-            throw ThrowHelper.createAndThrow();
+            throw Errors.createAndThrow();
         }
         String resultData = this.getResultData();
         // A null result completes the future with the string "null", never with null.

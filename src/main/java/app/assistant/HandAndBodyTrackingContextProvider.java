@@ -13,7 +13,7 @@ public final class HandAndBodyTrackingContextProvider implements ContextProvider
   public final ContextEntry getContextEntry() {
     // The value is read on every call, so a toggle shows up in the next entry.
     boolean handTrackingOn = valueStore.getValue(AssistantFeature.QUEST_HAND_TRACKING.getId());
-    return StringUtils.buildContextEntry(
+    return LabeledEntries.buildLabeledEntry(
     "Hand and body tracking value: ", "HandAndBodyTrackingContextProvider", handTrackingOn);
   }
 }

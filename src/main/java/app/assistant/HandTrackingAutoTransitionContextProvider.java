@@ -13,7 +13,7 @@ public final class HandTrackingAutoTransitionContextProvider implements ContextP
   public final ContextEntry getContextEntry() {
     // Nothing is cached, so each entry shows the value at the time of the call.
     boolean autoTransitionOn = valueStore.getValue(AssistantFeature.QUEST_HAND_TRACKING_AUTOTRANSITION.getId());
-    return StringUtils.buildContextEntry(
+    return LabeledEntries.buildLabeledEntry(
     "Hand tracking auto transition value: ",
     "HandTrackingAutoTransitionContextProvider",
     autoTransitionOn);

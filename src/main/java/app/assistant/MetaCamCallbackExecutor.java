@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,6 +19,6 @@ public final class MetaCamCallbackExecutor implements ActionExecutor {
       // The work is left to the listener on the shared client, and done is returned without
       // waiting for it.
       client.addConnectionListener(new StopRecordingExecutor(this));
-      return ActionDone.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,6 +21,6 @@ public final class MetaCamFlagExecutor implements ActionExecutor {
     MetaCamClientProvider holder = MetaCamState.DEFAULT_HOLDER;
     CaptureServiceManager client = MetaCamClientProvider.getClient(this.context, holder);
     client.addConnectionListener(new StartRecordingExecutor(this, enabled));
-    return ActionDone.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -96,12 +97,12 @@ public final class OpenAppActionExecutor implements ActionExecutor {
             if (launchedApp.startedService) {
                 Exceptions.logTagged("Successfully started service for packageName: ", str, "OpenAppActionExecutor");
 
-                return Success.INSTANCE;
+                return Unit.INSTANCE;
             }
         } else {
             Exceptions.logTaggedAlt("launchPackage: ", str, "OpenAppActionExecutor");
 
-            Uri uri = UriParser.parse(str);
+            Uri uri = Uri.parse(str);
 
             Preconditions2.requireNonNullValue(uri);
             Intent intent2 = ClassRefs.newIntentWithAction("com.lorletix.vrshell.intent.action.LAUNCH");
@@ -133,10 +134,10 @@ public final class OpenAppActionExecutor implements ActionExecutor {
             }
             PackageContextProvider registry = (PackageContextProvider) receiver.get();
             boolean onScreen = registry
-                    .isPackageOnScreen(str, className, PackageContextProvider.getVisibleTasks(registry), registry.getVisibleProcesses());
+                    .isPackageOnScreen(str, className, PackageContextProvider.getRecentVisibleTasks(registry), registry.getRecentVisibleProcesses());
             if (onScreen) {
                 LoggerFacade.logInfoMessage("OpenAppActionExecutor", Exceptions.describeActivity("Successfully started packageName: ", str, ", componentClassName: ", className));
-                return Success.INSTANCE;
+                return Unit.INSTANCE;
             }
                         
             currentDelayMs *= 2L;

@@ -50,7 +50,7 @@ public final class OpenAppInStoreActionExecutor implements ActionExecutor {
             App app = App.forId(appId);
             // A missing action_id or interaction_id becomes an empty string, so both keys always
             // appear in extra_client_data.
-            app.addExtra("extra_client_data", JoinUtils.join(",", "{", "}", ConfigMapFactory.mapOf(ActionItem.of("action_id", stringExtra == null ? "" : stringExtra), ActionItem.of("interaction_id", stringExtra2 == null ? "" : stringExtra2)).entrySet(), AppEntryFormatter.APP_ENTRY_FORMATTER));
+            app.addExtra("extra_client_data", JoinUtils.join(",", "{", "}", ConfigMapFactory.mapOf(ActionItem.of("action_id", stringExtra == null ? "" : stringExtra), ActionItem.of("interaction_id", stringExtra2 == null ? "" : stringExtra2)).entrySet(), EntryFormatter.ENTRY_FORMATTER));
             NavigatorProvider.of(context).showPage(app, false);
             // For id 42 the uri is "/item/42?referrer=META_AI".
             Uri uri = Uri.parse(StringUtils.concatThree("/item/", appId, "?referrer=META_AI"));

@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import kotlin.Unit;
 
 public final class OpenBrowserLinkActionExecutor implements ActionExecutor {
@@ -35,7 +36,7 @@ public final class OpenBrowserLinkActionExecutor implements ActionExecutor {
             newIntentWithAction.setFlags(268435456);
             // An empty string sends the intent with no data URI.
             if (stringExtra.length() != 0) {
-                newIntentWithAction.setData(UriParser.parseUri(stringExtra));
+                newIntentWithAction.setData(Uri.parse(stringExtra));
             }
             context.startActivity(newIntentWithAction);
             return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -129,7 +130,7 @@ public final class OpenInstalledAppDeeplinkActionExecutor implements ActionExecu
 
                 Exceptions.logTaggedAlt("launchPackage: ", str, "OpenInstalledAppDeeplinkActionExecutor");
 
-                Uri uri = UriParser.parse(str);
+                Uri uri = Uri.parse(str);
 
                 Preconditions2.requireNonNullValue(uri);
                 Intent intent9 = ClassRefs.newIntentWithAction("com.lorletix.vrshell.intent.action.LAUNCH");
@@ -158,10 +159,10 @@ while (count < 5) {
     }
     PackageContextProvider registry = (PackageContextProvider) pc.get();
     boolean onScreen = registry
-            .isPackageOnScreen(str, className, PackageContextProvider.getVisibleTasks(registry), registry.getVisibleProcesses());
+            .isPackageOnScreen(str, className, PackageContextProvider.getRecentVisibleTasks(registry), registry.getRecentVisibleProcesses());
     if (onScreen) {
         LoggerFacade.logInfoMessage("OpenInstalledAppDeeplinkActionExecutor", Exceptions.describeActivity("Successfully started packageName: ", str, ", componentClassName: ", className));
-        return Success.INSTANCE;
+        return Unit.INSTANCE;
     }
                 
     currentDelayMs *= 2L;
@@ -206,7 +207,7 @@ while (count < 5) {
                     trimmed = "";
                     break;
                 }
-                if (!CharChecks.isWhitespace(str.charAt(i))) {
+                if (!kotlin.text.CharsKt.isWhitespace(str.charAt(i))) {
                     trimmed = str.subSequence(i, str.length());
                     break;
                 }

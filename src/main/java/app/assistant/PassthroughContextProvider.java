@@ -18,7 +18,7 @@ public final class PassthroughContextProvider implements ContextProvider {
     Preconditions2.checkNotNullAt(context, 0);
     this.context = context;
     // The holder is created once here, and the manager is fetched from it on each call.
-    this.worldManagerHolder = ScopedProviders.create(context, ContextKeys.WORLD_MANAGER);
+    this.worldManagerHolder = LazyFactory2.create(context, ContextKeys.WORLD_MANAGER);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class PassthroughContextProvider implements ContextProvider {
     int type = worldManager.getActiveWorldType();
     // The entry carries the raw world type as text, for example 1 becomes "1".
     String value = StringUtil.intToString(type);
-    return StringUtils.buildContextEntry(
+    return LabeledEntries.buildLabeledEntry(
         "Passthrough value: ", "PassthroughContextProvider", value);
   }
 }

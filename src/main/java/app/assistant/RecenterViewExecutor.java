@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,6 +20,6 @@ public final class RecenterViewExecutor implements ActionExecutor {
       recenterIntent.putExtra("panel_command", "resetShellCenter");
       recenterIntent.putExtra("command_type", "panel_to_shell");
       this.context.sendBroadcast(recenterIntent);
-      return ActionDone.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -19,6 +19,7 @@ import com.lorletix.assistant.metaai.binder.AppActionsContextManager;
 import com.lorletix.assistant.metaai.binder.OACActionsContextManager;
 import com.lorletix.assistant.metaai.nux.MetaAINUXActivity;
 import com.lorletix.common.settings.aidl.ISettingsProvider;
+import com.lorletix.common.settings.aidl.ISettingsProvider$Stub$Proxy;
 import com.lorletix.osactionscontext.services.ActionsContextService;
 import com.lorletix.osactionscontext.services.utils.AgenticPayloadBuilder;
 
@@ -342,8 +343,8 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                 if (iInterfaceQueryLocalInterface != null && iInterfaceQueryLocalInterface instanceof ISettingsProvider) {
                     return iInterfaceQueryLocalInterface;
                 }
-                ISettingsProvider.Stub.Proxy proxy = new ISettingsProvider.Stub.Proxy();
-                proxy.mRemote = iBinder;
+                ISettingsProvider$Stub$Proxy proxy = new ISettingsProvider$Stub$Proxy();
+                proxy.remote = iBinder;
                 return proxy;
             }
             case 11: {

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ public final class StartCastingExecutor implements ActionExecutor {
       sharingIntent.setFlags(268435456);
       sharingIntent.setClassName(pkg, id);
       this.context.startActivity(sharingIntent);
-      return ActionDone.INSTANCE;
+      return Unit.INSTANCE;
     } catch (ActivityNotFoundException e) {
       return new ActionResult(ValueHelpers.illegalStateWith("Failed to start activity " + id));
     } catch (Exception e) {

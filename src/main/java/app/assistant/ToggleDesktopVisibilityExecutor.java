@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,6 +19,6 @@ public final class ToggleDesktopVisibilityExecutor implements ActionExecutor {
       // once it is sent, not once the toggle has happened.
       CommonUtils.setComponentByName(toggleIntent, "com.lorletix.vrshell", "com.lorletix.vrshell.ShellControlBroadcastReceiver");
       this.context.sendBroadcast(toggleIntent);
-      return ActionDone.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public final class ToggleTetheringActionExecutor implements ActionExecutor {
                     toggleTetherIntent.putExtra("intent_data", componentName != null ? componentName.flattenToString() : null);
                 }
                 this.context.sendBroadcast(toggleTetherIntent);
-                return Success.INSTANCE;
+                return Unit.INSTANCE;
 
             }
     }

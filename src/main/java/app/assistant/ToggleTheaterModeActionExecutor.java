@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.Unit;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +94,7 @@ public final class ToggleTheaterModeActionExecutor implements ActionExecutor {
                     response = e.toString();
                 }
                 if (response.length() <= 0 || response.equals("null")) {
-                    return Success.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 fActionResult = new Exception(response);
 

@@ -105,10 +105,10 @@ public final class ActionsContextService extends Service implements InteractionH
         Iterable iterable;
         // When allActionsEnabled is set, every catalog action gets a handler; otherwise only the
         // base actions do. dispatchAction treats an action without a handler as not found.
-        if (((ActionCatalog) ScopedProvider.getValue(catalogProvider)).config.allActionsEnabled) {
+        if (((ActionCatalog) ScopedProvider.getValue(catalogProvider)).navigatorState.enabled) {
             iterable = ActionCatalog.allActions;
         } else {
-            iterable = ActionCatalog.baseActions;
+            iterable = ActionCatalog.actions;
         }
         int capacity = HashCapacity.capacityFor(ListFactory.sizeHint(iterable, 10));
         // The capacity is never below 16. For example, a computed capacity of 12 becomes 16, while
@@ -261,7 +261,7 @@ public final class ActionsContextService extends Service implements InteractionH
                         continue;
                     }
                 } else if (contextName == ContextType.VOLUMETRIC_WINDOWS
-                        && !AppFunctionsFactory.forContext(AppContext.current()).getBooleanConfig("assistant_on_oculus:enable_volumetricwindowcontext")) {
+                        && !AppFunctionsFactory.forContext(AppContext.current()).getBoolean("assistant_on_oculus:enable_volumetricwindowcontext")) {
                     message = "VolumetricWindowContext not enabled via device config, disabling volumetric window context";
                     Logger2.logDebugMessage("ActionsContextService", message);
                     continue;
@@ -361,12 +361,12 @@ public final class ActionsContextService extends Service implements InteractionH
         }
         ConnectionStateHolder connection = settingsConnection = actionContextBuilder.build(this);
         // The listener is registered with the connector below as the connection callback.
-        NoOpSupplier connectionListener = NoOpSupplier.instance;
+        NoOpSupplier connectionListener = NoOpSupplier.INSTANCE;
         Preconditions3.checkNotNullAt(connectionListener, 0);
         ServiceConnectionState state = connection.state;
         // If the connection is already disconnected, no callback is registered, but onCreate still
         // goes on to register the package provider and release the latch.
-        if (state.disconnected) {
+        if (!state.connected) {
             Logger2.logErrorMessage("ServiceConnection", "SettingsProviderClient already disconnected");
         } else {
             LazyFactory callback = new LazyFactory(connectionListener);
@@ -377,7 +377,7 @@ public final class ActionsContextService extends Service implements InteractionH
             // bind finishing in between could leave the callback queued and never invoked.
             lock.lock();
             try {
-                if (connector.isBound) {
+                if (connector.connected) {
                     // The connector is already bound, so the callback runs immediately instead of
                     // waiting for a bind event.
                     callback.factory.invoke();
@@ -401,7 +401,7 @@ public final class ActionsContextService extends Service implements InteractionH
             ServiceConnectionState state = connectionStateHolder.state;
             // A connection that is already disconnected is only logged, never decremented a second
             // time.
-            if (state.disconnected) {
+            if (!state.connected) {
                 Context context = state.connector.context;
                 new ConnectionErrorLogger(context, "ServiceProviderConnection already disconnected", 653590529).log();
             } else {
@@ -412,25 +412,25 @@ public final class ActionsContextService extends Service implements InteractionH
                 try {
                     // A count of zero or less means more disconnects than connects. This is logged
                     // and the count is left unchanged.
-                    if (connector.connectionState <= 0) {
+                    if (connector.status <= 0) {
                         Context context = connector.context;
                         new ConnectionErrorLogger(context, "Mismatched ServiceProviderConnection connect/disconnect calls", 653590529).log();
                     } else {
                         // The connector is shared by its clients. For example, a count of 2 drops
                         // to 1 and stays bound, while 1 drops to 0 and unbinds below.
-                        connector.connectionState--;
-                        Exceptions.logCount(connector.connectionState, "Disconnecting with new total client count: ", "ServiceConnection");
+                        connector.status--;
+                        Exceptions.logCount(connector.status, "Disconnecting with new total client count: ", "ServiceConnection");
                         if (callbackHolder != null) {
                             connector.listeners.remove(callbackHolder);
                         }
                         // The last client unbinds and resets every connection field, so a later
                         // connect starts from an unbound state.
-                        if (connector.connectionState == 0) {
+                        if (connector.status == 0) {
                             connector.context.getApplicationContext().unbindService(connector.serviceConnection);
-                            connector.boundObject = null;
+                            connector.service = null;
                             connector.listeners.clear();
-                            connector.isBound = false;
-                            connector.isConnecting = false;
+                            connector.connected = false;
+                            connector.bindRequested = false;
                         }
                     }
                 } finally {
@@ -438,7 +438,7 @@ public final class ActionsContextService extends Service implements InteractionH
                 }
                 // Set outside the lock so the shared connector's lock is held only for the count
                 // change. A repeated onDestroy then takes the logging branch instead.
-                state.disconnected = true;
+                state.connected = false;
             }
         }
         // Cleared even when no connection was made, so the service holds no reference to it after

@@ -10,7 +10,7 @@ import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
 import app.assistant.MetaCamCallbackExecutor;
 import app.assistant.MetaCamFlagExecutor;
-import assistant.NavigatorFlags;
+import app.assistant.NavigatorState;
 import app.assistant.ObjectFactories;
 import app.assistant.OpenAppActionExecutor;
 import app.assistant.OpenAppInStoreActionExecutor;
@@ -32,7 +32,7 @@ import app.assistant.ToggleTetheringActionExecutor;
 import app.assistant.ToggleTheaterModeActionExecutor;
 import app.assistant.UpdateBatterySaverModeExecutor;
 import app.assistant.UpdateBrightnessExecutor;
-import assistant.UpdateCallVolumeExecutor;
+import app.assistant.UpdateCallVolumeExecutor;
 import app.assistant.UpdateContrastExecutor;
 import app.assistant.UpdateHandAndBodyTrackingExecutor;
 import app.assistant.UpdateHandTrackingAutoTransitionExecutor;
@@ -223,7 +223,7 @@ public final class AppActionsReceiver extends BroadcastReceiver {
             result = new OpenQuestLinkSettingsAction(context).execute(intent);
         } else if (action != null && action.equals("horizonos.appactions.SHOW_ALL_APPS")) {
             Log.d("AppActionsReceiver", "showAllApps");
-            NavigatorFlags config = (NavigatorFlags) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_CONFIG);
+            NavigatorState config = (NavigatorState) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_CONFIG);
             if (config.libraryEnabled) {
                 Intent libraryIntent = ObjectFactories.newIntent();
                 libraryIntent.setPackage("com.lorletix.panelapp.library");
@@ -244,7 +244,7 @@ public final class AppActionsReceiver extends BroadcastReceiver {
             result = new ToggleDesktopVisibilityExecutor(context).execute(intent);
         } else if (action != null && action.equals("horizonos.appactions.HIDE_ALL_APPS")) {
             Log.d("AppActionsReceiver", "hideAllApps");
-            NavigatorFlags config = (NavigatorFlags) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_CONFIG);
+            NavigatorState config = (NavigatorState) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_CONFIG);
             if (config.libraryEnabled) {
                 result = new CloseNavigatorExecutor(context).execute(intent);
             } else {

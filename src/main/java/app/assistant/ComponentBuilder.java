@@ -1,0 +1,156 @@
+package app.assistant;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import com.facebook.inject.Ultralight;
+
+import horizonos.app.volumetricwindow.VolumetricWindowManager;
+import horizonos.app.world.WorldManager;
+
+/**
+ * The app's component graph: makes the component of each key (ContextKeys) for the scope that
+ * asks for it (ScopeRegistry for a service or activity, AppScope for the app). A key with no
+ * component here gives null, which the scopes record as unavailable. Loading this class also
+ * installs it as the injector that resolves Ultralight ids.
+ */
+public final class ComponentBuilder {
+    static {
+        Ultralight.injector = (scope, id) -> scope instanceof ContextualScope
+                ? ScopeRegistry.getOrCreate(((ContextualScope) scope).getContext(), id)
+                : AppScope.getOrCreate(id);
+    }
+
+    private ComponentBuilder() {
+    }
+
+    public static Object build(int key, ScopeContainer container, Context context) {
+        switch (key) {
+            // The OS action executors, by ActionType ordinal (see ActionsContextService).
+            case ContextKeys.ACTION_0_HANDLER:
+                return new OpenAppActionExecutor(context);
+            case ContextKeys.ACTION_1_HANDLER:
+                return new OpenInstalledAppDeeplinkActionExecutor(context);
+            case ContextKeys.ACTION_2_HANDLER:
+                return new CloseAppActionExecutor(context);
+            case ContextKeys.ACTION_3_HANDLER:
+                return new CloseAllAppsActionExecutor(context);
+            case ContextKeys.ACTION_4_HANDLER:
+                return new OpenBrowserLinkActionExecutor(context);
+            case ContextKeys.ACTION_5_HANDLER:
+                return new OpenAppInStoreActionExecutor(context);
+            case ContextKeys.ACTION_6_HANDLER:
+                return new OpenMediaInHorizonTVActionExecutor(context);
+            case ContextKeys.ACTION_7_HANDLER:
+                return new CapturePhotoExecutor(context);
+            case ContextKeys.ACTION_8_HANDLER:
+                return new MetaCamFlagExecutor(context);
+            case ContextKeys.ACTION_9_HANDLER:
+                return new MetaCamCallbackExecutor(context);
+            case ContextKeys.ACTION_10_HANDLER:
+                return new StartCastingExecutor(context);
+            case ContextKeys.ACTION_11_12_HANDLER:
+                return new ShutdownExecutor(context);
+            case ContextKeys.ACTION_13_14_HANDLER:
+                return new ToggleDesktopVisibilityExecutor(context);
+            case ContextKeys.ACTION_15_HANDLER:
+                return new UpdateBrightnessExecutor();
+            case ContextKeys.ACTION_16_HANDLER:
+                return new UpdateContrastExecutor();
+            case ContextKeys.ACTION_17_HANDLER:
+                return new UpdateSystemVolumeExecutor();
+            case ContextKeys.ACTION_18_HANDLER:
+                return new UpdateCallVolumeExecutor(context);
+            case ContextKeys.ACTION_19_HANDLER:
+                return new UpdateMicrophoneExecutor();
+            case ContextKeys.ACTION_20_HANDLER:
+                return new UpdatePassthroughExecutor(context);
+            case ContextKeys.ACTION_21_HANDLER:
+                return new UpdateHandAndBodyTrackingExecutor();
+            case ContextKeys.ACTION_22_HANDLER:
+                return new UpdateNightDisplayExecutor();
+            case ContextKeys.ACTION_23_HANDLER:
+                return new UpdateTravelModeExecutor();
+            case ContextKeys.ACTION_24_HANDLER:
+                return new UpdateIncludeAudioInRecordingsExecutor();
+            case ContextKeys.ACTION_25_HANDLER:
+                return new UpdateBatterySaverModeExecutor();
+            case ContextKeys.ACTION_26_HANDLER:
+                return new UpdateHandTrackingAutoTransitionExecutor();
+            case ContextKeys.ACTION_27_HANDLER:
+                return new ToggleTheaterModeActionExecutor(context);
+            case ContextKeys.ACTION_28_HANDLER:
+                return new ToggleTetheringActionExecutor(context);
+            case ContextKeys.ACTION_29_HANDLER:
+                return new RecenterViewExecutor(context);
+            case ContextKeys.ACTION_30_HANDLER:
+                return new OpenWifiSettingsAction(context);
+            case ContextKeys.ACTION_31_HANDLER:
+                return new OpenBluetoothSettingsAction(context);
+            case ContextKeys.ACTION_32_HANDLER:
+                return new OpenQuestLinkSettingsAction(context);
+            case ContextKeys.ACTION_33_HANDLER:
+                return new OpenNavigatorExecutor(context);
+            case ContextKeys.ACTION_34_HANDLER:
+                return new CloseNavigatorExecutor(context);
+
+            // The device context providers, by ContextType ordinal.
+            case ContextKeys.CONTEXT_0_PROVIDER:
+                return new BrightnessContextProvider();
+            case ContextKeys.CONTEXT_1_PROVIDER:
+                return new ContrastContextProvider();
+            case ContextKeys.CONTEXT_2_PROVIDER:
+                return new SystemVolumeContextProvider();
+            case ContextKeys.CONTEXT_3_PROVIDER:
+                return new MicrophoneContextProvider();
+            case ContextKeys.CONTEXT_4_PROVIDER:
+                return new PassthroughContextProvider(context);
+            case ContextKeys.CONTEXT_5_PROVIDER:
+                return new HandAndBodyTrackingContextProvider();
+            case ContextKeys.CONTEXT_6_PROVIDER:
+                return new NightDisplayContextProvider();
+            case ContextKeys.CONTEXT_7_PROVIDER:
+                return new TravelModeContextProvider();
+            case ContextKeys.CONTEXT_8_PROVIDER:
+                return new IncludeAudioInRecordingsContextProvider();
+            case ContextKeys.CONTEXT_9_PROVIDER:
+                return new BatterySaverModeContextProvider();
+            case ContextKeys.CONTEXT_10_PROVIDER:
+                return new HandTrackingAutoTransitionContextProvider();
+            case ContextKeys.CONTEXT_11_PROVIDER:
+                return new CallVolumeContextProvider();
+            case ContextKeys.CONTEXT_14_PROVIDER:
+                return new HeadsetBatteryContextProvider(context);
+            case ContextKeys.VOLUMETRIC_WINDOWS_PROVIDER:
+                return new VolumetricWindows(context);
+
+            // What the executors and providers use.
+            case ContextKeys.ACTION_CATALOG:
+                return new ActionCatalog(context);
+            case ContextKeys.NAVIGATOR_STATE:
+            case ContextKeys.NAVIGATOR_CONFIG:
+                return new NavigatorState(context);
+            case ContextKeys.PACKAGE_CONTEXT_PROVIDER:
+            case ContextKeys.APP_REGISTRY:
+                return new PackageContextProvider(context);
+            case ContextKeys.APP_MANAGER_CONFIG:
+                return new AppManagerConfig(context);
+            case ContextKeys.EVENT_LOGGER:
+                return new EventLogger();
+            case ContextKeys.PACKAGE_MANAGER:
+                return context.getPackageManager();
+            case ContextKeys.POWER_MANAGER:
+                return context.getSystemService(PowerManager.class);
+            case ContextKeys.WORLD_MANAGER:
+                return context.getSystemService(WorldManager.class);
+            case ContextKeys.VOLUMETRIC_WINDOW_MANAGER:
+            case ContextKeys.VOLUMETRIC_MANAGER_KEY:
+                return context.getSystemService(VolumetricWindowManager.class);
+            default:
+                // The controller battery providers (CONTEXT_12/13) need the OS controllers
+                // service, which this build has no client of: like any key without a component,
+                // they are unavailable.
+                return null;
+        }
+    }
+}
