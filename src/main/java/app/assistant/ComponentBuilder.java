@@ -3,24 +3,15 @@ package app.assistant;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.facebook.inject.Ultralight;
-
 import horizonos.app.volumetricwindow.VolumetricWindowManager;
 import horizonos.app.world.WorldManager;
 
 /**
  * The app's component graph: makes the component of each key (ContextKeys) for the scope that
  * asks for it (ScopeRegistry for a service or activity, AppScope for the app). A key with no
- * component here gives null, which the scopes record as unavailable. Loading this class also
- * installs it as the injector that resolves Ultralight ids.
+ * component here gives null, which the scopes record as unavailable.
  */
 public final class ComponentBuilder {
-    static {
-        Ultralight.injector = (scope, id) -> scope instanceof ContextualScope
-                ? ScopeRegistry.getOrCreate(((ContextualScope) scope).getContext(), id)
-                : AppScope.getOrCreate(id);
-    }
-
     private ComponentBuilder() {
     }
 

@@ -1,27 +1,23 @@
 package app.assistant;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashSet;
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Set;
 
-/** Read-only sets of the given elements, in their order (repeats kept once). */
+/** Read-only sets of the given elements, in their order (Guava's ImmutableSet). */
 public final class ImmutableSetFactory {
     private ImmutableSetFactory() {
     }
 
-    @SafeVarargs
-    public static <T> Set<T> of(T... elements) {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(elements)));
+    public static <T> Set<T> of(T[] elements) {
+        return ImmutableSet.copyOf(elements);
     }
 
-    @SafeVarargs
-    public static <T> Set<T> setOf(T... elements) {
-        return of(elements);
+    public static <T> Set<T> copyOf(T[] elements) {
+        return ImmutableSet.copyOf(elements);
     }
 
-    @SafeVarargs
-    public static <T> Set<T> copyOf(T... elements) {
-        return of(elements);
+    public static <T> Set<T> setOf(T[] elements) {
+        return ImmutableSet.copyOf(elements);
     }
 }

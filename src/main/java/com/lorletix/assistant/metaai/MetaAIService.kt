@@ -94,11 +94,11 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
     }
   }
 
-  public override fun getContextValue(key: Any): Any? {
+  public override fun getProperty(key: Any): Any? {
     return propertyStore.get(key)
   }
 
-  public override fun setContextValue(key: Any, value: Any) {
+  public override fun setProperty(key: Any, value: Any) {
     propertyStore.put(key, value)
   }
 

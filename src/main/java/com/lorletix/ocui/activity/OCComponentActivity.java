@@ -19,13 +19,13 @@ public abstract class OCComponentActivity extends ComponentActivity implements I
     public final StateStore stateStore = new StateStore();
 
     @Override
-    public final synchronized Object getContextValue(Object key) {
+    public final synchronized Object getState(Object key) {
         Preconditions2.checkParameterIsNotNull(key, 0);
         return this.stateStore.getState(key);
     }
 
     @Override
-    public final synchronized void setContextValue(Object key, Object data) {
+    public final synchronized void setState(Object key, Object data) {
         Preconditions2.checkParametersNotNull(key, data);
         this.stateStore.setState(key, data);
     }

@@ -58,7 +58,7 @@ public final class ActionsContextService extends Service implements InteractionH
     public ActionContextBuilder settingsProvider;
     public final AgenticPayloadBuilder payloadBuilder = new AgenticPayloadBuilder(this);
     /**
-     * Backs getContextValue and setContextValue. Both reject a null key, and the setter also
+     * Backs getProperty and setProperty. Both reject a null key, and the setter also
      * rejects a null value.
      */
     public final IdentityMapCache contextStore = new IdentityMapCache(0);
@@ -89,13 +89,13 @@ public final class ActionsContextService extends Service implements InteractionH
     }
 
     @Override
-    public final Object getContextValue(Object contextKey) {
+    public final Object getProperty(Object contextKey) {
         Preconditions3.checkNotNullAt(contextKey, 0);
         return contextStore.get(contextKey);
     }
 
     @Override
-    public final void setContextValue(Object contextKey, Object contextValue) {
+    public final void setProperty(Object contextKey, Object contextValue) {
         Preconditions3.checkBothNotNull(contextKey, contextValue);
         contextStore.put(contextKey, contextValue);
     }
