@@ -1,6 +1,6 @@
 package app.assistant;
 
-public interface BinaryAction extends Callback {
+public interface BinaryAction extends Callback, kotlin.jvm.functions.Function2<Object, Object, Object> {
    static Object apply(Object first, Object second, BinaryAction action) {
       StringUtils.requireNonNullParam(action, 2);
       return action.invoke(first, second);

@@ -79,9 +79,9 @@ public abstract class ContextEntryUtils {
         while (iterator.hasNext()) {
             Map.Entry entry = CollectionHelpers.nextEntry(iterator);
             String packageName = CommonHelpers.keyAsString(entry);
-            InstalledAppInfo appInfo = (InstalledAppInfo) entry.getValue();
+            AppInfo appInfo = (AppInfo) entry.getValue();
             Object displayName = appInfo.displayName;
-            String intentUri = appInfo.intentUri;
+            String intentUri = appInfo.launchIntentUri;
             Preconditions2.checkNotNullParameter(packageName, 0);
             Intent launchIntent = (Intent) packageContextProvider.launchIntents.get(packageName);
             ComponentName component;
@@ -93,8 +93,8 @@ public abstract class ContextEntryUtils {
             } else {
                 className = null;
             }
-            Iterable childIntents = packageContextProvider.getChildIntents(packageName);
-            ArrayList childClassNames = ListFactories.newArrayList();
+            Iterable childIntents = packageContextProvider.getPackageInfos(packageName);
+            ArrayList childClassNames = ArrayLists.newArrayList();
             for (Intent childIntent : (Iterable<Intent>) childIntents) {
                 ComponentName childComponent = childIntent.getComponent();
                 if (childComponent != null) {
@@ -106,18 +106,18 @@ public abstract class ContextEntryUtils {
             }
             // Candidates are the launch class, then child classes. The first one found visible
             // ends the search, and with none the app stays not visible.
-            ArrayList candidates = CollectionOps.plus(Preconditions2.listOfNotNull(className), childClassNames);
+            List candidates = CollectionOps.plus(Preconditions2.listOfNotNull(className), childClassNames);
             boolean visible = false;
             Iterator candidateIterator = candidates.iterator();
             while (candidateIterator.hasNext()) {
-                if (packageContextProvider.isVisible(packageName, CommonHelpers.nextString(candidateIterator), recentTasks, recentProcesses)) {
+                if (packageContextProvider.isPackageOnScreen(packageName, CommonHelpers.nextString(candidateIterator), recentTasks, recentProcesses)) {
                     visible = true;
                     break;
                 }
             }
             Set flags = Preconditions2.setOf(ObjectFactories.installedFlag());
             // Guarded so the message is formatted only when debug logging is on.
-            if (LogLevels.isDebugEnabled()) {
+            if (Logger2.isDebugEnabled()) {
                 LoggerFacade.logDebugMessage("ContextEntryUtils",
                         StringFormatUtil.formatStrLocaleSafe("Found installed app for pkg: %s, displayName: %s, component: %s, intentUri: %s",
                         packageName, displayName, className, intentUri));
@@ -133,7 +133,7 @@ public abstract class ContextEntryUtils {
                 Integer visibleFlag = 3;
                 // Copied into a LinkedHashSet sized for one more element, so the installed flag
                 // stays first and 3 is added last.
-                int capacity = MapSizing.mapCapacity(flags.size() + 1);
+                int capacity = HashCapacity.capacityFor(flags.size() + 1);
                 LinkedHashSet withVisible = new LinkedHashSet<>(capacity);
                 withVisible.addAll(flags);
                 withVisible.add(visibleFlag);

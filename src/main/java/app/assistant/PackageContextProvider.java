@@ -59,7 +59,7 @@ public final class PackageContextProvider implements ContextProvider {
         Preconditions2.checkParameter(context, 0);
         this.context = context;
         // Read through getValue and cast to ActivityManager at each use.
-        this.activityManager = LazyFactory.lazy(LazyMode.NONE, new NuxActionTask(this, 40));
+        this.activityManager = Preconditions2.lazy(new NuxActionTask(this, 40));
         this.appManagerConfig = (AppManagerConfig)ScopeRegistry.getOrCreate(context, ContextKeys.APP_MANAGER_CONFIG);
         // Filled by register and cleared and refilled by ConnectionListener.onReady after the
         // first connection.
@@ -202,7 +202,7 @@ public final class PackageContextProvider implements ContextProvider {
     public static final boolean isUserFacing(final PackageInfo packageInfo) {
         // A02 must be an allowed value. Then either A00 is not excluded or A09 is a trusted
         // package. For example, A02 = 2 with A00 = 5 passes only for a trusted package.
-        return CommonHelpers.containsInt(PackageContextProvider.ALLOWED_TASK_TYPES, packageInfo.A02) && (!CommonHelpers.containsInt(PackageContextProvider.EXCLUDED_TASK_TYPES, packageInfo.A00) || PackageContextProvider.TRUSTED_PACKAGES.contains(packageInfo.A09));
+        return CommonHelpers.containsInt(PackageContextProvider.ALLOWED_TASK_TYPES, packageInfo.state) && (!CommonHelpers.containsInt(PackageContextProvider.EXCLUDED_TASK_TYPES, packageInfo.installFlags) || PackageContextProvider.TRUSTED_PACKAGES.contains(packageInfo.installerName));
     }
     
     /**
@@ -226,8 +226,8 @@ public final class PackageContextProvider implements ContextProvider {
      * display name, URI), where the URI is null when there is no intent or toUri fails.
      */
     public static final LinkedHashMap buildPackageInfos(final PackageContextProvider packageContextProvider) {
-        final SuspendTask collectTask = SuspendTask.create(packageContextProvider, null, 23);
-        final Map map = (Map)TaskRunner.runBlocking(CoroutineContexts.DEFAULT, collectTask);
+        final AssistantStateSuspendLambda collectTask = new AssistantStateSuspendLambda(packageContextProvider, null, 23);
+        final Map map = (Map)TaskRunner.runBlocking(kotlinx.coroutines.Dispatchers.getDefault(), collectTask);
         final Map launchablePackages = packageContextProvider.launchablePackages;
         final Collection list = ObjectFactories.newArrayListSized(launchablePackages.size());
         final Iterator iterator = StringUtil.endIterator(launchablePackages);
@@ -304,34 +304,34 @@ public final class PackageContextProvider implements ContextProvider {
     public final void register() {
         final Context context = this.context;
         final ConnectionListener listener = this.connectionListener;
-        final AppManagerConnection instance = AppManagerConnection.INSTANCE;
+        final AppManagerClient instance = AppManagerClient.INSTANCE;
         Preconditions2.checkParameter(listener, 1);
         // The connect is only posted, so the cache below is filled without waiting for it.
-        AppManagerConnection.handler.post(new ConnectRunnable(context, listener));
+        AppManagerClient.handler.post(new ConnectRunnable(context, listener));
         this.cachedPackageInfos.putAll(buildPackageInfos(this));
     }
     
     public final void unregister() {
-        final AppManagerConnection instance = AppManagerConnection.INSTANCE;
+        final AppManagerClient instance = AppManagerClient.INSTANCE;
         final AppManagerListener listener = this.stateChangeListener;
         Preconditions2.checkParameter(listener, 0);
-        final ConcurrentHashMap binderAppManagerListeners = AppManagerConnection.binderAppManagerListeners;
+        final ConcurrentHashMap binderAppManagerListeners = AppManagerClient.binderAppManagerListeners;
         // Listeners are keyed by hashCode, matching the putIfAbsent in ConnectionListener.onReady.
         binderAppManagerListeners.remove(Integer.valueOf(listener.hashCode()));
         Log.d("AppManagerClient", CommonUtils.appendBracketClose(ValueHelpers.newStringBuilder().append("unregisterListener(): Unregistered listener[").append(listener).append("], listeners remaining: [").append(binderAppManagerListeners)));
         // The binder-level listener is removed only when no listener remains and the connection is
         // up.
-        if (binderAppManagerListeners.isEmpty() && AppManagerConnection.connected.get()) {
+        if (binderAppManagerListeners.isEmpty() && AppManagerClient.connected.get()) {
             try {
                 Log.i("AppManagerClient", "Unregistering AppManager binder listener");
-                final IAppManager appManager = AppManagerConnection.appManager;
+                final IAppManager appManager = AppManagerClient.appManager;
                 if (appManager == null) {
                     // A missing appManager while connected is thrown here and then caught and
                     // logged below, so unregister never fails on it.
                     Preconditions2.reportUninitialized("appManager");
                     throw Errors.createAndThrow();
                 }
-                appManager.AHX();
+                appManager.unregisterListener();
             }
             catch (Exception ex) {
                 Exceptions.logConcatWithError("Failed to unregister binder listener: ", ex.getMessage(), "AppManagerClient", ex);
@@ -341,7 +341,7 @@ public final class PackageContextProvider implements ContextProvider {
         final ConnectionListener connectionListener = this.connectionListener;
         Preconditions2.checkParameter(connectionListener, 1);
         // The disconnect is posted even when the binder unregister failed.
-        AppManagerConnection.handler.post(new AppManagerDisconnectRunnable(context, connectionListener));
+        AppManagerClient.handler.post(new AppManagerDisconnectRunnable(context, connectionListener));
     }
     
     // With an activity name, matches visible top activities or the activity's aliased process;

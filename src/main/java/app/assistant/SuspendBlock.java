@@ -1575,7 +1575,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     // The result of buildPayload, whether immediate or from a resume, is
                     // serialized to a string and handed back through the Ref in capture1.
                     HyperThriftBase agenticPayload = (HyperThriftBase) payload;
-                    ((Ref) this.capture1).element = HyperThriftSerializerCache.serializeToString(agenticPayload, "com.lorletix.assistant.agentic.hyperthrift.AgenticPayload");
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.capture1).element = HyperThriftSerializerCache.serializeToString(agenticPayload, "com.lorletix.assistant.agentic.hyperthrift.AgenticPayload");
                     return Unit.INSTANCE;
                 }
                 case 35: {

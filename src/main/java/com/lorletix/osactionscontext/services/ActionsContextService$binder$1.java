@@ -18,13 +18,12 @@ import app.assistant.ContextKeys;
 import app.assistant.ContextProvider;
 import app.assistant.ContextSchema;
 import app.assistant.ContextSchemaFinder;
-import app.assistant.DispatcherHolder;
+import shared.DispatcherHolder;
 import app.assistant.EventLogger;
 import app.assistant.Exceptions;
 import app.assistant.HashCapacity;
 import app.assistant.Logger2;
 import app.assistant.LoggerHolder;
-import app.assistant.ObjectHolder;
 import app.assistant.PackageContextProvider;
 import app.assistant.Preconditions3;
 import app.assistant.ScopeRegistry;
@@ -50,6 +49,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Binder for the actions context service. Every call first blocks on the service's readyLatch, so
  * calls that arrive during onCreate wait rather than fail.
@@ -68,7 +69,7 @@ public final class ActionsContextService$binder$1 extends IActionsContextService
             ActionsContextService service = this.service;
             LoggerHolder loggerDelegate = service.loggerHolder.delegate;
             EventLogger.logEvent(null, LoggerHolder.eventLoggerOf(loggerDelegate), null, null, "GET_CONTEXT_START", null, null, null);
-            ObjectHolder context = ObjectHolder.create();
+            Ref.ObjectRef context = new Ref.ObjectRef();
             context.element = "";
             long startTime = System.currentTimeMillis();
             // The latch wait can throw InterruptedException. It propagates through rethrow even
@@ -130,7 +131,7 @@ public final class ActionsContextService$binder$1 extends IActionsContextService
             // The block receives the context holder. The string returned below is whatever the
             // block has stored there once TaskRunner.run returns.
             SuspendBlock block = new SuspendBlock(updatedConfig, service, context, null, 34);
-            TaskRunner.run(DispatcherHolder.dispatcher, block);
+            TaskRunner.run(DispatcherHolder.INSTANCE, block);
             long endTime = System.currentTimeMillis() - startTime;
             Logger2.logDebugMessage("ActionsContextService", BoolOps.buildMessage(" ms", BoolOps.startBuilder("Time to build full context: ").append(endTime)));
             EventLogger.logEvent(null, LoggerHolder.eventLoggerOf(loggerDelegate), null, null, "GET_CONTEXT_END", null, null, null);
@@ -294,7 +295,7 @@ public final class ActionsContextService$binder$1 extends IActionsContextService
         } catch (Exception e) {
             String message = ComposerUtils.concatTwoToString("Error performing action: ", e.getMessage(), ArrayLists.newStringBuilder());
             Logger2.logErrorMessage("ActionsContextService", message);
-            EventLogger.logErrorEvent(ScopedProvider.eventLoggerOf(this.service.loggerHolder), null, null, "APP_ACTION_INVOKE", String.valueOf(actionFbid), actionJson, message);
+            EventLogger.logErrorEvent(LoggerHolder.eventLoggerOf(this.service.loggerHolder), null, null, "APP_ACTION_INVOKE", String.valueOf(actionFbid), actionJson, message);
         }
     }
 
