@@ -37,10 +37,14 @@ public class ActionContextBuilder {
         return DEFAULT;
     }
 
-    /** The process's connection to the provider, made on first use from the app context. */
+    /**
+     * The process's connection to the provider, made on first use from the app context (and made
+     * again should the application change, as it does between test runs in one process).
+     */
     public static synchronized SettingsProviderBinder connector(Context context) {
-        if (connector == null) {
-            connector = new SettingsProviderBinder(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (connector == null || connector.context != app) {
+            connector = new SettingsProviderBinder(app);
         }
         return connector;
     }

@@ -23,6 +23,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+
+import com.lorletix.common.settings.aidl.ISettingsProvider;
+import com.lorletix.settings.SettingsProviderService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -92,6 +95,7 @@ public final class Delivery {
             }
         }
         Context context = RuntimeEnvironment.getApplication();
+        hosts();
         String command = rest.isEmpty() ? "" : rest.get(0);
         switch (command) {
             case "":
@@ -190,6 +194,18 @@ public final class Delivery {
         int eq = spec.indexOf('=');
         Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 spec.substring(0, eq), spec.substring(eq + 1));
+    }
+
+    /**
+     * The other programs' bound services the app reaches, as the system would bind them: the OS
+     * settings provider (its settings live in Settings.Global, where --setting writes).
+     */
+    public static void hosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ISettingsProvider.DESCRIPTOR).setPackage("com.lorletix.settings"),
+                new ComponentName("com.lorletix.settings", SettingsProviderService.class.getName()),
+                new SettingsProviderService(app));
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
