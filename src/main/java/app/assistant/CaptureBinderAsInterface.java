@@ -7,7 +7,7 @@ import com.lorletix.metacam.ipc.ICaptureServiceBinder$Stub$Proxy;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CaptureBinderAsInterface extends FunctionBase implements Function1 {
+public final class CaptureBinderAsInterface extends FunctionBase implements Function1<Object, Object> {
     public static final CaptureBinderAsInterface INSTANCE = new CaptureBinderAsInterface();
 
     public CaptureBinderAsInterface() {
@@ -31,7 +31,7 @@ public final class CaptureBinderAsInterface extends FunctionBase implements Func
                 result = iface;
             } else {
                 ICaptureServiceBinder$Stub$Proxy proxy = new ICaptureServiceBinder$Stub$Proxy();
-                proxy.binder = binder;
+                proxy.remote = binder;
                 result = proxy;
             }
         }

@@ -37,7 +37,7 @@ public final class CaptureErrorEvent implements DeprecatedClientApi, ClassProvid
         // With no exception, the message is just "error in " plus the method name, with no detail
         // or stack trace.
         if (exception != null) {
-            message = message + ": " + exception.getMessage() + "\n detail info: " + StackTraces.stackTraceOf(exception);
+            message = message + ": " + exception.getMessage() + "\n detail info: " + android.util.Log.getStackTraceString(exception);
         }
         String captureSessionId = (String) null;
         String logMessage = "logged CaptureErrorAnalyticsEvent for session id: " +

@@ -23,7 +23,7 @@ public final class CaptureServiceManager {
         this.livestreamHandler = new LivestreamingConnectionHandler(livestreamContext, executor);
         Context captureContext = Preconditions2.requireNonNull(context);
         this.captureHandler = new CaptureConnectionHandler(captureContext, executor);
-        this.scope = Dispatchers2.INSTANCE.newScope(null, 1);
+        this.scope = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     }
 
     /**

@@ -7,6 +7,10 @@ import com.lorletix.metacam.client.handlers.CastingServiceConnectionHandler$Meta
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Handler for the casting service. The casting flag starts false and lives in a property whose
  * changes are announced to the registered listeners.
@@ -29,7 +33,7 @@ public final class CastingConnectionHandler extends ConnectionHandler {
         KProperty[] properties = new KProperty[1];
         // Slot 0 is the isCastingOngoing reference that CastStateNotifier reads when it updates
         // isCasting.
-        properties[0] = new PropertyReference(CastingConnectionHandler.class, Reflection.factory, "isCastingOngoing", "isCastingOngoing()Z", 0);
+        properties[0] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(CastingConnectionHandler.class, "isCastingOngoing", "isCastingOngoing()Z", 0));
         $$delegatedProperties = properties;
     }
 }

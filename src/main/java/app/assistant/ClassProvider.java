@@ -4,5 +4,5 @@ package app.assistant;
  * Returns the Class used as a delegate. Which class is up to each implementation.
  */
 public interface ClassProvider {
-    Class getDelegate();
+    Class getServiceClass();
 }

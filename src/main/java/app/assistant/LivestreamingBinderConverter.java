@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns the connected IBinder into the livestreaming proxy that ConnectionListener2 casts to.
  */
-public final class LivestreamingBinderConverter extends FunctionBase implements Function1 {
+public final class LivestreamingBinderConverter extends FunctionBase implements Function1<Object, Object> {
     public static final LivestreamingBinderConverter INSTANCE = new LivestreamingBinderConverter();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns the connected IBinder into the IMetaCamServiceBinder proxy used by the casting path.
  */
-public final class MetaCamBinderConverter extends FunctionBase implements Function1 {
+public final class MetaCamBinderConverter extends FunctionBase implements Function1<Object, Object> {
     public static final MetaCamBinderConverter INSTANCE = new MetaCamBinderConverter();
 
     @Override

@@ -7,10 +7,10 @@ import android.util.Log;
 import com.lorletix.metacam.ipc.ICaptureServiceBinder$Stub$Proxy;
 
 public final class StartRecordingExecutor implements ConnectedCallback {
-    public final CaptureFlagExecutor service;
+    public final MetaCamFlagExecutor service;
     public final boolean toDisk;
 
-    public StartRecordingExecutor(CaptureFlagExecutor service, boolean toDisk) {
+    public StartRecordingExecutor(MetaCamFlagExecutor service, boolean toDisk) {
         this.service = service;
         this.toDisk = toDisk;
     }
@@ -18,12 +18,12 @@ public final class StartRecordingExecutor implements ConnectedCallback {
     @Override
     public final void onConnected() {
         Logger2.logDebugMessage("StartRecordingActionExecutor", "Metacam capture connected.");
-        CaptureClientProvider holder = CaptureState.DEFAULT_HOLDER;
-        CaptureServiceManager manager = CaptureClientProvider.getManager(service.context, holder);
+        MetaCamClientProvider holder = MetaCamState.DEFAULT_HOLDER;
+        CaptureServiceManager manager = MetaCamClientProvider.getClient(service.context, holder);
         boolean toDisk = this.toDisk;
-        CaptureConnection connection = manager.connection;
-        LogHelper.logConcat("startCapturingToDisk() from ", "ASSISTANT", "CaptureServiceConnectionHandler");
-        ICaptureServiceBinder$Stub$Proxy proxy = (ICaptureServiceBinder$Stub$Proxy) connection.serviceBinder;
+        CaptureConnectionHandler connection = manager.captureHandler;
+        StringUtils.concatAndLog("startCapturingToDisk() from ", "ASSISTANT", "CaptureServiceConnectionHandler");
+        ICaptureServiceBinder$Stub$Proxy proxy = (ICaptureServiceBinder$Stub$Proxy) connection.serviceInterface;
         if (proxy != null) {
             try {
                 Parcel data = ICaptureServiceBinder$Stub$Proxy.obtainData(proxy);

@@ -9,19 +9,19 @@ import com.lorletix.metacam.ipc.ICaptureServiceBinder$Stub$Proxy;
 import java.util.Arrays;
 
 public final class StopRecordingExecutor implements ConnectedCallback {
-    public final CaptureCallbackExecutor service;
+    public final MetaCamCallbackExecutor service;
 
-    public StopRecordingExecutor(CaptureCallbackExecutor service) {
+    public StopRecordingExecutor(MetaCamCallbackExecutor service) {
         this.service = service;
     }
 
     @Override
     public final void onConnected() {
         Logger2.logDebugMessage("StopRecordingActionExecutor", "Metacam capture connected.");
-        CaptureClientProvider holder = CaptureState.DEFAULT_HOLDER;
-        CaptureConnection connection = CaptureClientProvider.getManager(service.context, holder).connection;
-        LogHelper.logConcat("stopCapturingWithEndPoint() from ", "ASSISTANT", "CaptureServiceConnectionHandler");
-        ICaptureServiceBinder$Stub$Proxy proxy = (ICaptureServiceBinder$Stub$Proxy) connection.serviceBinder;
+        MetaCamClientProvider holder = MetaCamState.DEFAULT_HOLDER;
+        CaptureConnectionHandler connection = MetaCamClientProvider.getClient(service.context, holder).captureHandler;
+        StringUtils.concatAndLog("stopCapturingWithEndPoint() from ", "ASSISTANT", "CaptureServiceConnectionHandler");
+        ICaptureServiceBinder$Stub$Proxy proxy = (ICaptureServiceBinder$Stub$Proxy) connection.serviceInterface;
         if (proxy == null) {
             Log.w("CaptureServiceConnectionHandler", "stopCapturingWithEndPoint() called without connected service.");
             return;
@@ -48,14 +48,14 @@ public final class StopRecordingExecutor implements ConnectedCallback {
             return;
         } catch (RemoteException e) {
             Log.e("CaptureServiceConnectionHandler", "ICaptureServiceBinder.stopCapturingWithEndPoint() throws", e);
-            LoggerCompanion companion = TelemetryLogger.COMPANION;
+            TelemetryLoggerProvider companion = TelemetryLogger.factory;
             // Checked again under the companion's lock. If the instance is still null, this path
             // throws instead of returning, so a failed stop reaches the caller as an exception.
             if (TelemetryLogger.instance == null) {
                 synchronized (companion) {
                     if (TelemetryLogger.instance == null) {
                         Object[] args = new Object[0];
-                        FormattedLogger.INSTANCE.log(companion.getTag(), "TelemetryLogger is not initialized.", Arrays.copyOf(args, 0));
+                        MetaCamLogger.INSTANCE.logError(companion.getServiceClass(), "TelemetryLogger is not initialized.", Arrays.copyOf(args, 0));
                         throw ClassRefs.newException("TelemetryLogger is not initiated. Call init() first or use getInstance(context).");
                     }
                 }

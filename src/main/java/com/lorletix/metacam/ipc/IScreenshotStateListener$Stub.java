@@ -2,10 +2,9 @@ package com.lorletix.metacam.ipc;
 
 import app.assistant.CaptureConnectionHandler;
 import app.assistant.CommonUtils;
-import shared.FileHelpers;
 import app.assistant.LoggerFacade;
-import shared.PhotoCaptureListener;
-import shared.StringBuilders;
+import app.assistant.PhotoCaptureListener;
+import app.assistant.StringBuilders;
 import app.assistant.StringUtils;
 import app.assistant.ValueHelpers;
 
@@ -95,8 +94,8 @@ public abstract class IScreenshotStateListener$Stub extends Binder implements IS
                     if (possibleLocation != null) {
                         String locationPath = possibleLocation.path;
                         if (locationPath != null) {
-                            File locationFile = FileHelpers.fileFromPath(locationPath);
-                            File targetPath = FileHelpers.fileFromPath("/storage/emulated/0/Oculus/Screenshots");
+                            File locationFile = new File(locationPath);
+                            File targetPath = new File("/storage/emulated/0/Oculus/Screenshots");
                             if (!targetPath.exists()) {
                                 try {
                                     targetPath.mkdirs();
@@ -107,7 +106,7 @@ public abstract class IScreenshotStateListener$Stub extends Binder implements IS
                             }
 
                             StringUtils.logMoveMessage("Moving photo FROM ", locationFile.getCanonicalPath(), "CapturePhotoActionExecutor");
-                            File targetPathUpdate = FileHelpers.childFile(targetPath, locationFile.getName());
+                            File targetPathUpdate = new File(targetPath, locationFile.getName());
                             try {
                                 if (!locationFile.renameTo(targetPathUpdate)) {
                                     LoggerFacade.logErrorMessage("CapturePhotoActionExecutor", CommonUtils.concatTwoToString("Failed to move photo ", locationFile.getCanonicalPath(), ValueHelpers.newStringBuilder()));

@@ -1,6 +1,6 @@
 package com.lorletix.metacam.ipc;
 
-import shared.ParcelCreators;
+import app.assistant.ParcelCreators;
 import app.assistant.Preconditions2;
 
 import android.os.Parcel;

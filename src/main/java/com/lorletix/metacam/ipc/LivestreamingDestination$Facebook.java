@@ -1,13 +1,13 @@
 package com.lorletix.metacam.ipc;
 
-import shared.DestinationMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LivestreamingDestination$Facebook extends LivestreamingDestination {
     public LivestreamingDestination$Facebook() {
         super(0);
     }
 
-    public LivestreamingDestination$Facebook(DestinationMarker marker) {
+    public LivestreamingDestination$Facebook(DefaultConstructorMarker marker) {
         this();
     }
 

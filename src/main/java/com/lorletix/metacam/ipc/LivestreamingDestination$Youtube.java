@@ -1,13 +1,13 @@
 package com.lorletix.metacam.ipc;
 
-import shared.DestinationMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LivestreamingDestination$Youtube extends LivestreamingDestination {
     public LivestreamingDestination$Youtube() {
         super(0);
     }
 
-    public LivestreamingDestination$Youtube(DestinationMarker marker) {
+    public LivestreamingDestination$Youtube(DefaultConstructorMarker marker) {
         this();
     }
 

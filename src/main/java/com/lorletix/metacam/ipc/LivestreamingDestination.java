@@ -1,6 +1,6 @@
 package com.lorletix.metacam.ipc;
 
-import shared.DestinationMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcelable;
 
@@ -9,7 +9,7 @@ public abstract class LivestreamingDestination implements Parcelable {
         super();
     }
 
-    public LivestreamingDestination(DestinationMarker marker) {
+    public LivestreamingDestination(DefaultConstructorMarker marker) {
         this();
     }
 

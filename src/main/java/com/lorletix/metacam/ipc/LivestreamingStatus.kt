@@ -21,7 +21,7 @@ data class LivestreamingStatus(
       /**
        * With both fields null, isLivestreaming and isConnecting are both false.
        */
-      val NotStreaming =
+      @JvmField val NotStreaming =
          LivestreamingStatus(null, null)
    }
 }

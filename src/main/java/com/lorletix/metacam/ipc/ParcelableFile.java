@@ -2,7 +2,7 @@ package com.lorletix.metacam.ipc;
 
 import app.assistant.AccessConfigBase;
 import app.assistant.CommonUtils;
-import shared.ParcelCreators;
+import app.assistant.ParcelCreators;
 import app.assistant.Preconditions2;
 import app.assistant.ValueHelpers;
 

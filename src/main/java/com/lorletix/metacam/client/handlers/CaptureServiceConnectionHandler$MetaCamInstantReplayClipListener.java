@@ -1,0 +1,25 @@
+package com.lorletix.metacam.client.handlers;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.assistant.CaptureConnectionHandler;
+
+/**
+ * The listener a CaptureConnectionHandler registers with the metacam service; the service calls it back through its
+ * binder (com.lorletix.metacam.ipc.IInstantReplayClipListener).
+ */
+public final class CaptureServiceConnectionHandler$MetaCamInstantReplayClipListener extends Binder implements IInterface {
+    public final CaptureConnectionHandler connectionHandler;
+
+    public CaptureServiceConnectionHandler$MetaCamInstantReplayClipListener(CaptureConnectionHandler handler) {
+        this.connectionHandler = handler;
+        attachInterface(this, "com.lorletix.metacam.ipc.IInstantReplayClipListener");
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}
