@@ -29,12 +29,12 @@ public final class ConnectionListener implements ConnectionCallback {
     @Override
     public final void onReady() {
         LoggerFacade.logInfoMessage("PackageContextProvider", "Connected to App Manager");
-        final AppManagerConnection instance = AppManagerConnection.INSTANCE;
+        final AppManagerClient instance = AppManagerClient.INSTANCE;
         final PackageContextProvider provider = this.provider;
         final Map aliases = PackageContextProvider.ACTIVITY_PROCESS_ALIASES;
         final AppManagerListener listener = provider.stateChangeListener;
         Preconditions2.checkParameter(listener, 0);
-        final ConcurrentHashMap concurrentHashMap = AppManagerConnection.binderAppManagerListeners;
+        final ConcurrentHashMap concurrentHashMap = AppManagerClient.binderAppManagerListeners;
         // putIfAbsent keyed on hashCode makes reconnects harmless: a repeat only logs a warning
         // and does not register another binder listener.
         final Object appManagerListener = concurrentHashMap.putIfAbsent(listener.hashCode(), listener);
@@ -47,12 +47,12 @@ public final class ConnectionListener implements ConnectionCallback {
             StringUtil.logMessage("AppManagerClient", stringBuilder.append("registerListener(): Registered listener[").append(listener).append("], listeners remaining: [").append(concurrentHashMap).append(c));
             // The binder listener is registered only while connected, and a failure is logged, not
             // thrown.
-            if (AppManagerConnection.connected.get()) {
+            if (AppManagerClient.connected.get()) {
                 try {
                     Log.i("AppManagerClient", "Registering AppManager binder listener");
-                    final IAppManager appManager = AppManagerConnection.appManager;
+                    final IAppManager appManager = AppManagerClient.appManager;
                     if (appManager != null) {
-                        appManager.AF5(new AppManagerClient$binderAppManagerListener$1());
+                        appManager.registerAsyncListener(new AppManagerClient$binderAppManagerListener$1());
                     }
                     else {
                         Preconditions2.reportUninitialized("appManager");

@@ -32,6 +32,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.lorletix.common.settings.aidl.ISettingsProvider;
+import com.lorletix.metacam.capture.CaptureServiceBinder;
 import com.lorletix.settings.SettingsProviderService;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,9 +218,13 @@ public final class Delivery {
                 spec.substring(0, eq), spec.substring(eq + 1));
     }
 
+    /** The metacam capture service the app binds (what it was asked is in its requests). */
+    public static CaptureServiceBinder captureService;
+
     /**
      * The other programs' bound services the app reaches, as the system would bind them: the OS
-     * settings provider (its settings live in Settings.Global, where --setting writes).
+     * settings provider (its settings live in Settings.Global, where --setting writes) and the
+     * metacam capture service.
      */
     public static void hosts() {
         Application app = RuntimeEnvironment.getApplication();
@@ -227,6 +232,9 @@ public final class Delivery {
                 new Intent(ISettingsProvider.DESCRIPTOR).setPackage("com.lorletix.settings"),
                 new ComponentName("com.lorletix.settings", SettingsProviderService.class.getName()),
                 new SettingsProviderService(app));
+        ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
+        captureService = new CaptureServiceBinder();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */

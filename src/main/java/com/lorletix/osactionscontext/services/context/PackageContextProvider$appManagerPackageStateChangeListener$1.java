@@ -1,6 +1,6 @@
 package com.lorletix.osactionscontext.services.context;
 
-import com.lorletix.osactionscontext.services.context.PackageContextProvider;
+import app.assistant.PackageContextProvider;
 
 import com.meta.libraries.appmanager.AppManagerListener;
 
@@ -11,8 +11,8 @@ public final class PackageContextProvider$appManagerPackageStateChangeListener$1
 
     public PackageContextProvider$appManagerPackageStateChangeListener$1(PackageContextProvider packageContextProvider)
     {
+        super();
         // Keeps the owning provider so the listener's callbacks can reach it
         provider = packageContextProvider;
-        super();
     }
 }
