@@ -126,6 +126,8 @@ public final class ComponentBuilder {
                 return new PackageContextProvider(context);
             case ContextKeys.APP_MANAGER_CONFIG:
                 return new AppManagerConfig(context);
+            case InjectionIds.APP_FUNCTIONS_PROVIDER:
+                return new AppFunctionsProviderImpl(context);
             case ContextKeys.EVENT_LOGGER:
                 return new EventLogger();
             case ContextKeys.PACKAGE_MANAGER:
