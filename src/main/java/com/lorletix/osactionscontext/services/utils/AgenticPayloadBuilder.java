@@ -4,9 +4,6 @@ import app.assistant.ActionItem;
 import app.assistant.AppContext;
 import app.assistant.AppFunctionsFactory;
 import app.assistant.AppPreferencesHolder;
-import app.assistant.ArrayBuilder;
-import app.assistant.ArrayConverter2;
-import app.assistant.AssistantConfigUpdater;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ConfigMapFactory;
@@ -186,7 +183,7 @@ public final class AgenticPayloadBuilder
             // list
             ActionSchemaParcelable[] schemas = ((IAppActionsService)obj).getActionSchemas(null, (byte)0);
             Preconditions2.checkNotNullArray(schemas);
-            Iterable iterable = ArrayConverter2.asIterable(schemas);
+            Iterable iterable = java.util.Arrays.asList(schemas);
             List list = ValueHelpers.newArrayList();
             for (ActionSchemaParcelable schema : (Iterable<ActionSchemaParcelable>)iterable)
             {
@@ -298,7 +295,7 @@ public final class AgenticPayloadBuilder
         {
             ActionSchemaParcelable[] schemas = ((IAppActionsService)obj).getActionSchemas(null, (byte)0);
             Preconditions2.checkNotNullArray(schemas);
-            Iterable iterable = ArrayConverter2.asIterable(schemas);
+            Iterable iterable = java.util.Arrays.asList(schemas);
             List list = ValueHelpers.newArrayList();
             for (ActionSchemaParcelable schema : (Iterable<ActionSchemaParcelable>)iterable)
             {
@@ -536,7 +533,7 @@ public final class AgenticPayloadBuilder
         } else
         {
             ResultUtils.throwOnFailure(obj);
-            payloadBuilder = new ArrayBuilder(4);
+            payloadBuilder = new HyperThriftBase$Builder(4);
             payloadBuilder.A03(0, buildDeviceInfo());
             payloadBuilder.A03(1, buildUserInfo());
             payloadBuilder.A03(2, buildContexts(map));
@@ -545,7 +542,7 @@ public final class AgenticPayloadBuilder
             continuationimpl.savedBuilder = payloadBuilder;
             continuationimpl.savedBuilderAlt = payloadBuilder;
             continuationimpl.state = 1;
-            AppPreferencesHolder preferences = AssistantConfigUpdater.INSTANCE;
+            AppPreferencesHolder preferences = AppPreferencesHolder.instance;
             if (AppFunctionsFactory.forContext(AppContext.getInstance()).isEnabled("assistant_on_oculus:enable_semantic_action_id"))
             {
                 obj = getActionsWithActionId(this, continuationimpl);
