@@ -30,6 +30,10 @@ import android.os.Looper;
 import android.os.OutcomeReceiver;
 import android.provider.Settings;
 import android.view.View;
+
+import com.lorletix.common.settings.aidl.ISettingsProvider;
+import com.lorletix.metacam.capture.CaptureServiceBinder;
+import com.lorletix.settings.SettingsProviderService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -128,6 +132,7 @@ public final class Delivery {
             }
         }
         Context context = RuntimeEnvironment.getApplication();
+        hosts();
         String command = rest.isEmpty() ? "" : rest.get(0);
         switch (command) {
             case "":
@@ -272,6 +277,25 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+    }
+
+    /** The metacam capture service the app binds (what it was asked is in its requests). */
+    public static CaptureServiceBinder captureService;
+
+    /**
+     * The other programs' bound services the app reaches, as the system would bind them: the OS
+     * settings provider (its settings live in Settings.Global, where --setting writes) and the
+     * metacam capture service.
+     */
+    public static void hosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ISettingsProvider.DESCRIPTOR).setPackage("com.lorletix.settings"),
+                new ComponentName("com.lorletix.settings", SettingsProviderService.class.getName()),
+                new SettingsProviderService(app));
+        ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
+        captureService = new CaptureServiceBinder();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
