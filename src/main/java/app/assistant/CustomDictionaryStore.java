@@ -3,10 +3,14 @@ package app.assistant;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Strictness;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -28,9 +32,9 @@ public final class CustomDictionaryStore {
         String string = preferences.getString("frequency_custom_dictionary", null);
         if (string != null) {
             try {
-                GsonConfig config = new GsonConfig();
+                Gson config = new Gson();
                 Class cls = WordFrequency[].class;
-                TypeAdapterLookup lookup = new TypeAdapterLookup<>(WordFrequency[].class);
+                TypeToken lookup = TypeToken.get(WordFrequency[].class);
                 StringReader stringReader = new StringReader(string);
                 JsonReader jsonReader = new JsonReader(stringReader);
                 Strictness strictness = Strictness.LEGACY_STRICT;

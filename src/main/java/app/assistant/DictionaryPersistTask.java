@@ -3,7 +3,12 @@ package app.assistant;
 import android.content.SharedPreferences;
 
 import com.facebook.assistant.clientplatform.keyboard.customdictionary.CustomDictionaryListener;
+import com.google.gson.FormattingStyle;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.Strictness;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -91,15 +96,15 @@ public final class DictionaryPersistTask implements Runnable {
             map.remove(word);
         }
 
-        GsonConfig gsonConfig = new GsonConfig();
+        Gson gsonConfig = new Gson();
         Collection<WordFrequency> entries = customDictionaryStore.frequencies.values();
         String jsonString;
         if (entries == null) {
-            EmptyDictionary emptyDictionary = EmptyDictionary.INSTANCE;
+            JsonNull emptyDictionary = JsonNull.INSTANCE;
             StringWriter stringWriter = new StringWriter();
             StringWriter stringWriter2 = stringWriter;
             JsonWriter jsonWriter = new JsonWriter(stringWriter2 instanceof Writer ? stringWriter : new WriterAdapter(stringWriter));
-            jsonWriter.setFormattingStyle(gsonConfig.formattingStyle);
+            jsonWriter.setFormattingStyle(FormattingStyle.COMPACT);
             jsonWriter.setHtmlSafe(true);
             Strictness strictness = Strictness.LEGACY_STRICT;
             jsonWriter.setStrictness(strictness);
@@ -124,13 +129,13 @@ public final class DictionaryPersistTask implements Runnable {
             StringWriter stringWriter = new StringWriter();
             StringWriter stringWriter2 = stringWriter;
             JsonWriter jsonWriter = new JsonWriter(stringWriter2 instanceof Writer ? stringWriter : new WriterAdapter(stringWriter));
-            jsonWriter.setFormattingStyle(gsonConfig.formattingStyle);
+            jsonWriter.setFormattingStyle(FormattingStyle.COMPACT);
             jsonWriter.setHtmlSafe(true);
             jsonWriter.setStrictness(Strictness.LEGACY_STRICT);
             Strictness strictness = Strictness.LEGACY_STRICT;
             jsonWriter.setSerializeNulls(false);
             // The adapter is chosen from the runtime class of the values view.
-            TypeAdapter adapter = TypeAdapterLookup.adapterFor(gsonConfig, cls);
+            TypeAdapter adapter = gsonConfig.getAdapter(cls);
             Strictness previousStrictness = jsonWriter.getStrictness();
             // LEGACY_STRICT is relaxed to LENIENT only for this write, and the finally block puts
             // the previous value back.

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -70,6 +71,11 @@ public abstract class GsonTypeAdapters {
     public static final TypeAdapterFactory URL_FACTORY;
     public static final TypeAdapter UUID_ADAPTER;
     public static final TypeAdapterFactory UUID_FACTORY;
+    /**
+     * Writes any value by its runtime class (gson's Object adapter): a JSON element as itself,
+     * another object through its class's own adapter.
+     */
+    public static final TypeAdapter adapter = new Gson().getAdapter(Object.class);
 
     static {
         // Each factory reads the adapter field assigned just above it. The fields are blank

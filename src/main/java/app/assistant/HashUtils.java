@@ -20,6 +20,7 @@ import com.facebook.systrace.Systrace;
 import com.google.gson.stream.JsonReader;
 import com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -132,11 +133,11 @@ public abstract class HashUtils {
     }
 
     /**
-     * A peeked value of 0 means nothing is buffered yet, so doPeek reads the next token.
+     * The kind of the next token, as the ordinal of gson's JsonToken; peek() reads it when nothing
+     * is buffered yet (the reader's own peek state is private to gson).
      */
-    public static int peekToken(JsonReader jsonReader) {
-        int i = jsonReader.peeked;
-        return i == 0 ? jsonReader.doPeek() : i;
+    public static int peekToken(JsonReader jsonReader) throws IOException {
+        return jsonReader.peek().ordinal();
     }
 
     public static int unboxOrZero(Integer num) {

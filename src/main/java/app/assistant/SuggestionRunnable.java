@@ -7,6 +7,7 @@ import com.facebook.assistant.clientplatform.keyboard.modeltypeahead.VocabLoader
 import com.facebook.assistant.clientplatform.keyboard.supplementalsuggestionprovider.SupplementalDictionarySuggestionProvider;
 import com.facebook.assistant.clientplatform.logger.AssistantLogger;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,7 +88,7 @@ public final class SuggestionRunnable implements Runnable {
                 AtomicInteger atomicInteger = obj.vocabLoadTries;
                 if (atomicInteger.get() < 2) {
                     if (!dictProvider.loaded && !dictProvider.started) {
-                        TaskExecutor executor = dictProvider.supplementalDictionary;
+                        ListeningExecutorService executor = dictProvider.supplementalDictionary;
                         if (executor != null) {
                             dictProvider.started = true;
                             dictProvider.pendingFuture = executor.submit(new LoadTask(dictProvider, 4));

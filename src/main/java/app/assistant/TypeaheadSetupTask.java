@@ -15,6 +15,8 @@ import com.facebook.quicklog.QuickPerformanceLogger;
 import com.facebook.tigon.oktigon.OkTigonService;
 import com.facebook.tigon.oktigon.OkTigonServiceHolder;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.lorletix.assistant.service.typeahead.OculusTypeaheadProvider;
 
 import java.util.List;
@@ -138,14 +140,14 @@ public final class TypeaheadSetupTask implements Runnable {
                 AutoCorrector autoCorrector = null;
                 Preconditions2.checkArgs(modelLoader, executor);
                 Preconditions2.checkArg(holder, 3);
-                TaskExecutor taskExecutor;
-                // An executor that already is a TaskExecutor is used as is. Any other executor is
+                ListeningExecutorService taskExecutor;
+                // An executor that already is a ListeningExecutorService is used as is. Any other executor is
                 // wrapped, so every component runs on the same underlying executor.
-                if (executor instanceof TaskExecutor) {
-                    taskExecutor = (TaskExecutor) executor;
+                if (executor instanceof ListeningExecutorService) {
+                    taskExecutor = (ListeningExecutorService) executor;
                 }
                 else {
-                    taskExecutor = new ListeningScheduledDecorator(executor);
+                    taskExecutor = MoreExecutors.listeningDecorator(executor);
                 }
                 SmartKeyboardInteractionsLogger interactionsLogger = new SmartKeyboardInteractionsLogger();
                 EventRegistry eventRegistry = EventRegistry.holder.get();
@@ -255,7 +257,7 @@ public final class TypeaheadSetupTask implements Runnable {
                 SupplementalDictionarySuggestionProvider providerSupplemental = secondaryProvider.supplementalProvider;
                 if (providerSupplemental != null) {
                     ListenableFuture supplementalFuture;
-                    TaskExecutor supplementalExecutor;
+                    ListeningExecutorService supplementalExecutor;
                     // Start loading only once; later calls reuse the pending future
                     if (!providerSupplemental.loaded && !providerSupplemental.started
                             && (supplementalExecutor = providerSupplemental.executor) != null) {

@@ -3,14 +3,10 @@ package com.facebook.assistant.clientplatform.keyboard.logger;
 import app.assistant.ArgsSerializable;
 import app.assistant.ArrayLists;
 import app.assistant.CommonHelpers;
-import shared.EventEntry;
-import shared.EventEntryImpl;
 import app.assistant.EventListener;
-import shared.EventMultiset;
 import app.assistant.EventRegistry;
 import app.assistant.EventSource2;
 import shared.InteractionReport;
-import shared.MultisetBuilder;
 import app.assistant.ObjectFactories;
 import app.assistant.StringUtil;
 import app.assistant.Telemetry;
@@ -20,9 +16,10 @@ import shared.TelemetryTag;
 import app.assistant.TextHolder2;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.AbstractMapBasedMultiset;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.RegularImmutableMultiset;
+import com.google.common.collect.ImmutableMultiset;
+import com.google.common.collect.LinkedHashMultiset;
+import com.google.common.collect.Multiset;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -204,7 +201,7 @@ public class SmartKeyboardInteractionsLogger$StopTypeaheadSessionMessageSubscrib
 
     // Copy the recorded telemetry events into an immutable multiset and clear them
     Telemetry telemetry = Telemetry.instance;
-    RegularImmutableMultiset metrics;
+    ImmutableMultiset metrics;
     // The not-started marker, the copy, the flush count and the clear all happen under one lock on
     // the Telemetry instance, so they stay one step for other code synchronizing on it.
     synchronized (telemetry) {
@@ -212,78 +209,13 @@ public class SmartKeyboardInteractionsLogger$StopTypeaheadSessionMessageSubscrib
       if (!telemetry.started) {
         telemetry.events.add(TelemetryEvent.SESSION_NOT_STARTED);
       }
-      MultisetBuilder counts = new MultisetBuilder(0);
-      MultisetBuilder.init(counts, 4);
-      EventMultiset events = telemetry.events;
-      // A map-backed multiset is read straight from its key and value arrays. Any other kind is
-      // read through entrySet. Both paths skip zero counts and add to any count already copied.
-      MultisetBuilder backingMap = ((AbstractMapBasedMultiset) events).backingMap;
-      if (backingMap != null) {
-        int capacity = Math.max(counts.size, backingMap.size);
-        if (capacity > counts.entries.length) {
-          MultisetBuilder.resizeEntries(counts, capacity);
-        }
-        if (capacity >= counts.threshold) {
-          // Table size is the next power of two at or above capacity, minimum 2. For example, 5
-          // gives 8, 4 gives 4 and 1 gives 2.
-          MultisetBuilder.resizeTable(counts, Math.max(2, Integer.highestOneBit(capacity - 1) << 1));
-        }
-        int size = backingMap.size;
-        if (size != 0) {
-          int index = 0;
-          do {
-            Preconditions.checkElementIndex(index, size);
-            Object element = backingMap.keys[index];
-            Preconditions.checkElementIndex(index, backingMap.size);
-            int count = backingMap.values[index];
-            if (count != 0) {
-              Preconditions.checkNotNull(element);
-              int existing = counts.indexOf(element);
-              counts.put(element, count + (existing == -1 ? 0 : counts.values[existing]));
-            }
-            index++;
-            // Size is re-read on every pass, and the index >= 0 test stops the loop if the index
-            // overflows.
-            size = backingMap.size;
-          } while (index < size && index >= 0);
-        }
-      } else {
-        Set entries = events.entrySet();
-        int capacity = Math.max(counts.size, entries.size());
-        if (capacity > counts.entries.length) {
-          MultisetBuilder.resizeEntries(counts, capacity);
-        }
-        if (capacity >= counts.threshold) {
-          MultisetBuilder.resizeTable(counts, Math.max(2, Integer.highestOneBit(capacity - 1) << 1));
-        }
-        for (EventEntry entry : (Set<EventEntry>) events.entrySet()) {
-          Object element = ((EventEntryImpl) entry).element;
-          int count = entry.getCount();
-          if (count != 0) {
-            Preconditions.checkNotNull(element);
-            int existing = counts.indexOf(element);
-            counts.put(element, count + (existing == -1 ? 0 : counts.values[existing]));
-          }
-        }
-      }
-      TelemetryEventType flushed = TelemetryEvent.LOGS_FLUSHED;
-      Preconditions.checkNotNull(flushed);
-      int flushedIndex = counts.indexOf(flushed);
-      int flushedCount;
-      if (flushedIndex == -1) {
-        flushedCount = 0;
-      } else {
-        flushedCount = counts.values[flushedIndex];
-      }
+      Multiset events = telemetry.events;
+      // The copy keeps the events' first-seen order and skips zero counts.
+      Multiset counts = LinkedHashMultiset.create(events);
       // LOGS_FLUSHED is added only to the snapshot, never to telemetry.events, so every snapshot
       // holds at least one entry.
-      flushedCount++;
-      counts.put(flushed, flushedCount);
-      if (counts.size == 0) {
-        metrics = RegularImmutableMultiset.EMPTY;
-      } else {
-        metrics = new RegularImmutableMultiset<>(counts);
-      }
+      counts.add(Preconditions.checkNotNull(TelemetryEvent.LOGS_FLUSHED));
+      metrics = ImmutableMultiset.copyOf(counts);
       // The next session starts with no events and counts as not started unless something marks it
       // started again.
       telemetry.started = false;

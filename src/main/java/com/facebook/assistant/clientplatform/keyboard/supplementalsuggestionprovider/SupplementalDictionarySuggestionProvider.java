@@ -2,12 +2,12 @@ package com.facebook.assistant.clientplatform.keyboard.supplementalsuggestionpro
 
 import app.assistant.CaseMode;
 import app.assistant.SuggestionIndex;
-import app.assistant.TaskExecutor;
 import app.assistant.ValueHelpers;
 
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class SupplementalDictionarySuggestionProvider {
   public boolean loaded;
   public boolean started;
   public final String dictionaryName;
-  public final TaskExecutor supplementalDictionary;
+  public final ListeningExecutorService supplementalDictionary;
   public ListenableFuture pendingFuture;
 
   public SupplementalDictionarySuggestionProvider() {
@@ -38,7 +38,7 @@ public final class SupplementalDictionarySuggestionProvider {
       this.suggestions = ValueHelpers.newArrayList();
   }
 
-  public SupplementalDictionarySuggestionProvider(Context appContext, TaskExecutor supplementalDictionary, String dictionaryName) {
+  public SupplementalDictionarySuggestionProvider(Context appContext, ListeningExecutorService supplementalDictionary, String dictionaryName) {
       super();
       this.dictionaryName = dictionaryName;
       this.appContext = appContext;
