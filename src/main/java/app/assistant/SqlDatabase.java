@@ -1,0 +1,6 @@
+package app.assistant;
+
+/** A SQLite connection that compiles SQL text into statements. */
+public interface SqlDatabase {
+    SqlStatement compileStatement(String sql);
+}
