@@ -30,6 +30,10 @@ import android.os.Looper;
 import android.os.OutcomeReceiver;
 import android.provider.Settings;
 import android.view.View;
+
+import com.lorletix.common.settings.aidl.ISettingsProvider;
+import com.lorletix.metacam.capture.CaptureServiceBinder;
+import com.lorletix.settings.SettingsProviderService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -57,14 +61,18 @@ import org.robolectric.shadows.ShadowToast;
  * <pre>
  * (nothing)                                      boot only
  * broadcast ACTION [--ordered] [--to CLASS]      a broadcast to the manifest's receivers
+ *           [--from PACKAGE]                     sent by PACKAGE (a PendingIntent of it as caller_identity)
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
+ * A --then B ...                               A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
+ *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
 public final class Delivery {
@@ -77,6 +85,19 @@ public final class Delivery {
     }
 
     public static void run(String[] args, PrintStream out) throws Exception {
+        // "A --then B": deliver A, then B, in one run (one report at the end).
+        List<String> all = Arrays.asList(args);
+        int then = all.indexOf("--then");
+        if (then >= 0) {
+            deliver(all.subList(0, then).toArray(new String[0]), out);
+            run(all.subList(then + 1, all.size()).toArray(new String[0]), out);
+            return;
+        }
+        deliver(args, out);
+        report(out);
+    }
+
+    private static void deliver(String[] args, PrintStream out) throws Exception {
         List<String> words = new ArrayList<>(Arrays.asList(args));
         Bundle extras = new Bundle();
         Bundle params = new Bundle();
@@ -96,6 +117,13 @@ public final class Delivery {
                     setting(value);
                 } else if (w.equals("--network")) {
                     network(value.equals("on"));
+                } else if (w.equals("--mic")) {
+                    ((android.media.AudioManager) RuntimeEnvironment.getApplication()
+                            .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
+                } else if (w.equals("--account")) {
+                    account(value);
+                } else if (w.equals("--responses")) {
+                    System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
                     opts.put(w, value);
                 }
@@ -104,6 +132,7 @@ public final class Delivery {
             }
         }
         Context context = RuntimeEnvironment.getApplication();
+        hosts();
         String command = rest.isEmpty() ? "" : rest.get(0);
         switch (command) {
             case "":
@@ -114,6 +143,9 @@ public final class Delivery {
                 if (opts.containsKey("--to")) {
                     intent.setClassName(context, opts.get("--to"));
                 }
+                if (opts.containsKey("--from")) {
+                    intent.putExtra("caller_identity", identity(opts.get("--from")));
+                }
                 for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
                     reportIfMissing(info.activityInfo.name, out);
                 }
@@ -122,6 +154,13 @@ public final class Delivery {
                     out.println("== ordered broadcast result");
                     out.println("code=" + result.getInt("code") + " data=" + result.getString("data")
                             + " extras=" + describe(result.getBundle("extras")));
+                } else if (opts.containsKey("--to")) {
+                    // An explicit broadcast reaches the named receiver only (Robolectric would hand
+                    // it to every receiver whose filter matches).
+                    BroadcastReceiver receiver = Class.forName(opts.get("--to")).asSubclass(BroadcastReceiver.class)
+                            .getDeclaredConstructor().newInstance();
+                    receiver.onReceive(context, intent);
+                    settle();
                 } else {
                     context.sendBroadcast(intent);
                     settle();
@@ -186,7 +225,6 @@ public final class Delivery {
             default:
                 throw new IllegalArgumentException("unknown command: " + command);
         }
-        report(out);
     }
 
     /** Says so when a component that the manifest names is not in the build yet. */
@@ -223,6 +261,41 @@ public final class Delivery {
         int eq = spec.indexOf('=');
         Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 spec.substring(0, eq), spec.substring(eq + 1));
+    }
+
+    /** What the system gives a sender to prove who it is: a PendingIntent created by package. */
+    public static android.app.PendingIntent identity(String packageName) {
+        android.app.PendingIntent token = android.app.PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
+                new Intent("caller_identity"), android.app.PendingIntent.FLAG_IMMUTABLE);
+        shadowOf(token).setCreatorPackage(packageName);
+        return token;
+    }
+
+    /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */
+    public static void account(String token) {
+        android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
+        am.addAccountExplicitly(account, null, null);
+        am.setAuthToken(account, "oc_uat", token);
+    }
+
+    /** The metacam capture service the app binds (what it was asked is in its requests). */
+    public static CaptureServiceBinder captureService;
+
+    /**
+     * The other programs' bound services the app reaches, as the system would bind them: the OS
+     * settings provider (its settings live in Settings.Global, where --setting writes) and the
+     * metacam capture service.
+     */
+    public static void hosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ISettingsProvider.DESCRIPTOR).setPackage("com.lorletix.settings"),
+                new ComponentName("com.lorletix.settings", SettingsProviderService.class.getName()),
+                new SettingsProviderService(app));
+        ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
+        captureService = new CaptureServiceBinder();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
