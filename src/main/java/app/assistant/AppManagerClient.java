@@ -117,10 +117,10 @@ public final class AppManagerClient implements ServiceConnection {
         logger.setApiIdentifier("onServiceConnected()");
         Long valueOf = Long.valueOf(duration);
         if (valueOf != null) {
-            MessageBuilder builder = logger.builder;
+            ProtoBuilder builder = logger.builder;
             long longValue = valueOf.longValue();
-            builder.copyOnWrite();
-            AppManagerStateEvent event = (AppManagerStateEvent) builder.instance;
+            builder.prepareMutation();
+            AppManagerStateEvent event = (AppManagerStateEvent) builder.message;
             int fieldNumber = AppManagerStateEvent.APIIDENTIFIER_FIELD_NUMBER;
             // The presence bit for field n is 1 << (n - 1). Duration is field 4, so its bit is 8.
             event.bitField0_ |= 8;
@@ -231,11 +231,11 @@ public final class AppManagerClient implements ServiceConnection {
         AppManagerStateEventLogger logger = new AppManagerStateEventLogger();
         String ocmsVersion = AppManagerClient.ocmsVersion;
         if (ocmsVersion != null) {
-            MessageBuilder builder = logger.builder;
-            // copyOnWrite must precede every write to builder.instance, so the builder mutates its
+            ProtoBuilder builder = logger.builder;
+            // prepareMutation must precede every write to builder.message, so the builder mutates its
             // own copy and never the shared DEFAULT_INSTANCE.
-            builder.copyOnWrite();
-            AppManagerStateEvent event = (AppManagerStateEvent) builder.instance;
+            builder.prepareMutation();
+            AppManagerStateEvent event = (AppManagerStateEvent) builder.message;
             int fieldNumber = AppManagerStateEvent.APIIDENTIFIER_FIELD_NUMBER;
             // Bits 0x80, 4 and 0x100 are fields 8, 3 and 9 under the 1 << (n - 1) rule.
             event.bitField0_ |= 0x80;
@@ -243,9 +243,9 @@ public final class AppManagerClient implements ServiceConnection {
         }
         String clients = AppManagerClient.clients.toString();
         if (clients != null) {
-            MessageBuilder builder = logger.builder;
-            builder.copyOnWrite();
-            AppManagerStateEvent event = (AppManagerStateEvent) builder.instance;
+            ProtoBuilder builder = logger.builder;
+            builder.prepareMutation();
+            AppManagerStateEvent event = (AppManagerStateEvent) builder.message;
             int fieldNumber = AppManagerStateEvent.APIIDENTIFIER_FIELD_NUMBER;
             event.bitField0_ |= 4;
             event.connectedClients_ = clients;
@@ -258,9 +258,9 @@ public final class AppManagerClient implements ServiceConnection {
         } else {
             throw IllegalStateFactory.create();
         }
-        MessageBuilder builder = logger.builder;
-        builder.copyOnWrite();
-        AppManagerStateEvent event = (AppManagerStateEvent) builder.instance;
+        ProtoBuilder builder = logger.builder;
+        builder.prepareMutation();
+        AppManagerStateEvent event = (AppManagerStateEvent) builder.message;
         int fieldNumber = AppManagerStateEvent.APIIDENTIFIER_FIELD_NUMBER;
         event.bitField0_ |= 0x100;
         event.currentConnectionState_ = state;
@@ -304,18 +304,18 @@ public final class AppManagerClient implements ServiceConnection {
         AppManagerErrorEventLogger logger = new AppManagerErrorEventLogger();
         String ocmsVersion = AppManagerClient.ocmsVersion;
         if (ocmsVersion != null) {
-            MessageBuilder builder = logger.builder;
-            builder.copyOnWrite();
-            AppManagerErrorEvent event = (AppManagerErrorEvent) builder.instance;
+            ProtoBuilder builder = logger.builder;
+            builder.prepareMutation();
+            AppManagerErrorEvent event = (AppManagerErrorEvent) builder.message;
             int fieldNumber = AppManagerErrorEvent.APIIDENTIFIER_FIELD_NUMBER;
             event.bitField0_ |= 0x80;
             event.ocmsVersion_ = ocmsVersion;
         }
         String clients = AppManagerClient.clients.toString();
         if (clients != null) {
-            MessageBuilder builder = logger.builder;
-            builder.copyOnWrite();
-            AppManagerErrorEvent event = (AppManagerErrorEvent) builder.instance;
+            ProtoBuilder builder = logger.builder;
+            builder.prepareMutation();
+            AppManagerErrorEvent event = (AppManagerErrorEvent) builder.message;
             int fieldNumber = AppManagerErrorEvent.APIIDENTIFIER_FIELD_NUMBER;
             event.bitField0_ |= 4;
             event.connectedClients_ = clients;
@@ -329,19 +329,19 @@ public final class AppManagerClient implements ServiceConnection {
         } else {
             throw IllegalStateFactory.create();
         }
-        MessageBuilder builder = logger.builder;
-        builder.copyOnWrite();
-        AppManagerErrorEvent event = (AppManagerErrorEvent) builder.instance;
+        ProtoBuilder builder = logger.builder;
+        builder.prepareMutation();
+        AppManagerErrorEvent event = (AppManagerErrorEvent) builder.message;
         int fieldNumber = AppManagerErrorEvent.APIIDENTIFIER_FIELD_NUMBER;
         event.bitField0_ |= 0x100;
         event.currentConnectionState_ = state;
         String stackTrace = StackTraces.stackTraceOf(exception);
-        builder.copyOnWrite();
-        AppManagerErrorEvent event2 = (AppManagerErrorEvent) builder.instance;
+        builder.prepareMutation();
+        AppManagerErrorEvent event2 = (AppManagerErrorEvent) builder.message;
         event2.bitField0_ |= 0x40;
         event2.exception_ = stackTrace;
-        builder.copyOnWrite();
-        AppManagerErrorEvent event3 = (AppManagerErrorEvent) builder.instance;
+        builder.prepareMutation();
+        AppManagerErrorEvent event3 = (AppManagerErrorEvent) builder.message;
         event3.bitField0_ |= 0x20;
         event3.requestId_ = requestId;
         // logEvent recognizes AppManagerErrorEventLogger and sends it under the error event id.

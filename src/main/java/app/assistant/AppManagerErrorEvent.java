@@ -4,7 +4,7 @@ package app.assistant;
  * Lite message for one connection error report. Writers set a field's value together with its
  * presence bit 1 << (n - 1) in bitField0_.
  */
-public final class AppManagerErrorEvent extends LiteMessage implements LiteMessageOrBuilder {
+public final class AppManagerErrorEvent extends ProtoMessage implements ProtoMessageView {
     public static final int APIIDENTIFIER_FIELD_NUMBER;
     public static final int APINAME_FIELD_NUMBER = 5;
     public static final int CONNECTEDCLIENTS_FIELD_NUMBER = 3;
@@ -18,7 +18,7 @@ public final class AppManagerErrorEvent extends LiteMessage implements LiteMessa
     public static final int EXCEPTION_FIELD_NUMBER = 7;
     public static final int OCMSVERSION_FIELD_NUMBER = 8;
     public static final int OLDCONNECTIONSTATE_FIELD_NUMBER = 1;
-    public static volatile MessageParser PARSER;
+    public static volatile ProtoParser PARSER;
     public static final int REQUESTID_FIELD_NUMBER = 6;
     /**
      * Field 11 exists only on error events and has no counterpart in AppManagerStateEvent.
@@ -43,10 +43,10 @@ public final class AppManagerErrorEvent extends LiteMessage implements LiteMessa
         APIIDENTIFIER_FIELD_NUMBER = 10;
         AppManagerErrorEvent event = new AppManagerErrorEvent();
         DEFAULT_INSTANCE = event;
-        LiteMessage.registerDefaultInstance(event, AppManagerErrorEvent.class);
+        ProtoMessage.registerDefault(event, AppManagerErrorEvent.class);
     }
 
     public static AppManagerErrorEventBuilder newBuilder() {
-        return (AppManagerErrorEventBuilder) (MessageBuilder) DEFAULT_INSTANCE.dynamicMethod(MessageOperation.NEW_BUILDER);
+        return (AppManagerErrorEventBuilder) (ProtoBuilder) DEFAULT_INSTANCE.invokeMethod(ProtoMethod.CREATE_BUILDER);
     }
 }

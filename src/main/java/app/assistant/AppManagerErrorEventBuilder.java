@@ -1,9 +1,9 @@
 package app.assistant;
 
 /**
- * Starts from the shared default error event, and copyOnWrite protects it from writes.
+ * Starts from the shared default error event, and prepareMutation protects it from writes.
  */
-public final class AppManagerErrorEventBuilder extends MessageBuilder implements LiteMessageOrBuilder {
+public final class AppManagerErrorEventBuilder extends ProtoBuilder implements ProtoMessageView {
     public AppManagerErrorEventBuilder() {
         super(AppManagerErrorEvent.DEFAULT_INSTANCE);
     }

@@ -4,7 +4,7 @@ package app.assistant;
  * Lite message for connection state reports. It uses the same field numbers 1 to 10 as
  * AppManagerErrorEvent and has no field 11.
  */
-public final class AppManagerStateEvent extends LiteMessage implements LiteMessageOrBuilder {
+public final class AppManagerStateEvent extends ProtoMessage implements ProtoMessageView {
     public static final int APIIDENTIFIER_FIELD_NUMBER;
     public static final int APINAME_FIELD_NUMBER = 5;
     public static final int CONNECTEDCLIENTS_FIELD_NUMBER = 3;
@@ -14,7 +14,7 @@ public final class AppManagerStateEvent extends LiteMessage implements LiteMessa
     public static final int EXCEPTION_FIELD_NUMBER = 7;
     public static final int OCMSVERSION_FIELD_NUMBER = 8;
     public static final int OLDCONNECTIONSTATE_FIELD_NUMBER = 1;
-    public static volatile MessageParser PARSER;
+    public static volatile ProtoParser PARSER;
     public static final int REQUESTID_FIELD_NUMBER = 6;
     public static final AppManagerStateEvent DEFAULT_INSTANCE;
     public long apiName_;
@@ -35,13 +35,13 @@ public final class AppManagerStateEvent extends LiteMessage implements LiteMessa
         DEFAULT_INSTANCE = event;
         // Registered once during class initialization so the lite runtime can look up the default
         // instance by class.
-        LiteMessage.registerDefaultInstance(event, AppManagerStateEvent.class);
+        ProtoMessage.registerDefault(event, AppManagerStateEvent.class);
     }
 
     /**
      * Each call returns a fresh builder based on DEFAULT_INSTANCE.
      */
     public static AppManagerStateEventBuilder newBuilder() {
-        return (AppManagerStateEventBuilder) (MessageBuilder) DEFAULT_INSTANCE.dynamicMethod(MessageOperation.NEW_BUILDER);
+        return (AppManagerStateEventBuilder) (ProtoBuilder) DEFAULT_INSTANCE.invokeMethod(ProtoMethod.CREATE_BUILDER);
     }
 }

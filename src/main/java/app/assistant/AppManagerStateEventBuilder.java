@@ -1,9 +1,9 @@
 package app.assistant;
 
 /**
- * Starts from the shared default state event, and copyOnWrite protects it from writes.
+ * Starts from the shared default state event, and prepareMutation protects it from writes.
  */
-public final class AppManagerStateEventBuilder extends MessageBuilder implements LiteMessageOrBuilder {
+public final class AppManagerStateEventBuilder extends ProtoBuilder implements ProtoMessageView {
     public AppManagerStateEventBuilder() {
         super(AppManagerStateEvent.DEFAULT_INSTANCE);
     }

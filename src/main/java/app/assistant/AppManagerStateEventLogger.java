@@ -13,9 +13,9 @@ public final class AppManagerStateEventLogger {
     public final void setApiIdentifier(String apiIdentifier) {
         // A null identifier leaves both the field and its bit 0x200 (field 10) unset.
         if (apiIdentifier != null) {
-            MessageBuilder builder = this.builder;
-            builder.copyOnWrite();
-            AppManagerStateEvent event = (AppManagerStateEvent) builder.instance;
+            ProtoBuilder builder = this.builder;
+            builder.prepareMutation();
+            AppManagerStateEvent event = (AppManagerStateEvent) builder.message;
             int fieldNumber = AppManagerStateEvent.APIIDENTIFIER_FIELD_NUMBER;
             int previousBit = event.bitField0_;
             int newBit = previousBit | 0x200;

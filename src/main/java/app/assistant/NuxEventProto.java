@@ -4,7 +4,7 @@ package app.assistant;
  * When a field is assigned, bit 1 << (field number - 1) is set in bitField0_. For example, payload
  * is field 5, so it sets 0x10.
  */
-public final class NuxEventProto extends MessageBase implements NuxEventOrBuilder {
+public final class NuxEventProto extends ProtoMessage implements ProtoMessageView {
   public static final int ERRORMESSAGE_FIELD_NUMBER;
   public static final int ERRORTYPE_FIELD_NUMBER = 6;
   public static final int EVENTNAME_FIELD_NUMBER = 1;
@@ -32,10 +32,10 @@ public final class NuxEventProto extends MessageBase implements NuxEventOrBuilde
     ERRORMESSAGE_FIELD_NUMBER = 7;
     DEFAULT_INSTANCE = new NuxEventProto();
     // The default instance must be registered before newBuilder, which dispatches through it.
-    MessageBase.registerDefaultInstance(DEFAULT_INSTANCE, NuxEventProto.class);
+    ProtoMessage.registerDefault(DEFAULT_INSTANCE, NuxEventProto.class);
   }
 
   public static NuxEventProtoBuilder newBuilder() {
-    return (NuxEventProtoBuilder) (MessageBuilderBase) DEFAULT_INSTANCE.dispatch(MessageMethod.NEW_BUILDER);
+    return (NuxEventProtoBuilder) (ProtoBuilder) DEFAULT_INSTANCE.invokeMethod(ProtoMethod.CREATE_BUILDER);
   }
 }

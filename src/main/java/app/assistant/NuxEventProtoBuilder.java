@@ -1,9 +1,9 @@
 package app.assistant;
 
 /**
- * Starts from the shared default instance. Callers run ensureMutable before writing to message.
+ * Starts from the shared default instance. Callers run prepareMutation before writing to message.
  */
-public final class NuxEventProtoBuilder extends MessageBuilderBase implements NuxEventOrBuilder {
+public final class NuxEventProtoBuilder extends ProtoBuilder implements ProtoMessageView {
 
   public NuxEventProtoBuilder() {
     super(NuxEventProto.DEFAULT_INSTANCE);

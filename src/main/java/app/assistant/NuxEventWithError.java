@@ -24,14 +24,14 @@ public final class NuxEventWithError implements NuxEventFactory {
     String errorMessage = this.errorMessage;
     if (errorMessage != null) {
       NuxEventProtoBuilder nuxEventProtoBuilder = nuxEventBuilder.builder;
-      nuxEventProtoBuilder.ensureMutable();
+      nuxEventProtoBuilder.prepareMutation();
       NuxEventProto nuxEventProto = (NuxEventProto) nuxEventProtoBuilder.message;
       nuxEventProto.bitField0_ |= 0x40;
       nuxEventProto.errorMessage_ = errorMessage;
     }
 
     NuxEventProtoBuilder nuxEventProtoBuilder2 = nuxEventBuilder.builder;
-    nuxEventProtoBuilder2.ensureMutable();
+    nuxEventProtoBuilder2.prepareMutation();
     NuxEventProto nuxEventProto2 = (NuxEventProto) nuxEventProtoBuilder2.message;
     // isAutomationTest is always false, and bit 0x80 records it as present.
     nuxEventProto2.bitField0_ |= 0x80;

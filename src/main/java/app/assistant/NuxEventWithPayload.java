@@ -28,7 +28,7 @@ public final class NuxEventWithPayload implements NuxEventFactory {
     String interactionId = this.interactionId;
     if (interactionId != null) {
       NuxEventProtoBuilder nuxEventProtoBuilder = nuxEventBuilder.builder;
-      nuxEventProtoBuilder.ensureMutable();
+      nuxEventProtoBuilder.prepareMutation();
       NuxEventProto nuxEventProto = (NuxEventProto) nuxEventProtoBuilder.message;
       nuxEventProto.bitField0_ |= 8;
       nuxEventProto.interactionId_ = interactionId;
@@ -37,14 +37,14 @@ public final class NuxEventWithPayload implements NuxEventFactory {
     String payload = this.payload;
     if (payload != null) {
       NuxEventProtoBuilder nuxEventProtoBuilder2 = nuxEventBuilder.builder;
-      nuxEventProtoBuilder2.ensureMutable();
+      nuxEventProtoBuilder2.prepareMutation();
       NuxEventProto nuxEventProto2 = (NuxEventProto) nuxEventProtoBuilder2.message;
       nuxEventProto2.bitField0_ |= 0x10;
       nuxEventProto2.payload_ = payload;
     }
 
     NuxEventProtoBuilder nuxEventProtoBuilder3 = nuxEventBuilder.builder;
-    nuxEventProtoBuilder3.ensureMutable();
+    nuxEventProtoBuilder3.prepareMutation();
     NuxEventProto nuxEventProto3 = (NuxEventProto) nuxEventProtoBuilder3.message;
     // isAutomationTest is always false, but bit 0x80 is still set so the false value is recorded
     // as present.
