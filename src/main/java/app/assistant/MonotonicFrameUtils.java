@@ -1,5 +1,7 @@
 package app.assistant;
 
+import androidx.compose.runtime.MonotonicFrameClock;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -9,10 +11,10 @@ public abstract class MonotonicFrameUtils {
      * waiting for a frame.
      */
     public static final Object withMonotonicFrame(Continuation $this$withMonotonicFrame, Function1 onFrame) {
-        FrameClock clock = (FrameClock) $this$withMonotonicFrame.getContext().get(FrameClock.KEY);
+        MonotonicFrameClock clock = (MonotonicFrameClock) $this$withMonotonicFrame.getContext().get(MonotonicFrameClock.Key);
         if (clock == null) {
             throw CommonUtils.illegalState("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
         }
-        return clock.withFrame($this$withMonotonicFrame, onFrame);
+        return clock.withFrameNanos(onFrame, $this$withMonotonicFrame);
     }
 }

@@ -4,17 +4,21 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.SeekableTransitionState;
-import androidx.compose.animation.core.SuspendAnimationKt;
-import androidx.compose.foundation.HoverableNode;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic;
 import androidx.compose.foundation.gestures.PressGestureScopeImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.room.TriggerBasedInvalidationTracker;
 
+import com.facebook.inject.Ultralight;
 import com.facebook.quicklog.QuickPerformanceLogger;
 import com.facebook.sgr.rpc.Rpc;
 import com.lorletix.assistant.metaai.MetaAIService;
@@ -23,12 +27,23 @@ import com.lorletix.assistant.metaai.interaction.InteractionManager;
 import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * One class hosts fifty separate suspend bodies, and taskIndex picks which one runs. Each running
@@ -317,7 +332,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
      */
     public static void launch(Object value, CoroutineScope scope, int taskIndex) {
         MultiStepCoroutine task = createInstance(value, null, taskIndex);
-        CoroutineLauncher.launch(DispatcherRegistry.dispatcher, task, scope, StartMode.DEFAULT);
+        CoroutineLauncher.launch(Dispatchers.getDefault(), task, scope, CoroutineStart.DEFAULT);
     }
 
     @Override
@@ -329,32 +344,32 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
         // updates. returnResult hands back a produced value. releaseLock and markReleased finish
         // press handling, and stopPlayback finishes audio stops.
         finish: {
-            SuspendMarker suspended;
+            CoroutineSingletons suspended;
             Object outcome;
             awaitOutcome: {
                 HoverTrackingNode hoverNode;
-                HoverInteraction interaction;
+                HoverInteraction.Enter interaction;
                 storeInteraction: {
                     CoroutineScope scope;
                     ScopedTask emitTask;
                     launchEmit: {
-                        SuspendMarker suspendedResult;
+                        CoroutineSingletons suspendedResult;
                         returnResult: {
                             PressGestureScopeImpl press;
                             releaseLock: {
                                 markReleased: {
                                     stopPlayback: {
-                                        DeferredResult deferred;
+                                        Deferred deferred;
                                         Exception error;
                                         String message;
-                                        PlayerState playerState;
+                                        ActivityLogActions playerState;
                                         boolean playing;
                                         ActionExecutor handler;
                                         switch (this.taskIndex) {
-                                            // Suspends on the transition state's A00, then
+                                            // Suspends until the transition state snaps to its target, then
                                             // finishes with Unit on resume.
                                             case 0: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -367,7 +382,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 SeekableTransitionState transitionState = (SeekableTransitionState) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                outcome = SeekableTransitionState.A00(transitionState, this);
+                                                outcome = transitionState.snapTo(transitionState.getTargetState(), this);
                                                 break awaitOutcome;
                                             }
                                             // Hover enter. It acts only when no interaction is
@@ -380,8 +395,8 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 hoverNode = (HoverTrackingNode) unwrapResult(obj, this);
                                                 if (hoverNode.hoverInteraction == null) {
-                                                    interaction = new HoverInteraction(0);
-                                                    InteractionSink source = hoverNode.interactionSource;
+                                                    interaction = new HoverInteraction.Enter();
+                                                    MutableInteractionSource source = hoverNode.interactionSource;
                                                     if (source != null) {
                                                         // The emit is launched in the node's own scope and
                                                         // not awaited. hoverInteraction is set right after
@@ -402,10 +417,10 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     throw StringUtil.illegalStateError();
                                                 }
                                                 hoverNode = (HoverTrackingNode) unwrapResult(obj, this);
-                                                HoverInteraction current = hoverNode.hoverInteraction;
+                                                HoverInteraction.Enter current = hoverNode.hoverInteraction;
                                                 if (current != null) {
-                                                    HoverExitInteraction exit = new HoverExitInteraction(current);
-                                                    InteractionSink source = hoverNode.interactionSource;
+                                                    HoverInteraction.Exit exit = new HoverInteraction.Exit(current);
+                                                    MutableInteractionSource source = hoverNode.interactionSource;
                                                     // Null here makes the storeInteraction tail clear
                                                     // the field after the exit.
                                                     interaction = null;
@@ -423,7 +438,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // the collector, and collection suspends until the
                                             // flow finishes.
                                             case 3: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -436,18 +451,18 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 // failure and reads capturedValue directly, which
                                                 // has the same effect.
                                                 ResultUtils.throwOnFailure(obj);
-                                                CounterRef first = new CounterRef(0);
-                                                CounterRef second = new CounterRef(0);
-                                                CounterRef third = new CounterRef(0);
-                                                FlowSource flowSource = (FlowSource) this.capturedValue;
-                                                EventFlow eventFlow = ((SharedFlowWrapper) flowSource.events).flow;
+                                                Ref.IntRef first = new Ref.IntRef();
+                                                Ref.IntRef second = new Ref.IntRef();
+                                                Ref.IntRef third = new Ref.IntRef();
+                                                IndicationNode flowSource = (IndicationNode) this.capturedValue;
+                                                SharedFlow eventFlow = ((SharedFlowWrapper) flowSource.events).flow;
                                                 CounterCollector collector = new CounterCollector(flowSource, first, second, third, 0);
                                                 this.label = 1;
-                                                outcome = eventFlow.collect(this, collector);
+                                                outcome = eventFlow.collect(collector, this);
                                                 break awaitOutcome;
                                             }
                                             case 4: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -464,7 +479,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 break awaitOutcome;
                                             }
                                             case 5: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -473,15 +488,15 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                // Bodies 5 and 6 differ only in which HoverableNode
+                                                // Bodies 5 and 6 differ only in which hover node
                                                 // call they suspend on.
-                                                HoverableNode node = (HoverableNode) unwrapResult(obj, this);
+                                                HoverTrackingNode node = (HoverTrackingNode) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                outcome = HoverableNode.A00(node, this);
+                                                outcome = HoverTrackingNode.emitEnter(node, this);
                                                 break awaitOutcome;
                                             }
                                             case 6: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -490,13 +505,13 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                HoverableNode node = (HoverableNode) unwrapResult(obj, this);
+                                                HoverTrackingNode node = (HoverTrackingNode) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                outcome = HoverableNode.A01(node, this);
+                                                outcome = HoverTrackingNode.emitExit(node, this);
                                                 break awaitOutcome;
                                             }
                                             case 7: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -508,14 +523,14 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 // Wraps the value in a snapshot-based flow and runs
                                                 // a suspend block over it that captures the same
                                                 // object.
-                                                AnimatableCoroutine animatablecoroutine = AnimatableCoroutine.create(unwrapResult(obj, this), 10);
+                                                State animatablecoroutine = (State) unwrapResult(obj, this);
                                                 SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1 snapshotstateflow = new SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1(null,
-                                                        animatablecoroutine);
-                                                FlowWrapper flowWrapper = new FlowWrapper(snapshotstateflow);
+                                                        (kotlin.jvm.functions.Function0) animatablecoroutine::getValue);
+                                                Flow flowWrapper = FlowKt.flow(snapshotstateflow);
                                                 Object captured = this.capturedValue;
                                                 SuspendBlock block = new SuspendBlock(captured, null, 5, 42);
                                                 this.label = 1;
-                                                outcome = BlockRunner.runBlock(this, block, flowWrapper);
+                                                outcome = FlowKt.collectLatest(flowWrapper, block, this);
                                                 break awaitOutcome;
                                             }
                                             // Runs once per frame until the scope's job is no
@@ -527,7 +542,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // suspending, the loop repeats immediately without
                                             // returning.
                                             case 8: {
-                                                SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                                                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 CoroutineScope localCoroutineScope;
                                                 if (state != 0) {
@@ -539,15 +554,16 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 } else {
                                                     localCoroutineScope = (CoroutineScope) unwrapResult(obj, this);
                                                 }
-                                                MutableListHolder frameBlock;
+                                                Function1 frameBlock;
                                                 do {
-                                                    Job cancellableJobLocal = TaskContext.getJob(localCoroutineScope.getCoroutineContext());
+                                                    Job cancellableJobLocal = (Job) localCoroutineScope.getCoroutineContext().get(Job.Key);
                                                     // A null job counts as active here, so only an
                                                     // existing, inactive job ends the loop.
                                                     if (cancellableJobLocal != null ? !cancellableJobLocal.isActive() : false) {
                                                         break finish;
                                                     }
-                                                    frameBlock = MutableListHolder.of(26);
+                                                    // The frame callback only marks the frame; the frame time is not used.
+                                                    frameBlock = frameTimeNanos -> Unit.INSTANCE;
                                                     // Must be written before suspending: on resume, the
                                                     // label 1 branch reads the scope from capturedValue
                                                     // instead of from unwrapResult.
@@ -561,7 +577,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // whatever runWithContext produced, marker or value,
                                             // through returnResult.
                                             case 9: {
-                                                suspendedResult = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspendedResult = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -570,7 +586,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     return result;
                                                 }
-                                                ScrollEventChannel channel = ((MouseWheelScrollingLogic) unwrapResult(obj, this)).A04;
+                                                Channel channel = ((MouseWheelScrollingLogic) unwrapResult(obj, this)).A04;
                                                 this.label = 1;
                                                 result = ContextFactory.runWithContext(this, new ScopedTask(null, channel, 9));
                                                 break returnResult;
@@ -582,15 +598,15 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     throw StringUtil.illegalStateError();
                                                 }
                                                 break markReleased;
-                                            // Sets A00 and then releases the lock through the
-                                            // releaseLock tail, skipping markReleased. Body 14
-                                            // does the same.
+                                            // Releases the press (marks it released and frees its
+                                            // lock) and leaves through the releaseLock tail,
+                                            // skipping markReleased. Body 14 does the same.
                                             case 11:
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
                                                 press = (PressGestureScopeImpl) unwrapResult(obj, this);
-                                                press.A00 = true;
+                                                press.release();
                                                 break releaseLock;
                                             case 12:
                                                 if (this.label != 0) {
@@ -607,12 +623,12 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     throw StringUtil.illegalStateError();
                                                 }
                                                 press = (PressGestureScopeImpl) unwrapResult(obj, this);
-                                                press.A00 = true;
+                                                press.release();
                                                 break releaseLock;
-                                            // Suspends on the press scope's A00, then finishes
+                                            // Suspends on the press scope's reset, then finishes
                                             // with Unit.
                                             case 15: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -623,7 +639,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 PressGestureScopeImpl pressScope = (PressGestureScopeImpl) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                outcome = pressScope.A00(this);
+                                                outcome = pressScope.reset(this);
                                                 break awaitOutcome;
                                             }
                                             case 16:
@@ -635,7 +651,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // target value and velocity. A fresh frame block is
                                             // created on every run.
                                             case 17: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -644,24 +660,19 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                AnimatedFloat animation = ((AnimatedScaleNode) unwrapResult(obj, this)).animation;
+                                                Animatable animation = ((AnimatedScaleNode) unwrapResult(obj, this)).animation;
                                                 Float f = new Float(0.0f);
                                                 Float f2 = new Float(0.5f);
-                                                SpringConfig spring = new SpringConfig(f2, 1.0f, 400.0f);
+                                                SpringSpec spring = new SpringSpec(1.0f, 400.0f, f2);
                                                 this.label = 1;
-                                                MutableListHolder frameBlock = MutableListHolder.of(0);
-                                                Object value = animation.targetState.getValue();
-                                                VelocityVector velocity = animation.velocityVector;
-                                                TypeConverter converter = animation.typeConverter;
-                                                outcome = SuspendAnimationKt.A01(new AnimationStepState(spring, converter, velocity, value, f), animation,
-                                                        this, frameBlock, animation.frameCallback);
+                                                outcome = animation.animateTo(f, spring, animation.getVelocity(), null, this);
                                                 break awaitOutcome;
                                             }
                                             // Collects the forwarder's events with a fresh token
                                             // each run. The body stays suspended until the
                                             // collection ends.
                                             case 18: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -672,8 +683,8 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 EventForwarder forwarder = (EventForwarder) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                FlowToken token = FlowToken.create();
-                                                outcome = ((SharedFlowWrapper) forwarder.events).flow.collect(this, new ForwardingCollector(token, 1, forwarder));
+                                                Object token = new Object();
+                                                outcome = ((SharedFlowWrapper) forwarder.events).flow.collect(new ForwardingCollector(token, 1, forwarder), this);
                                                 break awaitOutcome;
                                             }
                                             // Predicate body. Its captured object is the invoke
@@ -689,7 +700,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // resume branch accepts any non-zero label without the
                                             // usual check.
                                             case 20:
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 if (this.label == 0) {
                                                     PointerInputHost host = (PointerInputHost) unwrapResult(obj, this);
                                                     PointerInputEventHandler pointerHandler = host.pointerInputHandler;
@@ -702,7 +713,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // Bodies 21 and 22 both suspend on a call reached
                                             // through the view, with different members.
                                             case 21: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -711,13 +722,13 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                AndroidComposeView view = ((ComposeViewHost) unwrapResult(obj, this)).composeView;
+                                                AndroidComposeView view = ((ComposeViewHolder) unwrapResult(obj, this)).view;
                                                 this.label = 1;
                                                 outcome = view.A0o.A0b(this);
                                                 break awaitOutcome;
                                             }
                                             case 22: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -726,7 +737,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                AndroidComposeView view = ((ComposeViewHost) unwrapResult(obj, this)).composeView;
+                                                AndroidComposeView view = ((ComposeViewHolder) unwrapResult(obj, this)).view;
                                                 this.label = 1;
                                                 outcome = view.A06.A07(this);
                                                 break awaitOutcome;
@@ -734,7 +745,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // Suspends on the tracker call every time. Body 24
                                             // calls it only when needed.
                                             case 23: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -743,13 +754,13 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                TriggerBasedInvalidationTracker tracker = ((InvalidationCoordinator) unwrapResult(obj, this)).invalidationTracker;
+                                                TriggerBasedInvalidationTracker tracker = ((InvalidationTracker) unwrapResult(obj, this)).triggerTracker;
                                                 this.label = 1;
                                                 outcome = tracker.A04(this);
                                                 break awaitOutcome;
                                             }
                                             case 24: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -763,11 +774,11 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 // Unit at once. The tracker call runs only when the
                                                 // state is not open or is stale; otherwise the body
                                                 // completes without suspending.
-                                                InvalidationCoordinator coordinator = (InvalidationCoordinator) unwrapResult(obj, this);
+                                                InvalidationTracker coordinator = (InvalidationTracker) unwrapResult(obj, this);
                                                 this.label = 1;
                                                 TrackerState trackerState = coordinator.trackerState;
                                                 if (!trackerState.isOpen() || trackerState.isStale()) {
-                                                    outcome = coordinator.invalidationTracker.A04(this);
+                                                    outcome = coordinator.triggerTracker.A04(this);
                                                     if (outcome == suspended) {
                                                         break awaitOutcome;
                                                     }
@@ -779,7 +790,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // resume, result already equals obj, so the resumed
                                             // value is returned.
                                             case 25: {
-                                                suspendedResult = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspendedResult = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -788,13 +799,13 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     return result;
                                                 }
-                                                deferred = (DeferredResult) unwrapResult(obj, this);
+                                                deferred = (Deferred) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                result = ((JobImpl) deferred).awaitValue(this);
+                                                result = deferred.await(this);
                                                 break returnResult;
                                             }
                                             case 26: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -803,16 +814,16 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     break finish;
                                                 }
-                                                AwaitableJob awaitable = (AwaitableJob) unwrapResult(obj, this);
+                                                Deferred awaitable = (Deferred) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                outcome = ((JobImpl) awaitable).awaitValue(this);
+                                                outcome = awaitable.await(this);
                                                 break awaitOutcome;
                                             }
                                             // Runs the statement built with kind 6 for appId,
                                             // binding it at index 1, and suspends until the write
                                             // completes.
                                             case 27: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -838,7 +849,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // still rethrown, because that check sits outside the
                                             // try.
                                             case 28: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 Exception failure;
                                                 if (state != 0) {
@@ -874,15 +885,14 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 // The log reads appId from capturedValue again, so
                                                 // it works for failures from either label.
-                                                AppLog.failure("AppRegistry",
-                                                        TextHelpers.concat("failed deactivate app ", ((AppRecord) this.capturedValue).appId,
-                                                                BuilderHelpers.newStringBuilder()), failure);
+                                                LoggerFacade.logErrorThrowable("AppRegistry",
+                                                        StringUtils.concat("failed deactivate app ", ((AppRecord) this.capturedValue).appId), failure);
                                                 break finish;
                                             }
                                             // Same shape as body 25: returns the awaited value
                                             // itself, not Unit.
                                             case 29: {
-                                                suspendedResult = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspendedResult = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -891,14 +901,14 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     return result;
                                                 }
-                                                deferred = (DeferredResult) unwrapResult(obj, this);
+                                                deferred = (Deferred) unwrapResult(obj, this);
                                                 this.label = 1;
-                                                result = ((JobImpl) deferred).awaitValue(this);
+                                                result = deferred.await(this);
                                                 break returnResult;
                                             }
-                                            // Shuts the RPC down in three steps. Handlers are
-                                            // cleared, every pending request is completed with an
-                                            // RpcShutdownException, and the connection is dropped.
+                                            // Shuts the RPC down in three steps. Services are
+                                            // cleared, every pending call is completed with an
+                                            // RpcShutdownException, and the sender is dropped.
                                             // Each awaiter of a pending request resumes with that
                                             // exception. The unwrapped receiver and capturedValue
                                             // are the same Rpc.
@@ -906,14 +916,14 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                ((Rpc) unwrapResult(obj, this)).handlers.clear();
-                                                Iterator iterator = StringUtil.valuesIterator(((Rpc) this.capturedValue).pendingRequests);
+                                                ((Rpc) unwrapResult(obj, this)).services.clear();
+                                                Iterator iterator = StringUtil.valuesIterator(((Rpc) this.capturedValue).pendingCalls);
                                                 while (iterator.hasNext()) {
-                                                    DeferredResult pending = (DeferredResult) StringUtil.next(iterator);
+                                                    CompletableDeferred pending = (CompletableDeferred) StringUtil.next(iterator);
                                                     RpcShutdownException shutdown = new RpcShutdownException("rpc service is shutdown");
-                                                    ((JobImpl) pending).completeWith(ResultHelpers.failure(shutdown));
+                                                    pending.completeExceptionally(shutdown);
                                                 }
-                                                ((Rpc) this.capturedValue).connection = null;
+                                                ((Rpc) this.capturedValue).sender = null;
                                                 break finish;
                                             }
                                             case 31: {
@@ -930,10 +940,10 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 break finish;
                                             }
                                             // Fetches tokens under client.lock. A fetch failure is
-                                            // logged and stored as TokenResult(null), so
-                                            // tokenResult and tokenState are updated on both
+                                            // logged and stored as a provider of no identity, so
+                                            // viewerSession and userSessionState are updated on both
                                             // paths. Only the fetch is guarded: an exception from
-                                            // StateUpdater propagates.
+                                            // the state update propagates.
                                             case 32: {
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
@@ -941,20 +951,20 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 AuthServiceClient client = (AuthServiceClient) unwrapResult(obj, this);
                                                 Unit done;
                                                 synchronized (client.lock) {
-                                                    TokenResult tokenResult;
+                                                    ViewerContextProvider2 tokenResult;
                                                     try {
-                                                        AuthTokens tokens = AuthServiceClient.fetchTokens(client);
-                                                        tokenResult = new TokenResult(tokens);
-                                                        client.tokenResult = tokenResult;
+                                                        ViewerIdentity tokens = AuthServiceClient.fetchCredentials(client);
+                                                        tokenResult = new ViewerContextProvider2(tokens);
+                                                        client.viewerSession = tokenResult;
                                                     } catch (Exception caught) {
-                                                        AppLog.failure("AuthServiceClient", "Failed to get tokens", caught);
-                                                        tokenResult = new TokenResult(null);
-                                                        client.tokenResult = tokenResult;
+                                                        LoggerFacade.logErrorThrowable("AuthServiceClient", "Failed to get tokens", caught);
+                                                        tokenResult = new ViewerContextProvider2(null);
+                                                        client.viewerSession = tokenResult;
                                                     }
                                                     // Publishing happens inside the lock, so the stored
                                                     // tokenResult and the published state change
                                                     // together.
-                                                    StateUpdater.update(null, tokenResult, client.tokenState);
+                                                    MutableState2.update(null, tokenResult, client.userSessionState);
                                                     done = Unit.INSTANCE;
                                                 }
                                                 return done;
@@ -974,22 +984,22 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 // like the errors below.
                                                 ResultUtils.throwOnFailure(obj);
                                                 try {
-                                                    NetworkMonitor monitor = AuthServiceClient.networkMonitor;
+                                                    NetworkUtil monitor = AuthServiceClient.sharedInstance;
                                                     if (monitor != null && monitor.networkState() == 0) {
-                                                        AppLog.warn("AuthServiceClient",
+                                                        LoggerFacade.logWarnMessage("AuthServiceClient",
                                                                 "No internet connection detected, waiting for network before checking for auth token");
                                                         AuthServiceClient client = (AuthServiceClient) this.capturedValue;
-                                                        NetworkWaitListener listener = new NetworkWaitListener(client);
-                                                        // networkMonitor is read again and null-checked, so
+                                                        NetworkStatusCallbackAdapter listener = new NetworkStatusCallbackAdapter(client);
+                                                        // sharedInstance is read again and null-checked, so
                                                         // registration is skipped rather than failing if the
                                                         // field became null after the first check.
-                                                        NetworkMonitor currentMonitor = AuthServiceClient.networkMonitor;
+                                                        NetworkUtil currentMonitor = AuthServiceClient.sharedInstance;
                                                         if (currentMonitor != null) {
                                                             // The listener is added to the list directly, and
                                                             // the registration step is then posted to the
                                                             // monitor's handler to run later on that handler.
-                                                            currentMonitor.listeners.add(listener);
-                                                            currentMonitor.handler.post(new ListenerRegistration(currentMonitor, listener));
+                                                            currentMonitor.statusListeners.add(listener);
+                                                            currentMonitor.handler.post(new NetworkStatusPushTask(currentMonitor, listener));
                                                         }
                                                         AuthServiceClient waitingClient = (AuthServiceClient) this.capturedValue;
                                                         ScopedTask.launch(waitingClient, listener, waitingClient.scope, 39);
@@ -997,20 +1007,20 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     }
                                                     AuthServiceClient client = (AuthServiceClient) this.capturedValue;
                                                     synchronized (client.lock) {
-                                                        AuthTokens tokens = AuthServiceClient.fetchTokens(client);
-                                                        StateUpdater.update(null, client.tokenResult = new TokenResult(tokens), client.tokenState);
+                                                        ViewerIdentity tokens = AuthServiceClient.fetchCredentials(client);
+                                                        MutableState2.update(null, client.viewerSession = new ViewerContextProvider2(tokens), client.userSessionState);
                                                         break finish;
                                                     }
                                                 } catch (Exception caught) {
-                                                    AppLog.failure("AuthServiceClient", "Failed to get tokens", caught);
+                                                    LoggerFacade.logErrorThrowable("AuthServiceClient", "Failed to get tokens", caught);
                                                     AuthServiceClient client = (AuthServiceClient) this.capturedValue;
                                                     synchronized (client.lock) {
-                                                        StateUpdater.update(null, client.tokenResult = new TokenResult(null), client.tokenState);
+                                                        MutableState2.update(null, client.viewerSession = new ViewerContextProvider2(null), client.userSessionState);
                                                         break finish;
                                                     }
                                                 }
                                             case 34: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 if (state != 0) {
                                                     if (state != 1) {
@@ -1021,7 +1031,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 // Suspends until the interaction manager has
                                                 // stopped the running interaction.
-                                                InteractionManager manager = (InteractionManager) Providers.get(((MetaAIService) unwrapResult(obj,
+                                                InteractionManager manager = (InteractionManager) ScopedProvider.getValue(((MetaAIService) unwrapResult(obj,
                                                         this)).interactionManager);
                                                 this.label = 1;
                                                 outcome = manager.stopInteractionSafely(this);
@@ -1034,10 +1044,10 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                GarvoriaManager garvoriaManager = (GarvoriaManager) Providers.get(((MetaAIService) unwrapResult(obj, this)).garvoriaManager);
+                                                GarvoriaManager garvoriaManager = (GarvoriaManager) ScopedProvider.getValue(((MetaAIService) unwrapResult(obj, this)).garvoriaManager);
                                                 try {
-                                                    if (Providers.mobileConfig(garvoriaManager.configSource).getBoolean("assistant_on_oculus:garvoria_enabled")) {
-                                                        AppLog.info("GarvoriaManager",
+                                                    if (AssistantConfig.featureFlags((AssistantConfig) ScopedProvider.getValue(garvoriaManager.configSource)).isEnabled("assistant_on_oculus:garvoria_enabled")) {
+                                                        LoggerFacade.logInfoMessage("GarvoriaManager",
                                                                 "Garvoria initializer is enabled, initializing Garvoria");
                                                         GarvoriaInitializer initializer = GarvoriaInitializer.INSTANCE;
                                                         initializedNow: {
@@ -1046,9 +1056,9 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                             // callers install the environment once.
                                                             synchronized (initializer) {
                                                                 if (!GarvoriaInitializer.initialized) {
-                                                                    AppLog.info("OculusAssistantAppGarvoriaInitializer",
+                                                                    LoggerFacade.logInfoMessage("OculusAssistantAppGarvoriaInitializer",
                                                                             "Preparing to initialize Garvoria");
-                                                                    QuickPerformanceLogger logger = (QuickPerformanceLogger) ServiceLocator.get(ServiceIds.QUICK_PERFORMANCE_LOGGER);
+                                                                    QuickPerformanceLogger logger = (QuickPerformanceLogger) Ultralight.A00(ContextKeys.QUICK_PERFORMANCE_LOGGER);
                                                                     GarvoriaPerfLogger perfLogger = new GarvoriaPerfLogger(logger);
                                                                     GarvoriaReporter reporter = new GarvoriaReporter(0);
                                                                     GarvoriaHandler garvoriaHandler = new GarvoriaHandler(0);
@@ -1067,7 +1077,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                                     // Set only after the environment and globals are
                                                                     // installed. Any exception above leaves it false.
                                                                     GarvoriaInitializer.initialized = true;
-                                                                    AppLog.info("OculusAssistantAppGarvoriaInitializer",
+                                                                    LoggerFacade.logInfoMessage("OculusAssistantAppGarvoriaInitializer",
                                                                             "Garvoria initialized successfully");
                                                                     // Leaves the synchronized block, and so the lock,
                                                                     // before the final success log. The "already
@@ -1075,21 +1085,21 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                                     // instead.
                                                                     break initializedNow;
                                                                 }
-                                                                AppLog.info("OculusAssistantAppGarvoriaInitializer",
+                                                                LoggerFacade.logInfoMessage("OculusAssistantAppGarvoriaInitializer",
                                                                         "Garvoria is already initialized");
                                                             }
-                                                            AppLog.info("GarvoriaManager",
+                                                            LoggerFacade.logInfoMessage("GarvoriaManager",
                                                                     "Garvoria was already initialized");
                                                             break finish;
                                                         }
-                                                        AppLog.info("GarvoriaManager", "Garvoria initialized successfully");
+                                                        LoggerFacade.logInfoMessage("GarvoriaManager", "Garvoria initialized successfully");
                                                         break finish;
                                                     }
-                                                    AppLog.info("GarvoriaManager",
+                                                    LoggerFacade.logInfoMessage("GarvoriaManager",
                                                             "Garvoria initializer is disabled via MobileConfig");
                                                     break finish;
                                                 } catch (Exception caught) {
-                                                    AppLog.error("GarvoriaManager", "Failed to initialize Garvoria", caught);
+                                                    LoggerFacade.logErrorThrowable("GarvoriaManager", "Failed to initialize Garvoria", caught);
                                                     break finish;
                                                 }
                                             }
@@ -1099,7 +1109,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                             // becomes a soft error and is swallowed. A failed
                                             // start result is rethrown before the try.
                                             case 36: {
-                                                suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                                                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                                                 int state = this.label;
                                                 Exception failure;
                                                 if (state != 0) {
@@ -1115,13 +1125,10 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 } else {
                                                     ResultUtils.throwOnFailure(obj);
                                                     try {
-                                                        AccountAuthProviderImpl authProvider = (AccountAuthProviderImpl) Providers.get(((MetaAIService) this.capturedValue).accountAuthProvider);
+                                                        AccountAuthProviderImpl authProvider = (AccountAuthProviderImpl) ScopedProvider.getValue(((MetaAIService) this.capturedValue).accountAuthProvider);
                                                         this.label = 1;
                                                         AuthPrefetchTask prefetchTask = new AuthPrefetchTask(authProvider, null, 6);
-                                                        AtomicReferenceFieldUpdater updater = JobImpl.STATE_UPDATER;
-                                                        TaskContext context = getContext();
-                                                        ScopedContinuation scopedContinuation = new ScopedContinuation(this, context);
-                                                        outcome = UndispatchedStarter.start(scopedContinuation, prefetchTask, scopedContinuation);
+                                                        outcome = CoroutineScopeKt.coroutineScope(prefetchTask, this);
                                                         // Only the marker is passed through. Any other
                                                         // immediate value is replaced with Unit.
                                                         if (outcome != suspended) {
@@ -1132,7 +1139,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                         failure = caught;
                                                     }
                                                 }
-                                                AppLog.softError("MetaAIService", "Failed to prefetch auth tokens", failure);
+                                                LoggerFacade.logWarningThrowable("MetaAIService", "Failed to prefetch auth tokens", failure);
                                                 break finish;
                                             }
                                             case 37:
@@ -1152,7 +1159,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 ResultUtils.throwOnFailure(obj);
                                                 message = "Error resetting media player on completion";
                                                 try {
-                                                    MediaPlayer mediaPlayer = ((PlayerState) this.capturedValue).mediaPlayer;
+                                                    MediaPlayer mediaPlayer = ((ActivityLogActions) this.capturedValue).mediaPlayer;
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.reset();
                                                     }
@@ -1171,7 +1178,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                PlayerState player = (PlayerState) unwrapResult(obj, this);
+                                                ActivityLogActions player = (ActivityLogActions) unwrapResult(obj, this);
                                                 MediaPlayer mediaPlayer = new MediaPlayer();
                                                 Object captured = this.capturedValue;
                                                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -1194,7 +1201,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 ResultUtils.throwOnFailure(obj);
                                                 message = "Error pausing audio";
                                                 try {
-                                                    MediaPlayer mediaPlayer = ((PlayerState) this.capturedValue).mediaPlayer;
+                                                    MediaPlayer mediaPlayer = ((ActivityLogActions) this.capturedValue).mediaPlayer;
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.pause();
                                                     }
@@ -1208,30 +1215,30 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                playerState = (PlayerState) unwrapResult(obj, this);
+                                                playerState = (ActivityLogActions) unwrapResult(obj, this);
                                                 playing = true;
-                                                PlayerState.applyPlayState(playerState, playing);
+                                                ActivityLogActions.applyPlayState(playerState, playing);
                                                 break finish;
                                             // Clears the completion listener and held result, then
                                             // marks the player as not playing. The unwrapped
-                                            // object and capturedValue are the same PlayerState.
+                                            // object and capturedValue are the same ActivityLogActions.
                                             case 43: {
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                PlayerState clearedPlayer = (PlayerState) unwrapResult(obj, this);
+                                                ActivityLogActions clearedPlayer = (ActivityLogActions) unwrapResult(obj, this);
                                                 clearedPlayer.completionListener = null;
                                                 clearedPlayer.resultHolder.setValue(null);
-                                                playerState = (PlayerState) this.capturedValue;
+                                                playerState = (ActivityLogActions) this.capturedValue;
                                                 playing = false;
-                                                PlayerState.applyPlayState(playerState, playing);
+                                                ActivityLogActions.applyPlayState(playerState, playing);
                                                 break finish;
                                             }
                                             case 44:
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                MutableState.A05((MutableState) unwrapResult(obj, this), true);
+                                                ((MutableState) unwrapResult(obj, this)).setValue(Boolean.TRUE);
                                                 break finish;
                                             case 45: {
                                                 if (this.label != 0) {
@@ -1286,30 +1293,25 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                         // Reached only through the plain break in the catch blocks
                                         // of bodies 38 and 41. It logs the message each of them
                                         // set; no other body falls out of the switch.
-                                        AppLog.error("ActivityLogItemActionsViewModel", message, error);
+                                        LoggerFacade.logErrorThrowable("ActivityLogItemActionsViewModel", message, error);
                                         break finish;
                                     }
                                     // Tail for bodies 37 and 40. The player is marked as not
                                     // playing, then its completion listener and held result are
                                     // cleared. The unwrapped object and capturedValue are the same
-                                    // PlayerState.
-                                    PlayerState.applyPlayState((PlayerState) unwrapResult(obj, this), false);
-                                    PlayerState stoppedPlayer = (PlayerState) this.capturedValue;
+                                    // ActivityLogActions.
+                                    ActivityLogActions.applyPlayState((ActivityLogActions) unwrapResult(obj, this), false);
+                                    ActivityLogActions stoppedPlayer = (ActivityLogActions) this.capturedValue;
                                     stoppedPlayer.completionListener = null;
                                     stoppedPlayer.resultHolder.setValue(null);
                                     break finish;
                                 }
-                                // Tail for bodies 10, 12, 13 and 16. It sets A01 and then falls
-                                // into the lock release below.
+                                // Tail for bodies 10, 12, 13 and 16. cancel marks the press canceled
+                                // and releases its lock only if still held.
                                 press = (PressGestureScopeImpl) unwrapResult(obj, this);
-                                press.A01 = true;
+                                press.cancel();
                             }
-                            // Shared press tail. The lock is released only if still held, so
-                            // bodies that reach it with the lock already free do nothing here.
-                            GestureLock lock = press.A02;
-                            if (lock.isLocked()) {
-                                lock.unlock(null);
-                            }
+                            // Shared press tail: release and cancel have freed the lock already.
                             break finish;
                         }
                         // Tail for bodies 9, 25 and 29. Whether result is the marker or the

@@ -8,7 +8,7 @@ public final class NetworkStatusCallbackAdapter implements NetworkStatusListener
   }
 
   @Override
-  public final void onStatusChanged(int i) {
+  public final void onNetworkStatusChanged(int i) {
     // Any nonzero status launches the coroutine, then unregisters this listener, so it acts once.
     // Zero leaves it registered.
     if (i != 0) {

@@ -14,6 +14,7 @@ import app.assistant.ActionButtonInteraction
 import app.assistant.ActivateAssistantLambda
 import app.assistant.AppContext
 import app.assistant.AssistantConfig
+import app.assistant.AccountAuthProviderFactory
 import app.assistant.AssistantTaskLambda
 import app.assistant.AuiQuickSettingsInteraction
 import app.assistant.CommonUtils
@@ -31,10 +32,13 @@ import app.assistant.InvocationSource
 import app.assistant.LaunchContextFactory
 import app.assistant.LazyFactory2
 import app.assistant.LazyValueFactory
+import app.assistant.GarvoriaManager
 import app.assistant.Logger2
+import app.assistant.LoggerHolder
 import app.assistant.MetaAIBaseService
 import app.assistant.MetaAIBinder
 import app.assistant.MiddlePinchInteraction
+import app.assistant.MultiStepCoroutine
 import app.assistant.NavigatorSystemBarInteraction
 import app.assistant.NoneInteraction
 import app.assistant.NotificationBuilder
@@ -79,11 +83,11 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
       LazyValueFactory.create(ContextKeys.UTTERANCE_HOLDER)
   @JvmField val metaAiFeatureFlag: ScopedProvider =
       LazyValueFactory.create(ContextKeys.META_AI_FEATURE_FLAG)
-
-  // Deactivation: the interaction manager stops the running interaction, if any.
-  private val deactivateBlock: suspend CoroutineScope.() -> Unit = {
-    (ScopedProvider.getValue(interactionManager) as InteractionManager).stopInteractionSafely()
-  }
+  // Read by the start-up bodies (MultiStepCoroutine 35 and 36).
+  @JvmField val garvoriaManager: ScopedProvider =
+      ScopedProvider(LoggerHolder { GarvoriaManager(subscribeRegistry) })
+  @JvmField val accountAuthProvider: ScopedProvider =
+      ScopedProvider(LoggerHolder { AccountAuthProviderFactory.create() })
 
   public fun removeInteractionManagerListener(listener: InteractionListener2) {
     Logger2.logDebugMessage(
@@ -229,7 +233,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
                 // This launches the same coroutine as DEACTIVATE_ASSISTANT.
                 val scope = ScopedProvider.getValue(coroutineScope) as CoroutineScope
                 CoroutineLauncher.launchInContext(
-                    deactivateBlock,
+                    MultiStepCoroutine.createInstance(this, null, 34),
                     scope,
                 )
               }
@@ -238,7 +242,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
           "com.lorletix.assistant.DEACTIVATE_ASSISTANT" -> {
             val scope = ScopedProvider.getValue(coroutineScope) as CoroutineScope
             CoroutineLauncher.launchInContext(
-                deactivateBlock,
+                MultiStepCoroutine.createInstance(this, null, 34),
                 scope,
             )
           }

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/** Lifecycle of an assistant client connection. */
+public enum ServiceState {
+    RUNNING,
+    ShutDown
+}

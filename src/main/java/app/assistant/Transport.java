@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** How a connection reaches its peer. */
+public interface Transport {
+}

@@ -1,0 +1,23 @@
+/* Stand-in for outside code (androidx.room.TriggerBasedInvalidationTracker, Room runtime's table-change tracker): room-runtime is not served here. */
+package androidx.room;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Tracks which tables have observers. A04 (syncTriggers) brings the database's change triggers in
+ * line with the observed tables; without a Room database here it records each sync request, so a
+ * caller can see how often one was asked for.
+ */
+public class TriggerBasedInvalidationTracker {
+    /** Number of trigger syncs requested. */
+    public int syncRequests;
+
+    /** syncTriggers: records the request; returns at once. */
+    public Object A04(Continuation<?> continuation) {
+        synchronized (this) {
+            syncRequests++;
+        }
+        return Unit.INSTANCE;
+    }
+}
