@@ -11,4 +11,9 @@ public abstract class AccessConfigBase {
 
     protected AccessConfigBase(int unused) {
     }
+
+    /** The entry action the first-run state (a ContentState) stands at. */
+    public static EntryAction entryActionFor(MutableState2 state) {
+        return ((ContentState) state.getValue()).entryAction;
+    }
 }

@@ -17,12 +17,23 @@ import com.lorletix.assistant.metaai.interaction.UserMetaAIVoiceClient;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowCollector;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -434,7 +445,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                     {
                         emitFlag:
                         {
-                            Emitter emitter;
+                            FlowCollector emitter;
                             NuxStep step;
                             emitStep:
                             {
@@ -555,7 +566,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 // resumption enters the branch that takes the
                                                                 // awaited value from obj.
                                                                 this.label = 1;
-                                                                object = ((DeferredImpl) deferred).awaitValue(this);
+                                                                object = deferred.await(this);
                                                                 if (object == coroutine_SUSPENDED) {
                                                                     return coroutine_SUSPENDED;
                                                                 }
@@ -584,7 +595,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                             // one-second delay completes. This id only logs and
                                                             // leaves the stream open; id 9 is the one that
                                                             // closes it.
-                                                            if (Delays.delay(this, 1000L) == coroutine_SUSPENDED2) {
+                                                            if (DelayKt.delay(1000L, this) == coroutine_SUSPENDED2) {
                                                                 return coroutine_SUSPENDED2;
                                                             }
                                                             break;
@@ -624,7 +635,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                             // ten seconds pass, the error is logged and the
                                                             // stream is destroyed unconditionally, so this job
                                                             // has to be cancelled before the delay ends.
-                                                            if (Delays.delay(this, 10000L) == coroutine_SUSPENDED3) {
+                                                            if (DelayKt.delay(10000L, this) == coroutine_SUSPENDED3) {
                                                                 return coroutine_SUSPENDED3;
                                                             }
                                                             break;
@@ -667,21 +678,21 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                         DeviceEventHandler.DEFAULT_TIMEOUT;
                                                                 final LoggerHolder loggerHolder =
                                                                         deviceEventHandler.holder.loggerHolder;
-                                                                final FlowSource primaryFlow =
+                                                                final SuspendFunction primaryFlow =
                                                                         ((StateFlows) loggerHolder.get()).primaryFlow;
                                                                 // Each source flow is wrapped twice with its own
                                                                 // pair of ints, and its position in sources fixes
                                                                 // the order of the merge inputs.
                                                                 sources[0] = new SuspendDelegate(
                                                                         new SuspendDelegate(primaryFlow, 1), 3);
-                                                                final FlowSource secondaryFlow =
+                                                                final SuspendFunction secondaryFlow =
                                                                         ((StateFlows) loggerHolder.get()).secondaryFlow;
                                                                 sources[1] = new SuspendDelegate(
                                                                         new SuspendDelegate(secondaryFlow, 2), 4);
                                                                 final SuspendFunction mergedFlow = new MergedFlow(
                                                                         new FlowArray(sources),
-                                                                        Dispatchers.INSTANCE,
-                                                                        SuspendMode.SUSPEND,
+                                                                        EmptyCoroutineContext.INSTANCE,
+                                                                        BufferOverflow.SUSPEND,
                                                                         -2);
                                                                 final SuspendingCollector collector =
                                                                         new SuspendingCollector(deviceEventHandler, 5);
@@ -775,7 +786,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                 {
                                                     if (this.label == 0) {
                                                         ResultUtils.throwOnFailure(obj);
-                                                        final LoggerHolder tokenHolder = ((UserMetaAIVoiceClient) this.captured).tokenSource
+                                                        final LoggerHolder tokenHolder = ((UserMetaAIVoiceClient) this.captured).getTokenSource()
                                                                         .tokenHolder;
                                                         String token =
                                                                 AuthTokenProvider.getToken(tokenHolder);
@@ -785,11 +796,11 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                         if (token == null) {
                                                             token = "";
                                                         }
+                                                        // The user id of the account the token came from.
                                                         String accessToken =
-                                                                ((AuthTokenProvider) ((AuthState)
-                                                                                        tokenHolder.get()).authFlow.getValue())
+                                                                ((AuthTokenProvider) tokenHolder.get())
                                                                         .session
-                                                                        .accessToken;
+                                                                        .userId;
                                                         if (accessToken == null) {
                                                             accessToken = "";
                                                         }
@@ -797,8 +808,8 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                         // Credentials are built only when both strings are
                                                         // non-empty. If either is missing, a warning is
                                                         // logged and the result of the fail call is wrapped
-                                                        // instead. The return value is always an
-                                                        // ActionResults.
+                                                        // instead. The return value is the credentials or
+                                                        // the failed ActionResult.
                                                         if (accessToken.length() > 0 && token.length() > 0) {
                                                             o = new UserCredentials(accessToken, token);
                                                         } else {
@@ -810,7 +821,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                     Preconditions2.fail(
                                                                             ValueHelpers.illegalStateWith("Missing user id or auth token"));
                                                         }
-                                                        return new ActionResults(o);
+                                                        return o;
                                                     }
                                                     throw StringUtil.createStateError();
                                                 }
@@ -902,7 +913,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                             case 26:
                                                 {
                                                     suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                                                    Emitter secondarySink;
+                                                    FlowCollector secondarySink;
                                                     Boolean value;
                                                     int nextLabel;
                                                     switch (label) {
@@ -914,7 +925,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 // The NO_INTERNET path emits NoInternetStep and then
                                                                 // true, and never starts the id 25 query.
                                                                 if (entryActionFor == EntryAction.NO_INTERNET) {
-                                                                    final Emitter primarySink = unwrapViewModel.primarySink;
+                                                                    final FlowCollector primarySink = unwrapViewModel.primarySink;
                                                                     label = 1;
                                                                     if (primarySink.emit(NoInternetStep.INSTANCE, this)
                                                                             == suspended) {
@@ -930,14 +941,14 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 // before any step is emitted. It runs concurrently
                                                                 // with the emits that follow, and this block never
                                                                 // waits for it.
-                                                                final ListenerHandle forState =
-                                                                        ListenerScopes.forState(unwrapViewModel);
+                                                                final CoroutineScope forState =
+                                                                        unwrapViewModel.viewModelScope;
                                                                 CoroutineLauncher.launch(
                                                                         (CoroutineContext) ScopedProvider.getValue(unwrapViewModel.scopeProvider),
                                                                         newInstance(unwrapViewModel, null, 25),
                                                                         forState);
                                                                 final EntryAction enableMicrophone = EntryAction.ENABLE_MICROPHONE;
-                                                                final Emitter primarySink = unwrapViewModel.primarySink;
+                                                                final FlowCollector primarySink = unwrapViewModel.primarySink;
                                                                 if (entryActionFor == enableMicrophone) {
                                                                     label = 3;
                                                                     if (primarySink.emit(MicrophoneStep.INSTANCE, this)
@@ -959,7 +970,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                     return suspended;
                                                                 }
                                                                 secondarySink = ((AssistantViewState) this.captured).secondarySink;
-                                                                value = BooleanHelpers.boxedFlag();
+                                                                value = Boolean.FALSE;
                                                                 nextLabel = 6;
                                                                 break;
                                                             }
@@ -982,7 +993,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                         case 5:
                                                             ResultUtils.throwOnFailure(obj);
                                                             secondarySink = ((AssistantViewState) this.captured).secondarySink;
-                                                            value = BooleanHelpers.boxedFlag();
+                                                            value = Boolean.FALSE;
                                                             nextLabel = 6;
                                                             break;
                                                         // Labels 2, 4 and 6 mean the secondary emit has
@@ -1013,10 +1024,9 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 // The idle prompt waits five seconds after this
                                                                 // block starts.
                                                                 final long of =
-                                                                        Durations
-                                                                                .of(TimeUnitType.SECONDS, 5);
+                                                                        TimeUnit.SECONDS.toMillis(5);
                                                                 label = 1;
-                                                                if (ObjectFactories.unitIfNotSuspended(Delays.delay(this, Delays.toDelayArg(of)))
+                                                                if (ObjectFactories.unitIfNotSuspended(DelayKt.delay(of, this))
                                                                         == coroutine_SUSPENDED9) {
                                                                     return coroutine_SUSPENDED9;
                                                                 }
@@ -1030,7 +1040,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     }
                                                     final AssistantViewState viewState = (AssistantViewState) this.captured;
                                                     final Set activeInvocations =
-                                                            ((ContentState) viewState.contentFlow.getValue()).activeInvocations;
+                                                            ((ContentState) viewState.contentState.getValue()).activeInvocations;
                                                     final MutableState2 mutableState = viewState.mutableState;
                                                     // The entry action is read again after the wait, so
                                                     // the idle prompt appears only if the user is still
@@ -1353,8 +1363,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     final AssistantViewState viewState2 = unwrapViewModel(obj, this);
                                                     ScopedProvider.getValue(viewState2.transcriptProvider);
                                                     final Activity activity = viewState2.activity;
-                                                    final Lazy2 instance = LazyDefaults.INSTANCE;
-                                                    final ActivationSource nux =
+                                                                                                        final ActivationSource nux =
                                                             ActivationSource.NUX;
                                                     try {
                                                         String action2;
@@ -1411,7 +1420,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 value = 14;
                                                                 break;
                                                             default:
-                                                                throw IllegalStateFactory.create();
+                                                                throw new NoWhenBranchMatchedException();
                                                         }
                                                         // A null type leaves intent_data off the intent.
                                                         // Otherwise, with type 3 for example, the extra is
@@ -1479,9 +1488,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     // runs, because id 42 finishes the activity. This is
                                                     // the counterpart of the add done in id 47.
                                                     metaAIService.removeInteractionManagerListener(viewState.interactionListener);
-                                                    final CoroutineContext instance2 = Dispatchers2.INSTANCE;
-                                                    final CoroutineContextKey main =
-                                                            DispatcherContext.INSTANCE;
+                                                    final CoroutineContext main = Dispatchers.getMain();
                                                     // Id 42 uses the activity to start the launch and to
                                                     // finish it, so it runs under the context held in
                                                     // main. Label 2 makes the resumption end at done.
@@ -1576,7 +1583,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     // field.
                                                     Preconditions2.checkListener(interactionListener, 0);
                                                     LoggerFacade.logDebugMessage("MetaAIService", "add InteractionManagerListener");
-                                                    ((InteractionManager) ScopedProvider.getValue(metaAIService.interactionManager)).listeners.add(interactionListener);
+                                                    ((InteractionManager) ScopedProvider.getValue(metaAIService.interactionManager)).getListeners().add(interactionListener);
                                                     return Unit.INSTANCE;
                                                 }
                                             case 48:
@@ -1621,13 +1628,13 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                     }
                                     // ReadyStep goes to primarySink under label 1; the true value
                                     // that follows uses label 2.
-                                    final Emitter readySink = unwrapViewModel(obj, this).primarySink;
+                                    final FlowCollector readySink = unwrapViewModel(obj, this).primarySink;
                                     this.label = 1;
                                     if (readySink.emit(ReadyStep.INSTANCE, this) == suspended) {
                                         return suspended;
                                     }
                                 }
-                                final Emitter trueSink = ((AssistantViewState) this.captured).secondarySink;
+                                final FlowCollector trueSink = ((AssistantViewState) this.captured).secondarySink;
                                 final Boolean trueValue = true;
                                 this.label = 2;
                                 object = trueSink.emit(trueValue, this);
@@ -1640,10 +1647,10 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                 return suspended;
                             }
                         }
-                        // The flag comes from BooleanHelpers, not a literal true; this is what
-                        // separates this tail from emitTrue.
-                        final Emitter flagSink = ((AssistantViewState) this.captured).secondarySink;
-                        final Boolean flag = BooleanHelpers.boxedFlag();
+                        // The flag is false, not the literal true; this is what separates this
+                        // tail from emitTrue.
+                        final FlowCollector flagSink = ((AssistantViewState) this.captured).secondarySink;
+                        final Boolean flag = Boolean.FALSE;
                         this.label = 2;
                         object = flagSink.emit(flag, this);
                         break awaitResult;
@@ -1673,8 +1680,8 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                 // one-second duration, unlike the other messages, which pass null.
                                 final String activationText = viewState.activity.getString(2131689528);
                                 Preconditions2.checkNotNull(activationText);
-                                final long duration = Durations.of(TimeUnitType.SECONDS, 1);
-                                AssistantViewState.showMessage(viewState, activationText, new DurationBox(duration));
+                                final long duration = TimeUnit.SECONDS.toMillis(1);
+                                AssistantViewState.showMessage(viewState, activationText, duration);
                                 break done;
                             }
                         case 3:
@@ -1707,18 +1714,18 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                 AssistantViewState.showMessage(viewState, invocationText, null);
                                 // Any earlier timer is cancelled and cleared first, so at most one
                                 // delayed task is pending for the view state.
-                                final LaunchedTask pendingTask = viewState.pendingTask;
+                                final Job pendingTask = viewState.pendingTask;
                                 if (pendingTask != null) {
                                     pendingTask.cancel(null);
                                     viewState.pendingTask = null;
                                 }
                                 // Wait about one second per 2.5 words of the shown text, plus two seconds.
-                                final int seconds = (int) (new RegexPattern("\\s+").split(invocationText).size() / 2.5) + 2;
+                                final int seconds = (int) (new Regex("\\s+").split(invocationText, 0).size() / 2.5) + 2;
                                 // The count is truncated before adding two. For example, 12 words
                                 // give 12 / 2.5 = 4.8, which becomes 4, for a 6-second timeout; 4
                                 // words give 1.6, which becomes 1, for 3 seconds.
-                                final long timeout = Durations.of(TimeUnitType.SECONDS, seconds);
-                                final ListenerHandle forState = ListenerScopes.forState(viewState);
+                                final long timeout = TimeUnit.SECONDS.toMillis(seconds);
+                                final CoroutineScope forState = viewState.viewModelScope;
                                 // The handle is kept in pendingTask so that the next INVOCATION
                                 // entry can cancel this timer.
                                 viewState.pendingTask = CoroutineLauncher.launchIn(
@@ -1740,7 +1747,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                             LoggerFacade.logDebugMessage("MetaAINuxViewModel", "takeEntryAction WEB_CONTENT");
                             break done;
                         default:
-                            throw IllegalStateFactory.create();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 // Every path that breaks here has set object from an emit, a collection, a

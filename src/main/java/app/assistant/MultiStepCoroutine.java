@@ -326,6 +326,11 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
         return task;
     }
 
+    /** The same as createInstance; some callers use this name. */
+    public static MultiStepCoroutine create(Object value, Continuation completion, int taskIndex) {
+        return createInstance(value, completion, taskIndex);
+    }
+
     /**
      * Starts the body on the registry dispatcher in the given scope with DEFAULT start mode. There
      * is no completion, so the result goes nowhere and failures are left to the scope.
@@ -933,7 +938,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 // Only a ClosableTransport has its session closed.
                                                 // Any other transport is left untouched, and this
                                                 // body still completes normally.
-                                                Transport transport = ((ConnectionHolder) unwrapResult(obj, this)).transport;
+                                                Transport transport = ((TransportConnection) unwrapResult(obj, this)).transport;
                                                 if (transport instanceof ClosableTransport) {
                                                     ((ClosableTransport) transport).session.close();
                                                 }

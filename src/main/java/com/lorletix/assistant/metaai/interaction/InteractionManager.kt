@@ -37,8 +37,11 @@ import app.assistant.InteractionToken
 import app.assistant.InvocationSource
 import app.assistant.InvocationType
 import app.assistant.LoggerFacade
+import app.assistant.LoggerHolder
 import app.assistant.MiddlePinchInteraction
 import app.assistant.NotificationBuilder
+import app.assistant.RawResourcePlayer
+import app.assistant.ScopedProvider
 import app.assistant.SessionCloseWindow
 import app.assistant.StoppedInteraction
 import app.assistant.ToastDuration
@@ -91,6 +94,8 @@ class InteractionManager(
   private var interactionState: InteractionPhase = IdleInteraction
   private val interactionMutex = Mutex()
   val listeners = CopyOnWriteArrayList<InteractionListener2>()
+  // The player of the inactive, confirmation and wake sounds (AssistantSuspendLambda 11-13).
+  @JvmField val featureFlagsLazy: ScopedProvider = ScopedProvider(LoggerHolder { RawResourcePlayer(context) })
   // Holds the cancellation handle and active flag of the current interaction.
   private val interactionTokenRef = AtomicReference(InteractionToken(true))
   private val hooks = InteractionManagerHooks(this)

@@ -1,0 +1,20 @@
+package app.assistant;
+
+/** Gets the outcome of the Meta-AI-enabled notification mutation and logs it. */
+public final class MetaAIEnabledCallback implements QueryResultCallback {
+    public final SchemaGraphQLQuerier querier;
+
+    public MetaAIEnabledCallback(SchemaGraphQLQuerier querier) {
+        this.querier = querier;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        LoggerFacade.logDebugMessage("GraphQLManager", "Mvan Meta AI Enabled Notification sent");
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        LoggerFacade.logErrorThrowable("GraphQLManager", "Mvan Meta AI Enabled Notification failed", error);
+    }
+}
