@@ -6,13 +6,13 @@ import android.util.Log;
  * LegacyLogger's starting logger: writes to android.util.Log. It keeps its own level, which the
  * callers check before logging.
  */
-public final class DefaultLogger implements Logger2 {
+public class DefaultLogger implements Logger2 {
     public static final DefaultLogger INSTANCE = new DefaultLogger();
 
     /** Android's priority scale: 2 verbose up to 7 assert. Warnings and above pass at first. */
     private volatile int level = Log.WARN;
 
-    private DefaultLogger() {
+    DefaultLogger() {
     }
 
     @Override
