@@ -1,6 +1,6 @@
 package com.lorletix.metacam.screenshot.common.sharedparams;
 
-import app.BaseValue;
+import app.assistant.BaseValue;
 import app.assistant.BoxedFlags;
 import app.assistant.ComposerUtils;
 import app.assistant.Preconditions2;
