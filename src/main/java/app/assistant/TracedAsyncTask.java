@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  * Delegates to a RealAsyncTask and carries a trace context from execute() into the background
  * work.
  */
-public abstract class TracedAsyncTask {
+public abstract class TracedAsyncTask<Params, Progress, Result> {
   /**
    * volatile because it is written by the calling thread and read and cleared by the worker and
    * completion callbacks.
@@ -100,7 +100,7 @@ public abstract class TracedAsyncTask {
    *
    * @param result Result value as returned by doInBackground.
    */
-  public abstract void onPostExecute(Object result);
+  public abstract void onPostExecute(Result result);
 
   /*************** From AsyncTask *********************/
 
@@ -119,7 +119,7 @@ public abstract class TracedAsyncTask {
   /**
    * Called from RealAsyncTask.doInBackground after contextPrepare.
    */
-  public abstract Object doInBackgroundWorker(Object... params);
+  public abstract Result doInBackgroundWorker(Params... params);
 
    /**
     * Wrapper for {@link AsyncTask#execute(Object[])}

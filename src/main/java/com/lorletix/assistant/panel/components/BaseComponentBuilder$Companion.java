@@ -1,7 +1,7 @@
 package com.lorletix.assistant.panel.components;
 
 import app.assistant.AppContext;
-import app.assistant.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.Preconditions2;
 import app.assistant.ValueHelpers;
 

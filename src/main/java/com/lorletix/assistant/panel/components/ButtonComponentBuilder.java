@@ -1,6 +1,6 @@
 package com.lorletix.assistant.panel.components;
 
-import app.assistant.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.MiscUtils;
 import app.assistant.Preconditions2;
 

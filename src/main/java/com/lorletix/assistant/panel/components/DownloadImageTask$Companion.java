@@ -1,6 +1,6 @@
 package com.lorletix.assistant.panel.components;
 
-import app.assistant.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Has no fields or methods; its constructors ignore their arguments.

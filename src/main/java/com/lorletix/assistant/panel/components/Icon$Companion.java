@@ -1,6 +1,6 @@
 package com.lorletix.assistant.panel.components;
 
-import app.assistant.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Icon$Companion {
 

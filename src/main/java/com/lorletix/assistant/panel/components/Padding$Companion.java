@@ -1,6 +1,6 @@
 package com.lorletix.assistant.panel.components;
 
-import support.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds no state; every constructor is empty.
@@ -9,7 +9,7 @@ public final class Padding$Companion {
     public Padding$Companion() {
     }
 
-    public Padding$Companion(SyntheticMarker marker) {
+    public Padding$Companion(DefaultConstructorMarker marker) {
     }
 
     public Padding$Companion(int marker) {

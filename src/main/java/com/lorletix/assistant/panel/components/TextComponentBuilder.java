@@ -1,7 +1,7 @@
 package com.lorletix.assistant.panel.components;
 
 import app.assistant.AppContext;
-import support.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.Preconditions;
 
 import org.json.JSONException;
@@ -117,7 +117,7 @@ public final class TextComponentBuilder extends BaseComponentBuilder  {
     /**
      * If bit 0 of mask is set, the value argument is ignored and null is used.
      */
-    public TextComponentBuilder(String value, int mask, SyntheticMarker marker) {
+    public TextComponentBuilder(String value, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : value);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.panel.components;
 
-import support.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.Preconditions;
 
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public final class ToggleComponentBuilder extends BaseComponentBuilder  {
     /**
      * If bit 0 of mask is set, isChecked is ignored and false is used.
      */
-    public ToggleComponentBuilder(boolean isChecked, int mask, SyntheticMarker marker) {
+    public ToggleComponentBuilder(boolean isChecked, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isChecked);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorletix.assistant.panel.components;
 
 import app.assistant.AppContext;
-import support.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.Preconditions;
 
 import org.json.JSONException;
@@ -59,7 +59,7 @@ public final class VideoComponentBuilder extends BaseComponentBuilder  {
     /**
      * If bit 0 of mask is set, the list argument is ignored and null is used.
      */
-    public VideoComponentBuilder(String videoListJson, int mask, SyntheticMarker marker) {
+    public VideoComponentBuilder(String videoListJson, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : videoListJson);
     }
 }
