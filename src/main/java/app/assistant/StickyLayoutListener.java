@@ -18,13 +18,13 @@ public final class StickyLayoutListener implements ViewTreeObserver.OnGlobalLayo
       // Removed first, so it runs only on the next layout pass.
       this.observer.removeOnGlobalLayoutListener(this);
       StickyItemsLinearLayoutManager layoutManager = this.manager;
-      int position = layoutManager.pendingScrollPosition;
+      int position = layoutManager.pendingPosition;
       // -1 means no pending scroll. Both values are reset afterwards so the scroll is not applied
       // again.
       if (position != -1) {
-         layoutManager.scrollToPositionWithOffset(position, layoutManager.pendingScrollOffset);
-         layoutManager.pendingScrollPosition = -1;
-         layoutManager.pendingScrollOffset = Integer.MIN_VALUE;
+         layoutManager.scrollToPositionWithOffset(position, layoutManager.pendingOffset);
+         layoutManager.pendingPosition = -1;
+         layoutManager.pendingOffset = Integer.MIN_VALUE;
       }
 
    }

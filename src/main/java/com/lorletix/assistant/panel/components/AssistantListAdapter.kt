@@ -67,7 +67,7 @@ internal class AssistantListAdapter(var data: List<*>) :
                     "LayoutDataBinder",
                     "Binding viewId is invalid, make sure your devices has the required assistant build")
               } else {
-                val view: View = layout.findViewById(theViewId)
+                val view: View = layout.findViewById<View>(theViewId)!!
                 try {
                   val method: Method
                   if (value?.javaClass == String::class.java) { // case of string type as value is not int
@@ -120,7 +120,7 @@ internal class AssistantListAdapter(var data: List<*>) :
           }
         }
       } else {
-        LoggerFacade.logErrorMessage(tag, "can not configure listItem because no xml provided for the list item")
+        LoggerFacade.logErrorMessage(AssistantListAdapter.tag, "can not configure listItem because no xml provided for the list item")
       }
     }
   }
