@@ -19,6 +19,6 @@ public final class TreeContext {
         this.items = items;
         // The lazy state is built on the first getValue, and RenderScope and the caches read it as
         // a RenderCache.
-        this.lazyState = LazyFactory.create(LazyMode.NONE, new InitLambda(this, 33));
+        this.lazyState = Preconditions2.lazy(new InitLambda(this, 33));
     }
 }

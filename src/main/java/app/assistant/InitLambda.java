@@ -1,0 +1,34 @@
+package app.assistant;
+
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * A no-argument lambda whose kind picks the body; target is what the body works on. Bodies here:
+ * 33 the render cache of a TreeContext's pass (its nested caches start empty, and the previous
+ * pass's cache, when the tree context has one, becomes the layer it falls back to), 40 the
+ * current time formatted with the target DateTimeFormatter.
+ */
+public final class InitLambda implements FloatSupplier {
+    public final Object target;
+    public final int kind;
+
+    public InitLambda(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 33: {
+                RenderCache previous = ((TreeContext) target).cache;
+                return new RenderCache(previous == null ? null : new CacheLayer(null, previous.nestedCaches));
+            }
+            case 40:
+                return ((DateTimeFormatter) target).format(ZonedDateTime.now());
+            default:
+                throw new IllegalStateException("InitLambda kind " + kind + " has no body in this build");
+        }
+    }
+}
