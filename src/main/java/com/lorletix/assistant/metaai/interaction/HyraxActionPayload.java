@@ -23,14 +23,14 @@ public final class HyraxActionPayload extends AccessConfigBase {
 
    // Deserialization constructor: seenMask flags which fields were present in the input.
    public HyraxActionPayload(String sessionId, String interactionId, String actionId, String actionPayload, int seenMask) {
+      super(0);
       // Mask 15 covers bits 0 through 3, one per field, and all are required. For example,
       // seenMask 7 means actionPayload was absent, so it is reported and construction throws.
       if (15 != (seenMask & 15)) {
-         MissingFieldReporter.report(HyraxActionPayloadSerializer.DESCRIPTOR, seenMask, 15);
+         MissingFieldReporter.report(HyraxActionPayloadSerializer.descriptor, seenMask, 15);
          throw Errors.createAndThrow();
       }
 
-      super(0);
       this.sessionId = sessionId;
       this.interactionId = interactionId;
       this.actionId = actionId;

@@ -19,14 +19,14 @@ public final class HyraxAmendment extends AccessConfigBase {
 
    // Deserialization constructor: seenMask flags which fields were present in the input.
    public HyraxAmendment(JsonElement data, int seenMask) {
+      super(0);
       // data is the sole field and bit 0 is its presence flag. Without that bit, construction
       // throws after reporting.
       if (1 != (seenMask & 1)) {
-         MissingFieldReporter.report(HyraxAmendmentSerializer.DESCRIPTOR, seenMask, 1);
+         MissingFieldReporter.report(HyraxAmendmentSerializer.descriptor, seenMask, 1);
          throw Errors.createAndThrow();
       }
 
-      super(0);
       this.data = data;
    }
 

@@ -23,14 +23,14 @@ public final class HyraxGarvoriaPayload extends AccessConfigBase {
 
    // Deserialization constructor: seenMask flags which fields were present in the input.
    public HyraxGarvoriaPayload(String sessionId, String interactionId, String garvoriaPayload, String transcription, int seenMask) {
+      super(0);
       // Mask 7 covers bits 0 through 2, so sessionId, interactionId and garvoriaPayload are required.
       // Bit 3 marks transcription, which is optional.
       if (7 != (seenMask & 7)) {
-         MissingFieldReporter.report(HyraxGarvoriaPayloadSerializer.DESCRIPTOR, seenMask, 7);
+         MissingFieldReporter.report(HyraxGarvoriaPayloadSerializer.descriptor, seenMask, 7);
          throw Errors.createAndThrow();
       }
 
-      super(0);
       this.sessionId = sessionId;
       this.interactionId = interactionId;
       this.garvoriaPayload = garvoriaPayload;

@@ -18,13 +18,13 @@ public final class HyraxHeader extends AccessConfigBase {
 
    // Deserialization constructor: seenMask flags which fields were present in the input.
    public HyraxHeader(String method, String streamHandler, String sandbox, int seenMask) {
+      super(0);
       // Mask 3 requires method and streamHandler (bits 0 and 1). Bit 2 flags the optional sandbox.
       if (3 != (seenMask & 3)) {
-         MissingFieldReporter.report(HyraxHeaderSerializer.DESCRIPTOR, seenMask, 3);
+         MissingFieldReporter.report(HyraxHeaderSerializer.descriptor, seenMask, 3);
          throw Errors.createAndThrow();
       }
 
-      super(0);
       this.method = method;
       this.streamHandler = streamHandler;
       // An absent sandbox is forced to null even if a non-null argument was passed.

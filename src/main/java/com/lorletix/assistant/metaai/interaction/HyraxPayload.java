@@ -16,13 +16,13 @@ public final class HyraxPayload extends AccessConfigBase {
 
    // Deserialization constructor: seenMask flags which fields were present in the input.
    public HyraxPayload(String sessionId, int seenMask) {
+      super(0);
       // sessionId is the sole field, so bit 0 must be set or construction throws.
       if (1 != (seenMask & 1)) {
-         MissingFieldReporter.report(HyraxPayloadSerializer.DESCRIPTOR, seenMask, 1);
+         MissingFieldReporter.report(HyraxPayloadSerializer.descriptor, seenMask, 1);
          throw Errors.createAndThrow();
       }
 
-      super(0);
       this.sessionId = sessionId;
    }
 
