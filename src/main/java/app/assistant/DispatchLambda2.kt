@@ -181,7 +181,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       }
       19, 21 -> {
         val position = Outlined.intValue(input)
-        val positions = (target as StickyItemsLinearLayoutManager).stickyTopPositions
+        val positions = (target as StickyItemsLinearLayoutManager).leadingPositions
         return positions.contains(position)
       }
       23 -> {
@@ -580,7 +580,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       else -> {
         // Tags 19 and 21 check the top sticky positions; this branch checks the bottom ones.
         val position = Outlined.intValue(input)
-        val positions = (target as StickyItemsLinearLayoutManager).stickyBottomPositions
+        val positions = (target as StickyItemsLinearLayoutManager).trailingPositions
         return positions.contains(position)
       }
     }
