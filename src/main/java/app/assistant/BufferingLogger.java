@@ -2,6 +2,8 @@ package app.assistant;
 
 import java.time.format.DateTimeFormatter;
 
+import kotlin.ExceptionsKt;
+
 /**
  * Forwards every call to the delegate and also keeps the last 1000 formatted lines in memory. The
  * delegate is called first, so if it throws, nothing is buffered.
@@ -64,7 +66,7 @@ public abstract class BufferingLogger implements Logger2 {
    public final void debugThrowable(String tag, String message, Throwable throwable) {
       Preconditions2.checkTagMessageThrowable(tag, message, throwable);
       this.delegate.debugThrowable(tag, message, throwable);
-      String stackTrace = StackTraces.stackTraceOf(throwable);
+      String stackTrace = ExceptionsKt.stackTraceToString(throwable);
       // The buffered text is the message, " - ", then the stack trace.
       this.appendToBuffer("D", tag, StringUtils.concatThree(message, " - ", stackTrace));
    }
@@ -80,7 +82,7 @@ public abstract class BufferingLogger implements Logger2 {
    public final void errorThrowable(String tag, String message, Throwable throwable) {
       Preconditions2.checkTagMessageThrowable(tag, message, throwable);
       this.delegate.errorThrowable(tag, message, throwable);
-      String stackTrace = StackTraces.stackTraceOf(throwable);
+      String stackTrace = ExceptionsKt.stackTraceToString(throwable);
       this.appendToBuffer("E", tag, StringUtils.concatThree(message, " - ", stackTrace));
    }
 
@@ -128,7 +130,7 @@ public abstract class BufferingLogger implements Logger2 {
    public final void verboseThrowable(String tag, String message, Throwable throwable) {
       Preconditions2.checkTagMessageThrowable(tag, message, throwable);
       this.delegate.verboseThrowable(tag, message, throwable);
-      String stackTrace = StackTraces.stackTraceOf(throwable);
+      String stackTrace = ExceptionsKt.stackTraceToString(throwable);
       this.appendToBuffer("V", tag, StringUtils.concatThree(message, " - ", stackTrace));
    }
 
@@ -143,7 +145,7 @@ public abstract class BufferingLogger implements Logger2 {
    public final void warnThrowable(String tag, String message, Throwable throwable) {
       Preconditions2.checkTagMessageThrowable(tag, message, throwable);
       this.delegate.warnThrowable(tag, message, throwable);
-      String stackTrace = StackTraces.stackTraceOf(throwable);
+      String stackTrace = ExceptionsKt.stackTraceToString(throwable);
       this.appendToBuffer("W", tag, StringUtils.concatThree(message, " - ", stackTrace));
    }
 
@@ -158,7 +160,7 @@ public abstract class BufferingLogger implements Logger2 {
    public final void wtfThrowable(String tag, String message, Throwable throwable) {
       Preconditions2.checkTagMessageThrowable(tag, message, throwable);
       this.delegate.wtfThrowable(tag, message, throwable);
-      String stackTrace = StackTraces.stackTraceOf(throwable);
+      String stackTrace = ExceptionsKt.stackTraceToString(throwable);
       this.appendToBuffer("WTF", tag, StringUtils.concatThree(message, " - ", stackTrace));
    }
 }
