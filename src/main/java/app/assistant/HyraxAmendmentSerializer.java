@@ -6,6 +6,8 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
 
 import kotlin.DeprecationLevel;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -23,8 +25,8 @@ public final class HyraxAmendmentSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final DescribedSerializer[] childSerializers() {
-        return new DescribedSerializer[]{JsonElementSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{JsonElementSerializer.INSTANCE};
     }
 
     @Override
@@ -71,10 +73,10 @@ public final class HyraxAmendmentSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
         JsonElement element = self.data;
-        ElementEncoder elementEncoder = (ElementEncoder) output;
+        AbstractEncoder elementEncoder = (AbstractEncoder) output;
         Preconditions2.requireArgs(descriptor2, serializer);
         elementEncoder.encodeElement(descriptor2, 0);
-        elementEncoder.encodeSerializable(element, serializer);
+        elementEncoder.encodeSerializableValue(serializer, element);
         output.endStructure(descriptor2);
     }
 

@@ -31,8 +31,8 @@ public final class HyraxAmendment extends AccessConfigBase {
    }
 
    public HyraxAmendment(JsonElement data) {
-      Preconditions2.checkParameter(data, 0);
       super(0);
+      Preconditions2.checkParameter(data, 0);
       this.data = data;
    }
 
