@@ -16,11 +16,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The app starts: Robolectric boots it from the manifest and AssistantApplication.onCreate runs. */
+/** The app starts: Robolectric boots it from the manifest, and AssistantApplication.onCreate runs. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantApplicationTest {
     @Test
     public void startSetsUpTheContextAndTheNativeLoader() {
+        // Robolectric keeps static state between tests in one run: start from a process that has
+        // not initialized the loader yet, as a fresh app process has not.
+        SoLoaderState.soSources = null;
+        SoLoaderState.appType = 0;
+        SoLoaderDelegateHolder.delegate = null;
+        ShadowLog.reset();
+        RuntimeEnvironment.getApplication().onCreate();
+
         assertSame(RuntimeEnvironment.getApplication(), AppContext.application);
         assertTrue(SoLoaderDelegateHolder.delegate instanceof SoLoaderDelegate);
         assertTrue(SoLoaderState.soSources[0] instanceof SystemLoadSoSource);
