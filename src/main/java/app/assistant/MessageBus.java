@@ -4,20 +4,34 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Shared bus: one queue per message class and one collecting job per registered callback.
+ * Messages are handed out on one thread, in the order they were posted.
  */
-public final class MessageBus {
+public final class MessageBus implements EventSource2 {
     public static MessageBus instance;
     public final Map jobsByCallback;
     public final Map listeners;
     public final CoroutineScope scheduler;
 
     static {
-        NamedScope newContext = ContextFactory.newContext("MessageBus");
+        CoroutineScope newContext = ContextFactory.create(SupervisorKt.SupervisorJob(null)
+                .plus(Dispatchers.getDefault().limitedParallelism(1, "MessageBus")).plus(new CoroutineName("MessageBus")));
         instance = new MessageBus(newContext);
     }
 
@@ -51,23 +65,51 @@ public final class MessageBus {
             // Each message class gets its queue on first registration. Later callbacks for that
             // class share it.
             if (obj == null) {
-                obj = new BufferedQueue(OverflowMode.SUSPEND, 0, 10);
+                obj = SharedFlowKt.MutableSharedFlow(0, 10, BufferOverflow.SUSPEND);
                 map2.put(cls, obj);
             }
-            MessageQueue channel = (MessageQueue) obj;
-            ChannelReceiver receiver = new ChannelReceiver(channel);
-            AssistantTaskLambda task = new AssistantTaskLambda(null, newWeakReference, 35);
-            SuspendWrapper suspendWrapper = new SuspendWrapper(task, 2, receiver);
+            MutableSharedFlow channel = (MutableSharedFlow) obj;
+            Receiver task = new Receiver(this, newWeakReference);
             // Registering the same callback again cancels the job it replaces, so each callback
-            // has one job.
-            Job cancellableJob = (Job) map.put(callback2, Launcher.launch(TaskBuilders.create(suspendWrapper, null, 30), this.scheduler));
+            // has one job. The job subscribes before register returns, so a message posted next
+            // reaches it.
+            Job cancellableJob = (Job) map.put(callback2, BuildersKt.launch(this.scheduler, EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.UNDISPATCHED, (scope, continuation) -> channel.collect(task, continuation)));
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
         }
     }
 
+    /** Queues obj for the callbacks registered for its class; with none it is dropped. */
     public final void post(final Object obj) {
-        AssistantTaskLambda.launch(this, obj, this.scheduler, 34);
+        BuildersKt.launch(this.scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> emit(obj, continuation));
+    }
+
+    private Object emit(Object obj, Continuation continuation) {
+        MutableSharedFlow flow = (MutableSharedFlow) this.listeners.get(obj.getClass());
+        return flow == null ? Unit.INSTANCE : flow.emit(obj, continuation);
+    }
+
+    /** Hands each message to the callback while it is alive; a collected callback ends its job. */
+    private static final class Receiver implements FlowCollector {
+        private final MessageBus bus;
+        private final WeakReference callback;
+
+        Receiver(MessageBus bus, WeakReference callback) {
+            this.bus = bus;
+            this.callback = callback;
+        }
+
+        @Override
+        public Object emit(Object message, Continuation continuation) {
+            Callback2 target = (Callback2) this.callback.get();
+            if (target == null) {
+                throw new java.util.concurrent.CancellationException("callback collected");
+            }
+            target.deliver(this.bus, message);
+            return Unit.INSTANCE;
+        }
     }
 }
