@@ -25,7 +25,7 @@ public final class BundleHolder implements ArgsSerializable {
     /**
      * Wraps the arguments in a new holder and hands it to the dispatcher.
      */
-    public static void deliver(Bundle bundle, EventRegistry eventDispatcher, String str, List list) {
+    public static void deliver(Bundle bundle, MessageBus eventDispatcher, String str, List list) {
         eventDispatcher.dispatch(new BundleHolder(bundle, str, list));
     }
 

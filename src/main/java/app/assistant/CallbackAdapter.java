@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
  * be the type that branch casts it to, or the cast throws ClassCastException. The event data must
  * likewise match what the branch expects.
  */
-public final class CallbackAdapter implements EventListener {
+public final class CallbackAdapter extends Callback2 implements EventListener {
   public final int kind;
   public final Object target;
 
@@ -546,7 +546,7 @@ public final class CallbackAdapter implements EventListener {
             final IOculusAssistantSubscriber subscriber = subscriberEntry.subscriber;
             if (subscriber != null) {
               // A null subscriber is skipped silently and is not treated as a failure.
-              subscriber.onMessage(messageName, bundle);
+              subscriber.onEvent(messageName, bundle);
             }
           }
           catch (DeadObjectException ex) {
@@ -566,7 +566,7 @@ public final class CallbackAdapter implements EventListener {
           // Only keys still registered are handled. The removal event is posted before the entry
           // is dropped, so a key that failed twice is reported once.
           if (subscribers.containsKey(failedKey)) {
-            final Registry messageBus = assistantEntryManager.assistantMessageBus;
+            final MessageBus messageBus = assistantEntryManager.assistantMessageBus;
             if (messageBus == null) {
               Preconditions2.throwUninitialized("assistantMessageBus");
               throw Errors.createAndThrow();
@@ -591,7 +591,7 @@ public final class CallbackAdapter implements EventListener {
         try {
           final IOculusAssistantSubscriber subscriber = state.subscriber;
           if (subscriber != null) {
-            subscriber.onActivated(name, key);
+            subscriber.onMessage(name, key);
             return;
           }
         }
@@ -606,7 +606,7 @@ public final class CallbackAdapter implements EventListener {
         catch (RemoteException ex) {
           Logger2.logException("AssistantEntryManager", "Got exception when sending onActivated", ex);
           final AssistantEntryManager assistantEntryManager = (AssistantEntryManager)this.target;
-          final Registry messageBus = assistantEntryManager.assistantMessageBus;
+          final MessageBus messageBus = assistantEntryManager.assistantMessageBus;
           if (messageBus == null) {
             Preconditions2.throwUninitialized("assistantMessageBus");
             throw Errors.createAndThrow();
@@ -624,10 +624,10 @@ public final class CallbackAdapter implements EventListener {
           // registered before any queued message is delivered. The ready flag is set last, under
           // the same lock.
           final Map pendingSubscribers = assistantEntryManager.pendingSubscribers;
-          final Iterator iterator = MapHelpers.valuesIterator(pendingSubscribers);
+          final Iterator iterator = pendingSubscribers.values().iterator();
           while (iterator.hasNext()) {
             final SubscriberEntry subscriberEntry = (SubscriberEntry)iterator.next();
-            final Registry messageBus = assistantEntryManager.assistantMessageBus;
+            final MessageBus messageBus = assistantEntryManager.assistantMessageBus;
             if (messageBus == null) {
               Preconditions2.throwUninitialized("assistantMessageBus");
               throw Errors.createAndThrow();
@@ -639,7 +639,7 @@ public final class CallbackAdapter implements EventListener {
           final Iterator messages = pendingMessages.iterator();
           while (messages.hasNext()) {
             final ArgsSerializable next = (ArgsSerializable)messages.next();
-            final Registry messageBus = assistantEntryManager.assistantMessageBus;
+            final MessageBus messageBus = assistantEntryManager.assistantMessageBus;
             if (messageBus == null) {
               Preconditions2.throwUninitialized("assistantMessageBus");
               throw Errors.createAndThrow();
@@ -709,6 +709,12 @@ public final class CallbackAdapter implements EventListener {
         return;
       }
     }
+  }
+
+  /** A message from the bus reaches this listener's onEvent. */
+  @Override
+  public void deliver(final MessageBus bus, final Object message) {
+    onEvent(bus, (ArgsSerializable) message);
   }
 
   // Requests server-side speech for the message and hands the response to the listener.
@@ -899,6 +905,7 @@ public final class CallbackAdapter implements EventListener {
    * Note the argument order: target first, then kind.
    */
   public CallbackAdapter(final Object target, final int kind) {
+    super(null);
     this.kind = kind;
     this.target = target;
   }

@@ -3,22 +3,22 @@ package app.assistant;
 import android.os.Bundle;
 
 public final class ConfigurationCreator implements ArgsSerializable, ArgsCreator {
-    public final State configuration;
+    public final DictationConfiguration configuration;
 
     public ConfigurationCreator() {
         this.configuration = null;
     }
 
-    public ConfigurationCreator(final State state) {
+    public ConfigurationCreator(final DictationConfiguration state) {
         this.configuration = state;
     }
 
     @Override
     public final Object fromBundle(Bundle bundle) {
-        State state;
+        DictationConfiguration state;
         Bundle bundle2;
         if (bundle != null && (bundle2 = bundle.getBundle("configuration")) != null) {
-            state = new State();
+            state = new DictationConfiguration();
             // Read but discarded; State does not keep this flag.
             bundle2.getBoolean("on_device_only_processing");
             state.multiPhrase = bundle2.getBoolean("multiphrase");

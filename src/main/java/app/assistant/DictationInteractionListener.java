@@ -126,7 +126,7 @@ public final class DictationInteractionListener extends InteractionListener {
                 Bundle data = ObjectFactories.newBundle();
                 data.putString("transcriptionResponse", transcription);
                 data.putString("interactionId", interactionId);
-                BundleHolder.sendMessage(data, manager.messageBus, "DictationPartialResponseMessage", manager.partialResponseListeners);
+                BundleHolder.deliver(data, manager.messageBus, "DictationPartialResponseMessage", manager.partialResponseListeners);
             } else {
                 // A final result also requires sessionId to be non-null.
                 String str = manager.sessionId;
@@ -135,8 +135,8 @@ public final class DictationInteractionListener extends InteractionListener {
                 Bundle data = ObjectFactories.newBundle();
                 data.putString("transcriptionResponse", transcription);
                 data.putString("interactionId", interactionId);
-                EventRegistry eventRegistry = manager.messageBus;
-                BundleHolder.sendMessage(data, eventRegistry, "DictationFinalResponseMessage", manager.finalResponseListeners);
+                MessageBus eventRegistry = manager.messageBus;
+                BundleHolder.deliver(data, eventRegistry, "DictationFinalResponseMessage", manager.finalResponseListeners);
                 eventRegistry.postPersistent(new FinalTranscriptionEvent(results));
                 // The non-speech timeout check runs only when isClosed is set and the reported
                 // duration is not negative.
@@ -174,7 +174,7 @@ public final class DictationInteractionListener extends InteractionListener {
                             // Without continuous mode, dictation stops after any final result that
                             // reaches this point. A second stop call here is harmless because
                             // isDictating is already false.
-                            if (!config.continuous) {
+                            if (!config.multiPhrase) {
                                 manager.stopDictation();
                                 manager.retryCount = 0;
                             }
@@ -247,7 +247,7 @@ public final class DictationInteractionListener extends InteractionListener {
             Bundle data = ObjectFactories.newBundle();
             data.putString("transcriptionState", stateName);
             data.putString("interactionId", interactionId);
-            BundleHolder.sendMessage(data, manager.messageBus, "DictationStateMessage", manager.stateListeners);
+            BundleHolder.deliver(data, manager.messageBus, "DictationStateMessage", manager.stateListeners);
         }
     }
 

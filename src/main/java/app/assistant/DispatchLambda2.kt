@@ -190,10 +190,10 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         return list.contains(item.key)
       }
       24 -> {
-        val event = input as ActivateSubscriberEvent
-        val subscriber = event.subscriber
+        val event = input as OwnerRefC
+        val subscriber = event.state
         val key = subscriber.key
-        val type = subscriber.type
+        val type = subscriber.name
         // On success this returns early, so the removal steps below run only after a remote
         // failure.
         try {
@@ -204,7 +204,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
             Outlined.writeStrings(
                 parcel0, "com.facebook.assistant.sdk.app.aidl.IAssistantSubscriber", type, key)
             // Transaction 2 delivers the activation to the subscriber.
-            proxy.remote.transact(2, parcel0, parcel1, 0)
+            proxy.binder.transact(2, parcel0, parcel1, 0)
             // readException rethrows any exception the remote side wrote into the reply.
             parcel1.readException()
           } finally {
@@ -222,17 +222,16 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // map.
         val manager = target as AppSdkEntryManager
         val bus = manager.eventBus
-        val removed = SubscriberRemovedEvent()
-        removed.subscriber = subscriber
+        val removed = OwnerRefB(subscriber)
         bus.post(removed)
         manager.subscribers.remove(key)
       }
       25 -> {
-        val message = input as BroadcastMessage
+        val message = input as BundleHolder
         val name = message.name
         AppLog.logFormat(name, "AppSdkEntryManager", "Sending %s")
         val bundle = message.bundle
-        val subscribers = message.subscribers as List<Subscriber>
+        val subscribers = message.items as List<SubscriberEntry>
         val failedKeys = OutlinedFactories.newList()
         for (subscriber in subscribers) {
           val key = subscriber.key
@@ -255,7 +254,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                   parcel0.writeInt(1)
                   bundle.writeToParcel(parcel0, 0)
                   // Transaction 1 delivers the message bundle to the subscriber.
-                  proxy.remote.transact(1, parcel0, parcel1, 0)
+                  proxy.binder.transact(1, parcel0, parcel1, 0)
                   parcel1.readException()
                 } finally {
                   parcel1.recycle()
@@ -280,11 +279,10 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           // A key may already be gone; the removed event is posted only when a non-null subscriber
           // is still mapped.
           if (map.containsKey(key)) {
-            val subscriber = map.get(key) as Subscriber?
+            val subscriber = map.get(key) as SubscriberEntry?
             if (subscriber != null) {
               val bus = manager.eventBus
-              val removed = SubscriberRemovedEvent()
-              removed.subscriber = subscriber
+              val removed = OwnerRefB(subscriber)
               bus.post(removed)
             }
             map.remove(key)
@@ -297,14 +295,13 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // takes.
         synchronized(manager) {
           AppLog.info("AppSdkEntryManager", "Assistant ready. Dispatching cached messages")
-          val pending = manager.pendingSubscribers
+          val pending = manager.pendingSubscriptions
           val iterator = Outlined.valuesIterator(pending)
           while (iterator.hasNext()) {
-            val subscriber = iterator.next() as Subscriber
+            val subscriber = iterator.next() as SubscriberEntry
             val bus = manager.eventBus
-            val added = SubscriberAddedEvent()
             // Cached subscribers are announced before any cached message is posted.
-            added.subscriber = subscriber
+            val added = OwnerRefA(subscriber)
             bus.post(added)
           }
           val messages = manager.pendingMessages
@@ -434,15 +431,14 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         CoroutineLauncher.launch(block, scope)
       }
       31 -> {
-        val event = input as SubscriberAddedEvent
-        val subscriber = event.subscriber
+        val event = input as OwnerRefA
+        val subscriber = event.state
         // Only command-callback subscribers are tracked here; other types are ignored.
-        if (subscriber.type == "VoiceSdkAssistantCommandCallback") {
+        if (subscriber.name == "VoiceSdkAssistantCommandCallback") {
           val handler = target as VoiceCommandHandler
           handler.commandCallbacks.add(subscriber)
           val bus = handler.messageBus
-          val activate = ActivateSubscriberEvent()
-          activate.subscriber = subscriber
+          val activate = OwnerRefC(subscriber)
           bus.post(activate)
         }
       }
@@ -459,16 +455,15 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         CoroutineLauncher.launch(block, scope)
       }
       33 -> {
-        val event = input as SubscriberRemovedEvent
-        val subscriber = event.subscriber
-        if (subscriber.type == "VoiceSdkAssistantCommandCallback") {
+        val event = input as OwnerRefB
+        val subscriber = event.state
+        if (subscriber.name == "VoiceSdkAssistantCommandCallback") {
           val handler = target as VoiceCommandHandler
           // The deactivate event is posted only when the subscriber was actually tracked, so a
           // repeated removal posts nothing.
           if (handler.commandCallbacks.remove(subscriber)) {
             val bus = handler.messageBus
-            val deactivate = DeactivateSubscriberEvent()
-            deactivate.subscriber = subscriber
+            val deactivate = OwnerRefD(subscriber)
             bus.post(deactivate)
           }
         }

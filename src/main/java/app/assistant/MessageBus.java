@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  */
 public final class MessageBus implements EventSource2 {
     public static MessageBus instance;
+    /** The last message of each class posted with postPersistent. */
+    public final Map persistent = Collections.synchronizedMap(new java.util.HashMap());
     public final Map jobsByCallback;
     public final Map listeners;
     public final CoroutineScope scheduler;
@@ -33,7 +35,10 @@ public final class MessageBus implements EventSource2 {
         CoroutineScope newContext = ContextFactory.create(SupervisorKt.SupervisorJob(null)
                 .plus(Dispatchers.getDefault().limitedParallelism(1, "MessageBus")).plus(new CoroutineName("MessageBus")));
         instance = new MessageBus(newContext);
+        INSTANCE = instance;
     }
+
+    public static final MessageBus INSTANCE;
 
     public MessageBus(CoroutineScope taskScope) {
         this.scheduler = taskScope;
@@ -78,6 +83,10 @@ public final class MessageBus implements EventSource2 {
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
+            Object last = this.persistent.get(cls);
+            if (last != null) {
+                callback2.deliver(this, last);
+            }
         }
     }
 
@@ -85,6 +94,30 @@ public final class MessageBus implements EventSource2 {
     public final void post(final Object obj) {
         BuildersKt.launch(this.scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> emit(obj, continuation));
+    }
+
+    /** Same as post. */
+    public final void dispatch(final Object obj) {
+        post(obj);
+    }
+
+    /**
+     * Posts obj and keeps it as the last message of its class: a callback registered for that
+     * class later gets it first.
+     */
+    public final void postPersistent(final Object obj) {
+        this.persistent.put(obj.getClass(), obj);
+        post(obj);
+    }
+
+    /** Same as register. */
+    public final void subscribe(final Callback2 callback2, final Class cls) {
+        register(callback2, cls);
+    }
+
+    /** Same as unregister: a callback is registered for one class at a time. */
+    public final void unregister(final Callback2 callback2, final Class cls) {
+        unregister(callback2);
     }
 
     private Object emit(Object obj, Continuation continuation) {

@@ -28,7 +28,7 @@ public abstract class Node {
 
     public final Callback2 callback;
     public boolean isDictating;
-    public final EventRegistry messageBus;
+    public final MessageBus messageBus;
     public List stateListeners;
     public List finalResponseListeners;
     public List partialResponseListeners;
@@ -75,7 +75,7 @@ public abstract class Node {
         data.putString("errorType", errorInfo.errorType);
         data.putString("errorMessage", errorInfo.errorMessage);
         data.putString("interactionId", errorInfo.interactionId);
-        BundleHolder.sendMessage(data, this.messageBus, "DictationErrorMessage",
+        BundleHolder.deliver(data, this.messageBus, "DictationErrorMessage",
                 this.errorListeners);
     }
 
@@ -113,7 +113,7 @@ public abstract class Node {
 
     public Node() {
         initListeners(this);
-        this.messageBus = EventRegistry.Companion.create();
+        this.messageBus = MessageBus.instance;
         this.callback = new TypeaheadEventHandler(this, 24);
     }
 }

@@ -1,13 +1,13 @@
 package app.assistant;
 
 public final class OwnerRefA implements ArgsSerializable {
-    public StreamOwnerState state;
+    public SubscriberEntry state;
     public final OwnerRefA self;
 
     /**
      * Rejects a null state; getSelf returns this same instance.
      */
-    public OwnerRefA(StreamOwnerState ownerState) {
+    public OwnerRefA(SubscriberEntry ownerState) {
         Preconditions2.checkNotNullArg(ownerState, 0);
         this.state = ownerState;
         this.self = this;

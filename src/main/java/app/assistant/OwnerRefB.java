@@ -1,13 +1,13 @@
 package app.assistant;
 
 public final class OwnerRefB implements ArgsSerializable {
-    public StreamOwnerState state;
+    public SubscriberEntry state;
     public final OwnerRefB self;
 
     /**
      * Unlike OwnerRefA, a null state is accepted without checking.
      */
-    public OwnerRefB(StreamOwnerState ownerState) {
+    public OwnerRefB(SubscriberEntry ownerState) {
         this.state = ownerState;
         this.self = this;
     }

@@ -1,13 +1,13 @@
 package app.assistant;
 
 public final class OwnerRefC implements ArgsSerializable {
-    public StreamOwnerState state;
+    public SubscriberEntry state;
     public final OwnerRefC self;
 
     /**
      * Unlike OwnerRefA, a null state is accepted without checking.
      */
-    public OwnerRefC(StreamOwnerState ownerState) {
+    public OwnerRefC(SubscriberEntry ownerState) {
         this.state = ownerState;
         this.self = this;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class SpanManager {
 
-    public final Registry eventBus;
+    public final MessageBus eventBus;
     public final ArrayList leftEntries;
     public final ArrayList rightEntries;
     public final ArrayList middleEntries;
@@ -24,7 +24,7 @@ public final class SpanManager {
     public final Callback2 endHandler = new CallbackAdapter(this, 26);
 
     public SpanManager(final Session session, final AssistantPerfLogger perfLogger) {
-        this.eventBus = Registry.factory.newRegistry();
+        this.eventBus = MessageBus.instance;
         this.leftEntries = ValueHelpers.newArrayList();
         this.rightEntries = ValueHelpers.newArrayList();
         this.middleEntries = ValueHelpers.newArrayList();

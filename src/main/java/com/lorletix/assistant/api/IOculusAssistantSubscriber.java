@@ -10,7 +10,7 @@ public interface IOculusAssistantSubscriber extends IInterface {
      */
     void onEvent(String str, Bundle bundle) throws RemoteException;
 
-    void onMessage(String str, String str2);
+    void onMessage(String str, String str2) throws RemoteException;
 
     void onStatus(String str, String str2);
 }

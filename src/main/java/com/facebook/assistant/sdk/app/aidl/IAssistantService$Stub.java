@@ -3,14 +3,14 @@ package com.facebook.assistant.sdk.app.aidl;
 import app.assistant.CommonUtils;
 import app.assistant.LoggerFacade;
 import app.assistant.LoggerHolder2;
-import assistant.MessageDecoder;
+import app.assistant.ArgsCreator;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
 import app.assistant.StringUtil;
 import app.assistant.StringUtils;
-import assistant.SubscribeEvent;
-import assistant.SubscriptionRecord;
-import assistant.UnsubscribeEvent;
+import app.assistant.OwnerRefA;
+import app.assistant.OwnerRefB;
+import app.assistant.SubscriberEntry;
 import app.assistant.ValueHelpers;
 
 import android.os.Binder;
@@ -83,27 +83,26 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
                 "AppSdkEntryManager",
                 "Subscribing to %s subscriber: %s");
             String key = Preconditions2.newKey();
-            SubscriptionRecord record = new SubscriptionRecord();
-            record.messageType = eventType;
-            record.subscriber = subscriber;
+            SubscriberEntry record = new SubscriberEntry();
+            record.name = eventType;
+            record.proxy = subscriber;
             record.key = key;
             String sessionId = AssistantLogger.SESSION_ID;
             LoggerHolder2.logger.logServiceEvent(CommonUtils.concatTwoToString(
                 "AppSdkEntryManager::subscriberType=",
                 eventType,
                 ValueHelpers.newStringBuilder()));
-            Map<String, SubscriptionRecord> subscribers = manager.subscribers;
+            Map<String, SubscriberEntry> subscribers = manager.subscribers;
             Preconditions2.checkNotNullValue(subscribers);
             // The record always goes into subscribers; before the assistant is ready it is also
             // cached under the same key in pendingSubscriptions.
             subscribers.put(key, record);
             if (manager.assistantReady) {
-              SubscribeEvent event = new SubscribeEvent();
-              event.record = record;
+              OwnerRefA event = new OwnerRefA(record);
               manager.eventBus.post(event);
             } else {
               LoggerFacade.logDebugMessage("AppSdkEntryManager", "New subscription cached");
-              Map<String, SubscriptionRecord> pendingSubscriptions = manager.pendingSubscriptions;
+              Map<String, SubscriberEntry> pendingSubscriptions = manager.pendingSubscriptions;
               Preconditions2.checkNotNullValue(pendingSubscriptions);
               pendingSubscriptions.put(key, record);
             }
@@ -128,7 +127,7 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
                 messageType,
                 "AppSdkEntryManager",
                 "Unsubscribing: %s  type: %s");
-            Map<String, SubscriptionRecord> subscribers = manager.subscribers;
+            Map<String, SubscriberEntry> subscribers = manager.subscribers;
             if (!subscribers.containsKey(subscriberKey)) {
               String errorMessage =
                   "Subscriber has already unsubscribed. Got unsubscribe message for unknown key:"
@@ -138,10 +137,9 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
             } else {
               // The record is read before it is removed so the UnsubscribeEvent can carry it.
               if (manager.assistantReady) {
-                SubscriptionRecord record = subscribers.get(subscriberKey);
+                SubscriberEntry record = subscribers.get(subscriberKey);
                 if (record != null) {
-                  UnsubscribeEvent event = new UnsubscribeEvent();
-                  event.record = record;
+                  OwnerRefB event = new OwnerRefB(record);
                   manager.eventBus.post(event);
                 }
               } else {
@@ -175,7 +173,7 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
                 subscriberKey,
                 "AppSdkEntryManager",
                 "Received message: %s from subscriber with key: %s");
-            Map<String, SubscriptionRecord> subscribers = manager.subscribers;
+            Map<String, SubscriberEntry> subscribers = manager.subscribers;
             // A post with an unknown key is dropped without notifying anyone; the reply still
             // reports success.
             if (!subscribers.containsKey(subscriberKey)) {
@@ -184,8 +182,8 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
               String sessionId = AssistantLogger.SESSION_ID;
               LoggerHolder2.logger.logError("AppSdkEntryManager::Invalid key in post", "");
             } else {
-              Map<String, Class<? extends MessageDecoder>> messageClasses =
-                  (Map<String, Class<? extends MessageDecoder>>)
+              Map<String, Class<? extends ArgsCreator>> messageClasses =
+                  (Map<String, Class<? extends ArgsCreator>>)
                       manager.messageFactory.messageClasses;
               Object message = null;
               // Only message types registered in messageFactory can be decoded.
@@ -194,13 +192,13 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
                     "MessageFactory", "Invalid message received: %s", messageType);
               } else {
                 try {
-                  Class<? extends MessageDecoder> messageClass = messageClasses.get(messageType);
+                  Class<? extends ArgsCreator> messageClass = messageClasses.get(messageType);
                   if (messageClass != null) {
                     // A new decoder is created for each post; a failure in construction or
                     // unmarshal is logged and leaves message null, which leads to the onError path
                     // below.
-                    MessageDecoder decoder = (MessageDecoder) messageClass.newInstance();
-                    if (decoder != null) message = decoder.unmarshal(params);
+                    ArgsCreator decoder = (ArgsCreator) messageClass.newInstance();
+                    if (decoder != null) message = decoder.fromBundle(params);
                   }
                 } catch (Exception ex) {
                   LoggerFacade.logErrorFormatThrowable(
@@ -242,10 +240,10 @@ public abstract class IAssistantService$Stub extends Binder implements IAssistan
                 // transaction 4, carrying the error text and an empty Bundle.
                 if (subscriberKey != null) {
                   Parcelable emptyMap = ObjectFactories.newBundle();
-                  SubscriptionRecord record = subscribers.get(subscriberKey);
+                  SubscriberEntry record = subscribers.get(subscriberKey);
                   if (record != null) {
                     try {
-                      IAssistantSubscriber$Stub$Proxy subscriber = record.subscriber;
+                      IAssistantSubscriber$Stub$Proxy subscriber = record.proxy;
                       String errorMessage =
                           StringUtils.concat(
                               "Server does not understand the provided requestType: ",

@@ -1,21 +1,21 @@
 package com.facebook.assistant.sdk.app.service.entry;
 
-import assistant.CallbackDefaults;
+import app.assistant.CallbackDefaults;
 import app.assistant.Callback2;
 import app.assistant.DispatchLambda2;
 import app.assistant.MessageBus;
-import assistant.MessageEvent;
-import assistant.MessageFactory;
+import app.assistant.BundleHolder;
+import app.assistant.MessageFactory;
 import app.assistant.ObjectFactories;
-import app.assistant.PendingRequest;
-import assistant.ReadyEvent;
-import assistant.StateEvent;
+import common.ResetEvent;
+import app.assistant.VoiceIdle;
+import app.assistant.VoiceReadinessQuery;
 import app.assistant.StringUtil;
-import assistant.SubscribeRequest;
-import assistant.SubscriptionRecord;
+import app.assistant.OwnerRefC;
+import app.assistant.SubscriberEntry;
 import assistant.TrustedCaller;
 import app.assistant.TrustedCallerBuilder;
-import assistant.UnsubscribeRequest;
+import app.assistant.OwnerRefD;
 import app.assistant.ValueHelpers;
 
 import android.content.Context;
@@ -34,11 +34,11 @@ public final class AppSdkEntryManager extends IAssistantService$Stub {
 
   // Variables tracking incoming messages from the App
   // Subscriptions from the App sent to the Assistant
-  public final Map<String, SubscriptionRecord> subscribers;
+  public final Map<String, SubscriberEntry> subscribers;
   /**
    * Subscriptions received before assistantReady; each key here is also present in subscribers.
    */
-  public final Map<String, SubscriptionRecord> pendingSubscriptions;
+  public final Map<String, SubscriberEntry> pendingSubscriptions;
 
   // Messages to the assistant from the App
   public final List<Object> pendingMessages;
@@ -82,12 +82,12 @@ public final class AppSdkEntryManager extends IAssistantService$Stub {
       onReadyHandler = DispatchLambda2.create(this, 27);
 
       // Register each handler for its event type
-      eventBus.register(assistantSubscriberHandler, SubscribeRequest.class);
-      eventBus.register(assistantUnsubscriberHandler, UnsubscribeRequest.class);
-      eventBus.register(onMessageHandler, MessageEvent.class);
-      eventBus.register(onStateChangedHandler, StateEvent.class);
-      eventBus.register(onReadyHandler, ReadyEvent.class);
-      eventBus.post(new PendingRequest(0));
+      eventBus.register(assistantSubscriberHandler, OwnerRefC.class);
+      eventBus.register(assistantUnsubscriberHandler, OwnerRefD.class);
+      eventBus.register(onMessageHandler, BundleHolder.class);
+      eventBus.register(onStateChangedHandler, VoiceIdle.class);
+      eventBus.register(onReadyHandler, ResetEvent.class);
+      eventBus.post(new VoiceReadinessQuery());
     } finally {
       // Stopping in finally keeps Tracer start and stop paired even if setup throws.
       Tracer.stop();
