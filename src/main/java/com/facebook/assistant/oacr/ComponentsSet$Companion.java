@@ -1,6 +1,6 @@
 package com.facebook.assistant.oacr;
 
-import app.assistant.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ComponentsSet$Companion
 {
@@ -10,7 +10,7 @@ public final class ComponentsSet$Companion
         super ( );
     }
 
-    public ComponentsSet$Companion ( DefaultMarker $constructor_marker )
+    public ComponentsSet$Companion ( DefaultConstructorMarker $constructor_marker )
     {
         this ( );
     }

@@ -1,6 +1,6 @@
 package com.facebook.assistant.oacr;
 
-import app.assistant.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.MiscUtils;
 import app.assistant.NativeLogHolder;
 import app.assistant.StringUtil;
@@ -13,7 +13,7 @@ public final class NativeOacrLogHandler$Companion {
         super ( );
     }
 
-    public NativeOacrLogHandler$Companion ( DefaultMarker $constructor_marker )
+    public NativeOacrLogHandler$Companion ( DefaultConstructorMarker $constructor_marker )
     {
         this ( );
     }

@@ -1,6 +1,6 @@
 package com.facebook.assistant.oacr;
 
-import app.assistant.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OacrApi$Companion
 {
@@ -10,7 +10,7 @@ public final class OacrApi$Companion
         super ( );
     }
 
-    public OacrApi$Companion ( DefaultMarker $constructor_marker )
+    public OacrApi$Companion ( DefaultConstructorMarker $constructor_marker )
     {
         this ( );
     }

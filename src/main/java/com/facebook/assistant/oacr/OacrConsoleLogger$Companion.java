@@ -1,6 +1,6 @@
 package com.facebook.assistant.oacr;
 
-import app.assistant.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OacrConsoleLogger$Companion {
 
@@ -9,7 +9,7 @@ public final class OacrConsoleLogger$Companion {
         super ( );
     }
 
-    public OacrConsoleLogger$Companion ( DefaultMarker $constructor_marker )
+    public OacrConsoleLogger$Companion ( DefaultConstructorMarker $constructor_marker )
     {
         this ( );
     }

@@ -1,7 +1,7 @@
 package com.facebook.assistant.oacr;
 
 import app.assistant.ConfigValues;
-import app.assistant.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.NativeLibLoader;
 import app.assistant.NativeLogHolder;
 
@@ -34,7 +34,7 @@ public final class OacrConsoleLogger {
         this.mHybridData = this.initHybrid(true, logLevel, useJavaSanitization, enableAssistantLogReport);
     }
 
-    public OacrConsoleLogger(boolean isSanitizationEnabled, boolean nativePiiSanitizationDisabled, boolean enableAssistantLogReport, int mask, DefaultMarker defaultMarker) {
+    public OacrConsoleLogger(boolean isSanitizationEnabled, boolean nativePiiSanitizationDisabled, boolean enableAssistantLogReport, int mask, DefaultConstructorMarker defaultMarker) {
 
         // If bit 4 of mask is set, the report flag is forced to false. For example, mask 4 gives
         // false, and mask 0 keeps the given value.

@@ -1,6 +1,6 @@
 package com.facebook.assistant.oacr;
 
-import shared.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ToCppSender$Companion {
 

@@ -3,7 +3,7 @@ package com.facebook.assistant.oacr.resourceSystem;
 import app.assistant.CommonUtils;
 import app.assistant.LoggerFacade;
 import app.assistant.MiscUtils;
-import shared.ResourceSystemCompanion;
+import app.assistant.ResultPlaceholder;
 import app.assistant.StringUtil;
 import app.assistant.ValueHelpers;
 
@@ -17,7 +17,7 @@ public final class ResourceSystem {
 
   public static final String TAG = ResourceSystem.class.getSimpleName();
 
-  public static final ResourceSystemCompanion Companion = new ResourceSystemCompanion(0);
+  public static final ResultPlaceholder Companion = new ResultPlaceholder(0);
 
   public final AssetManager assetManager;
 

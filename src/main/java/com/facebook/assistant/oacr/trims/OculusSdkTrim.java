@@ -4,7 +4,7 @@ import app.assistant.BaseTrim;
 import app.assistant.Logger2;
 import app.assistant.NativeLibLoader;
 import app.assistant.ObjectFactories;
-import app.assistant.OculusSdkTrimCompanion;
+import app.assistant.ResultPlaceholder;
 import app.assistant.Preconditions2;
 import app.assistant.TrimLoadCallback;
 
@@ -15,7 +15,7 @@ import com.facebook.assistant.oacr.config.OacrTrimSpec;
  * Trim whose load step brings in its JNI library and then hands the components to native code.
  */
 public final class OculusSdkTrim extends BaseTrim {
-  public static final OculusSdkTrimCompanion Companion = new OculusSdkTrimCompanion(0);
+  public static final ResultPlaceholder Companion = new ResultPlaceholder(0);
   public static final String LIBRARY_NAME = "oacr_oculus_sdk_trim_jni";
   public static final OacrTrimSpec _spec;
 
