@@ -23,7 +23,7 @@ public final class SpeechAudioListener implements ResponseCallback {
       final OneWayDataMessage message = new OneWayDataMessage(data);
       final Bundle bundle = ObjectFactories.newBundle();
       bundle.putByteArray("audioData", message.data);
-      BundleMessages.send(bundle, handler.target, "TTSSpeechAudioMessage", handler.source);
+      BundleHolder.deliver(bundle, handler.messageBus, "TTSSpeechAudioMessage", handler.audioSubscribers);
     }
   }
 
