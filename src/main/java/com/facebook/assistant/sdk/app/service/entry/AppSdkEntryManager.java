@@ -13,7 +13,7 @@ import app.assistant.VoiceReadinessQuery;
 import app.assistant.StringUtil;
 import app.assistant.OwnerRefC;
 import app.assistant.SubscriberEntry;
-import assistant.TrustedCaller;
+import app.assistant.TrustedCallerStatus;
 import app.assistant.TrustedCallerBuilder;
 import app.assistant.OwnerRefD;
 import app.assistant.ValueHelpers;
@@ -103,10 +103,10 @@ public final class AppSdkEntryManager extends IAssistantService$Stub {
       throw ObjectFactories.illegalArgumentError();
     }
     trustedCallerBuilder.trustedSignatures.add(permission);
-    TrustedCaller trustedCaller = trustedCallerBuilder.build();
+    TrustedCallerStatus trustedCaller = trustedCallerBuilder.build();
     // Verification uses the context given at construction and runs at the start of every
     // transaction.
-    TrustedCaller.verify(obj.context, null, null, trustedCaller);
+    trustedCaller.verify(obj.context, null, null);
   }
 
 }
