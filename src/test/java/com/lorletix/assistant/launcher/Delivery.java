@@ -59,6 +59,8 @@ import org.robolectric.shadows.ShadowToast;
  * broadcast ACTION [--ordered] [--to CLASS]      a broadcast to the manifest's receivers
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
+ * sdk CLASS [--interface oculus] STEP...          an SDK client app: subscribe:TYPE, post:TYPE[?K=V&..],
+ *                                                unsubscribe:TYPE, wait:MS; prints its callbacks
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
@@ -149,6 +151,14 @@ public final class Delivery {
                     out.println("== " + opts.get("--call") + " returned");
                     out.println(value);
                 }
+                break;
+            }
+            case "sdk": {
+                Intent intent = new Intent().setClassName(context, rest.get(1));
+                IBinder binder = bind(intent);
+                out.println("== bound " + rest.get(1) + ": " + binder);
+                new SdkClient(binder, "oculus".equals(opts.get("--interface")))
+                        .run(rest.subList(2, rest.size()), extras, out);
                 break;
             }
             case "activity": {

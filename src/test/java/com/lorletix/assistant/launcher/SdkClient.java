@@ -1,0 +1,155 @@
+package com.lorletix.assistant.launcher;
+
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plays a client app of the assistant's SDK binders (IAssistantService, or IOculusAssistantService
+ * with oculus set): it subscribes with a subscriber binder of its own, posts messages, and records
+ * every callback that the assistant makes on that subscriber. Calls go through raw transactions in
+ * the interfaces' wire format.
+ */
+public final class SdkClient {
+    private static final String SERVICE = "com.facebook.assistant.sdk.app.aidl.IAssistantService";
+    private static final String SUBSCRIBER = "com.facebook.assistant.sdk.app.aidl.IAssistantSubscriber";
+    private static final String OCULUS_SERVICE = "com.lorletix.assistant.api.IOculusAssistantService";
+    private static final String OCULUS_SUBSCRIBER = "com.lorletix.assistant.api.IOculusAssistantSubscriber";
+
+    private final IBinder service;
+    private final boolean oculus;
+    /** The key the assistant gave each subscribed type. */
+    public final Map<String, String> keys = new HashMap<>();
+    /** Callbacks in arrival order, as "onMessage NAME {bundle}" and the like. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    private final Binder subscriber = new Binder() {
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code < 1 || code > 4) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(oculus ? OCULUS_SUBSCRIBER : SUBSCRIBER);
+            String first = data.readString();
+            boolean withBundle = oculus ? code == 1 : code == 1 || code == 4;
+            String second = withBundle
+                    ? Delivery.describe(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null)
+                    : data.readString();
+            String name = oculus ? new String[] {"", "onEvent", "onMessage", "onStatus", ""}[code]
+                    : new String[] {"", "onMessage", "onActivated", "", "onError"}[code];
+            received.add(name + " " + first + " " + second);
+            reply.writeNoException();
+            return true;
+        }
+    };
+
+    public SdkClient(IBinder service, boolean oculus) {
+        this.service = service;
+        this.oculus = oculus;
+    }
+
+    private Parcel call(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        data.setDataPosition(0);
+        service.transact(code, data, reply, 0);
+        reply.readException();
+        data.recycle();
+        return reply;
+    }
+
+    private Parcel start() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(oculus ? OCULUS_SERVICE : SERVICE);
+        return data;
+    }
+
+    /** Subscribes to type and returns the key the assistant answers with. */
+    public String subscribe(String type) throws RemoteException {
+        Parcel data = start();
+        data.writeString(type);
+        data.writeStrongBinder(subscriber);
+        Parcel reply = call(1, data);
+        String key = reply.readString();
+        reply.recycle();
+        keys.put(type, key);
+        return key;
+    }
+
+    public void unsubscribe(String type) throws RemoteException {
+        Parcel data = start();
+        data.writeString(type);
+        data.writeString(keys.get(type));
+        call(2, data).recycle();
+    }
+
+    /** Posts a message of type; IAssistantService sends it under the key of the first subscription. */
+    public void post(String type, Bundle message) throws RemoteException {
+        Parcel data = start();
+        if (!oculus) {
+            data.writeString(keys.isEmpty() ? null : keys.values().iterator().next());
+        }
+        data.writeString(type);
+        data.writeInt(1);
+        message.writeToParcel(data, 0);
+        call(3, data).recycle();
+    }
+
+    /** Waits until at least count callbacks arrived or timeoutMs passed; returns what arrived. */
+    public List<String> await(int count, long timeoutMs) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + timeoutMs; received.size() < count
+                && System.currentTimeMillis() < end; ) {
+            Delivery.settle();
+            Thread.sleep(10);
+        }
+        return new ArrayList<>(received);
+    }
+
+    /**
+     * Runs launcher steps: subscribe:TYPE, unsubscribe:TYPE, post:TYPE[?KEY=VALUE&...] (the message
+     * is the -e extras plus those string values) and wait:MS.
+     */
+    public void run(List<String> steps, Bundle extras, java.io.PrintStream out) throws Exception {
+        for (String step : steps) {
+            int colon = step.indexOf(':');
+            String verb = step.substring(0, colon);
+            String arg = step.substring(colon + 1);
+            switch (verb) {
+                case "subscribe":
+                    out.println("== subscribed to " + arg + ": key " + subscribe(arg));
+                    break;
+                case "unsubscribe":
+                    unsubscribe(arg);
+                    out.println("== unsubscribed from " + arg);
+                    break;
+                case "post": {
+                    Uri uri = Uri.parse("post:" + arg);
+                    String type = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
+                    Bundle message = new Bundle(extras);
+                    for (String name : uri.getQueryParameterNames()) {
+                        message.putString(name, uri.getQueryParameter(name));
+                    }
+                    post(type, message);
+                    out.println("== posted " + type + " " + Delivery.describe(message));
+                    break;
+                }
+                case "wait":
+                    await(Integer.MAX_VALUE, Long.parseLong(arg));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown sdk step: " + step);
+            }
+        }
+        out.println("== subscriber callbacks");
+        for (String line : await(0, 0)) {
+            out.println(line);
+        }
+    }
+}
