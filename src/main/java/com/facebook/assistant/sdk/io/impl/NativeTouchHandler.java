@@ -1,7 +1,7 @@
 package com.facebook.assistant.sdk.io.impl;
 
 import app.assistant.NativeLibLoader;
-import app.assistant.TouchHandlerCompanion;
+import app.assistant.ResultPlaceholder;
 
 import com.facebook.jni.HybridData;
 
@@ -12,7 +12,7 @@ public final class NativeTouchHandler {
   /**
    * Native methods need the library loaded first, so loading happens at class initialization.
    */
-  public static final TouchHandlerCompanion Companion = new TouchHandlerCompanion(0);
+  public static final ResultPlaceholder Companion = new ResultPlaceholder(0);
   /**
    * Holds the native peer that receives the handle calls.
    */
