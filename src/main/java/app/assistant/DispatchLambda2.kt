@@ -201,7 +201,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           val parcel0 = Parcel.obtain()
           val parcel1 = Parcel.obtain()
           try {
-            Outlined.writeStrings(
+            MiscUtils.writeInterfaceAndStrings(
                 parcel0, "com.facebook.assistant.sdk.app.aidl.IAssistantSubscriber", type, key)
             // Transaction 2 delivers the activation to the subscriber.
             proxy.binder.transact(2, parcel0, parcel1, 0)
@@ -214,9 +214,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           }
           return Unit
         } catch (e: DeadObjectException) {
-          AppLog.warn("AppSdkEntryManager", "Got dead object exception when sending onActivated", e)
+          LoggerFacade.logWarningThrowable("AppSdkEntryManager", "Got dead object exception when sending onActivated", e)
         } catch (e: RemoteException) {
-          AppLog.error("AppSdkEntryManager", "Got exception when sending onActivated", e)
+          LoggerFacade.logErrorThrowable("AppSdkEntryManager", "Got exception when sending onActivated", e)
         }
         // A subscriber that failed activation is announced as removed and then dropped from the
         // map.
@@ -229,10 +229,10 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       25 -> {
         val message = input as BundleHolder
         val name = message.name
-        AppLog.logFormat(name, "AppSdkEntryManager", "Sending %s")
+        LoggerFacade.logDebugFormat1(name, "AppSdkEntryManager", "Sending %s")
         val bundle = message.bundle
         val subscribers = message.items as List<SubscriberEntry>
-        val failedKeys = OutlinedFactories.newList()
+        val failedKeys = ArrayList<String?>()
         for (subscriber in subscribers) {
           val key = subscriber.key
           // The same bundle is reused for every subscriber, so this key is overwritten on each
@@ -268,7 +268,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                 text = "Got exception when sending onMessage"
                 e
               }
-          AppLog.error("AppSdkEntryManager", text, error)
+          LoggerFacade.logErrorThrowable("AppSdkEntryManager", text, error)
           // Failed keys are removed only after the loop, so a failure never cuts delivery to the
           // remaining subscribers.
           failedKeys.add(key)
@@ -294,9 +294,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // The flush and the ready flag are updated under the manager's lock, the same lock tag 27
         // takes.
         synchronized(manager) {
-          AppLog.info("AppSdkEntryManager", "Assistant ready. Dispatching cached messages")
+          LoggerFacade.logInfoMessage("AppSdkEntryManager", "Assistant ready. Dispatching cached messages")
           val pending = manager.pendingSubscriptions
-          val iterator = Outlined.valuesIterator(pending)
+          val iterator = pending.values.iterator()
           while (iterator.hasNext()) {
             val subscriber = iterator.next() as SubscriberEntry
             val bus = manager.eventBus
@@ -306,7 +306,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           }
           val messages = manager.pendingMessages
           for (message in messages) {
-            AppLog.logFormat(
+            LoggerFacade.logDebugFormat1(
                 (message as Any).javaClass.canonicalName,
                 "AppSdkEntryManager",
                 "Posting message of type: %s")
