@@ -29,7 +29,7 @@ import com.lorletix.ocui.view.drawable.ProgressGradientDrawable
  * the selected branch works on.
  */
 class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
-    BaseLambda(1), Function1<Any?, Any?> {
+    FunctionBase(1), Function1<Any?, Any?> {
   /**
    * Each factory call builds a fresh instance; create additionally wraps it in a Callback2.
    */
@@ -332,7 +332,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           val newAppId = command.appId
           // The previous app is deactivated only when a different app id is active.
           if (activeAppId != newAppId) {
-            AppLog.logFormat(
+            LoggerFacade.logDebugFormat2(
                 handler.activeAppId,
                 newAppId,
                 "VoiceCommandHandler",
@@ -346,15 +346,15 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val packageName = command.packageName
         val app = registries.registryFor(packageName)
         val appId = command.appId
-        AppLog.logFormat(
+        LoggerFacade.logDebugFormat2(
             packageName, appId, "VoiceCommandHandler", "Activating app: %s, with appID: %s")
-        AssistantLogging.logger.logServiceEvent(
+        LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Activate Domain=" + appId + " Package=" + packageName)
         val developmentTag = handler.inDevelopmentTag
         val scope = app.scope
         val studioApp = `AppRegistry$setStudioApp$1`(app, appId, developmentTag, null)
-        val context = EmptyContext.INSTANCE
-        val start = StartMode.DEFAULT
+        val context = kotlin.coroutines.EmptyCoroutineContext
+        val start = kotlinx.coroutines.CoroutineStart.DEFAULT
         // The studio-app launch is fire-and-forget; the block below waits for the async activation
         // step.
         CoroutineLauncher.launchIn(context, studioApp, scope, start)
@@ -368,7 +368,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                   26))
         } catch (e: Exception) {
           // A failed activation is only logged; the app is still recorded as active below.
-          AppLog.warn("AppRegistry", "failed to activate app " + app.appName, e)
+          LoggerFacade.logWarningThrowable("AppRegistry", "failed to activate app " + app.appName, e)
         }
         handler.activeAppId = appId
         handler.activeAppName = packageName
@@ -376,8 +376,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       29 -> {
         val command = input as DeactivateAppCommand
         val packageName = command.packageName
-        AppLog.logFormat(packageName, "VoiceCommandHandler", "Deactivating app: %s")
-        AssistantLogging.logger.logServiceEvent(
+        LoggerFacade.logDebugFormat1(packageName, "VoiceCommandHandler", "Deactivating app: %s")
+        LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Deactivate Package=" + packageName)
         val handler = target as VoiceCommandHandler
         val app = handler.registries.registryFor(packageName)
@@ -398,13 +398,13 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val app = registries.registryFor(packageName)
         val appId = command.appId
         val actionId = command.actionId
-        AppLog.logFormat(
+        LoggerFacade.logDebugFormat3(
             packageName,
             appId,
             actionId,
             "VoiceCommandHandler",
             "Registering voice action for app: %s, appId: %s, actionId: %s")
-        AssistantLogging.logger.logServiceEvent(
+        LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Register Action=" + actionId + " Package=" + packageName)
         val entries = command.entries
         // Field slots of the ActionDesc thrift struct.
@@ -444,7 +444,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       }
       32 -> {
         val command = input as UnregisterActionCommand
-        val logger = AssistantLogging.logger
+        val logger = LoggerHolder2.logger
         val actionId = command.actionId
         val packageName = command.packageName
         logger.logServiceEvent(
@@ -495,7 +495,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         viewModel.pendingState.replace(ClearedState.INSTANCE)
         val logs = viewModel.logsState
         StateHolder.update(null, Outlined.emptyValue(), logs)
-        AppLog.debug("ActivityLogListScreenViewModel", "ALL LOGS DELETED")
+        LoggerFacade.logDebugMessage("ActivityLogListScreenViewModel", "ALL LOGS DELETED")
       }
       40 -> {
         (target as ReleasableImpl).delegate.release()
