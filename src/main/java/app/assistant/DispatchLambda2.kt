@@ -551,9 +551,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         callback.invoke(authType, userId)
       }
       47 -> {
-        val event = input as TtsVoiceSettingsInitEvent
+        val event = input as ClientEnabledEvent
         val listener = getTarget(event, this) as TtsVoiceSettingsListener?
-        listener?.onTtsVoiceSettingsInitComplete(event.result)
+        listener?.onTtsVoiceSettingsInitComplete(event.enabled)
       }
       48 -> {
         val context = input as Context
