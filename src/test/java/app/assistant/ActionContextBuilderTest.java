@@ -20,11 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The settings client against the OS settings provider (its stand-in keeps Settings.Global). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ActionContextBuilderTest {
     private Application app;
 

@@ -8,10 +8,8 @@ import android.os.Bundle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MessageFactoryTest {
     private Object decode(String type, Bundle bundle) throws Exception {
         Class<? extends ArgsCreator> decoder = new MessageFactory().messageClasses.get(type);

@@ -21,11 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The OS-action executors' own rules: what they write or start, and their error paths. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class OsActionExecutorsTest {
     private Application app;
 

@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import shared.StickyItemsAdapter;
 
 /** A leading sticky item stays pinned at the top once scrolled past, until the next one pushes it out. */
 // A plain Application: the list needs no app start (which would leave the native loader set up).
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StickyItemsLinearLayoutManagerTest {
 
