@@ -10,14 +10,14 @@ import java.io.OutputStreamWriter;
 // Debug helper that writes export content to a file under the app's files directory.
 public final class DeviceConfigDebugExporter {
   public final Context appContext;
-  public final ConfigStorage debugLogger;
+  public final ConfigStorage storage;
 
-  public DeviceConfigDebugExporter(Context appContext, ConfigStorage debugLogger) {
+  public DeviceConfigDebugExporter(Context appContext, ConfigStorage storage) {
     this.appContext = appContext;
-    this.debugLogger = debugLogger;
+    this.storage = storage;
   }
 
-  public final void writeExport(String report, String filename, String pathPrefix) {
+  public final void exportToFile(String report, String filename, String pathPrefix) {
     try {
       File exportDir = ObjectFactories.childFile(appContext.getFilesDir(), "device_config_debug");
       // The mkdirs result is ignored. If the directory is missing, opening the file throws

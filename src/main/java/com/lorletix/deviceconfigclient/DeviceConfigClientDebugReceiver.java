@@ -5,7 +5,6 @@ import app.assistant.BaseBroadcastReceiver;
 import app.assistant.BroadcastContext;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
-import app.assistant.ConfigParamInfo;
 import app.assistant.ConfigStorage;
 import app.assistant.ConfigValue;
 import app.assistant.DebugCommand;
@@ -15,7 +14,6 @@ import app.assistant.DeviceConfigDebugExporter;
 import app.assistant.LoggerFacade;
 import app.assistant.MiscUtils;
 import app.assistant.ObjectFactories;
-import app.assistant.SimpleFactories;
 import app.assistant.SortKeyComparator;
 import app.assistant.StringUtil;
 import app.assistant.StringUtils;
@@ -146,7 +144,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
             Iterator iterator = CommonUtils.entryIterator(storage.booleanParams);
             while (iterator.hasNext()) {
               Map.Entry entry = MiscUtils.nextEntry(iterator);
-              ConfigValue current = ((ConfigParamInfo) entry.getValue()).currentValue;
+              ConfigValue current = (ConfigValue) entry.getValue();
               if (current.wasQueried) {
                 map.put(ValueHelpers.getKey(entry), current.value);
               }
@@ -156,7 +154,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
             Iterator iterator = CommonUtils.entryIterator(storage.doubleParams);
             while (iterator.hasNext()) {
               Map.Entry entry = MiscUtils.nextEntry(iterator);
-              ConfigValue current = ((ConfigParamInfo) entry.getValue()).currentValue;
+              ConfigValue current = (ConfigValue) entry.getValue();
               if (current.wasQueried) {
                 map.put(ValueHelpers.getKey(entry), current.value);
               }
@@ -166,7 +164,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
             Iterator iterator = CommonUtils.entryIterator(storage.longParams);
             while (iterator.hasNext()) {
               Map.Entry entry = MiscUtils.nextEntry(iterator);
-              ConfigValue current = ((ConfigParamInfo) entry.getValue()).currentValue;
+              ConfigValue current = (ConfigValue) entry.getValue();
               if (current.wasQueried) {
                 map.put(ValueHelpers.getKey(entry), current.value);
               }
@@ -176,13 +174,13 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
             Iterator iterator = CommonUtils.entryIterator(storage.stringParams);
             while (iterator.hasNext()) {
               Map.Entry entry = MiscUtils.nextEntry(iterator);
-              ConfigValue current = ((ConfigParamInfo) entry.getValue()).currentValue;
+              ConfigValue current = (ConfigValue) entry.getValue();
               if (current.wasQueried) {
                 map.put(ValueHelpers.getKey(entry), current.value);
               }
             }
           }
-          StringBuilder builder = SimpleFactories.newStringBuilder();
+          StringBuilder builder = ValueHelpers.newStringBuilder();
           Iterator iterator = CommonUtils.entryIterator(map);
           while (iterator.hasNext()) {
             Map.Entry entry = MiscUtils.nextEntry(iterator);
@@ -253,7 +251,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
           // the name wins, and the later maps are not locked at all.
           boolean found = false;
           synchronized (storage.booleanLock) {
-            ConfigParamInfo info = (ConfigParamInfo) storage.booleanParams.get(paramName);
+            ConfigValue info = (ConfigValue) storage.booleanParams.get(paramName);
             if (info != null) {
               output = info.getTroubleshootInfo();
               found = true;
@@ -261,7 +259,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
           }
           if (!found) {
             synchronized (storage.doubleLock) {
-              ConfigParamInfo info = (ConfigParamInfo) storage.doubleParams.get(paramName);
+              ConfigValue info = (ConfigValue) storage.doubleParams.get(paramName);
               if (info != null) {
                 output = info.getTroubleshootInfo();
                 found = true;
@@ -270,7 +268,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
           }
           if (!found) {
             synchronized (storage.longLock) {
-              ConfigParamInfo info = (ConfigParamInfo) storage.longParams.get(paramName);
+              ConfigValue info = (ConfigValue) storage.longParams.get(paramName);
               if (info != null) {
                 output = info.getTroubleshootInfo();
                 found = true;
@@ -279,7 +277,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
           }
           if (!found) {
             synchronized (storage.stringLock) {
-              ConfigParamInfo info = (ConfigParamInfo) storage.stringParams.get(paramName);
+              ConfigValue info = (ConfigValue) storage.stringParams.get(paramName);
               if (info != null) {
                 output = info.getTroubleshootInfo();
               }
@@ -288,7 +286,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
           if (output != null) {
             output =
                 CommonHelpers.appendAndBuild(
-                    "##Maui##: MDC client troubleshooting info: \n", output, SimpleFactories.newStringBuilder());
+                    "##Maui##: MDC client troubleshooting info: \n", output, ValueHelpers.newStringBuilder());
             msgArgs = new Object[0];
           } else {
             // Both branches produce a format string paired with matching arguments for the single
@@ -321,41 +319,41 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
           // Each cast assumes values in a type's map have that type. String values are passed
           // through without conversion.
           synchronized (storage.booleanLock) {
-            ConfigParamInfo info = (ConfigParamInfo) storage.booleanParams.get(paramName);
+            ConfigValue info = (ConfigValue) storage.booleanParams.get(paramName);
             if (info != null) {
               pair =
                   Pair.create(
-                      ((Boolean) info.currentValue.value).toString(),
-                      ((Boolean) info.restartValue.value).toString());
+                      ((Boolean) info.value).toString(),
+                      ((Boolean) info.info.defaultValue).toString());
             }
           }
           if (pair == null) {
             synchronized (storage.doubleLock) {
-              ConfigParamInfo info = (ConfigParamInfo) storage.doubleParams.get(paramName);
+              ConfigValue info = (ConfigValue) storage.doubleParams.get(paramName);
               if (info != null) {
                 pair =
                     Pair.create(
-                        ((Double) info.currentValue.value).toString(),
-                        ((Double) info.restartValue.value).toString());
+                        ((Double) info.value).toString(),
+                        ((Double) info.info.defaultValue).toString());
               }
             }
           }
           if (pair == null) {
             synchronized (storage.longLock) {
-              ConfigParamInfo info = (ConfigParamInfo) storage.longParams.get(paramName);
+              ConfigValue info = (ConfigValue) storage.longParams.get(paramName);
               if (info != null) {
                 pair =
                     Pair.create(
-                        ((Long) info.currentValue.value).toString(),
-                        ((Long) info.restartValue.value).toString());
+                        ((Long) info.value).toString(),
+                        ((Long) info.info.defaultValue).toString());
               }
             }
           }
           if (pair == null) {
             synchronized (storage.stringLock) {
-              ConfigParamInfo info = (ConfigParamInfo) storage.stringParams.get(paramName);
+              ConfigValue info = (ConfigValue) storage.stringParams.get(paramName);
               if (info != null) {
-                pair = Pair.create((String) info.currentValue.value, (String) info.restartValue.value);
+                pair = Pair.create((String) info.value, (String) info.info.defaultValue);
               }
             }
           }
@@ -434,7 +432,7 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
             // element throws, "parameters" is therefore an empty array rather than a partial one.
             JSONArray sortedParams = ObjectFactories.newJSONArray();
             try {
-              List list = SimpleFactories.newArrayList();
+              List list = ValueHelpers.newArrayList();
               for (int i = 0; i < params.length(); i++) {
                 list.add(params.getJSONObject(i));
               }

@@ -1,17 +1,17 @@
 package com.lorletix.deviceconfigclient;
 
 import app.assistant.BroadcastContext;
-import assistant.BroadcastReceiverBase;
+import app.assistant.BaseBroadcastReceiver;
 import app.assistant.CommonHelpers;
 import app.assistant.ConfigDiagnostics;
 import app.assistant.DeviceConfigClient;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
 import app.assistant.ObjectUtil;
-import assistant.ArrayLists;
+import app.assistant.ArrayLists;
 import app.assistant.StringUtils;
-import assistant.StorageCacheV1;
-import assistant.StorageCacheV2;
+import app.assistant.StorageCacheV1;
+import app.assistant.StorageCacheV2;
 import app.assistant.TelemetryEventBuilder;
 import app.assistant.TelemetryType;
 import app.assistant.OverrideAction;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * cached representation and writes the result to the V2 storage cache. Errors are collected in
  * mErrorsBuilder and sent with the push telemetry.
  */
-public class DeviceConfigClientReceiver extends BroadcastReceiverBase {
+public class DeviceConfigClientReceiver extends BaseBroadcastReceiver {
 
     public static final long NO_SERVICE_PUSH_ID = -1;
     public static final String TAG = DeviceConfigClientReceiver.class.getSimpleName();

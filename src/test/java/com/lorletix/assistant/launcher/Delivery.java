@@ -23,10 +23,15 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import com.google.gson.Gson;
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.io.Serializable;
+import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,13 +59,17 @@ import org.robolectric.shadows.ShadowToast;
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
- * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
+ * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
+ * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
+ *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
+ *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
+ * "--then" chains deliveries: A... --then B... delivers A, then B, then reports.
  * </pre>
  */
 public final class Delivery {
-    /** The broadcast that the launcher itself sent, left out of the report. */
-    private static Intent delivered;
+    /** The broadcasts that the launcher itself sent, left out of the report. */
+    private static final List<Intent> delivered = new ArrayList<>();
     /** Services the "system" has created, one instance per class, as Android keeps them. */
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
 
@@ -68,7 +77,17 @@ public final class Delivery {
     }
 
     public static void run(String[] args, PrintStream out) throws Exception {
-        List<String> words = new ArrayList<>(Arrays.asList(args));
+        // "--then" chains deliveries into one run of the app; the report comes at the end.
+        List<String> all = Arrays.asList(args);
+        for (int then; (then = all.indexOf("--then")) >= 0; all = all.subList(then + 1, all.size())) {
+            deliver(all.subList(0, then), out);
+        }
+        deliver(all, out);
+        report(out);
+    }
+
+    private static void deliver(List<String> args, PrintStream out) throws Exception {
+        List<String> words = new ArrayList<>(args);
         Bundle extras = new Bundle();
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
@@ -84,6 +103,8 @@ public final class Delivery {
                     setting(value);
                 } else if (w.equals("--network")) {
                     network(value.equals("on"));
+                } else if (w.equals("--file")) {
+                    file(value);
                 } else {
                     opts.put(w, value);
                 }
@@ -98,7 +119,7 @@ public final class Delivery {
                 break;
             case "broadcast": {
                 Intent intent = new Intent(rest.get(1)).putExtras(extras);
-                delivered = intent;
+                delivered.add(intent);
                 if (opts.containsKey("--to")) {
                     intent.setClassName(context, opts.get("--to"));
                 }
@@ -159,14 +180,38 @@ public final class Delivery {
                 }
                 break;
             }
+            case "dump": {
+                // As dumpsys does: Service.dump on a binder thread, while the main looper runs.
+                Service service = controller(rest.get(1)).get();
+                StringWriter text = new StringWriter();
+                PrintWriter writer = new PrintWriter(text);
+                String[] dumpArgs = rest.subList(2, rest.size()).toArray(new String[0]);
+                Method dump = Service.class.getDeclaredMethod("dump", FileDescriptor.class, PrintWriter.class, String[].class);
+                dump.setAccessible(true);
+                Thread binder = new Thread(() -> {
+                    try {
+                        dump.invoke(service, FileDescriptor.out, writer, dumpArgs);
+                    } catch (ReflectiveOperationException e) {
+                        e.printStackTrace(writer);
+                    }
+                });
+                binder.start();
+                while (binder.isAlive()) {
+                    settle();
+                    binder.join(10);
+                }
+                writer.flush();
+                out.println("== dump " + rest.get(1));
+                out.print(text);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown command: " + command);
         }
-        report(out);
     }
 
     /** Reads one -e KEY[:type]=VALUE into the extras. */
-    static void putExtra(Bundle extras, String spec) {
+    static void putExtra(Bundle extras, String spec) throws ClassNotFoundException {
         int eq = spec.indexOf('=');
         String key = spec.substring(0, eq);
         String value = spec.substring(eq + 1);
@@ -181,6 +226,12 @@ public final class Delivery {
             case "long": extras.putLong(key, Long.parseLong(value)); break;
             case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
             case "float": extras.putFloat(key, Float.parseFloat(value)); break;
+            case "json": { // KEY:json=CLASS=JSON, a Serializable of that class read from JSON
+                int sep = value.indexOf('=');
+                Class<?> serializable = Class.forName(value.substring(0, sep));
+                extras.putSerializable(key, (Serializable) new Gson().fromJson(value.substring(sep + 1), serializable));
+                break;
+            }
             default: extras.putString(key, value);
         }
     }
@@ -190,6 +241,15 @@ public final class Delivery {
         int eq = spec.indexOf('=');
         Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 spec.substring(0, eq), spec.substring(eq + 1));
+    }
+
+    /** Host state: a file in the app's files directory, PATH=SOURCE (a copy of SOURCE). */
+    public static void file(String spec) throws java.io.IOException {
+        int eq = spec.indexOf('=');
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), spec.substring(0, eq));
+        target.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(spec.substring(eq + 1)).toPath(), target.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
@@ -364,7 +424,7 @@ public final class Delivery {
         }
         out.println("== broadcasts sent");
         for (Intent intent : shadow.getBroadcastIntents()) {
-            if (intent == delivered) {
+            if (delivered.contains(intent)) {
                 continue;
             }
             out.println(intent + " " + describe(intent.getExtras()));
