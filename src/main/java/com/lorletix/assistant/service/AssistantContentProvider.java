@@ -1,6 +1,6 @@
 package com.lorletix.assistant.service;
 
-import common.ComponentAccessProvider;
+import app.assistant.ComponentAccessProvider;
 
 public final class AssistantContentProvider extends ComponentAccessProvider {
 }
