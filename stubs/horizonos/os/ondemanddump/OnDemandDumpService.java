@@ -41,14 +41,14 @@ public abstract class OnDemandDumpService extends Service {
             output = File.createTempFile("ondemanddump", null, getCacheDir());
             // One party for this request, one for each open copy of the handshake.
             Phaser copies = new Phaser(1);
-            Handshake handshake = new Handshake(ParcelFileDescriptor.open(output,
-                    ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_TRUNCATE), copies);
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(output,
+                    ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_TRUNCATE);
             try {
-                onDemandDump(handshake, writer, args);
+                onDemandDump(new Handshake(descriptor, copies, false), writer, args);
+                copies.awaitAdvanceInterruptibly(copies.arrive(), DUMP_TIMEOUT_SECONDS, TimeUnit.SECONDS);
             } finally {
-                handshake.close();
+                descriptor.close();
             }
-            copies.awaitAdvanceInterruptibly(copies.arrive(), DUMP_TIMEOUT_SECONDS, TimeUnit.SECONDS);
             writer.print(new String(Files.readAllBytes(output.toPath()), StandardCharsets.UTF_8));
         } catch (IOException | InterruptedException | TimeoutException e) {
             writer.println("Dump failed: " + e);
@@ -60,20 +60,26 @@ public abstract class OnDemandDumpService extends Service {
         }
     }
 
-    /** One open copy of the handshake descriptor; closing it ends its part in the dump. */
+    /**
+     * The handshake descriptor, or a copy of it made with dup(). The request waits for every copy
+     * to be closed; the handshake itself stays open until the request ends.
+     */
     private static final class Handshake extends ParcelFileDescriptor {
         private final Phaser copies;
-        private final AtomicBoolean closed = new AtomicBoolean();
+        private final AtomicBoolean counted;
 
-        Handshake(ParcelFileDescriptor descriptor, Phaser copies) {
+        Handshake(ParcelFileDescriptor descriptor, Phaser copies, boolean counted) {
             super(descriptor);
             this.copies = copies;
-            copies.register();
+            this.counted = new AtomicBoolean(counted);
+            if (counted) {
+                copies.register();
+            }
         }
 
         @Override
         public ParcelFileDescriptor dup() throws IOException {
-            return new Handshake(super.dup(), copies);
+            return new Handshake(super.dup(), copies, true);
         }
 
         @Override
@@ -81,7 +87,7 @@ public abstract class OnDemandDumpService extends Service {
             try {
                 super.close();
             } finally {
-                if (closed.compareAndSet(false, true)) {
+                if (counted.compareAndSet(true, false)) {
                     copies.arriveAndDeregister();
                 }
             }
