@@ -61,7 +61,7 @@ public abstract class OsActionsDumpService extends OnDemandDumpService {
         try {
           printWriter.close();
         } catch (Throwable th2) {
-          ThrowableUtil.addSuppressed(th, th2);
+          th.addSuppressed(th2);
         }
         throw th;
       }

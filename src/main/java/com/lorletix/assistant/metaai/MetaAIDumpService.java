@@ -5,16 +5,14 @@ import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ConfigParamSpec;
 import app.assistant.ContextKeys;
-import shared.ContextServiceConnection;
+import app.assistant.ContextServiceConnection;
 import app.assistant.DeviceConfigClient;
 import app.assistant.ExperimentLookup;
-import shared.ExperimentStore;
+import app.assistant.ExperimentStore;
 import app.assistant.LazyValueFactory;
-import app.assistant.ArrayConverter2;
 import app.assistant.ObjectFactories;
 import app.assistant.OsActionsDumpService;
 import app.assistant.Preconditions2;
-import app.assistant.Ref;
 import app.assistant.ScopedProvider;
 import app.assistant.StringUtil;
 import app.assistant.MiscUtils;
@@ -33,6 +31,9 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Dump service for the Assistant that prints Meta AI config values,
  * or the device context JSON when called with --context.
@@ -46,13 +47,13 @@ public final class MetaAIDumpService extends OsActionsDumpService {
 
         // If "--context" appears anywhere in the arguments, only the context block is printed and
         // the method returns early.
-        if (ArrayConverter2.indexOf(strings, "--context") >= 0) {
+        if (ArraysKt.indexOf(strings, "--context") >= 0) {
             writer.println("=== Device Context JSON ===");
             try {
                 // The connection counts this latch down and stores the binder in serviceRef. The
                 // wait below depends on both.
                 CountDownLatch latch = new CountDownLatch(1);
-                Ref serviceRef = Ref.create();
+                Ref.ObjectRef serviceRef = new Ref.ObjectRef();
                 ContextServiceConnection connection = new ContextServiceConnection(latch, serviceRef);
                 Intent intent = ObjectFactories.newIntent();
                 CommonUtils.setComponentByName(intent, getPackageName(), "com.lorletix.osactionscontext.services.ActionsContextService");
@@ -97,13 +98,13 @@ public final class MetaAIDumpService extends OsActionsDumpService {
         Map map = ObjectFactories.newLinkedHashMap();
         map.put("mr_assistant_meta_ai_gk", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "oculus_shared_systemshell:oculus_meta_ai_assistant_enabled"));
         DeviceConfigClient deviceConfigClient = AssistantConfig.featureFlags(config);
-        ConfigParamSpec configParamSpec = deviceConfigClient.specHolder.spec;
+        ConfigParamSpec configParamSpec = deviceConfigClient.paramTypes.first;
         // This flag is read through lookupFlag directly rather than gatekeeperValue, and
         // checkValue runs before the value is stored.
         Object value = DeviceConfigClient.lookupFlag(
                 deviceConfigClient,
-                deviceConfigClient.storage.primary,
-                deviceConfigClient.storage.secondary,
+                deviceConfigClient.storage.booleanStore,
+                deviceConfigClient.storage.booleanDeviceStore,
                 configParamSpec,
                 "assistant_on_oculus:oc_assistant_metaai_broadcast_receiver",
                 false
