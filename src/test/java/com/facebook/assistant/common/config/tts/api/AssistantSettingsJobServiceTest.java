@@ -1,0 +1,55 @@
+package com.facebook.assistant.common.config.tts.api;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobParameters;
+
+import app.assistant.SettingsJobRegistry;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// A plain Application until the app's start path (AssistantApplication) compiles.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AssistantSettingsJobServiceTest {
+    private static JobParameters job(int id) {
+        return new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null);
+    }
+
+    @Test
+    public void aJobWithNoRegisteredWorkIsNotRun() {
+        AssistantSettingsJobService service = Robolectric.buildService(AssistantSettingsJobService.class).create().get();
+        assertFalse(service.onStartJob(job(41)));
+    }
+
+    @Test
+    public void aRegisteredJobRunsAndIsFinished() throws Exception {
+        AssistantSettingsJobService service = Robolectric.buildService(AssistantSettingsJobService.class).create().get();
+        CountDownLatch ran = new CountDownLatch(1);
+        SettingsJobRegistry.register(42, params -> {
+            ran.countDown();
+            return false;
+        });
+        try {
+            assertTrue(service.onStartJob(job(42)));
+            assertTrue(ran.await(5, TimeUnit.SECONDS));
+            for (int i = 0; i < 100 && !shadowOf(service).getIsJobFinished(); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(shadowOf(service).getIsJobFinished());
+            assertFalse(shadowOf(service).getIsRescheduleNeeded());
+        } finally {
+            SettingsJobRegistry.unregister(42);
+        }
+    }
+}
