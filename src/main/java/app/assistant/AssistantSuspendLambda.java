@@ -1430,7 +1430,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                 intent.putExtra("intent_data", string);
                                                             }
                                                         }
-                                                        CommonHelpers.getOrCreateRegistry().launch(activity, intent);
+                                                        HashUtils.getOrCreateRegistry().launch(activity, intent);
                                                     } catch (final Exception ex2) {
                                                         LoggerFacade
                                                                 .logWarningThrowable(
@@ -1755,7 +1755,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
         // Ids 1 and 2 both end here, and the failure check on obj runs only at this point.
         ResultUtils.throwOnFailure(obj);
         final Context context = ((AssistantAppFunctions) this.captured).appContext;
-        action = new ContextActionExecutor(context);
+        action = new ShutdownExecutor(context);
         return AssistantAppFunctions.toActionResult(ObjectFactories.newIntent(), action);
     }
 }
