@@ -17,8 +17,9 @@ import android.os.ParcelFileDescriptor;
 
 import com.facebook.secure.content.base.AbstractContentProviderDelegate;
 import com.facebook.systrace.Systrace;
-import com.lorletix.assistant.metaai.validation.ValidatedAppActionsCommandProvider;
+import com.lorletix.assistant.metaai.validation.ValidatedAppActionsCommandProvider$Impl;
 import com.lorletix.systemintelligence.appactionsservice.commands.AppActionsCommandProvider;
+import com.lorletix.systemintelligence.appactionsservice.commands.AppActionsCommandProvider$Impl;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -284,7 +285,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       AbstractContentProviderDelegate.A01(delegate);
       // Every call returns a Bundle with "result" set to "error". Only error_message differs by
       // delegate type.
-      boolean isCommandProvider = delegate instanceof AppActionsCommandProvider.Impl;
+      boolean isCommandProvider = delegate instanceof AppActionsCommandProvider$Impl;
       result = new Bundle();
       result.putString("result", "error");
       result.putString("error_message",
@@ -366,12 +367,12 @@ public abstract class AppActionsProvider extends ContentProvider {
       if (commandProviderBase == null) {
         // ensureInit runs before the Impl is built; the CommandProviderBase constructor calls it
         // again.
-        ProviderInit.ensureInit();
+        TraceSetup.ensureInitialized();
 
         if (provider instanceof AppActionsCommandProvider) {
-          commandProviderBase = new AppActionsCommandProvider.Impl(provider);
+          commandProviderBase = new AppActionsCommandProvider$Impl(provider);
         } else {
-          commandProviderBase = new ValidatedAppActionsCommandProvider.Impl(provider);
+          commandProviderBase = new ValidatedAppActionsCommandProvider$Impl(provider);
         }
 
         provider.commandProvider = commandProviderBase;

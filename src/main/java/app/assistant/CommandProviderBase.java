@@ -16,7 +16,7 @@ public abstract class CommandProviderBase {
 
   public CommandProviderBase(AppActionsProvider provider) {
     // ensureInit runs on every construction, before the provider field is set.
-    ProviderInit.ensureInit();
+    TraceSetup.ensureInitialized();
     this.provider = provider;
   }
 
