@@ -2,7 +2,10 @@ package app.assistant;
 
 import android.content.Context;
 
-/** The process's device-config client, made on first use. */
+/**
+ * The application's device-config client, made on first use; a new one replaces a client that was
+ * released (or that belongs to another application object).
+ */
 public final class AppFunctionsFactory {
     private static volatile DeviceConfigClient client;
 
@@ -10,12 +13,16 @@ public final class AppFunctionsFactory {
     }
 
     public static DeviceConfigClient getDeviceConfigClient(Context context) {
+        Context app = context.getApplicationContext();
         DeviceConfigClient result = client;
-        if (result == null) {
+        if (result == null || result.context != app || !result.isEnabled()) {
             synchronized (AppFunctionsFactory.class) {
                 result = client;
-                if (result == null) {
-                    result = new DeviceConfigClient(context.getApplicationContext());
+                if (result == null || result.context != app || !result.isEnabled()) {
+                    if (result != null) {
+                        result.release();
+                    }
+                    result = new DeviceConfigClient(app);
                     client = result;
                 }
             }

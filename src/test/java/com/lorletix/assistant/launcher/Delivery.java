@@ -68,6 +68,7 @@ import org.robolectric.shadows.ShadowToast;
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
+ * cat PATH                                       prints a file of the app's files directory
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
@@ -215,6 +216,12 @@ public final class Delivery {
                 writer.flush();
                 out.println("== dump " + rest.get(1));
                 out.print(text);
+                break;
+            }
+            case "cat": {
+                out.println("== " + rest.get(1));
+                out.println(new String(java.nio.file.Files.readAllBytes(
+                        new File(context.getFilesDir(), rest.get(1)).toPath()), java.nio.charset.StandardCharsets.UTF_8));
                 break;
             }
             case "appfunction": {
