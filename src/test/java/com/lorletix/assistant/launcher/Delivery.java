@@ -194,26 +194,7 @@ public final class Delivery {
                 break;
             }
             case "dump": {
-                // As dumpsys does: Service.dump on a binder thread, while the main looper runs.
-                Service service = controller(rest.get(1)).get();
-                StringWriter text = new StringWriter();
-                PrintWriter writer = new PrintWriter(text);
-                String[] dumpArgs = rest.subList(2, rest.size()).toArray(new String[0]);
-                Method dump = Service.class.getDeclaredMethod("dump", FileDescriptor.class, PrintWriter.class, String[].class);
-                dump.setAccessible(true);
-                Thread binder = new Thread(() -> {
-                    try {
-                        dump.invoke(service, FileDescriptor.out, writer, dumpArgs);
-                    } catch (ReflectiveOperationException e) {
-                        e.printStackTrace(writer);
-                    }
-                });
-                binder.start();
-                while (binder.isAlive()) {
-                    settle();
-                    binder.join(10);
-                }
-                writer.flush();
+                String text = dump(rest.get(1), rest.subList(2, rest.size()).toArray(new String[0]));
                 out.println("== dump " + rest.get(1));
                 out.print(text);
                 break;
@@ -383,6 +364,32 @@ public final class Delivery {
             services.put(className, controller);
         }
         return controller;
+    }
+
+    /**
+     * Dumps a service as dumpsys does: creates it if the "system" has not yet and calls its dump on
+     * a binder thread while the main looper runs; returns what the dump wrote.
+     */
+    public static String dump(String className, String... args) throws Exception {
+        Service service = controller(className).get();
+        StringWriter text = new StringWriter();
+        PrintWriter writer = new PrintWriter(text);
+        Method dump = Service.class.getDeclaredMethod("dump", FileDescriptor.class, PrintWriter.class, String[].class);
+        dump.setAccessible(true);
+        Thread binder = new Thread(() -> {
+            try {
+                dump.invoke(service, FileDescriptor.out, writer, args);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace(writer);
+            }
+        });
+        binder.start();
+        while (binder.isAlive()) {
+            settle();
+            binder.join(10);
+        }
+        writer.flush();
+        return text.toString();
     }
 
     /** Calls one method of an AIDL interface through its Stub's proxy, converting string arguments. */
