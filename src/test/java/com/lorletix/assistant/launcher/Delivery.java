@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
+ *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  * "--then" chains deliveries: A... --then B... delivers A, then B, then reports.
  * </pre>
  */
@@ -118,6 +119,10 @@ public final class Delivery {
                     network(value.equals("on"));
                 } else if (w.equals("--file")) {
                     file(value);
+                } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
+                    Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
+                    shadowOf(RuntimeEnvironment.getApplication())
+                            .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
                 } else {
                     opts.put(w, value);
                 }
