@@ -50,6 +50,8 @@ public class DeviceConfigClient {
     /** The specs of the four param types, in the order boolean, long, double, string. */
     public final ParamGroup paramTypes = new ParamGroup(
             spec(Boolean.FALSE, booleanParser), spec(0L, longParser), spec(0.0, doubleParser), spec("", stringParser));
+    /** Writes the debug exports of the debug receiver. */
+    public final DeviceConfigDebugExporter exporter;
     private final AtomicBoolean open = new AtomicBoolean(true);
 
     public DeviceConfigClient(Context context) {
@@ -59,6 +61,7 @@ public class DeviceConfigClient {
     public DeviceConfigClient(Context context, Executor executor) {
         this.context = context;
         this.executor = executor;
+        this.exporter = new DeviceConfigDebugExporter(context, storage);
         if (context != null) {
             storage.load(readStorageCache(context), paramTypes);
         }

@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.lorletix.deviceconfigclient.shared.StorageInternalRepresentation;
 import com.lorletix.deviceconfigclient.shared.StorageParam;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceConfigClientTest {
+    /** The native loader as a new process has it, for the app start of the next test class. */
+    @After
+    public void resetTheNativeLoader() {
+        SoLoaderState.soSources = null;
+        SoLoaderState.sourceFallback = null;
+    }
+
     private static StorageInternalRepresentation rep(StorageParam... params) {
         StorageInternalRepresentation rep = new StorageInternalRepresentation();
         rep.ParamsMapVersion = "1";

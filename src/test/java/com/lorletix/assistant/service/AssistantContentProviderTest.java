@@ -3,8 +3,9 @@ package com.lorletix.assistant.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertThrows;
 
-import android.app.Application;
 import android.net.Uri;
+
+import app.assistant.SoLoaderState;
 
 import com.lorletix.assistant.launcher.Delivery;
 
@@ -13,16 +14,21 @@ import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// A plain Application until the app's start path (AssistantApplication) compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AssistantContentProviderTest {
+    /** The native loader as a new process has it, for the app start of the next test class. */
+    @After
+    public void resetTheNativeLoader() {
+        SoLoaderState.soSources = null;
+        SoLoaderState.sourceFallback = null;
+    }
+
     private static final String AUTHORITY = "content://com.lorletix.assistant.AssistantContentProvider/";
 
     @Test

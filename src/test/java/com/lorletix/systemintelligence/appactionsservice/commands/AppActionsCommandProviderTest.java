@@ -1,10 +1,11 @@
 package com.lorletix.systemintelligence.appactionsservice.commands;
 
+import app.assistant.SoLoaderState;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -12,18 +13,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowPackageManager;
 
-// A plain Application until the app's start path (AssistantApplication) compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppActionsCommandProviderTest {
+    /** The native loader as a new process has it, for the app start of the next test class. */
+    @After
+    public void resetTheNativeLoader() {
+        SoLoaderState.soSources = null;
+        SoLoaderState.sourceFallback = null;
+    }
+
     private static final Uri PROVIDER =
             Uri.parse("content://com.lorletix.systemintelligence.appactionsservice.commands.AppActionsCommandProvider");
 

@@ -4,24 +4,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.job.JobParameters;
 
 import app.assistant.SettingsJobRegistry;
+import app.assistant.SoLoaderState;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// A plain Application until the app's start path (AssistantApplication) compiles.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AssistantSettingsJobServiceTest {
+    /** The native loader as a new process has it, for the app-start test that runs after this one. */
+    @After
+    public void resetTheNativeLoader() {
+        SoLoaderState.soSources = null;
+        SoLoaderState.sourceFallback = null;
+    }
+
     private static JobParameters job(int id) {
         return new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null);
     }
