@@ -31,6 +31,10 @@ import android.os.OutcomeReceiver;
 import android.provider.Settings;
 import android.view.View;
 import com.google.gson.Gson;
+
+import com.lorletix.common.settings.aidl.ISettingsProvider;
+import com.lorletix.metacam.capture.CaptureServiceBinder;
+import com.lorletix.settings.SettingsProviderService;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
  * <pre>
  * (nothing)                                      boot only
  * broadcast ACTION [--ordered] [--to CLASS]      a broadcast to the manifest's receivers
+ *           [--from PACKAGE]                     sent by PACKAGE (a PendingIntent of it as caller_identity)
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
@@ -70,12 +75,14 @@ import org.robolectric.shadows.ShadowToast;
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
  * cat PATH                                       prints a file of the app's files directory
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
+ * A --then B ...                                 A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
- * "--then" chains deliveries: A... --then B... delivers A, then B, then reports.
+ *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
 public final class Delivery {
@@ -88,17 +95,20 @@ public final class Delivery {
     }
 
     public static void run(String[] args, PrintStream out) throws Exception {
-        // "--then" chains deliveries into one run of the app; the report comes at the end.
+        // "A --then B": deliver A, then B, in one run (one report at the end).
         List<String> all = Arrays.asList(args);
-        for (int then; (then = all.indexOf("--then")) >= 0; all = all.subList(then + 1, all.size())) {
-            deliver(all.subList(0, then), out);
+        int then = all.indexOf("--then");
+        if (then >= 0) {
+            deliver(all.subList(0, then).toArray(new String[0]), out);
+            run(all.subList(then + 1, all.size()).toArray(new String[0]), out);
+            return;
         }
-        deliver(all, out);
+        deliver(args, out);
         report(out);
     }
 
-    private static void deliver(List<String> args, PrintStream out) throws Exception {
-        List<String> words = new ArrayList<>(args);
+    private static void deliver(String[] args, PrintStream out) throws Exception {
+        List<String> words = new ArrayList<>(Arrays.asList(args));
         Bundle extras = new Bundle();
         Bundle params = new Bundle();
         Map<String, String> opts = new HashMap<>();
@@ -123,6 +133,13 @@ public final class Delivery {
                     Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
                     shadowOf(RuntimeEnvironment.getApplication())
                             .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+                } else if (w.equals("--mic")) {
+                    ((android.media.AudioManager) RuntimeEnvironment.getApplication()
+                            .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
+                } else if (w.equals("--account")) {
+                    account(value);
+                } else if (w.equals("--responses")) {
+                    System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
                     opts.put(w, value);
                 }
@@ -131,6 +148,7 @@ public final class Delivery {
             }
         }
         Context context = RuntimeEnvironment.getApplication();
+        hosts();
         String command = rest.isEmpty() ? "" : rest.get(0);
         switch (command) {
             case "":
@@ -141,6 +159,9 @@ public final class Delivery {
                 if (opts.containsKey("--to")) {
                     intent.setClassName(context, opts.get("--to"));
                 }
+                if (opts.containsKey("--from")) {
+                    intent.putExtra("caller_identity", identity(opts.get("--from")));
+                }
                 for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
                     reportIfMissing(info.activityInfo.name, out);
                 }
@@ -149,6 +170,13 @@ public final class Delivery {
                     out.println("== ordered broadcast result");
                     out.println("code=" + result.getInt("code") + " data=" + result.getString("data")
                             + " extras=" + describe(result.getBundle("extras")));
+                } else if (opts.containsKey("--to")) {
+                    // An explicit broadcast reaches the named receiver only (Robolectric would hand
+                    // it to every receiver whose filter matches).
+                    BroadcastReceiver receiver = Class.forName(opts.get("--to")).asSubclass(BroadcastReceiver.class)
+                            .getDeclaredConstructor().newInstance();
+                    receiver.onReceive(context, intent);
+                    settle();
                 } else {
                     context.sendBroadcast(intent);
                     settle();
@@ -276,6 +304,41 @@ public final class Delivery {
         target.getParentFile().mkdirs();
         java.nio.file.Files.copy(new File(spec.substring(eq + 1)).toPath(), target.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** What the system gives a sender to prove who it is: a PendingIntent created by package. */
+    public static android.app.PendingIntent identity(String packageName) {
+        android.app.PendingIntent token = android.app.PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0,
+                new Intent("caller_identity"), android.app.PendingIntent.FLAG_IMMUTABLE);
+        shadowOf(token).setCreatorPackage(packageName);
+        return token;
+    }
+
+    /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */
+    public static void account(String token) {
+        android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
+        am.addAccountExplicitly(account, null, null);
+        am.setAuthToken(account, "oc_uat", token);
+    }
+
+    /** The metacam capture service the app binds (what it was asked is in its requests). */
+    public static CaptureServiceBinder captureService;
+
+    /**
+     * The other programs' bound services the app reaches, as the system would bind them: the OS
+     * settings provider (its settings live in Settings.Global, where --setting writes) and the
+     * metacam capture service.
+     */
+    public static void hosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ISettingsProvider.DESCRIPTOR).setPackage("com.lorletix.settings"),
+                new ComponentName("com.lorletix.settings", SettingsProviderService.class.getName()),
+                new SettingsProviderService(app));
+        ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
+        captureService = new CaptureServiceBinder();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
