@@ -23,6 +23,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Pair;
 
+import com.lorletix.assistant.config.AssistantDeviceSettings;
 import com.lorletix.osactionscontext.IActionsContextService;
 
 import java.io.PrintWriter;
@@ -115,10 +116,10 @@ public final class MetaAIDumpService extends OsActionsDumpService {
         map.put("oc_assistant_enable_ww_gen_two", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:oc_assistant_enable_ww_gen_two"));
         map.put("should_show_payload_notification", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:should_show_payload_notification"));
         map.put("isGarvoriaInitializerEnabled", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:garvoria_enabled"));
-        map.put("assistant_wakeword_enabled", config.isWakewordEnabled());
-        map.put("oculus_button_doublepress_behavior", config.doublePressBehavior());
+        map.put("assistant_wakeword_enabled", AssistantDeviceSettings.INSTANCE.isWakeWordEnabled());
+        map.put("oculus_button_doublepress_behavior", config.isControllerEnabled());
 
-        ScopedProvider storeProvider = config.storeProvider;
+        ScopedProvider storeProvider = config.experimentStoreProvider;
         // A missing experiment (null pair) reports false. Otherwise the pair's second value goes
         // through isTrueOrDefault with default true.
         Pair exp1 = ExperimentLookup.lookup((ExperimentStore)ScopedProvider.getValue(storeProvider), "voice_interaction_storage_enabled");
@@ -167,14 +168,14 @@ public final class MetaAIDumpService extends OsActionsDumpService {
         boolean val6 = !StringUtil.isNotNull(exp6) || Preconditions2.isTrueOrDefault(exp6.second, true);
         map.put("assistant_middle_pinch_enabled", val6);
 
-        map.put("mic_muted", config.isMicMuted());
+        map.put("mic_muted", AssistantDeviceSettings.INSTANCE.isMicMuted());
         map.put("hyrax_with_ack", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:hyrax_with_ack"));
         map.put("enable_new_meta_ai_ui", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:enable_new_meta_ai_ui"));
         map.put("spatial_capture_enabled", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:spatial_capture_enabled"));
         map.put("enable_assistant_appactions_mint", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:enable_assistant_appactions_mint"));
         map.put("oc_assistant_nux_voice_recordings_consent_required", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:requires_voice_recordings_consent"));
         map.put("mint_enabled", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:mint_enabled"));
-        map.put("meta_ai_show_input_transcription", config.showInputTranscription());
+        map.put("meta_ai_show_input_transcription", config.isTranscriptionEnabled());
 
         Iterator gkIter = StringUtil.entryIterator(map);
         while (gkIter.hasNext()) {
