@@ -7,12 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.util.Log;
 
 import app.assistant.AppFunctionsFactory;
-import app.assistant.DefaultLogger;
-import app.assistant.Logger2;
-import app.assistant.LoggerFacade;
 import app.assistant.SoLoaderState;
 
 import com.facebook.mobileconfig.factory.MobileConfigValueSource;
@@ -43,15 +39,8 @@ public class DeviceConfigClientDebugReceiverTest {
         SoLoaderState.sourceFallback = null;
     }
 
-    private Logger2 appLogger;
-
     @Before
     public void pushTwoParams() {
-        // The commands answer in the log. The facade's starting logger (NoOpLogger) drops every
-        // message, so the test logs through DefaultLogger (android.util.Log) instead.
-        appLogger = LoggerFacade.logger;
-        LoggerFacade.logger = DefaultLogger.INSTANCE;
-        LoggerFacade.setLogLevel(Log.VERBOSE);
         push(false, param("a:flag", "true", MobileConfigValueSource.SERVER),
                 param("a:count", "12", MobileConfigValueSource.SERVER));
         ShadowLog.clear();
@@ -60,7 +49,6 @@ public class DeviceConfigClientDebugReceiverTest {
     @After
     public void releaseTheClient() {
         AppFunctionsFactory.getDeviceConfigClient(RuntimeEnvironment.getApplication()).release();
-        LoggerFacade.logger = appLogger;
     }
 
     private static void command(String action, String... extras) {
