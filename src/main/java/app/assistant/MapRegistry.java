@@ -7,6 +7,14 @@ public final class MapRegistry {
    public final Map mapA = ObjectFactories.newHashMap();
    public final Map mapB = ObjectFactories.newHashMap();
 
+   public MapRegistry() {
+   }
+
+   /** Starts with the entries of initial in mapA. */
+   public MapRegistry(Map initial) {
+      this.mapA.putAll(initial);
+   }
+
    /**
     * mapA holds maps as values; their values are gathered before mapA is cleared, and then mapB is
     * cleared.

@@ -750,4 +750,9 @@ public abstract class MiscUtils {
     public static int pickOutCap(Composer composer, Object value) {
         return composer.changedInstance(value) ? 67108864 : 33554432;
     }
+
+    /** A new object that has only its identity, for use as a key or a lock. */
+    public static Object createDefault() {
+        return new Object();
+    }
 }

@@ -10,17 +10,24 @@ import androidx.appfunctions.internal.AggregatedAppFunctionInventory;
 import androidx.appfunctions.internal.SchemaAppFunctionInventory;
 import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.internal.ContextScope;
 
 import kotlinx.serialization.json.JsonArraySerializer;
 import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonLiteralSerializer;
 import kotlinx.serialization.json.JsonNullSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
@@ -69,7 +76,7 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 {
                     // PRIMARY's value is returned when it is non-null. Otherwise SECONDARY is read
                     // and null is returned.
-                    LazyValue lazy = LazyProviders.PRIMARY;
+                    Lazy lazy = LazyProviders.PRIMARY;
                     if (lazy.getValue() != null) {
                         return lazy.getValue();
                     }
@@ -79,7 +86,6 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
             case 4:
                 {
                     Handler handler = HelperCalls.newMainHandler();
-                    DispatcherBase dispatcherBase = DispatcherDefaults.MAIN;
                     return new HandlerDispatcher(handler, null, false);
                 }
             case 5:
@@ -88,16 +94,14 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                     // never share a thread.
                     ExecutorService service = Executors.newSingleThreadExecutor();
                     Preconditions2.checkNotNull(service);
-                    return new ExecutorDispatcher(service);
+                    return ExecutorsKt.from(service);
                 }
             case 6:
                 return ClassLoaderHelper.loadImpl(AggregatedAppFunctionInvoker.class, "$", "_Impl");
             case 7:
                 {
-                    Function1 function = FunctionDefaults.DEFAULT;
-                    SizeSpec spec = SizeSpec.of(2);
-                    StateBuilder builder = new StateBuilder(spec);
-                    builder.state = StateFactory.create(builder.config);
+                    StateBuilder builder = new StateBuilder(2);
+                    builder.state = SnapshotStateKt.mutableStateOf(builder.config, SnapshotStateKt.structuralEqualityPolicy());
                     return builder;
                 }
             case 8:
@@ -108,12 +112,10 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 return new CounterState(0);
             case 11:
                 {
-                    ScrollDefaults scrollDefaults = ScrollConfig.DEFAULTS;
-                    StateSaver saver = LazyListState.A0P;
-                    PrefetchState prefetchState = new PrefetchState(0);
-                    prefetchState.firstIndex = -1;
-                    prefetchState.lastIndex = -1;
-                    return new LazyListState(prefetchState, 0, 0);
+                    // The state starts at item 0, offset 0, with the default prefetch strategy; the
+                    // saver is the one it is remembered with.
+                    Saver saver = LazyListState.Companion.getSaver();
+                    return new LazyListState(0, 0);
                 }
             // 13 and 14 share this branch: a LongState starting at 0.
             case 13:
@@ -122,7 +124,7 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
             case 16:
                 // 16 is never expected to be called. It reports first and then always throws.
                 ErrorReporter.report("Unexpected call to default provider");
-                throw ThrowHelper.createAndThrow();
+                throw Errors.createAndThrow();
             case 17:
                 return EmptyDefaults.INSTANCE;
             case 18:
@@ -132,7 +134,7 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 }
             case 22:
                 {
-                    ProvidableLocal local = LifecycleOwnerLocals.INSTANCE;
+                    ProvidableCompositionLocal local = LocalLifecycleOwnerKt.getLocalLifecycleOwner();
                     // 22 and 27 always throw, because no default value exists when the composition
                     // local is not provided.
                     throw CommonUtils.newException("CompositionLocal LocalLifecycleOwner not present");
@@ -145,14 +147,13 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 return MiscUtils.createDefault();
             case 27:
                 {
-                    ProvidableLocal local = SavedStateRegistryOwnerLocals.INSTANCE;
+                    ProvidableCompositionLocal local = LocalSavedStateRegistryOwnerKt.getLocalSavedStateRegistryOwner();
                     throw CommonUtils.newException("CompositionLocal LocalSavedStateRegistryOwner not present");
                 }
             case 28:
                 {
-                    DispatchValue value = DispatchDefaults.VALUE;
-                    EmptyContext context = EmptyContext.INSTANCE;
-                    return new ContextHolder(context);
+                    EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+                    return new ContextScope(context);
                 }
             case 29:
                 try {
@@ -190,35 +191,42 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 }
             case 31:
                 {
-                    LazyValue lazy = MainHandlerHolder.HANDLER;
                     return HelperCalls.newMainHandler();
                 }
             case 32:
                 {
                     // Cases 32–36 each return one JSON serializer: 32 primitive, 33 null, 34
                     // literal, 35 object and 36 array.
-                    JsonElementSerializer serializer = JsonElementSerializer.A01;
-                    return JsonPrimitiveSerializer.A00;
+                    JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                    return JsonPrimitiveSerializer.INSTANCE;
                 }
             case 33:
                 {
-                    JsonElementSerializer serializer = JsonElementSerializer.A01;
-                    return JsonNullSerializer.A00;
+                    JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                    return JsonNullSerializer.INSTANCE;
                 }
             case 34:
                 {
-                    JsonElementSerializer serializer = JsonElementSerializer.A01;
-                    return JsonLiteralSerializer.A00;
+                    JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                    // JsonLiteralSerializer is private to the library's package: its INSTANCE is read
+                    // by reflection.
+                    try {
+                        java.lang.reflect.Field instance = Class.forName("kotlinx.serialization.json.JsonLiteralSerializer").getField("INSTANCE");
+                        instance.setAccessible(true);
+                        return instance.get(null);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
             case 35:
                 {
-                    JsonElementSerializer serializer = JsonElementSerializer.A01;
-                    return JsonObjectSerializer.A00;
+                    JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                    return JsonObjectSerializer.INSTANCE;
                 }
             case 36:
                 {
-                    JsonElementSerializer serializer = JsonElementSerializer.A01;
-                    return JsonArraySerializer.A00;
+                    JsonElementSerializer serializer = JsonElementSerializer.INSTANCE;
+                    return JsonArraySerializer.INSTANCE;
                 }
             default:
                 break;

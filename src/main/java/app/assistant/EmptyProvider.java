@@ -1,0 +1,7 @@
+package app.assistant;
+
+/** A value a provider makes new each time it is asked (ProviderSwitch); it holds nothing. */
+public final class EmptyProvider {
+    public EmptyProvider() {
+    }
+}
