@@ -15,7 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.RegexOption;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
 /**
  * Each tag is a separate supplier, and target's type depends on the tag. Tags not listed fall to
@@ -36,15 +46,15 @@ public final class ValueProvider implements Callback, FloatSupplier {
         switch (this.tag) {
             case 0:
                 // Null when no pair is present; otherwise only its second element is returned.
-                ValuePair pair = (ValuePair) ((PatternSource) this.target).pairValue.getValue();
+                Pair pair = (Pair) ((PatternSource) this.target).pairValue.getValue();
                 if (pair != null) {
-                    return pair.second;
+                    return pair.getSecond();
                 }
                 return null;
             case 1:
                 String str = (String) ((PatternSource) this.target).patternValue.getValue();
                 if (str != null) {
-                    int value2 = RegexFlag.IGNORE_CASE.getValue();
+                    int value2 = RegexOption.IGNORE_CASE.getValue();
                     // case-insensitive matching also turns on Unicode case folding
                     if ((value2 & 2) != 0) {
                         value2 |= 64;
@@ -72,7 +82,7 @@ public final class ValueProvider implements Callback, FloatSupplier {
                 for (Object obj : collection) {
                     // Keeps only commands whose destination navigator is named "composable", in
                     // iteration order.
-                    if (Preconditions2.areEqual(((Command) obj).destination.navigatorName, "composable")) {
+                    if (Preconditions2.areEqual(((NavigationEntry) obj).destination.navigatorName, "composable")) {
                         filtered.add(obj);
                     }
                 }
@@ -82,12 +92,12 @@ public final class ValueProvider implements Callback, FloatSupplier {
             case 6:
                 return Unit.INSTANCE;
             case 7:
-                TrackerCloseHandler handler = ((CloseStateHolder) this.target).closeHandler;
+                CloseBarrier handler = ((CloseStateHolder) this.target).closeHandler;
                 // True when the handler is inactive or already done. False only while it is active
                 // and unfinished.
                 return !handler.isActive() || handler.isDone() ? Boolean.TRUE : Boolean.FALSE;
             case 8:
-                Database database = ((DatabaseFactory) this.target).openDatabase("androidx.work.workdb");
+                SqlDatabase database = ((DatabaseFactory) this.target).openDatabase("androidx.work.workdb");
                 SqlUtils.executeStatement(database, "PRAGMA query_only = 1");
                 return database;
             case 9:
@@ -203,14 +213,14 @@ public final class ValueProvider implements Callback, FloatSupplier {
                 // entries per page: a 512 KiB budget divided by the size of one package info
                 int i2 = 524288 / i.intValue();
                 List packages = ValueHelpers.newArrayList();
-                IntHolder startIndex = new IntHolder(0);
+                Ref.IntRef startIndex = new Ref.IntRef();
                 Log.d("AppManagerClient", TextJoiner.appendIntAndBuild(") - page size ",
                         ValueHelpers.newStringBuilder().append("getAllPackageInfo(").append(packageInfoArgument), i2));
                 List page;
                 do {
                     // Reset on every pass so a failed fetch yields an empty page, which ends the
                     // loop with whatever was fetched so far.
-                    page = EmptyLists.EMPTY;
+                    page = CollectionsKt.emptyList();
                     String uuid2 = UUID.randomUUID().toString();
                     Preconditions2.checkNotNullParam(uuid2, 2);
                     try {
@@ -250,19 +260,19 @@ public final class ValueProvider implements Callback, FloatSupplier {
                 // Odd tags 15 to 31 all read secondLazy.
                 return ((LazyPair) this.target).secondLazy.getValue();
             case 33:
-                return ArrayIterator.create((Object[]) this.target);
+                return ArrayIteratorKt.iterator((Object[]) this.target);
             case 34:
                 return this.target;
             case 35:
-                return DescriptorBuilder.build("com.lorletix.assistant.metaai.agents.schema.context.Context",
-                        new DescriptorInitializer(this.target, 19), ClassKind.INSTANCE);
+                return SerialDescriptorsKt.buildSerialDescriptor("com.lorletix.assistant.metaai.agents.schema.context.Context",
+                        StructureKind.CLASS.INSTANCE, new SerialDescriptor[0], new DescriptorInitializer(this.target, 19));
             case 36:
                 BuiltDescriptor builtDescriptor = (BuiltDescriptor) this.target;
-                return DescriptorUtils.combine(builtDescriptor, builtDescriptor.elementDescriptors);
+                return PluginGeneratedSerialDescriptorKt.hashCodeImpl(builtDescriptor, builtDescriptor.elementDescriptors);
             case 37:
-                return DescriptorBuilder.build("X.21w", new DescriptorInitializer(this.target, 22), ObjectKind.INSTANCE);
+                return SerialDescriptorsKt.buildSerialDescriptor("X.21w", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new DescriptorInitializer(this.target, 22));
             case 38:
-                PluginSerializer v = ((PluginDescriptor) this.target).serializer;
+                GeneratedSerializer v = ((PluginDescriptor) this.target).serializer;
                 if (v != null) {
                     // A missing serializer and a null child list both yield the empty serializer
                     // array.
@@ -273,12 +283,12 @@ public final class ValueProvider implements Callback, FloatSupplier {
                 }
                 return EmptySerializers.EMPTY;
             case 39:
-                PluginSerializer v2 = ((PluginDescriptor) this.target).serializer;
+                GeneratedSerializer v2 = ((PluginDescriptor) this.target).serializer;
                 DescribedSerializer[] typeSerializers;
                 ArrayList descriptors;
                 // Stays null when there is no serializer or it reports no type parameters, and
                 // fromList receives that null.
-                if (v2 != null && (typeSerializers = v2.typeParametersSerializers()) != null) {
+                if (v2 != null && (typeSerializers = (DescribedSerializer[]) v2.typeParametersSerializers()) != null) {
                     descriptors = CommonUtils.newArrayListSized(typeSerializers.length);
                     for (DescribedSerializer describedSerializer : typeSerializers) {
                         descriptors.add(describedSerializer.getDescriptor());
@@ -286,10 +296,10 @@ public final class ValueProvider implements Callback, FloatSupplier {
                 } else {
                     descriptors = null;
                 }
-                return DescriptorArrays.fromList(descriptors);
+                return Platform_commonKt.compactArray(descriptors);
             case 40:
                 PluginDescriptor pluginDescriptor = (PluginDescriptor) this.target;
-                return DescriptorUtils.combine(pluginDescriptor, (Descriptor[]) pluginDescriptor.typeParameterDescriptors.getValue());
+                return PluginGeneratedSerialDescriptorKt.hashCodeImpl(pluginDescriptor, (SerialDescriptor[]) pluginDescriptor.typeParameterDescriptors.getValue());
             default:
                 return ((LazyPair) this.target).firstLazy.getValue();
         }

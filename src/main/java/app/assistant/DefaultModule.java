@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The module every component gets by default; it holds nothing. */
+public final class DefaultModule {
+}

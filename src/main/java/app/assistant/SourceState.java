@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The state a SourceView shows. */
+public final class SourceState {
+}
