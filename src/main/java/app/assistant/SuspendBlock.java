@@ -10,8 +10,15 @@ import androidx.compose.animation.core.SeekableTransitionState;
 import androidx.compose.foundation.gestures.PressGestureScopeImpl;
 import androidx.compose.foundation.gestures.ScrollingLogic;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProduceStateScopeImpl;
-import androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.room.coroutines.Pool;
 
@@ -36,13 +43,34 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+
+import shared.FunctionRequest;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * One suspend lambda class serves many unrelated coroutine bodies. variant picks the body and
@@ -63,6 +91,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * exactly these slots, so changing one side alone breaks the casts there.
      */
     public SuspendBlock(ScrollingLogic logic, Continuation completion, BinaryAction action, int variant) {
+        super(2, completion);
         this.variant = variant;
         // 8 - variant != 0 is simply variant != 8.
         if (8 - variant != 0) {
@@ -72,7 +101,6 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
             this.capture1 = action;
             this.capture2 = logic;
         }
-        super(2, completion);
     }
 
     /**
@@ -81,6 +109,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * by capture1 and removes capture2.
      */
     public SuspendBlock(Callback2 callback, Registry registry, Class type, Continuation completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.capture3 = registry;
         if (27 - variant != 0) {
@@ -90,7 +119,6 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
             this.capture2 = type;
             this.capture1 = callback;
         }
-        super(2, completion);
     }
 
     /**
@@ -100,11 +128,11 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * c.
      */
     public SuspendBlock(Object first, Object second, Object third, Continuation completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.capture3 = second;
         this.capture2 = first;
         this.capture1 = third;
-        super(2, completion);
     }
 
     /**
@@ -113,6 +141,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * they read.
      */
     public SuspendBlock(PressGestureScopeImpl scope, ListNode node, Continuation completion, TernaryFunction function, int variant) {
+        super(2, completion);
         this.variant = variant;
         if (10 - variant != 0) {
             this.capture1 = function;
@@ -123,7 +152,6 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
             this.capture3 = scope;
             this.capture1 = node;
         }
-        super(2, completion);
     }
 
     /**
@@ -132,9 +160,9 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * capture1 afterwards where the body needs the argument.
      */
     public SuspendBlock(Object captured, Continuation completion, int variant, int tag) {
+        super(2, completion);
         this.variant = variant;
         this.capture3 = captured;
-        super(2, completion);
     }
 
     /**
@@ -142,10 +170,10 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * 35 and 37.
      */
     public SuspendBlock(Object first, Continuation completion, Object second, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.capture3 = first;
         this.capture1 = second;
-        super(2, completion);
     }
 
     /**
@@ -153,16 +181,16 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
      * 14 to 18 and 25.
      */
     public SuspendBlock(Object first, Object second, Continuation completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.capture1 = first;
         this.capture2 = second;
-        super(2, completion);
     }
 
     public SuspendBlock(Object captured, Continuation completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.capture1 = captured;
-        super(2, completion);
     }
 
     /**
@@ -319,10 +347,10 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
             case 35:
             case 36:
             case 37:
-                SuspendBlock cont2 = (SuspendBlock) CoroutineLambdas.create(completion, coroutineScope, this);
+                SuspendBlock cont2 = (SuspendBlock) create(coroutineScope, (Continuation) completion);
                 return cont2.invokeSuspend(Unit.INSTANCE);
             default:
-                SuspendBlock cont3 = (SuspendBlock) CoroutineLambdas.create(completion, coroutineScope, this);
+                SuspendBlock cont3 = (SuspendBlock) create(coroutineScope, (Continuation) completion);
                 return cont3.invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -346,7 +374,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             AppFunctionServiceDelegate appFunctionServiceDelegate = (AppFunctionServiceDelegate) this.capture3;
                             AggregatedAppFunctionInvoker aggregatedAppFunctionInvoker = appFunctionServiceDelegate.A01;
                             FunctionCallback callback = new FunctionCallback(appFunctionServiceDelegate);
-                            String str = ((FunctionRequest) this.capture2).functionName;
+                            String str = ((FunctionRequest) this.capture2).functionIdentifier;
                             Map map = (Map) this.capture1;
                             // label is set to 1 before unsafeInvoke, so a later resume enters
                             // state 1, where $result is the invoker's result and is returned
@@ -371,11 +399,10 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             ResultUtils.throwOnFailure($result);
                             Object scope = this.capture3;
                             Object obj = this.capture1;
-                            SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1 snapshotFlowBlock = new SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1(null, SnapshotReader.of(obj, 6));
-                            SuspendFunction flow = new SnapshotFlow(snapshotFlowBlock);
+                            Flow flow = SnapshotStateKt.snapshotFlow(SnapshotReader.of(obj, 6));
                             SuspendLambdaA collector = new SuspendLambdaA(this.capture1, scope, this.capture2, 0);
                             this.label = 1;
-                            Object flowResult = flow.invokeWith(this, collector);
+                            Object flowResult = flow.collect(collector, this);
                             if (flowResult == coroutineSingletons2) {
                                 return coroutineSingletons2;
                             }
@@ -391,29 +418,29 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                 case 2: {
                     CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     SeekableTransitionState transitionState;
-                    AnimationHost lock;
+                    Mutex lock;
                     switch (this.label) {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             SeekableTransitionState seekableTransitionState = (SeekableTransitionState) this.capture1;
-                            ItemCollector itemCollector = (ItemCollector) ProviderFunction.stateProvider.getValue();
-                            Function1 function1 = ProviderFunction.functionProvider;
-                            itemCollector.collect(seekableTransitionState, seekableTransitionState.A0C, function1);
+                            // Observes the reads of the total duration (the library's shared
+                            // snapshot observer, with its total-duration-changed callback).
+                            seekableTransitionState.observeTotalDuration$animation_core();
                             transitionState = (SeekableTransitionState) this.capture1;
-                            lock = transitionState.A0F;
+                            lock = transitionState.getCompositionContinuationMutex$animation_core();
                             // The lock and the transition state are stored in capture2 and
                             // capture3 before suspending, because state 1 rebuilds both from those
                             // slots.
                             this.capture2 = lock;
                             this.capture3 = transitionState;
                             this.label = 1;
-                            if (lock.runAnimation(null, this) == coroutineSingletons3) {
+                            if (lock.lock(null, this) == coroutineSingletons3) {
                                 return coroutineSingletons3;
                             }
                             break;
                         case 1:
                             transitionState = (SeekableTransitionState) this.capture3;
-                            lock = (AnimationHost) this.capture2;
+                            lock = (Mutex) this.capture2;
                             ResultUtils.throwOnFailure($result);
                             break;
                         default:
@@ -425,18 +452,18 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     try {
                         // A05 is updated before the pending continuation in A06 is resumed. A06 is
                         // cleared afterwards, so this code resumes that continuation at most once.
-                        transitionState.A05 = transitionState.A08();
-                        Continuation continuation = transitionState.A06;
+                        transitionState.setCurrentState$animation_core(transitionState.getTargetState());
+                        Continuation continuation = transitionState.getCompositionContinuation$animation_core();
                         if (continuation != null) {
-                            continuation.resumeWith(transitionState.A08());
+                            continuation.resumeWith(transitionState.getTargetState());
                         }
-                        transitionState.A06 = null;
+                        transitionState.setCompositionContinuation$animation_core(null);
                         unit = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        lock.onCancel(null);
+                        lock.unlock(null);
                         throw th;
                     }
-                    lock.onCancel(null);
+                    lock.unlock(null);
                     return unit;
                 }
                 case 3: {
@@ -445,7 +472,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             InteractionSource interactionSource = (InteractionSource) this.capture3;
-                            EventTypeB event = (EventTypeB) this.capture1;
+                            Object event = this.capture1;
                             this.label = 1;
                             if (interactionSource.emit(event, this) == coroutineSingletons4) {
                                 return coroutineSingletons4;
@@ -458,7 +485,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             throw StringUtil.invalidResume();
                     }
                     // capture2 may be null. It is disposed only after emit has returned normally.
-                    ProviderCancel providerCancel = (ProviderCancel) this.capture2;
+                    DisposableHandle providerCancel = (DisposableHandle) this.capture2;
                     if (providerCancel != null) {
                         providerCancel.dispose();
                     }
@@ -470,7 +497,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             InteractionSource interactionSource2 = (InteractionSource) this.capture3;
-                            InteractionEvent interactionEvent = (InteractionEvent) this.capture2;
+                            Object interactionEvent = this.capture2;
                             this.label = 1;
                             if (interactionSource2.emit(interactionEvent, this) == coroutineSingletons5) {
                                 return coroutineSingletons5;
@@ -483,7 +510,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             throw StringUtil.invalidResume();
                     }
                     // capture1 may be null. It is disposed only after emit has returned normally.
-                    ProviderCancel providerCancel2 = (ProviderCancel) this.capture1;
+                    DisposableHandle providerCancel2 = (DisposableHandle) this.capture1;
                     if (providerCancel2 != null) {
                         providerCancel2.dispose();
                     }
@@ -507,7 +534,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         throw pending;
                     }
                     Object target = null;
-                    ValueSpec spec = null;
+                    AnimationSpec spec = null;
                     if (state == 0) {
                         ResultUtils.throwOnFailure($result);
                         Float f = (Float) this.capture1;
@@ -526,8 +553,8 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         // example, a target of 300 and a speed of 600 give 300 / 0.6 = 500. A zero
                         // speed does not throw here, since float division yields Infinity, or NaN
                         // when the target is also 0.
-                        int ceilToInt = CommonHelpers.ceilToInt(floatValue / (Math.abs(FocusManagerRegistry.of(config).converter.velocityAt(initial)) / 1000.0F));
-                        ShadowOffset offset = new ShadowOffset(ShadowDefaults.defaultShape, ceilToInt, start);
+                        int ceilToInt = CommonHelpers.ceilToInt(floatValue / (Math.abs(config.density.getDensity() * initial) / 1000.0F));
+                        TweenSpec offset = new TweenSpec(ceilToInt, start, EasingKt.getLinearEasing());
                         // -(-start + end) is start - end, computed in int and only then widened to
                         // long. For example, start 2 and end 10 give -8.
                         long delta = -(-start + end);
@@ -535,23 +562,23 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         // A maxCount of Integer.MAX_VALUE selects the policy without a count; any
                         // other value is passed on as the count.
                         if (maxCount == Integer.MAX_VALUE) {
-                            onOverflow = new TextLayoutPolicy(offset, Mode.Restart, delta);
+                            onOverflow = AnimationSpecs.infiniteRepeatableSpec(offset, RepeatMode.Restart, delta);
                         } else {
-                            onOverflow = new SizedTextLayoutPolicy(offset, Mode.Restart, maxCount, delta);
+                            onOverflow = AnimationSpecs.repeatableSpec(maxCount, offset, RepeatMode.Restart, delta);
                         }
-                        spec = (ValueSpec) onOverflow;
-                        StateFlowHolder stateFlow = ((AnimationConfig) this.capture3).stateFlow;
+                        spec = (AnimationSpec) onOverflow;
+                        Animatable stateFlow = ((AnimationConfig) this.capture3).stateFlow;
                         Float zero = new Float(0.0F);
                         // target and spec go into capture1 and capture2 before the first emit,
                         // because state 1 reads them back from there.
                         this.capture1 = target;
                         this.capture2 = spec;
                         this.label = 1;
-                        if (stateFlow.emit(zero, this) == coroutineSingletons6) {
+                        if (stateFlow.snapTo(zero, this) == coroutineSingletons6) {
                             return coroutineSingletons6;
                         }
                     } else if (state == 1) {
-                        spec = (ValueSpec) this.capture2;
+                        spec = (AnimationSpec) this.capture2;
                         target = this.capture1;
                         ResultUtils.throwOnFailure($result);
                     }
@@ -562,14 +589,14 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         if (state == 2) {
                             ResultUtils.throwOnFailure($result);
                         } else {
-                            StateFlowHolder stateFlowHolder = ((AnimationConfig) this.capture3).stateFlow;
+                            Animatable stateFlowHolder = ((AnimationConfig) this.capture3).stateFlow;
                             // The slots are cleared before animating so this instance does not
                             // hold the target and spec while animateValue runs; state 2 needs
                             // neither.
                             this.capture1 = null;
                             this.capture2 = null;
                             this.label = 2;
-                            if (Animator.animateValue(stateFlowHolder, spec, target, this) == coroutineSingletons6) {
+                            if (stateFlowHolder.animateTo(target, spec, stateFlowHolder.getVelocity(), null, this) == coroutineSingletons6) {
                                 return coroutineSingletons6;
                             }
                         }
@@ -580,22 +607,22 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     // suspends, the Throwable waits in capture1 and is rethrown when state 4
                     // resumes.
                     if (failure != null) {
-                        StateFlowHolder stateFlowHolder2 = ((AnimationConfig) this.capture3).stateFlow;
+                        Animatable stateFlowHolder2 = ((AnimationConfig) this.capture3).stateFlow;
                         Float f2 = new Float(0.0F);
                         this.capture1 = failure;
                         this.capture2 = null;
                         this.label = 4;
-                        if (stateFlowHolder2.emit(f2, this) != coroutineSingletons6) {
+                        if (stateFlowHolder2.snapTo(f2, this) != coroutineSingletons6) {
                             throw failure;
                         }
                         return coroutineSingletons6;
                     }
                     // The success path also resets the state flow to 0, so both outcomes leave it
                     // at 0.
-                    StateFlowHolder stateFlowHolder3 = ((AnimationConfig) this.capture3).stateFlow;
+                    Animatable stateFlowHolder3 = ((AnimationConfig) this.capture3).stateFlow;
                     Float f3 = new Float(0.0F);
                     this.label = 3;
-                    if (stateFlowHolder3.emit(f3, this) == coroutineSingletons6) {
+                    if (stateFlowHolder3.snapTo(f3, this) == coroutineSingletons6) {
                         return coroutineSingletons6;
                     }
                     return Unit.INSTANCE;
@@ -608,7 +635,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             Object value = this.capture2;
                             // isVisible is true only while the action runs. It returns to false on
                             // normal completion, on a synchronous throw and on a failed resume.
-                            MutableState.A05(((DialogState) this.capture3).isVisible, true);
+                            ((DialogState) this.capture3).isVisible.setValue(Boolean.TRUE);
                             try {
                                 BinaryAction action = (BinaryAction) this.capture1;
                                 this.label = 1;
@@ -617,7 +644,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                                 }
                                 break;
                             } catch (Throwable th6) {
-                                MutableState.A05(((DialogState) this.capture3).isVisible, false);
+                                ((DialogState) this.capture3).isVisible.setValue(Boolean.FALSE);
                                 throw th6;
                             }
                         case 1:
@@ -625,13 +652,13 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                                 ResultUtils.throwOnFailure($result);
                                 break;
                             } catch (Throwable th7) {
-                                MutableState.A05(((DialogState) this.capture3).isVisible, false);
+                                ((DialogState) this.capture3).isVisible.setValue(Boolean.FALSE);
                                 throw th7;
                             }
                         default:
                             throw StringUtil.invalidResume();
                     }
-                    MutableState.A05(((DialogState) this.capture3).isVisible, false);
+                    ((DialogState) this.capture3).isVisible.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -640,9 +667,9 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             DialogState dialogState2 = (DialogState) this.capture3;
-                            DialogHost dialogHost = dialogState2.host;
-                            ScrollMetrics scrollMetrics = dialogState2.scroll;
-                            Gesture gesture = (Gesture) this.capture2;
+                            Object dialogHost = dialogState2.host;
+                            Object scrollMetrics = dialogState2.scroll;
+                            Object gesture = this.capture2;
                             Object obj2 = this.capture1;
                             // This variant-6 block has no completion and no capture2. Variant 6
                             // reads its argument from capture2, which only create fills, so the
@@ -689,14 +716,15 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     switch (this.label) {
                         case 0:
                             ResultUtils.throwOnFailure($result);
-                            ScrollMetrics scrollMetrics = (ScrollMetrics) this.capture2;
+                            Object scrollMetrics = this.capture2;
                             ScrollingLogic logic = (ScrollingLogic) this.capture3;
-                            // A04 is set before the action runs, so the action sees the new
-                            // metrics through logic.
-                            logic.A04 = scrollMetrics;
+                            // The outer scroll scope is set before the action runs, so the action
+                            // sees the new scope through logic (private fields of the library's
+                            // ScrollingLogic).
+                            LibraryFields.set(logic, "outerStateScope", scrollMetrics);
                             BinaryAction action = (BinaryAction) this.capture1;
                             this.label = 1;
-                            if (action.invoke(logic.A0A, this) == coroutineSingletons10) {
+                            if (action.invoke(LibraryFields.get(logic, "nestedScrollScope"), this) == coroutineSingletons10) {
                                 return coroutineSingletons10;
                             }
                             break;
@@ -802,37 +830,38 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             BoundsProvider boundsProvider = new BoundsProvider(requester, seekableScope, supplier);
                             this.label = 1;
                             ScrollCore scrollCore = (ScrollCore) responder;
-                            Bounds bounds = (Bounds) boundsProvider.invoke();
+                            Rect bounds = (Rect) boundsProvider.invoke();
                             // No request is queued when the bounds are null or already in view;
                             // the body then returns Unit without suspending.
                             if (bounds != null && !ScrollCore.isInView(scrollCore, bounds, scrollCore.containerSize, 0L)) {
                                 // The new request carries a cancellable continuation, and the body
                                 // suspends on it at continuation.result() until that continuation
                                 // is resumed or cancelled.
-                                CancellableContinuation continuation = CoroutineIntrinsics.getOrCreateCancellable(this);
+                                CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+                                continuation.initCancellability();
                                 BoundsRequest request = new BoundsRequest(boundsProvider, continuation);
                                 RequestQueue queue = scrollCore.requests;
-                                Bounds requestBounds = (Bounds) request.block.invoke();
+                                Rect requestBounds = (Rect) request.currentBounds.invoke();
                                 // If the bounds have turned null since the first check, the
                                 // request is resumed at once and never queued.
                                 if (requestBounds == null) {
-                                    ((Continuation) request.cont).resumeWith(Unit.INSTANCE);
+                                    request.continuation.resumeWith(Unit.INSTANCE);
                                 } else {
                                     // The cancellation handler is registered before the request
                                     // enters the queue.
-                                    request.cont.onCancellation(RememberHelper.create(request, queue, 9));
+                                    ((CancellableContinuation) request.continuation).invokeOnCancellation(RememberHelper.create(request, queue, 9));
                                     RequestList requestList = queue.list;
                                     // The walk goes from range.end down to range.start. An empty
                                     // range skips it, and the request goes to position 0.
-                                    ByteSpanStart range = SpanUtils.span(0, requestList.size);
-                                    int first = range.start;
-                                    int index = range.end;
+                                    IntRange range = RangesKt.until(0, requestList.size);
+                                    int first = range.getFirst();
+                                    int index = range.getLast();
                                     insert: {
                                         if (first <= index) {
                                             while (true) {
-                                                Bounds otherBounds = (Bounds) ((BoundsRequest) requestList.items[index]).block.invoke();
+                                                Rect otherBounds = (Rect) ((BoundsRequest) requestList.items[index]).currentBounds.invoke();
                                                 if (otherBounds != null) {
-                                                    Bounds intersection = requestBounds.intersect(otherBounds);
+                                                    Rect intersection = requestBounds.intersect(otherBounds);
                                                     // The request is placed just after the last queued
                                                     // entry whose bounds contain its own. For example,
                                                     // with [A=(0,0,100,100), B=(10,10,50,50)] and a new
@@ -847,7 +876,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                                                         int last = requestList.size - 1;
                                                         if (last <= index) {
                                                             while (true) {
-                                                                ((BoundsRequest) requestList.items[index]).cont.cancel(cancellationException);
+                                                                ((CancellableContinuation) ((BoundsRequest) requestList.items[index]).continuation).cancel(cancellationException);
                                                                 if (last == index) {
                                                                     break;
                                                                 }
@@ -873,7 +902,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                                 }
                                 // When the request was already resumed, result() returns the
                                 // outcome directly and the body finishes with Unit.
-                                Object requestResult = continuation.result();
+                                Object requestResult = continuation.getResult();
                                 if (requestResult == coroutineSingletons14) {
                                     return coroutineSingletons14;
                                 }
@@ -920,7 +949,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             CoroutineScope scope = (CoroutineScope) this.capture3;
                             BinaryAction producer = (BinaryAction) this.capture1;
                             MutableState mutableState = (MutableState) this.capture2;
-                            DispatchContext context = scope.context();
+                            CoroutineContext context = scope.getCoroutineContext();
                             Object produceScope = new ProduceStateScopeImpl(mutableState, context);
                             this.label = 1;
                             if (producer.invoke(produceScope, this) == coroutineSingletons16) {
@@ -943,7 +972,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             CoroutineScope scope = (CoroutineScope) this.capture3;
                             BinaryAction producer = (BinaryAction) this.capture1;
                             MutableState mutableState = (MutableState) this.capture2;
-                            DispatchContext context = scope.context();
+                            CoroutineContext context = scope.getCoroutineContext();
                             Object produceScope = new ProduceStateScopeImpl(mutableState, context);
                             this.label = 1;
                             if (producer.invoke(produceScope, this) == coroutineSingletons17) {
@@ -966,7 +995,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             CoroutineScope scope = (CoroutineScope) this.capture3;
                             BinaryAction producer = (BinaryAction) this.capture1;
                             MutableState mutableState = (MutableState) this.capture2;
-                            DispatchContext context = scope.context();
+                            CoroutineContext context = scope.getCoroutineContext();
                             Object produceScope = new ProduceStateScopeImpl(mutableState, context);
                             this.label = 1;
                             if (producer.invoke(produceScope, this) == coroutineSingletons18) {
@@ -990,17 +1019,17 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             // An EMPTY context means no context switch: the flow is collected here
                             // under label 1. Any other context hands the work to runWithContext
                             // under label 2, and both labels resume the same way.
-                            if (Preconditions2.areEqual(this.capture1, Dispatchers.EMPTY)) {
-                                SuspendFunction flow2 = (SuspendFunction) this.capture2;
+                            if (Preconditions2.areEqual(this.capture1, EmptyCoroutineContext.INSTANCE)) {
+                                Flow flow2 = (Flow) this.capture2;
                                 SuspendingCollector suspendingCollector = new SuspendingCollector(obj8, 0);
                                 this.label = 1;
-                                Object collected = flow2.invokeWith(this, suspendingCollector);
+                                Object collected = flow2.collect(suspendingCollector, this);
                                 if (collected == coroutineSingletons19) {
                                     return coroutineSingletons19;
                                 }
                                 break;
                             } else {
-                                DispatchContext context = (DispatchContext) this.capture1;
+                                CoroutineContext context = (CoroutineContext) this.capture1;
                                 Object obj9 = this.capture2;
                                 AssistantTaskLambda assistantTaskLambda = new AssistantTaskLambda(obj9, obj8, null, 16);
                                 this.label = 2;
@@ -1024,9 +1053,10 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                 case 19: {
                     CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // The loop consumes the channel. Each element sets ShutdownFlags.flag to false
-                    // and calls CollectorFactory.reset(); the element value itself is discarded.
-                    Channel channel;
-                    ConsumerHolder iterator = null;
+                    // and sends the snapshot apply notifications; the element value itself is
+                    // discarded.
+                    ReceiveChannel channel;
+                    ChannelIterator iterator = null;
                     // hasNext starts as $result, so on a resume in state 1 it already holds the
                     // answer from the hasNext call that suspended.
                     Object hasNext = $result;
@@ -1034,11 +1064,11 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         if (this.label != 1) {
                             throw StringUtil.invalidResume();
                         }
-                        iterator = (ConsumerHolder) this.capture3;
-                        channel = (Channel) this.capture2;
+                        iterator = (ChannelIterator) this.capture3;
+                        channel = (ReceiveChannel) this.capture2;
                     } else {
                         ResultUtils.throwOnFailure($result);
-                        channel = (Channel) this.capture1;
+                        channel = (ReceiveChannel) this.capture1;
                     }
                     try {
                         if (this.label == 1) {
@@ -1058,7 +1088,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         while (BoxedFlags.unboxBoolean(hasNext)) {
                             iterator.next();
                             ShutdownFlags.flag.set(false);
-                            CollectorFactory.reset();
+                            Snapshot.Companion.sendApplyNotifications();
                             this.capture2 = channel;
                             this.capture3 = iterator;
                             this.label = 1;
@@ -1083,7 +1113,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     }
                     // The channel is cancelled on a normal end too, so it is cancelled whichever
                     // way this body finishes.
-                    channel.cancel(null);
+                    channel.cancel((CancellationException) null);
                     return Unit.INSTANCE;
                 }
                 case 20: {
@@ -1093,17 +1123,17 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             ResultUtils.throwOnFailure($result);
                             // This is the same split as in variant 18, with the context in
                             // capture2, the flow in capture3 and the target in capture1.
-                            if (Preconditions2.areEqual(this.capture2, Dispatchers.EMPTY)) {
-                                SuspendFunction flow3 = (SuspendFunction) this.capture3;
+                            if (Preconditions2.areEqual(this.capture2, EmptyCoroutineContext.INSTANCE)) {
+                                Flow flow3 = (Flow) this.capture3;
                                 SuspendingCollector suspendingCollector2 = new SuspendingCollector(this.capture1, 3);
                                 this.label = 1;
-                                Object collected2 = flow3.invokeWith(this, suspendingCollector2);
+                                Object collected2 = flow3.collect(suspendingCollector2, this);
                                 if (collected2 == coroutineSingletons21) {
                                     return coroutineSingletons21;
                                 }
                                 break;
                             } else {
-                                DispatchContext context2 = (DispatchContext) this.capture2;
+                                CoroutineContext context2 = (CoroutineContext) this.capture2;
                                 AssistantTaskLambda assistantTaskLambda2 = new AssistantTaskLambda(this.capture3, this.capture1, null, 23);
                                 this.label = 2;
                                 Object launched2 = CoroutineLauncher.runWithContext(this, context2, assistantTaskLambda2);
@@ -1133,7 +1163,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         SnapshotStateList snapshotStateList = (SnapshotStateList) this.capture2;
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
-                            IconSet icon = ClassRefs.nextItem(it);
+                            Object icon = it.next();
                             if (!((List) composeEntry.registry().items.getValue()).contains(icon)
                                     && !snapshotStateList.contains(icon)) {
                                 composeEntry.registry().add(icon);
@@ -1151,9 +1181,9 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             // with fewer than two elements throws IndexOutOfBoundsException.
                             Object obj11 = ((List) StateHolder.valueOf(this.capture1)).get(((List) StateHolder.valueOf(this.capture1)).size() - 2);
                             SeekableTransitionState seekableTransitionState2 = (SeekableTransitionState) this.capture3;
-                            float fraction = ((FloatProvider) this.capture2).floatValue();
+                            float fraction = ((FloatState) this.capture2).getFloatValue();
                             this.label = 1;
-                            if (seekableTransitionState2.A0A(obj11, this, fraction) == coroutineSingletons22) {
+                            if (seekableTransitionState2.seekTo(fraction, obj11, this) == coroutineSingletons22) {
                                 return coroutineSingletons22;
                             }
                             break;
@@ -1209,24 +1239,24 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                 }
                 case 24: {
                     CoroutineSingletons coroutineSingletons24 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    Ref ref;
+                    Ref.ObjectRef ref;
                     Object pooled = $result;
                     switch (this.label) {
                         case 0:
                             ResultUtils.throwOnFailure($result);
-                            ref = (Ref) this.capture1;
+                            ref = (Ref.ObjectRef) this.capture1;
                             Pool pool = (Pool) this.capture2;
-                            // ref is kept in capture3 across pool.A00, and whatever that call
+                            // ref is kept in capture3 across pool.acquire, and whatever that call
                             // returns, immediately or on resume, ends up in ref.element.
                             this.capture3 = ref;
                             this.label = 1;
-                            pooled = pool.A00(this);
+                            pooled = pool.acquire(this);
                             if (pooled == coroutineSingletons24) {
                                 return coroutineSingletons24;
                             }
                             break;
                         case 1:
-                            ref = (Ref) this.capture3;
+                            ref = (Ref.ObjectRef) this.capture3;
                             ResultUtils.throwOnFailure($result);
                             break;
                         default:
@@ -1237,7 +1267,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                 }
                 case 25: {
                     CoroutineSingletons coroutineSingletons25 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    Deferred deferred;
+                    CompletableDeferred deferred;
                     // Failures thrown by the action, and failures delivered on resume, become an
                     // ActionResult instead of propagating. The deferred is then completed with
                     // either the value or the failure.
@@ -1246,7 +1276,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             Object obj16 = this.capture3;
-                            deferred = (Deferred) this.capture2;
+                            deferred = (CompletableDeferred) this.capture2;
                             BinaryAction action2 = (BinaryAction) this.capture1;
                             try {
                                 // While the action is pending, capture3 holds the deferred in
@@ -1263,7 +1293,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             }
                             break;
                         case 1:
-                            deferred = (Deferred) this.capture3;
+                            deferred = (CompletableDeferred) this.capture3;
                             try {
                                 ResultUtils.throwOnFailure($result);
                             } catch (Throwable th12) {
@@ -1273,15 +1303,15 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         default:
                             throw StringUtil.invalidResume();
                     }
-                    // exceptionOrNull separates the two outcomes: a plain value completes the
-                    // deferred as is, and a failure is completed as failureResult.
-                    Throwable failure = ActionResults.exceptionOrNull(outcome);
-                    CancellableDeferred cancellableDeferred = (CancellableDeferred) deferred;
+                    // exceptionOf separates the two outcomes: a plain value completes the
+                    // deferred as is, and a failure completes it exceptionally.
+                    Throwable failure = ActionResults.exceptionOf(outcome);
+                    CompletableDeferred cancellableDeferred = deferred;
                     if (failure == null) {
                         cancellableDeferred.complete(outcome);
                         return Unit.INSTANCE;
                     }
-                    cancellableDeferred.complete(HashUtils.failureResult(failure));
+                    cancellableDeferred.completeExceptionally(failure);
                     return Unit.INSTANCE;
                 }
                 case 26: {
@@ -1304,22 +1334,21 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             Collection flows = ListFactory.sizedLike(matching);
                             for (Object filter : matching) {
                                 AssistantTaskLambda filterTask = new AssistantTaskLambda(filter, null, 32);
-                                Dispatchers context = Dispatchers.EMPTY;
-                                SuspendPolicy policy = SuspendPolicy.SUSPEND;
-                                flows.add(new Deferred2(context, filterTask, policy, -2));
+                                // A channel flow over the filter's task, on no extra context, with
+                                // the default buffer that suspends when full.
+                                flows.add(FlowKt.channelFlow((Function2) filterTask));
                             }
                             // The flows pass through a set before the array is built, so equal
                             // entries appear only once.
-                            Object[] flowArray = KeySets.toSet(flows).toArray(new SuspendFunction[0]);
-                            FlowArray combinedFlows = new FlowArray(flowArray, 0);
-                            Function1 keySelector = Merger.defaultKey;
-                            BinaryAction equivalence = Merger.defaultEquivalence;
-                            Merger2 merger2 = new Merger2(keySelector, equivalence, combinedFlows);
+                            Flow[] flowArray = (Flow[]) KeySets.toSet(flows).toArray(new Flow[0]);
+                            Flow combinedFlows = FlowKt.merge(flowArray);
+                            // Repeats of the same value in a row are passed on once.
+                            Flow merger2 = FlowKt.distinctUntilChanged(combinedFlows);
                             Object obj = this.capture1;
                             Object obj2 = this.capture2;
                             SwitchingContinuation collector = new SwitchingContinuation(obj, 2, obj2);
                             this.label = 1;
-                            Object merged = merger2.invokeWith(this, collector);
+                            Object merged = merger2.collect(collector, this);
                             if (merged == coroutineSingletons26) {
                                 return coroutineSingletons26;
                             }
@@ -1378,7 +1407,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     // play icon otherwise.
                     if (this.label == 0) {
                         ResultUtils.throwOnFailure($result);
-                        ((MutableState) this.capture3).AGX(IconPainter.of(Preconditions2.areEqual(StateHolder.valueOf(this.capture1), this.capture2) ? R.drawable.oc_icon_pause_filled_24 : R.drawable.oc_icon_play_filled_24));
+                        ((MutableState) this.capture3).setValue(IconPainter.of(Preconditions2.areEqual(StateHolder.valueOf(this.capture1), this.capture2) ? R.drawable.oc_icon_pause_filled_24 : R.drawable.oc_icon_play_filled_24));
                         return Unit.INSTANCE;
                     }
                     throw StringUtil.invalidResume();
@@ -1389,11 +1418,10 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             ResultUtils.throwOnFailure($result);
                             Object obj = this.capture2;
                             InitLambda initLambda = new InitLambda(obj, 44);
-                            SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1 snapshotFlowBlock2 = new SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1(null, initLambda);
-                            SuspendFunction flow4 = new SnapshotFlow(snapshotFlowBlock2);
+                            Flow flow4 = SnapshotStateKt.snapshotFlow(initLambda);
                             SwitchingContinuation collector2 = new SwitchingContinuation(this.capture1, 3, this.capture3);
                             this.label = 1;
-                            Object collected3 = flow4.invokeWith(this, collector2);
+                            Object collected3 = flow4.collect(collector2, this);
                             if (collected3 == coroutineSingletons27) {
                                 return coroutineSingletons27;
                             }
@@ -1411,23 +1439,23 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         ResultUtils.throwOnFailure($result);
                         CoroutineScope coroutineScope2 = (CoroutineScope) this.capture2;
                         AudioStreamPlayer player = (AudioStreamPlayer) this.capture3;
-                        AudioAttributes assistantAttributes = AudioStreamPlayer.assistantAttributes;
+                        AudioAttributes assistantAttributes = AudioStreamPlayer.ATTRIBUTES;
                         // Focus is requested before the try, so if obtaining it throws there is
                         // nothing to release.
-                        AudioFocusRequest focusRequest = ((AudioFocusManager) ScopedProvider.getValue(player.audioFocusProvider)).requestFocus();
+                        AudioFocusRequest focusRequest = ((AudioFocusManager) ScopedProvider.getValue(player.contextProvider)).requestFocus();
                         // The finally block stops the recorder, closes the stream and releases
                         // focus on every exit, including a non-IO failure that still propagates.
                         try {
                             byte[] buffer = new byte[512];
                             AudioRecorder audioRecorder = (AudioRecorder) this.capture1;
                             audioRecorder.recording = true;
-                            audioRecorder.recorder.start();
+                            audioRecorder.recorder.play();
                             // The copy loop stops when the scope is no longer active or read
                             // returns -1. A read of 0 bytes simply loops again.
                             while (ContextFactory.isActive(coroutineScope2)) {
                                 // Each chunk is at most 512 bytes, and only the first read bytes
                                 // of buffer are passed on.
-                                int read = ((AudioStreamPlayer) this.capture3).audioStream.read(buffer);
+                                int read = ((AudioStreamPlayer) this.capture3).inputStream.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
@@ -1439,7 +1467,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             Logger2.logErrorThrowable("AudioStreamPlayer", "Error playing audio", e2);
                         } finally {
                             ((AudioRecorder) this.capture1).stop();
-                            ((AudioStreamPlayer) this.capture3).audioStream.close();
+                            ((AudioStreamPlayer) this.capture3).inputStream.close();
                             focusRequest.release();
                         }
                         return Unit.INSTANCE;
@@ -1448,11 +1476,11 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                 case 32: {
                     CoroutineSingletons coroutineSingletons28 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     InteractionManager manager;
-                    AnimationHost mutex;
+                    Mutex mutex;
                     switch (this.label) {
                         case 0:
                             ResultUtils.throwOnFailure($result);
-                            Coroutine scope = ContextFactory.scopeOf(((InteractionManager) this.capture3).eventLogger);
+                            CoroutineScope scope = ContextFactory.scopeOf(((InteractionManager) this.capture3).eventLogger);
                             // The launch on the eventLogger scope is not awaited; the body goes
                             // straight on to runAnimation on mutex.
                             CoroutineLauncher.launch(SuspendLambdaHelper.create(this.capture3, null, 13), scope);
@@ -1463,13 +1491,13 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             this.capture1 = mutex;
                             this.capture2 = manager;
                             this.label = 1;
-                            if (mutex.runAnimation(null, this) == coroutineSingletons28) {
+                            if (mutex.lock(null, this) == coroutineSingletons28) {
                                 return coroutineSingletons28;
                             }
                             break;
                         case 1:
                             manager = (InteractionManager) this.capture2;
-                            mutex = (AnimationHost) this.capture1;
+                            mutex = (Mutex) this.capture1;
                             ResultUtils.throwOnFailure($result);
                             break;
                         default:
@@ -1481,7 +1509,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     try {
                         interactionId = manager.idGenerator.nextId();
                     } finally {
-                        mutex.onCancel(null);
+                        mutex.unlock(null);
                     }
                     // The gatekeeper selects one of two UIs, and only that branch runs.
                     boolean newUiEnabled = InteractionManager.gatekeepers((InteractionManager) this.capture3)
@@ -1533,11 +1561,11 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     switch (this.label) {
                         case 0:
                             ResultUtils.throwOnFailure($result);
-                            SharedFlowSource events = ((AssistantViewState) this.capture3).events;
+                            Flow events = ((AssistantViewState) this.capture3).events;
                             Object obj17 = this.capture2;
                             SwitchingContinuation collector3 = new SwitchingContinuation(this.capture1, 6, obj17);
                             this.label = 1;
-                            Object collected4 = events.invokeWith(this, collector3);
+                            Object collected4 = events.collect(collector3, this);
                             if (collected4 == coroutineSingletons29) {
                                 return coroutineSingletons29;
                             }
@@ -1550,7 +1578,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     }
                     // Reaching this point means the events collection returned, which is treated
                     // as an error rather than a normal end.
-                    throw new CollectionEndedError(0);
+                    throw new KotlinNothingValueException();
                 }
                 case 34: {
                     CoroutineSingletons coroutineSingletons30 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -1584,11 +1612,11 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             CoroutineScope coroutineScope3 = (CoroutineScope) this.capture2;
-                            CollectorSink sink = (CollectorSink) this.capture1;
-                            Channel input = ((Provider) this.capture3).produce(coroutineScope3);
+                            FlowCollector sink = (FlowCollector) this.capture1;
+                            ReceiveChannel input = ((ChannelFlow) this.capture3).produceImpl(coroutineScope3);
                             this.label = 1;
                             // emitAll's return is reduced to either COROUTINE_SUSPENDED or Unit.
-                            Object emitted = LoopHelper.emitAll(this, input, sink, true);
+                            Object emitted = FlowKt.emitAll(sink, input, this);
                             if (emitted != coroutineSingletons31) {
                                 emitted = Unit.INSTANCE;
                             }
@@ -1632,13 +1660,13 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             ResultUtils.throwOnFailure($result);
                             Object obj = this.capture2;
                             // A new Ref is created for each run and shared with the collector.
-                            Ref ref = Ref.create();
+                            Ref.ObjectRef ref = new Ref.ObjectRef();
                             FlowWrapper wrapper = (FlowWrapper) this.capture3;
-                            SuspendFunction upstream = wrapper.upstream;
+                            Flow upstream = wrapper.upstream;
                             Object obj2 = this.capture1;
                             RefCollector collector4 = new RefCollector(wrapper, ref, obj2, obj, 1);
                             this.label = 1;
-                            if (upstream.invokeWith(this, collector4) == coroutineSingletons33) {
+                            if (upstream.collect(collector4, this) == coroutineSingletons33) {
                                 return coroutineSingletons33;
                             }
                             break;
