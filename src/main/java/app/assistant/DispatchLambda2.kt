@@ -29,7 +29,7 @@ import com.lorletix.ocui.view.drawable.ProgressGradientDrawable
  * the selected branch works on.
  */
 class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
-    BaseLambda(1), Function1<Any?, Any?> {
+    FunctionBase(1), Function1<Any?, Any?> {
   /**
    * Each factory call builds a fresh instance; create additionally wraps it in a Callback2.
    */
@@ -181,7 +181,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       }
       19, 21 -> {
         val position = Outlined.intValue(input)
-        val positions = (target as StickyItemsLinearLayoutManager).stickyTopPositions
+        val positions = (target as StickyItemsLinearLayoutManager).leadingPositions
         return positions.contains(position)
       }
       23 -> {
@@ -190,10 +190,10 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         return list.contains(item.key)
       }
       24 -> {
-        val event = input as ActivateSubscriberEvent
-        val subscriber = event.subscriber
+        val event = input as OwnerRefC
+        val subscriber = event.state
         val key = subscriber.key
-        val type = subscriber.type
+        val type = subscriber.name
         // On success this returns early, so the removal steps below run only after a remote
         // failure.
         try {
@@ -201,10 +201,10 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           val parcel0 = Parcel.obtain()
           val parcel1 = Parcel.obtain()
           try {
-            Outlined.writeStrings(
+            MiscUtils.writeInterfaceAndStrings(
                 parcel0, "com.facebook.assistant.sdk.app.aidl.IAssistantSubscriber", type, key)
             // Transaction 2 delivers the activation to the subscriber.
-            proxy.remote.transact(2, parcel0, parcel1, 0)
+            proxy.binder.transact(2, parcel0, parcel1, 0)
             // readException rethrows any exception the remote side wrote into the reply.
             parcel1.readException()
           } finally {
@@ -214,26 +214,25 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           }
           return Unit
         } catch (e: DeadObjectException) {
-          AppLog.warn("AppSdkEntryManager", "Got dead object exception when sending onActivated", e)
+          LoggerFacade.logWarningThrowable("AppSdkEntryManager", "Got dead object exception when sending onActivated", e)
         } catch (e: RemoteException) {
-          AppLog.error("AppSdkEntryManager", "Got exception when sending onActivated", e)
+          LoggerFacade.logErrorThrowable("AppSdkEntryManager", "Got exception when sending onActivated", e)
         }
         // A subscriber that failed activation is announced as removed and then dropped from the
         // map.
         val manager = target as AppSdkEntryManager
         val bus = manager.eventBus
-        val removed = SubscriberRemovedEvent()
-        removed.subscriber = subscriber
+        val removed = OwnerRefB(subscriber)
         bus.post(removed)
         manager.subscribers.remove(key)
       }
       25 -> {
-        val message = input as BroadcastMessage
+        val message = input as BundleHolder
         val name = message.name
-        AppLog.logFormat(name, "AppSdkEntryManager", "Sending %s")
+        LoggerFacade.logDebugFormat1(name, "AppSdkEntryManager", "Sending %s")
         val bundle = message.bundle
-        val subscribers = message.subscribers as List<Subscriber>
-        val failedKeys = OutlinedFactories.newList()
+        val subscribers = message.items as List<SubscriberEntry>
+        val failedKeys = ArrayList<String?>()
         for (subscriber in subscribers) {
           val key = subscriber.key
           // The same bundle is reused for every subscriber, so this key is overwritten on each
@@ -255,7 +254,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                   parcel0.writeInt(1)
                   bundle.writeToParcel(parcel0, 0)
                   // Transaction 1 delivers the message bundle to the subscriber.
-                  proxy.remote.transact(1, parcel0, parcel1, 0)
+                  proxy.binder.transact(1, parcel0, parcel1, 0)
                   parcel1.readException()
                 } finally {
                   parcel1.recycle()
@@ -269,7 +268,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                 text = "Got exception when sending onMessage"
                 e
               }
-          AppLog.error("AppSdkEntryManager", text, error)
+          LoggerFacade.logErrorThrowable("AppSdkEntryManager", text, error)
           // Failed keys are removed only after the loop, so a failure never cuts delivery to the
           // remaining subscribers.
           failedKeys.add(key)
@@ -280,11 +279,10 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           // A key may already be gone; the removed event is posted only when a non-null subscriber
           // is still mapped.
           if (map.containsKey(key)) {
-            val subscriber = map.get(key) as Subscriber?
+            val subscriber = map.get(key) as SubscriberEntry?
             if (subscriber != null) {
               val bus = manager.eventBus
-              val removed = SubscriberRemovedEvent()
-              removed.subscriber = subscriber
+              val removed = OwnerRefB(subscriber)
               bus.post(removed)
             }
             map.remove(key)
@@ -296,20 +294,19 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // The flush and the ready flag are updated under the manager's lock, the same lock tag 27
         // takes.
         synchronized(manager) {
-          AppLog.info("AppSdkEntryManager", "Assistant ready. Dispatching cached messages")
-          val pending = manager.pendingSubscribers
-          val iterator = Outlined.valuesIterator(pending)
+          LoggerFacade.logInfoMessage("AppSdkEntryManager", "Assistant ready. Dispatching cached messages")
+          val pending = manager.pendingSubscriptions
+          val iterator = pending.values.iterator()
           while (iterator.hasNext()) {
-            val subscriber = iterator.next() as Subscriber
+            val subscriber = iterator.next() as SubscriberEntry
             val bus = manager.eventBus
-            val added = SubscriberAddedEvent()
             // Cached subscribers are announced before any cached message is posted.
-            added.subscriber = subscriber
+            val added = OwnerRefA(subscriber)
             bus.post(added)
           }
           val messages = manager.pendingMessages
           for (message in messages) {
-            AppLog.logFormat(
+            LoggerFacade.logDebugFormat1(
                 (message as Any).javaClass.canonicalName,
                 "AppSdkEntryManager",
                 "Posting message of type: %s")
@@ -335,7 +332,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           val newAppId = command.appId
           // The previous app is deactivated only when a different app id is active.
           if (activeAppId != newAppId) {
-            AppLog.logFormat(
+            LoggerFacade.logDebugFormat2(
                 handler.activeAppId,
                 newAppId,
                 "VoiceCommandHandler",
@@ -349,15 +346,15 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val packageName = command.packageName
         val app = registries.registryFor(packageName)
         val appId = command.appId
-        AppLog.logFormat(
+        LoggerFacade.logDebugFormat2(
             packageName, appId, "VoiceCommandHandler", "Activating app: %s, with appID: %s")
-        AssistantLogging.logger.logServiceEvent(
+        LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Activate Domain=" + appId + " Package=" + packageName)
         val developmentTag = handler.inDevelopmentTag
         val scope = app.scope
         val studioApp = `AppRegistry$setStudioApp$1`(app, appId, developmentTag, null)
-        val context = EmptyContext.INSTANCE
-        val start = StartMode.DEFAULT
+        val context = kotlin.coroutines.EmptyCoroutineContext
+        val start = kotlinx.coroutines.CoroutineStart.DEFAULT
         // The studio-app launch is fire-and-forget; the block below waits for the async activation
         // step.
         CoroutineLauncher.launchIn(context, studioApp, scope, start)
@@ -371,7 +368,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                   26))
         } catch (e: Exception) {
           // A failed activation is only logged; the app is still recorded as active below.
-          AppLog.warn("AppRegistry", "failed to activate app " + app.appName, e)
+          LoggerFacade.logWarningThrowable("AppRegistry", "failed to activate app " + app.appName, e)
         }
         handler.activeAppId = appId
         handler.activeAppName = packageName
@@ -379,8 +376,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       29 -> {
         val command = input as DeactivateAppCommand
         val packageName = command.packageName
-        AppLog.logFormat(packageName, "VoiceCommandHandler", "Deactivating app: %s")
-        AssistantLogging.logger.logServiceEvent(
+        LoggerFacade.logDebugFormat1(packageName, "VoiceCommandHandler", "Deactivating app: %s")
+        LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Deactivate Package=" + packageName)
         val handler = target as VoiceCommandHandler
         val app = handler.registries.registryFor(packageName)
@@ -401,13 +398,13 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val app = registries.registryFor(packageName)
         val appId = command.appId
         val actionId = command.actionId
-        AppLog.logFormat(
+        LoggerFacade.logDebugFormat3(
             packageName,
             appId,
             actionId,
             "VoiceCommandHandler",
             "Registering voice action for app: %s, appId: %s, actionId: %s")
-        AssistantLogging.logger.logServiceEvent(
+        LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Register Action=" + actionId + " Package=" + packageName)
         val entries = command.entries
         // Field slots of the ActionDesc thrift struct.
@@ -434,21 +431,20 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         CoroutineLauncher.launch(block, scope)
       }
       31 -> {
-        val event = input as SubscriberAddedEvent
-        val subscriber = event.subscriber
+        val event = input as OwnerRefA
+        val subscriber = event.state
         // Only command-callback subscribers are tracked here; other types are ignored.
-        if (subscriber.type == "VoiceSdkAssistantCommandCallback") {
+        if (subscriber.name == "VoiceSdkAssistantCommandCallback") {
           val handler = target as VoiceCommandHandler
           handler.commandCallbacks.add(subscriber)
           val bus = handler.messageBus
-          val activate = ActivateSubscriberEvent()
-          activate.subscriber = subscriber
+          val activate = OwnerRefC(subscriber)
           bus.post(activate)
         }
       }
       32 -> {
         val command = input as UnregisterActionCommand
-        val logger = AssistantLogging.logger
+        val logger = LoggerHolder2.logger
         val actionId = command.actionId
         val packageName = command.packageName
         logger.logServiceEvent(
@@ -459,16 +455,15 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         CoroutineLauncher.launch(block, scope)
       }
       33 -> {
-        val event = input as SubscriberRemovedEvent
-        val subscriber = event.subscriber
-        if (subscriber.type == "VoiceSdkAssistantCommandCallback") {
+        val event = input as OwnerRefB
+        val subscriber = event.state
+        if (subscriber.name == "VoiceSdkAssistantCommandCallback") {
           val handler = target as VoiceCommandHandler
           // The deactivate event is posted only when the subscriber was actually tracked, so a
           // repeated removal posts nothing.
           if (handler.commandCallbacks.remove(subscriber)) {
             val bus = handler.messageBus
-            val deactivate = DeactivateSubscriberEvent()
-            deactivate.subscriber = subscriber
+            val deactivate = OwnerRefD(subscriber)
             bus.post(deactivate)
           }
         }
@@ -500,7 +495,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         viewModel.pendingState.replace(ClearedState.INSTANCE)
         val logs = viewModel.logsState
         StateHolder.update(null, Outlined.emptyValue(), logs)
-        AppLog.debug("ActivityLogListScreenViewModel", "ALL LOGS DELETED")
+        LoggerFacade.logDebugMessage("ActivityLogListScreenViewModel", "ALL LOGS DELETED")
       }
       40 -> {
         (target as ReleasableImpl).delegate.release()
@@ -556,9 +551,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         callback.invoke(authType, userId)
       }
       47 -> {
-        val event = input as TtsVoiceSettingsInitEvent
+        val event = input as ClientEnabledEvent
         val listener = getTarget(event, this) as TtsVoiceSettingsListener?
-        listener?.onTtsVoiceSettingsInitComplete(event.result)
+        listener?.onTtsVoiceSettingsInitComplete(event.enabled)
       }
       48 -> {
         val context = input as Context
@@ -580,7 +575,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       else -> {
         // Tags 19 and 21 check the top sticky positions; this branch checks the bottom ones.
         val position = Outlined.intValue(input)
-        val positions = (target as StickyItemsLinearLayoutManager).stickyBottomPositions
+        val positions = (target as StickyItemsLinearLayoutManager).trailingPositions
         return positions.contains(position)
       }
     }

@@ -5,16 +5,14 @@ import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ConfigParamSpec;
 import app.assistant.ContextKeys;
-import shared.ContextServiceConnection;
+import app.assistant.ContextServiceConnection;
 import app.assistant.DeviceConfigClient;
 import app.assistant.ExperimentLookup;
 import app.assistant.ExperimentStore;
 import app.assistant.LazyValueFactory;
-import app.assistant.ArrayConverter2;
 import app.assistant.ObjectFactories;
 import app.assistant.OsActionsDumpService;
 import app.assistant.Preconditions2;
-import app.assistant.Ref;
 import app.assistant.ScopedProvider;
 import app.assistant.StringUtil;
 import app.assistant.MiscUtils;
@@ -25,6 +23,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Pair;
 
+import com.lorletix.assistant.config.AssistantDeviceSettings;
 import com.lorletix.osactionscontext.IActionsContextService;
 
 import java.io.PrintWriter;
@@ -32,6 +31,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dump service for the Assistant that prints Meta AI config values,
@@ -46,13 +48,13 @@ public final class MetaAIDumpService extends OsActionsDumpService {
 
         // If "--context" appears anywhere in the arguments, only the context block is printed and
         // the method returns early.
-        if (ArrayConverter2.indexOf(strings, "--context") >= 0) {
+        if (ArraysKt.indexOf(strings, "--context") >= 0) {
             writer.println("=== Device Context JSON ===");
             try {
                 // The connection counts this latch down and stores the binder in serviceRef. The
                 // wait below depends on both.
                 CountDownLatch latch = new CountDownLatch(1);
-                Ref serviceRef = Ref.create();
+                Ref.ObjectRef serviceRef = new Ref.ObjectRef();
                 ContextServiceConnection connection = new ContextServiceConnection(latch, serviceRef);
                 Intent intent = ObjectFactories.newIntent();
                 CommonUtils.setComponentByName(intent, getPackageName(), "com.lorletix.osactionscontext.services.ActionsContextService");
@@ -97,13 +99,13 @@ public final class MetaAIDumpService extends OsActionsDumpService {
         Map map = ObjectFactories.newLinkedHashMap();
         map.put("mr_assistant_meta_ai_gk", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "oculus_shared_systemshell:oculus_meta_ai_assistant_enabled"));
         DeviceConfigClient deviceConfigClient = AssistantConfig.featureFlags(config);
-        ConfigParamSpec configParamSpec = deviceConfigClient.specHolder.spec;
+        ConfigParamSpec configParamSpec = deviceConfigClient.paramTypes.first;
         // This flag is read through lookupFlag directly rather than gatekeeperValue, and
         // checkValue runs before the value is stored.
         Object value = DeviceConfigClient.lookupFlag(
                 deviceConfigClient,
-                deviceConfigClient.storage.primary,
-                deviceConfigClient.storage.secondary,
+                deviceConfigClient.storage.booleanStore,
+                deviceConfigClient.storage.booleanDeviceStore,
                 configParamSpec,
                 "assistant_on_oculus:oc_assistant_metaai_broadcast_receiver",
                 false
@@ -114,10 +116,10 @@ public final class MetaAIDumpService extends OsActionsDumpService {
         map.put("oc_assistant_enable_ww_gen_two", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:oc_assistant_enable_ww_gen_two"));
         map.put("should_show_payload_notification", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:should_show_payload_notification"));
         map.put("isGarvoriaInitializerEnabled", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:garvoria_enabled"));
-        map.put("assistant_wakeword_enabled", config.isWakewordEnabled());
-        map.put("oculus_button_doublepress_behavior", config.doublePressBehavior());
+        map.put("assistant_wakeword_enabled", AssistantDeviceSettings.INSTANCE.isWakeWordEnabled());
+        map.put("oculus_button_doublepress_behavior", config.isControllerEnabled());
 
-        ScopedProvider storeProvider = config.storeProvider;
+        ScopedProvider storeProvider = config.experimentStoreProvider;
         // A missing experiment (null pair) reports false. Otherwise the pair's second value goes
         // through isTrueOrDefault with default true.
         Pair exp1 = ExperimentLookup.lookup((ExperimentStore)ScopedProvider.getValue(storeProvider), "voice_interaction_storage_enabled");
@@ -166,14 +168,14 @@ public final class MetaAIDumpService extends OsActionsDumpService {
         boolean val6 = !StringUtil.isNotNull(exp6) || Preconditions2.isTrueOrDefault(exp6.second, true);
         map.put("assistant_middle_pinch_enabled", val6);
 
-        map.put("mic_muted", config.isMicMuted());
+        map.put("mic_muted", AssistantDeviceSettings.INSTANCE.isMicMuted());
         map.put("hyrax_with_ack", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:hyrax_with_ack"));
         map.put("enable_new_meta_ai_ui", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:enable_new_meta_ai_ui"));
         map.put("spatial_capture_enabled", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:spatial_capture_enabled"));
         map.put("enable_assistant_appactions_mint", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:enable_assistant_appactions_mint"));
         map.put("oc_assistant_nux_voice_recordings_consent_required", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:requires_voice_recordings_consent"));
         map.put("mint_enabled", CommonHelpers.gatekeeperValue(AssistantConfig.featureFlags(config), "assistant_on_oculus:mint_enabled"));
-        map.put("meta_ai_show_input_transcription", config.showInputTranscription());
+        map.put("meta_ai_show_input_transcription", config.isTranscriptionEnabled());
 
         Iterator gkIter = StringUtil.entryIterator(map);
         while (gkIter.hasNext()) {

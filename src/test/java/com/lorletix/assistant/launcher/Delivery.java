@@ -30,14 +30,19 @@ import android.os.Looper;
 import android.os.OutcomeReceiver;
 import android.provider.Settings;
 import android.view.View;
+import com.google.gson.Gson;
 
 import com.lorletix.common.settings.aidl.ISettingsProvider;
 import com.lorletix.metacam.capture.CaptureServiceBinder;
 import com.lorletix.settings.SettingsProviderService;
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.PrintWriter;
+import java.io.Serializable;
+import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,20 +69,27 @@ import org.robolectric.shadows.ShadowToast;
  *           [--from PACKAGE]                     sent by PACKAGE (a PendingIntent of it as caller_identity)
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
+ * sdk CLASS [--interface oculus] STEP...          an SDK client app: subscribe:TYPE, post:TYPE[?K=V&..],
+ *                                                unsubscribe:TYPE, wait:MS; prints its callbacks
  * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
+ * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
+ * cat PATH                                       prints a file of the app's files directory
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
- * A --then B ...                               A, then B, in one run
- * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
+ * A --then B ...                                 A, then B, in one run
+ * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
+ *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
+ *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
+ *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
 public final class Delivery {
-    /** The broadcast that the launcher itself sent, left out of the report. */
-    private static Intent delivered;
+    /** The broadcasts that the launcher itself sent, left out of the report. */
+    private static final List<Intent> delivered = new ArrayList<>();
     /** Services the "system" has created, one instance per class, as Android keeps them. */
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
 
@@ -117,6 +129,12 @@ public final class Delivery {
                     setting(value);
                 } else if (w.equals("--network")) {
                     network(value.equals("on"));
+                } else if (w.equals("--file")) {
+                    file(value);
+                } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
+                    Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
+                    shadowOf(RuntimeEnvironment.getApplication())
+                            .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -139,7 +157,7 @@ public final class Delivery {
                 break;
             case "broadcast": {
                 Intent intent = new Intent(rest.get(1)).putExtras(extras);
-                delivered = intent;
+                delivered.add(intent);
                 if (opts.containsKey("--to")) {
                     intent.setClassName(context, opts.get("--to"));
                 }
@@ -190,6 +208,14 @@ public final class Delivery {
                 }
                 break;
             }
+            case "sdk": {
+                Intent intent = new Intent().setClassName(context, rest.get(1));
+                IBinder binder = bind(intent);
+                out.println("== bound " + rest.get(1) + ": " + binder);
+                new SdkClient(binder, "oculus".equals(opts.get("--interface")))
+                        .run(rest.subList(2, rest.size()), extras, out);
+                break;
+            }
             case "activity": {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
                 Activity activity = Robolectric.buildActivity(
@@ -211,6 +237,18 @@ public final class Delivery {
                             rest.size() > 4 ? rest.get(4) : null, extras);
                     out.println("== provider call " + rest.get(3) + " returned " + describe(result));
                 }
+                break;
+            }
+            case "dump": {
+                String text = dump(rest.get(1), rest.subList(2, rest.size()).toArray(new String[0]));
+                out.println("== dump " + rest.get(1));
+                out.print(text);
+                break;
+            }
+            case "cat": {
+                out.println("== " + rest.get(1));
+                out.println(new String(java.nio.file.Files.readAllBytes(
+                        new File(context.getFilesDir(), rest.get(1)).toPath()), java.nio.charset.StandardCharsets.UTF_8));
                 break;
             }
             case "appfunction": {
@@ -237,7 +275,7 @@ public final class Delivery {
     }
 
     /** Reads one -e KEY[:type]=VALUE into the extras. */
-    static void putExtra(Bundle extras, String spec) {
+    static void putExtra(Bundle extras, String spec) throws ClassNotFoundException {
         int eq = spec.indexOf('=');
         String key = spec.substring(0, eq);
         String value = spec.substring(eq + 1);
@@ -252,6 +290,12 @@ public final class Delivery {
             case "long": extras.putLong(key, Long.parseLong(value)); break;
             case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
             case "float": extras.putFloat(key, Float.parseFloat(value)); break;
+            case "json": { // KEY:json=CLASS=JSON, a Serializable of that class read from JSON
+                int sep = value.indexOf('=');
+                Class<?> serializable = Class.forName(value.substring(0, sep));
+                extras.putSerializable(key, (Serializable) new Gson().fromJson(value.substring(sep + 1), serializable));
+                break;
+            }
             default: extras.putString(key, value);
         }
     }
@@ -261,6 +305,15 @@ public final class Delivery {
         int eq = spec.indexOf('=');
         Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 spec.substring(0, eq), spec.substring(eq + 1));
+    }
+
+    /** Host state: a file in the app's files directory, PATH=SOURCE (a copy of SOURCE). */
+    public static void file(String spec) throws java.io.IOException {
+        int eq = spec.indexOf('=');
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), spec.substring(0, eq));
+        target.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(spec.substring(eq + 1)).toPath(), target.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 
     /** What the system gives a sender to prove who it is: a PendingIntent created by package. */
@@ -403,6 +456,32 @@ public final class Delivery {
         return controller;
     }
 
+    /**
+     * Dumps a service as dumpsys does: creates it if the "system" has not yet and calls its dump on
+     * a binder thread while the main looper runs; returns what the dump wrote.
+     */
+    public static String dump(String className, String... args) throws Exception {
+        Service service = controller(className).get();
+        StringWriter text = new StringWriter();
+        PrintWriter writer = new PrintWriter(text);
+        Method dump = Service.class.getDeclaredMethod("dump", FileDescriptor.class, PrintWriter.class, String[].class);
+        dump.setAccessible(true);
+        Thread binder = new Thread(() -> {
+            try {
+                dump.invoke(service, FileDescriptor.out, writer, args);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace(writer);
+            }
+        });
+        binder.start();
+        while (binder.isAlive()) {
+            settle();
+            binder.join(10);
+        }
+        writer.flush();
+        return text.toString();
+    }
+
     /** Calls one method of an AIDL interface through its Stub's proxy, converting string arguments. */
     public static Object call(IBinder binder, String iface, String method, List<String> args) throws Exception {
         Object proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
@@ -514,7 +593,7 @@ public final class Delivery {
         }
         out.println("== broadcasts sent");
         for (Intent intent : shadow.getBroadcastIntents()) {
-            if (intent == delivered) {
+            if (delivered.contains(intent)) {
                 continue;
             }
             out.println(intent + " " + describe(intent.getExtras()));
