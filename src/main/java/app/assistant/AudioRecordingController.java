@@ -40,7 +40,7 @@ public final class AudioRecordingController {
             // The flag is set before the interrupt, so the woken thread can see that a stop was
             // requested.
             audioRecorder.stopRequested = true;
-            audioRecorder.thread.interrupt();
+            audioRecorder.workerThread.interrupt();
         }
         recorder = null;
         PendingCall call = pendingCall;
