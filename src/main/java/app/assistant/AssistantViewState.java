@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 public class AssistantViewState {
+    /** One-off events of the screen (no replay): a collector sees those emitted after it started. */
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /** The activity the first-run flow runs in. */
     public Activity activity;
     /** The steps (NuxStep) the flow goes to, for the screen host. */
