@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
@@ -32,10 +31,9 @@ public final class MergedFlow implements SuspendFunction {
     public Object intercept(Continuation frame, Continuation2 collector) {
         List<Flow<Object>> sources = new ArrayList<>();
         for (SuspendFunction source : flows.flows) {
-            sources.add(FlowKt.flow((downstream, c) -> source.intercept((Continuation) c,
-                    (value, c2) -> ((FlowCollector) downstream).emit(value, c2))));
+            sources.add(source);
         }
         Flow merged = FlowKt.buffer(FlowKt.flowOn(FlowKt.merge(sources), context), capacity, onBufferOverflow);
-        return merged.collect((FlowCollector) (value, c) -> collector.collect(value, c), frame);
+        return merged.collect(collector, frame);
     }
 }
