@@ -18,6 +18,9 @@ public final class AutoCorrector {
     public final List keyMaps;
     public boolean enabled;
     public boolean initialized;
+    /** Set once a vocabulary was taken as the keys; closed stops that for good. */
+    public boolean staticAlphabetSet;
+    public boolean closed;
     public CorrectionState stats;
     public int windowSize;
     public double weightA;
@@ -107,7 +110,7 @@ public final class AutoCorrector {
                 weightB = LogThresholdsC.LOG_ONE;
                 weightC = LogThresholdsC.LOG_ONE_PERCENT;
                 weightD = LogThresholdsC.LOG_SEVENTEEN;
-                weightE = LogThresholdsC.LOG_DEFAULT;
+                weightE = LogThresholdsC.LOG_DEFAULT_SIX;
                 weightF = LogThresholdsC.LOG_ONE;
             } else if (modelVersion == 4) {
                 weightA = LogThresholdsA.LOG_SIX;

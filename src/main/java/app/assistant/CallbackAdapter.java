@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.google.common.collect.Multiset;
+
 import javax.net.SocketFactory;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -245,7 +247,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
         break;
       }
       case 24: {
-        final DictationSessionBase dictationSessionBase = (DictationSessionBase)this.target;
+        final Node dictationSessionBase = (Node)this.target;
         final ErrorInfo errorInfo = (ErrorInfo)args.getData();
         // The error is sent first, then the failure sound is played.
         dictationSessionBase.sendDictationError(errorInfo);
@@ -262,7 +264,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
         // Holds the telemetry lock so the check, clear and re-seed happen as one step against
         // other writers.
         synchronized (telemetry) {
-          final EventQueue events = telemetry.events;
+          final Multiset<TelemetryEvent> events = telemetry.events;
           // Captured before the queue is cleared, because the unflushed marker below depends on
           // whether the previous session left events behind.
           final boolean empty = events.isEmpty();
@@ -270,8 +272,8 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
             // Error payloads left from a session that never flushed are joined with commas and
             // logged once as orphan errors before the queue is emptied.
             final ArrayList<Object> errorPayloads = ArrayLists.newArrayList();
-            for (final EventEntry entry : (EventQueue<EventEntry>) events) {
-              if (entry.tags().contains(EventTag.ERROR_EVENT)) {
+            for (final TelemetryEvent entry : events) {
+              if (entry.tags().contains(shared.TelemetryTag.ERROR_EVENT)) {
                 errorPayloads.add(entry.payload);
               }
             }
@@ -279,7 +281,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
               final StringBuilder stringBuilder = ArrayLists.newStringBuilder();
               final Iterator<Object> iterator = errorPayloads.iterator();
               while (iterator.hasNext()) {
-                stringBuilder.append(Iterators.nextOf(iterator));
+                stringBuilder.append(StringUtil.nextObject(iterator));
                 if (iterator.hasNext()) {
                   stringBuilder.append(",");
                 }
@@ -302,7 +304,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
           }
           telemetry.started = true;
         }
-        final Registry registry = Registry.provider.get();
+        final EventRegistry registry = EventRegistry.instance.get();
         final String text = ((InputTextHolder)args.getData()).text;
         final String currentPanel = smartKeyboardInteractionsLogger.requestPanel;
         registry.post(new InputRequest("", text, currentPanel));
@@ -395,7 +397,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
         assistantLogger.logSmartKeyboardInteractionClickEvent("SuggestionClickedEvent",
             ClickEventData.create(smartKeyboardInteractionsLogger.modelName, smartKeyboardInteractionsLogger.requestPanel, smartKeyboardInteractionsLogger.modelVersion));
         smartKeyboardInteractionsLogger.sessionActive = true;
-        final SuggestionClick click = (SuggestionClick)args.getData();
+        final SuggestionClickedEvent click = (SuggestionClickedEvent)args.getData();
         if (click.primary) {
           smartKeyboardInteractionsLogger.primaryClickCounter++;
         } else {
@@ -418,11 +420,11 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
         final SmartKeyboardInteractionsLogger smartKeyboardInteractionsLogger = (SmartKeyboardInteractionsLogger)this.target;
         assistantLogger.logSmartKeyboardInteractionClickEvent("AutocorrectionClickedEvent",
             ClickEventData.create(smartKeyboardInteractionsLogger.modelName, smartKeyboardInteractionsLogger.requestPanel, smartKeyboardInteractionsLogger.modelVersion));
-        final AutocorrectionClick click = (AutocorrectionClick)args.getData();
-        if (click.accepted) {
+        final AutocorrectFlags click = (AutocorrectFlags)args.getData();
+        if (click.lastWordAutocorrected) {
           smartKeyboardInteractionsLogger.autocorrectAcceptedCounter++;
         }
-        if (click.reverted) {
+        if (click.fromAutocorrection) {
           smartKeyboardInteractionsLogger.autocorrectRevertedCounter++;
         }
         return;
@@ -477,24 +479,24 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
       case 11: {
         final ByteLMWordTypeaheadProvider byteLMWordTypeaheadProvider = (ByteLMWordTypeaheadProvider)this.target;
         final TypeaheadConfig config = byteLMWordTypeaheadProvider.configHolder.config;
-        final Integer variant = config.variant;
+        final Integer variant = config.variant != null && config.variant.matches("\\d+") ? Integer.valueOf(config.variant) : null;
         // A missing variant is logged as 0.
         final int variantValue = (variant != null) ? variant.intValue() : 0;
-        final InteractionRequest interactionRequest = (InteractionRequest)args.getData();
+        final TypeaheadLoggingEvent interactionRequest = (TypeaheadLoggingEvent)args.getData();
         final boolean useLocal = interactionRequest.useLocal;
-        String modelPath = config.modelPath;
-        String modelIdentifier = config.modelIdentifier;
-        int version = config.modelVersion;
+        String modelPath = config.modelName;
+        String modelIdentifier = config.modelAssetName;
+        int version = config.version;
         int modelKind = config.modelKind;
         // A local request swaps in the private model path and version, with a fixed identifier and
         // kind 1.
         if (useLocal) {
-          modelPath = config.privateModelPath;
-          version = (int)config.privateModelVersion;
+          modelPath = config.logSessionName;
+          version = (int)config.cacheVersion;
           modelIdentifier = "model";
           modelKind = 1;
         }
-        final String resourcesPath = config.resourcesPath;
+        final String resourcesPath = config.sessionId;
         final String sessionId = AssistantLogger.SESSION_ID;
         LoggerHolder2.logger.logSmartKeyboardInteractionsOneSession(modelPath, "oculus", interactionRequest.surface, version,
             modelIdentifier, modelKind, resourcesPath, useLocal, byteLMWordTypeaheadProvider.providerTag,
@@ -518,13 +520,13 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
         // First value wins. Model name and version are filled only while still empty or zero, and
         // later events do not overwrite them.
         if (smartKeyboardInteractionsLogger.modelName.equals("")) {
-          smartKeyboardInteractionsLogger.modelName = ((SessionInfo)args.getData()).modelName;
+          smartKeyboardInteractionsLogger.modelName = ((ModelInferenceEvent)args.getData()).modelName;
         }
         if (smartKeyboardInteractionsLogger.modelVersion == 0) {
-          smartKeyboardInteractionsLogger.modelVersion = ((SessionInfo)args.getData()).version;
+          smartKeyboardInteractionsLogger.modelVersion = ((ModelInferenceEvent)args.getData()).version;
         }
         final ArrayList<Long> modelInferences = smartKeyboardInteractionsLogger.modelInferences;
-        final SessionInfo sessionInfo = (SessionInfo)args.getData();
+        final ModelInferenceEvent sessionInfo = (ModelInferenceEvent)args.getData();
         modelInferences.add(sessionInfo.timestamp);
         smartKeyboardInteractionsLogger.personalizedModel = sessionInfo.personalized;
         return;
@@ -663,7 +665,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
           return;
         }
         final TypeAheadState state = (TypeAheadState)args.getData();
-        final Bundle bundle = Bundles.newBundle();
+        final Bundle bundle = ObjectFactories.newBundle();
         bundle.putString("suggestedWord", state.suggestedWord);
         final String[] otherSuggestions = state.otherSuggestions;
         bundle.putStringArray("otherSuggestionsList", otherSuggestions);
@@ -703,7 +705,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
           return;
         }
         final ScoresResult scores = (ScoresResult)args.getData();
-        final Bundle bundle = Bundles.newBundle();
+        final Bundle bundle = ObjectFactories.newBundle();
         bundle.putDoubleArray("candidateScores", scores.candidateScores);
         typeaheadProvider.messageBus.post(new BundleHolder(bundle, "TypeaheadScoresCallback", subscribers));
         return;
@@ -719,23 +721,23 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
 
   // Requests server-side speech for the message and hands the response to the listener.
   private static void speak(final AudioRecordingController player, final String message, final Object listener) {
-    final Uri.Builder builder = UriHelper.parse("https://speech-api.example/v2/speak").buildUpon()
+    final Uri.Builder builder = Uri.parse("https://speech-api.example/v2/speak").buildUpon()
         .appendQueryParameter("text", message).appendQueryParameter("format", "pcm16")
         .appendQueryParameter("source", "Wearable");
     // A voice set on the player is used as is. Otherwise the default voice is chosen first and
     // replaced only by a selected persona for the current user and locale.
-    String voiceId = player.voiceId;
+    String voiceId = player.sessionTag;
     if (voiceId == null) {
       final ViewerContextProvider provider = player.viewerContextProvider;
       String userId;
       ViewerContext context;
       if (provider != null && (context = provider.getViewerContext()) != null) {
-        userId = context.userId;
+        userId = context.A06;
       } else {
         userId = null;
       }
       final TtsConfig ttsConfig = TtsConfigHolder.config;
-      if (AppEnvironment.useLocaleVoice()) {
+      if (ttsConfig.useLocaleVoice) {
         voiceId = "en_US.1";
       } else {
         voiceId = "standard-voice";
@@ -746,7 +748,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
         // (United States) gives "en_US".
         final String locale = Locale.getDefault().toString();
         try {
-          final ContentResolver contentResolver = AppEnvironment.getContext().getContentResolver();
+          final ContentResolver contentResolver = AppContext.getContext().getContentResolver();
           Collection localePersonas;
           try {
             final Uri.Builder personasBuilder = TtsPersonasContract.baseUri().buildUpon()
@@ -758,7 +760,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
             try {
               List personas;
               if (cursor == null) {
-                personas = EmptyLists.EMPTY;
+                personas = Collections.EMPTY_LIST;
               } else {
                 personas = ArrayLists.newArrayList();
                 final int idColumn = cursor.getColumnIndex("persona_id");
@@ -815,7 +817,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
             } catch (Throwable t) {
               // Closes the cursor on the failure path and rethrows. The normal path closes it just
               // below.
-              Closeables.closeFinally(cursor, t);
+              kotlin.io.CloseableKt.closeFinally(cursor, t);
               throw t;
             }
             if (cursor != null) {
@@ -823,7 +825,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
             }
           } catch (Exception e) {
             Logger2.logException("TtsPersonasProviderManager", "Failed to query TTS personas", e);
-            localePersonas = EmptyLists.EMPTY;
+            localePersonas = Collections.EMPTY_LIST;
           }
           TtsPersona selectedPersona = null;
           // The first selected persona in cursor order wins. If none is selected, the default
@@ -871,10 +873,10 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
     final HttpClient client = new HttpClient(proxySelector, protocols, interceptors, networkInterceptors, connectionSpecs,
         socketFactory, hostVerifier, authenticator, authenticator, pins, connectionPool, cookieStore, dispatcher,
         dnsResolver, callEventsFactory, 10000, 10000, 10000);
-    final AccountAuthProviderImpl authProvider = AccountAuthProviders.get(AppEnvironment.getContext());
+    final AccountAuthProviderImpl authProvider = AccountAuthProviderContextFactory.create(AppContext.getContext());
     final Account account = authProvider.getAccount();
-    final CoroutineScope scope = Scopes.scopeOf(authProvider.scopeContext);
-    Launcher.launch(AuthTaskFactory.create(authProvider, null, 18), scope);
+    final CoroutineScope scope = ContextFactory.create(authProvider.coroutineContext);
+    CoroutineLauncher.launch(AssistantStateSuspendLambda.newInstance(authProvider, null, 18), scope);
     String domain;
     // The graph domain header depends only on whether an account is present.
     if (account != null) {
@@ -890,14 +892,14 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
     ViewerContext context;
     // The token is read at request time, not when the player was created.
     if (provider != null && (context = provider.getViewerContext()) != null) {
-      authToken = context.authToken;
+      authToken = context.A01;
     } else {
       authToken = null;
     }
-    RequestHeaders.add("Authorization", Concat.of("OAuth ", authToken, ArrayLists.newStringBuilder()), requestBuilder);
+    RequestHeaders.add("Authorization", ComposerUtils.concatTwoToString("OAuth ", authToken, ArrayLists.newStringBuilder()), requestBuilder);
     RequestHeaders.add("GraphDomain", domain, requestBuilder);
     final HttpCall call = HttpCall.create(client, requestBuilder.build(), false);
-    player.currentCall = call;
+    player.pendingCall = call;
     call.enqueue(new TtsCallback(player, 2, listener));
   }
 

@@ -11,10 +11,10 @@ public final class FlagValues {
      */
     public FlagValues() {
         Boolean initialBool = false;
-        LazyMode mode = LazyMode.PUBLICATION;
-        this.boolFlag = LazyFactory.lazy(mode, new BooleanFlagSupplier(initialBool));
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.PUBLICATION;
+        this.boolFlag = LazyFactory.lazy(mode, new DefaultFlagSupplier(initialBool));
         Integer initialInt = 0;
-        this.intFlag = LazyFactory.lazy(mode, new IntFlagSupplier(initialInt));
+        this.intFlag = LazyFactory.lazy(mode, new DefaultFlagSupplier(initialInt));
         // defaultFlag() runs at construction, not when the flag is first read.
         Boolean defaultValue = BoxedFlags.defaultFlag();
         this.flagDefault = LazyFactory.lazy(mode, new DefaultFlagSupplier(defaultValue));

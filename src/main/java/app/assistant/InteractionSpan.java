@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class InteractionSpan extends DictationSessionBase {
+public final class InteractionSpan extends Node {
 
     public final AssistantPerfLogger config;
     public final AttrMap attributes;

@@ -4,5 +4,5 @@ package app.assistant;
  * Teardown calls resetNative on model and then drops this holder.
  */
 public final class NativeModelHolder {
-    public NativeModel model;
+    public org.pytorch.LiteNativePeer model;
 }

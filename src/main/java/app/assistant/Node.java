@@ -114,6 +114,6 @@ public abstract class Node {
     public Node() {
         initListeners(this);
         this.messageBus = MessageBus.instance;
-        this.callback = new TypeaheadEventHandler(this, 24);
+        this.callback = new CallbackAdapter(this, 24);
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import org.pytorch.Device;
 import org.pytorch.LiteNativePeer;
 
 /**
@@ -46,14 +47,14 @@ public final class PredictorCallback implements QueryResultCallback {
                     // closed. Later results skip this block but still update the logger below.
                     if (!autoCorrector.staticAlphabetSet && !autoCorrector.closed) {
                         autoCorrector.staticAlphabetSet = true;
-                        autoCorrector.staticAlphabet = list;
+                        autoCorrector.keys = list;
                         // One key map is built per alphabet entry, in list order, so keyMaps index
-                        // i lines up with staticAlphabet index i.
+                        // i lines up with keys index i.
                         if (keyMapsEnabled) {
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
                                 List keyMaps = autoCorrector.keyMaps;
-                                HashMap keyMap = KeyMapBuilder.build((String) autoCorrector.staticAlphabet.get(i));
+                                HashMap keyMap = KeyMapBuilder.build((String) autoCorrector.keys.get(i));
                                 keyMaps.add(keyMap);
                             }
                         }
@@ -129,16 +130,16 @@ public final class PredictorCallback implements QueryResultCallback {
                     } else {
                         String asset = modelMetadata.getAsset(str);
                         if (asset == null) {
-                            LoggerFacade.logErrorFormat("LiteLMEmojiSuggestionPredictor", " Failed to get model asset from static assets. getAsset call with asset %s returned null. Model name: %s", str, typeaheadConfig.locale);
+                            LoggerFacade.logErrorFormat("LiteLMEmojiSuggestionPredictor", " Failed to get model asset from static assets. getAsset call with asset %s returned null. Model name: %s", str, typeaheadConfig.modelName);
                             emojiModel.loaded = false;
                         } else {
                             // The model is always created for the CPU.
-                            ComputeDevice computeDevice = ComputeDevice.CPU;
+                            Device computeDevice = Device.CPU;
                             LiteNativePeer liteNativePeer = new LiteNativePeer(asset, null, computeDevice);
                             NativeModelHolder nativeModelHolder = new NativeModelHolder();
                             nativeModelHolder.model = liteNativePeer;
                             emojiModel.nativeHolder = nativeModelHolder;
-                            String str2 = typeaheadConfig.locale;
+                            String str2 = typeaheadConfig.modelName;
                             if (Logger2.isVerboseEnabled()) {
                                 LoggerFacade.logVerboseMessage("LiteLMEmojiSuggestionPredictor", StringFormatUtil.formatStrLocaleSafe(" Successfully loaded model: %s, %s", str2, str));
                             }
@@ -180,7 +181,7 @@ public final class PredictorCallback implements QueryResultCallback {
                                     // counts as successful.
                                     try {
                                         SuggestionPredictorState suggestionPredictorState2 = (SuggestionPredictorState) this.target;
-                                        ComputeDevice computeDevice2 = ComputeDevice.CPU;
+                                        Device computeDevice2 = Device.CPU;
                                         LiteNativePeer liteNativePeer2 = new LiteNativePeer(str4, null, computeDevice2);
                                         NativeModelHolder nativeModelHolder2 = new NativeModelHolder();
                                         nativeModelHolder2.model = liteNativePeer2;
@@ -258,20 +259,20 @@ public final class PredictorCallback implements QueryResultCallback {
                 // leaves the marker open.
                 if (modelMetadata3 == null) {
                     TypeaheadConfig typeaheadConfig6 = suggestionPredictorState3.configHolder.config;
-                    LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Model %s:%d metadata is null ", MiscUtils.pairOf(typeaheadConfig6.locale, typeaheadConfig6.version));
+                    LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Model %s:%d metadata is null ", MiscUtils.pairOf(typeaheadConfig6.modelName, typeaheadConfig6.version));
                     suggestionPredictorState3.loading = false;
                     suggestionPredictorState3.logger.markerAnnotate(50799377, "load_model_failure_reason", "metadata_null");
                 } else {
                     ConfigHolder3 configHolder32 = suggestionPredictorState3.configHolder;
-                    String str7 = configHolder32.config.clientId;
+                    String str7 = configHolder32.config.modelAssetName;
                     String asset2 = modelMetadata3.getAsset(str7);
                     if (asset2 == null) {
-                        LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Failed to get model asset from static assets. getAsset call with asset %s returned null. Model name: %s", str7, configHolder32.config.locale);
+                        LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Failed to get model asset from static assets. getAsset call with asset %s returned null. Model name: %s", str7, configHolder32.config.modelName);
                         suggestionPredictorState3.loaded = false;
                         suggestionPredictorState3.loading = false;
                         suggestionPredictorState3.logger.markerAnnotate(50799377, "load_model_failure_reason", "missing_asset");
                     } else {
-                        ComputeDevice computeDevice3 = ComputeDevice.CPU;
+                        Device computeDevice3 = Device.CPU;
                         LiteNativePeer liteNativePeer3 = new LiteNativePeer(asset2, null, computeDevice3);
                         NativeModelHolder nativeModelHolder5 = new NativeModelHolder();
                         nativeModelHolder5.model = liteNativePeer3;
@@ -282,12 +283,12 @@ public final class PredictorCallback implements QueryResultCallback {
                         suggestionPredictorState3.loading = false;
                         NativeModelHolder nativeModelHolder6 = suggestionPredictorState3.nativeHolder;
                         if (nativeModelHolder6 != null) {
-                            String str8 = configHolder32.config.locale;
+                            String str8 = configHolder32.config.modelName;
                             if (Logger2.isVerboseEnabled()) {
                                 LoggerFacade.logVerboseMessage("LiteLMSuggestionPredictor", StringFormatUtil.formatStrLocaleSafe(" Successfully loaded model: %s, %s", str8, str7));
                             }
                         } else {
-                            LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Model load error (null!): %s, %s.", configHolder32.config.locale, str7);
+                            LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Model load error (null!): %s, %s.", configHolder32.config.modelName, str7);
                         }
                         return;
                     }
@@ -341,7 +342,7 @@ public final class PredictorCallback implements QueryResultCallback {
             case 4:
                 SuggestionPredictorState suggestionPredictorState2 = (SuggestionPredictorState) this.target;
                 TypeaheadConfig typeaheadConfig3 = suggestionPredictorState2.configHolder.config;
-                LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Model %s:%d metadata is null ", MiscUtils.pairOf(typeaheadConfig3.locale, typeaheadConfig3.version));
+                LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", " Model %s:%d metadata is null ", MiscUtils.pairOf(typeaheadConfig3.modelName, typeaheadConfig3.version));
                 // Unlike the failure paths in onSuccess, this path annotates the marker but does
                 // not end it.
                 suggestionPredictorState2.loaded = false;

@@ -11,8 +11,8 @@ public final class SpanManager {
     public final ArrayList markers;
     public final ArrayList tags;
 
-    public final DictationSessionBase rootNode;
-    public DictationSessionBase activeNode;
+    public final Node rootNode;
+    public Node activeNode;
 
     public boolean isAttached = false;
 
@@ -32,8 +32,8 @@ public final class SpanManager {
         this.tags = ValueHelpers.newArrayList();
 
         this.rootNode = new InteractionSpan(session, perfLogger);
-        this.eventBus.register(startHandler, EventStartSignal.class);
-        this.eventBus.register(endHandler, EventEndSignal.class);
+        this.eventBus.register(startHandler, OwnerRefA.class);
+        this.eventBus.register(endHandler, OwnerRefB.class);
 
         // The root node is bound only after both handlers are registered.
         bindNode(this.rootNode, this);
@@ -41,16 +41,16 @@ public final class SpanManager {
 
     /**
      * Binding the already active node does nothing. The previous node is unregistered from
-     * DetachSignal and its listeners are reset before the switch. A null newNode just clears the
+     * ErrorInfo and its listeners are reset before the switch. A null newNode just clears the
      * active node.
      */
-    public static void bindNode(final DictationSessionBase newNode, final SpanManager manager) {
+    public static void bindNode(final Node newNode, final SpanManager manager) {
         if (!Preconditions2.areEqual(manager.activeNode, newNode)) {
 
-            DictationSessionBase previousNode = manager.activeNode;
+            Node previousNode = manager.activeNode;
             if (previousNode != null) {
-                previousNode.messageBus.unregister(previousNode.callback, DetachSignal.class);
-                DictationSessionBase.initListeners(previousNode);
+                previousNode.messageBus.unregister(previousNode.callback, ErrorInfo.class);
+                Node.initListeners(previousNode);
             }
 
             manager.activeNode = newNode;
@@ -72,7 +72,7 @@ public final class SpanManager {
                 newNode.transcriptionListeners = stops;
                 newNode.errorListeners = tags;
 
-                newNode.messageBus.register(newNode.callback, DetachSignal.class);
+                newNode.messageBus.register(newNode.callback, ErrorInfo.class);
 
             }
         }

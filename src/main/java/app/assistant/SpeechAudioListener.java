@@ -36,9 +36,9 @@ public final class SpeechAudioListener implements ResponseCallback {
   public final void onCancelled() {
     SpeechSession.transition(SpeechState.SPEECH_ENDING, handler);
     // The recorder may be null; only cancellation notifies it, completion does not.
-    final AudioRecordingController recorder = handler.recorder;
+    final AudioRecordingController recorder = handler.audioPlayer;
     if (recorder != null) {
-      recorder.onSpeechFinished();
+      recorder.stop();
     }
   }
 

@@ -25,10 +25,10 @@ candidates, user dictionary entries, typo corrections and emoji are combined and
 as a TypeAheadState through the event registry. */
 
 public final class SuggestionRunnable implements Runnable {
-    public final TypeaheadEventHandler handler;
+    public final CallbackAdapter handler;
     public final ArgsSerializable args;
 
-    public SuggestionRunnable(final ArgsSerializable args, final TypeaheadEventHandler handler) {
+    public SuggestionRunnable(final ArgsSerializable args, final CallbackAdapter handler) {
         this.handler = handler;
         this.args = args;
     }
@@ -38,7 +38,7 @@ public final class SuggestionRunnable implements Runnable {
      * reports. Lines 314–323 build the same text inline.
      */
     public static void appendModelInfo(ByteLMWordTypeaheadProvider provider, StringBuilder builder) {
-        ConfigHolder configHolder = provider.configHolder;
+        ConfigHolder3 configHolder = provider.configHolder;
         builder.append(String.valueOf(configHolder.config.logSessionName));
         builder.append(", Personalized Model Version: ");
         TypeaheadConfig config = configHolder.config;
@@ -145,7 +145,7 @@ public final class SuggestionRunnable implements Runnable {
                     // parseBoolean yields true only for "true", ignoring case. Any other value
                     // gives false.
                     boolean handsActive = obj.handsActive = Boolean.parseBoolean(ArrayLists.stringFromMap("handsActive", newHashMap));
-                    ConfigHolder configHolder = obj.configHolder;
+                    ConfigHolder3 configHolder = obj.configHolder;
                     int maxLength = configHolder.config.maxLength;
                     autoCorrector.updateHyperParams(obj.hyperParamA, maxLength, handsActive);
                     boolean z = obj.handsActive;
@@ -250,7 +250,7 @@ public final class SuggestionRunnable implements Runnable {
             correction:
             if (candidates.size() < obj.candidateLimit) {
                 boolean emojiLogitsReady = obj.emojiLogitsReady;
-                LiteLMEmojiSuggestionPredictor emojiModel = obj.emojiModel;
+                EmojiModel emojiModel = obj.emojiModel;
                 boolean emojiReady = StringUtil.isEmojiReady(emojiModel);
                 boolean useEmojiModel = emojiLogitsReady & emojiReady;
                 String packageName = queryContext.packageName;
@@ -270,14 +270,14 @@ public final class SuggestionRunnable implements Runnable {
                     if (logits != null) {
                         int endOfTextIndex;
                         synchronized (emojiModel) {
-                            ModuleHolder moduleHolder = emojiModel.moduleHolder;
+                            NativeModelHolder moduleHolder = emojiModel.nativeHolder;
                             endOfTextIndex = -1;
                             if (moduleHolder != null) {
                                 try {
                                     IValue[] values = new IValue[0];
                                     // Runs under the emojiModel lock. Any failure is logged and
                                     // leaves −1, which keeps the output unsplit.
-                                    endOfTextIndex = (int) moduleHolder.module.runMethod("get_end_of_text_index", values).toLong();
+                                    endOfTextIndex = (int) moduleHolder.model.runMethod("get_end_of_text_index", values).toLong();
                                 } catch (Exception e) {
                                     DebugLog.logException("LiteLMEmojiSuggestionPredictor",
                                             "Model missing get_end_of_text_index function ", e);
@@ -375,7 +375,7 @@ public final class SuggestionRunnable implements Runnable {
                                     builder.append(String.valueOf(logits.length));
                                     appendLabeledInt(", Attempted Access Vocab Index: ", builder, iLookupInt);
                                     StringBuilder builder3 = builder.append(", Personalized Model Name: ");
-                                    ConfigHolder configHolder = obj.configHolder;
+                                    ConfigHolder3 configHolder = obj.configHolder;
                                     StringBuilder builder4 = builder3.append(String.valueOf(configHolder.config.logSessionName))
                                             .append(", Personalized Model Version: ");
                                     TypeaheadConfig config = configHolder.config;
@@ -419,7 +419,7 @@ public final class SuggestionRunnable implements Runnable {
                         VocabLoader.ensureLoaded(vocabLoader4);
                         Iterator it3 = vocabLoader4.trie.lookupPrefix(str10).iterator();
                         while (it3.hasNext()) {
-                            int iUnboxInt2 = HashUtils.unboxInt(StringUtil.nextObject(it3));
+                            int iUnboxInt2 = HashUtils.unboxInt(((Map.Entry) StringUtil.nextObject(it3)).getValue());
                             if (!vocabLoader4.loaded) {
                                 vocabLoader4.load();
                             }
@@ -706,7 +706,7 @@ public final class SuggestionRunnable implements Runnable {
                 }
             }
             List emojiCandidates = ArrayLists.newArrayList();
-            LiteLMEmojiSuggestionPredictor emojiModel = obj.emojiModel;
+            EmojiModel emojiModel = obj.emojiModel;
             emoji:
             if (emojiModel != null) {
                 String str14 = queryContext.packageName;

@@ -1,41 +1,41 @@
 package app.assistant;
 
 public final class TypeAheadState implements ArgsSerializable {
-  public final boolean autocorrected;
+  public final boolean isAutocorrection;
 
-  public final String[] candidates;
+  public final String[] otherSuggestions;
 
-  public final boolean[] candidateAutocorrected;
+  public final boolean[] fromSupplementalDict;
 
-  public final boolean[] candidateFlags;
+  public final boolean[] fromAutocorrection;
 
-  public final String text;
-
-  /**
-   * finalized and predictions are the only fields that can change after construction.
-   */
-  public boolean finalized;
+  public final String suggestedWord;
 
   /**
-   * The constructor always overwrites this, so passing null leaves predictions null.
+   * expandedLayout and suggestedEmojis are the only fields that can change after construction.
    */
-  public String[] predictions = new String[0];
+  public boolean expandedLayout;
+
+  /**
+   * The constructor always overwrites this, so passing null leaves suggestedEmojis null.
+   */
+  public String[] suggestedEmojis = new String[0];
 
   public TypeAheadState(
-      final String text,
-      final String[] candidates,
-      final boolean autocorrected,
-      final boolean[] candidateAutocorrected,
-      final boolean[] candidateFlags,
-      final String[] predictions,
-      final boolean finalized) {
-    this.text = text;
-    this.candidates = candidates;
-    this.candidateAutocorrected = candidateAutocorrected;
-    this.autocorrected = autocorrected;
-    this.candidateFlags = candidateFlags;
-    this.predictions = predictions;
-    this.finalized = finalized;
+      final String suggestedWord,
+      final String[] otherSuggestions,
+      final boolean isAutocorrection,
+      final boolean[] fromSupplementalDict,
+      final boolean[] fromAutocorrection,
+      final String[] suggestedEmojis,
+      final boolean expandedLayout) {
+    this.suggestedWord = suggestedWord;
+    this.otherSuggestions = otherSuggestions;
+    this.fromSupplementalDict = fromSupplementalDict;
+    this.isAutocorrection = isAutocorrection;
+    this.fromAutocorrection = fromAutocorrection;
+    this.suggestedEmojis = suggestedEmojis;
+    this.expandedLayout = expandedLayout;
   }
 
   @Override

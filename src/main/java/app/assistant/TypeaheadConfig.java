@@ -38,6 +38,8 @@ public final class TypeaheadConfig {
     public boolean optionalFeatureEnabled;
     public double weight;
     public double minScore;
+    /** The kind of model logged for a session: 0 the global model (a local request logs 1). */
+    public int modelKind;
 
     public TypeaheadConfig(
             final String modelName,

@@ -41,9 +41,9 @@ public final class TypeaheadSetupTask implements Runnable {
      */
     @Override
     public final void run() {
-        final SubscriptionStarted messageObj = (SubscriptionStarted) messageSource.getSelf();
-        final TypeaheadEvent message = messageObj.message;
-        if (message.type.equals("OnTypeaheadSuggestionMessage")) {
+        final OwnerRefA messageObj = (OwnerRefA) messageSource.getSelf();
+        final SubscriberEntry message = messageObj.state;
+        if (message.name.equals("OnTypeaheadSuggestionMessage")) {
             OculusTypeaheadProvider outerInstance = (OculusTypeaheadProvider) this.providerHolder.target;
             final List pendingMessages = outerInstance.pendingMessages;
             // The provider is built only when the first subscriber arrives. Later subscribers are
@@ -245,7 +245,7 @@ public final class TypeaheadSetupTask implements Runnable {
                 }
                 else {
                     LoggerFacade.logErrorMessage("com.facebook.assistant.clientplatform.keyboard.modeltypeahead.ByteLMWordTypeaheadProvider", "VocabLoaderFuture not passed to secondary resource loading");
-                    secondaryProvider.interactionsLogger.mErrorLoadingModelVocab = true;
+                    secondaryProvider.interactionsLogger.errorLoadingModelVocab = true;
                     vocabFuture = null;
                 }
                 // The predictor load is started here. Callback 0 is attached to the vocab future,
@@ -260,11 +260,11 @@ public final class TypeaheadSetupTask implements Runnable {
                     ListeningExecutorService supplementalExecutor;
                     // Start loading only once; later calls reuse the pending future
                     if (!providerSupplemental.loaded && !providerSupplemental.started
-                            && (supplementalExecutor = providerSupplemental.executor) != null) {
+                            && (supplementalExecutor = providerSupplemental.supplementalDictionary) != null) {
                         // started is set before submitting, so a repeat call takes the else branch
                         // and reuses pendingFuture instead of submitting twice.
                         providerSupplemental.started = true;
-                        supplementalFuture = supplementalExecutor.submit(new ProviderTask(providerSupplemental, 4));
+                        supplementalFuture = supplementalExecutor.submit(new LoadTask(providerSupplemental, 4));
                         providerSupplemental.pendingFuture = supplementalFuture;
                     }
                     else {
@@ -308,7 +308,7 @@ public final class TypeaheadSetupTask implements Runnable {
             // occurrence per end, a message subscribed twice needs two ends before the provider is
             // released.
             pendingMessages.add(message);
-            outerInstance.eventRegistry.post(new SubscriberJoined(message));
+            outerInstance.eventRegistry.post(new OwnerRefC(message));
         }
     }
 }

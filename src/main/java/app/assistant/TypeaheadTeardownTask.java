@@ -26,14 +26,14 @@ public final class TypeaheadTeardownTask implements Runnable {
      */
     @Override
     public final void run() {
-        final TypeaheadEvent message = ((SubscriptionEnded) this.messageSource.getSelf()).message;
-        if (message.type.equals("OnTypeaheadSuggestionMessage")) {
+        final SubscriberEntry message = ((OwnerRefB) this.messageSource.getSelf()).state;
+        if (message.name.equals("OnTypeaheadSuggestionMessage")) {
             final OculusTypeaheadProvider outerInstance = (OculusTypeaheadProvider) this.providerHolder.target;
             final List pendingMessages = outerInstance.pendingMessages;
             // List.remove drops only the first equal occurrence. SubscriberLeft is posted only if
             // the message was actually recorded.
             if (pendingMessages.remove(message)) {
-                outerInstance.eventRegistry.post(new SubscriberLeft(message));
+                outerInstance.eventRegistry.post(new OwnerRefD(message));
             }
             // Release happens once no subscribers remain. The null check makes a repeated or
             // unmatched end a no-op after the provider is gone.
@@ -67,19 +67,19 @@ public final class TypeaheadTeardownTask implements Runnable {
                     synchronized (typeaheadProvider) {
                         final SuggestionPredictorState predictorState = typeaheadProvider.predictorState;
                         synchronized (predictorState) {
-                            final NativeModelHolder nativeModel = predictorState.nativeModel;
+                            final NativeModelHolder nativeModel = predictorState.nativeHolder;
                             if (nativeModel != null) {
                                 nativeModel.model.resetNative();
-                                predictorState.nativeModel = null;
+                                predictorState.nativeHolder = null;
                             }
                         }
                         final EmojiModel emojiModel = typeaheadProvider.emojiModel;
                         if (emojiModel != null) {
                             synchronized (emojiModel) {
-                                final NativeModelHolder emojiNativeModel = emojiModel.nativeModel;
+                                final NativeModelHolder emojiNativeModel = emojiModel.nativeHolder;
                                 if (emojiNativeModel != null) {
                                     emojiNativeModel.model.resetNative();
-                                    emojiModel.nativeModel = null;
+                                    emojiModel.nativeHolder = null;
                                 }
                             }
                         }

@@ -11,7 +11,6 @@ import app.assistant.ObjectFactories;
 import app.assistant.StringUtil;
 import app.assistant.Telemetry;
 import app.assistant.TelemetryEvent;
-import shared.TelemetryEventType;
 import shared.TelemetryTag;
 import app.assistant.TextHolder2;
 
@@ -227,7 +226,7 @@ public class SmartKeyboardInteractionsLogger$StopTypeaheadSessionMessageSubscrib
     // appears twice, e.g. "A,A,B".
     Iterator metricsIterator = metrics.iterator();
     while (metricsIterator.hasNext()) {
-      TelemetryEventType type = (TelemetryEventType) metricsIterator.next();
+      TelemetryEvent type = (TelemetryEvent) metricsIterator.next();
       if (type.tags().contains(TelemetryTag.ERROR_EVENT)) {
         errorTagsBuilder.add(type.name);
       }

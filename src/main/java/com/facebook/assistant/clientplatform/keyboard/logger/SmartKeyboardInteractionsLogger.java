@@ -3,7 +3,7 @@ package com.facebook.assistant.clientplatform.keyboard.logger;
 import app.assistant.ArrayLists;
 import app.assistant.EventListener;
 import app.assistant.ObjectFactories;
-import app.assistant.TypeaheadEventHandler;
+import app.assistant.CallbackAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -64,6 +64,14 @@ public class SmartKeyboardInteractionsLogger {
     logger.keystrokesPerMatch = 0.0f;
     logger.keystrokesPerWord = 0.0f;
     logger.seenWords = ObjectFactories.newHashSet();
+    logger.primaryClickCounter = 0;
+    logger.otherClickCounter = 0;
+    logger.clickPositionSum = 0;
+    logger.clickPositionRatios = ArrayLists.newArrayList();
+    logger.autocorrectAcceptedCounter = 0;
+    logger.autocorrectRevertedCounter = 0;
+    logger.typedMatchCounter = 0;
+    logger.supplementalMatchCounter = 0;
   }
 
   public List loggedTerms = new LinkedList();
@@ -116,6 +124,16 @@ public class SmartKeyboardInteractionsLogger {
    */
   public float keystrokesPerMatch;
   public float keystrokesPerWord;
+  /** Clicks on the first and on the other suggestions, their positions and position ratios. */
+  public int primaryClickCounter;
+  public int otherClickCounter;
+  public int clickPositionSum;
+  public ArrayList clickPositionRatios = ArrayLists.newArrayList();
+  public int autocorrectAcceptedCounter;
+  public int autocorrectRevertedCounter;
+  /** Typed words that had been suggested, and of those the ones from the supplemental dictionary. */
+  public int typedMatchCounter;
+  public int supplementalMatchCounter;
 
   public String getModelName() {
     return modelName;
@@ -179,25 +197,25 @@ public class SmartKeyboardInteractionsLogger {
 
 
   public EventListener mStartTypeaheadSession =
-      new TypeaheadEventHandler(this, 2);
+      new CallbackAdapter(this, 2);
 
   public EventListener mTypeaheadSuggestion =
-      new TypeaheadEventHandler(this, 3);
+      new CallbackAdapter(this, 3);
 
   public EventListener mTextForTypeAhead =
-      new TypeaheadEventHandler(this, 4);
+      new CallbackAdapter(this, 4);
 
   public EventListener mModelInference =
-      new TypeaheadEventHandler(this, 5);
+      new CallbackAdapter(this, 5);
 
   public EventListener mSuggestionClicked =
-      new TypeaheadEventHandler(this, 6);
+      new CallbackAdapter(this, 6);
 
   public EventListener mAutocorrectionClicked =
-      new TypeaheadEventHandler(this, 7);
+      new CallbackAdapter(this, 7);
 
   public EventListener mAutocorrectionDeleted =
-      new TypeaheadEventHandler(this, 8);
+      new CallbackAdapter(this, 8);
 
   /**
    * This listener receives this logger twice, once as each of its two fields, so both fields refer
