@@ -84,4 +84,13 @@ class AssistantStateManager(private val scope: CoroutineScope) {
     private const val TAG = "AssistantStateManager"
     const val DEFAULT_TIMEOUT_MS = 5_000L
   }
+
+  /** Idle or active state of the assistant UI: [IdleAssistantState] or [ActiveAssistantState]. */
+  @JvmField val assistantState: MutableStateFlow<Any> = MutableStateFlow(IdleAssistantState.INSTANCE)
+
+  /** Set when the timeout after the UI went idle has passed. */
+  @JvmField @Volatile var isReady: Boolean = false
+
+  /** Run when that timeout has passed; null for none. */
+  @JvmField @Volatile var timeoutAction: Function0<Unit>? = null
 }

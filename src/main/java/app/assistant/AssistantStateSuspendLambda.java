@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.VelocityTracker;
 
 import androidx.compose.runtime.MutableState;
 
@@ -22,14 +24,35 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.concurrent.TimeUnit;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharingCommand;
 
 // Several coroutine bodies merged into one class; switchId selects the body that runs.
 public final class AssistantStateSuspendLambda extends SuspendLambda implements BinaryAction {
@@ -47,7 +70,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
     public Object receiver;
 
     /**
-     * Selects the default body (switchId 31), which compares its receiver with StartMode.START.
+     * Selects the default body (switchId 31), which compares its receiver with SharingCommand.START.
      * The receiver is filled in later by create.
      */
     public AssistantStateSuspendLambda(Continuation continuation) {
@@ -246,9 +269,9 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
             case 29:
                 return newInstance(this.receiver, (Continuation) completion, 29).invokeSuspend(Unit.INSTANCE);
             case 30:
-                return ((AssistantStateSuspendLambda) LambdaFactory.create(completion, value, this)).invokeSuspend(Unit.INSTANCE);
+                return ((AssistantStateSuspendLambda) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                AssistantStateSuspendLambda instance = (AssistantStateSuspendLambda) LambdaFactory.create(completion, value, this);
+                AssistantStateSuspendLambda instance = (AssistantStateSuspendLambda) create(value, (Continuation) completion);
                 return instance.invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -284,8 +307,8 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         } else {
                                             ResultUtils.throwOnFailure(result);
                                             // Waits until the managed client is connected, then
-                                            // attaches the view state's listener before the next
-                                            // step runs.
+                                            // detaches the view state's interaction listener
+                                            // before the next step runs.
                                             ManagedClient client = ((AssistantViewState) this.receiver).managedClient;
                                             this.label = 1;
                                             result = client.waitForClient(this);
@@ -293,16 +316,16 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 return suspended;
                                             }
                                         }
-                                        ((MetaAIService) result).setListener(((AssistantViewState) this.receiver).serviceListener);
-                                        CoroutineDispatcherHandle defaultDispatcher = DispatcherDefaults.DEFAULT;
-                                        UiDispatcher mainDispatcher = UiDispatchers.MAIN;
+                                        ((MetaAIService) result).removeInteractionManagerListener(((AssistantViewState) this.receiver).interactionListener);
+                                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                        MainDispatcher mainDispatcher = MainDispatcher.MAIN;
                                         // Body 0 logs the skip event and finishes the activity. It
                                         // is run through withContext on the main dispatcher, which
                                         // takes the activity call off the thread this body resumed
                                         // on.
                                         AssistantStateSuspendLambda finishLambda = newInstance(this.receiver, null, 0);
                                         this.label = 2;
-                                        outcome = CoroutineBuilders.withContext(this, mainDispatcher, finishLambda);
+                                        outcome = BuildersKt.withContext(mainDispatcher, finishLambda, this);
                                         break awaitOutcome;
                                     }
                                 case 2:
@@ -329,14 +352,14 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 return suspended;
                                             }
                                         }
-                                        ((MetaAIService) result).setListener(((AssistantViewState) this.receiver).serviceListener);
-                                        CoroutineDispatcherHandle defaultDispatcher = DispatcherDefaults.DEFAULT;
-                                        UiDispatcher mainDispatcher = UiDispatchers.MAIN;
+                                        ((MetaAIService) result).removeInteractionManagerListener(((AssistantViewState) this.receiver).interactionListener);
+                                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                        MainDispatcher mainDispatcher = MainDispatcher.MAIN;
                                         // Same steps as body 1, but it finishes through body 2,
                                         // which also ends at the skip-and-finish step.
                                         AssistantStateSuspendLambda finishLambda = newInstance(this.receiver, null, 2);
                                         this.label = 2;
-                                        outcome = CoroutineBuilders.withContext(this, mainDispatcher, finishLambda);
+                                        outcome = BuildersKt.withContext(mainDispatcher, finishLambda, this);
                                         break awaitOutcome;
                                     }
                                 case 4:
@@ -363,7 +386,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             ResultUtils.throwOnFailure(result);
                                         } else {
                                             ResultUtils.throwOnFailure(result);
-                                            EventSink events = ((AssistantViewState) this.receiver).stepEvents;
+                                            MutableSharedFlow events = ((AssistantViewState) this.receiver).stepEvents;
                                             // The step event is emitted before activeState
                                             // changes, so collectors see the step first. Body 6
                                             // reports idle and inactive.
@@ -373,8 +396,8 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 return suspended;
                                             }
                                         }
-                                        EventSink activeState = ((AssistantViewState) this.receiver).activeState;
-                                        Boolean active = Boxing.boxedFalse();
+                                        MutableSharedFlow activeState = ((AssistantViewState) this.receiver).activeState;
+                                        Boolean active = Boolean.FALSE;
                                         this.label = 2;
                                         outcome = activeState.emit(active, this);
                                         break awaitOutcome;
@@ -391,7 +414,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             ResultUtils.throwOnFailure(result);
                                         } else {
                                             ResultUtils.throwOnFailure(result);
-                                            EventSink events = ((AssistantViewState) this.receiver).stepEvents;
+                                            MutableSharedFlow events = ((AssistantViewState) this.receiver).stepEvents;
                                             // Body 7 reports the active step, then sets
                                             // activeState to true.
                                             ActiveStepEvent event = ActiveStepEvent.INSTANCE;
@@ -400,7 +423,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 return suspended;
                                             }
                                         }
-                                        EventSink activeState = ((AssistantViewState) this.receiver).activeState;
+                                        MutableSharedFlow activeState = ((AssistantViewState) this.receiver).activeState;
                                         Boolean active = true;
                                         this.label = 2;
                                         outcome = activeState.emit(active, this);
@@ -418,7 +441,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             ResultUtils.throwOnFailure(result);
                                         } else {
                                             ResultUtils.throwOnFailure(result);
-                                            EventSink events = ((AssistantViewState) this.receiver).stepEvents;
+                                            MutableSharedFlow events = ((AssistantViewState) this.receiver).stepEvents;
                                             // Body 8 reports the finished step, then sets
                                             // activeState to false.
                                             FinishedStepEvent event = FinishedStepEvent.INSTANCE;
@@ -427,8 +450,8 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 return suspended;
                                             }
                                         }
-                                        EventSink activeState = ((AssistantViewState) this.receiver).activeState;
-                                        Boolean active = Boxing.boxedFalse();
+                                        MutableSharedFlow activeState = ((AssistantViewState) this.receiver).activeState;
+                                        Boolean active = Boolean.FALSE;
                                         this.label = 2;
                                         outcome = activeState.emit(active, this);
                                         break awaitOutcome;
@@ -479,7 +502,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             // Waits 2000 ms before marking the manager ready. A
                                             // cancel of timeoutJob during the wait stops both the
                                             // flag and the action.
-                                            if (Delays.delay(this, 2000L) == suspendMarker) {
+                                            if (DelayKt.delay(2000L, this) == suspendMarker) {
                                                 return suspendMarker;
                                             }
                                         }
@@ -505,7 +528,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         } else {
                                             ResultUtils.throwOnFailure(result);
                                             this.label = 1;
-                                            if (Delays.delay(this, 500L) == suspendMarker) {
+                                            if (DelayKt.delay(500L, this) == suspendMarker) {
                                                 return suspendMarker;
                                             }
                                         }
@@ -518,13 +541,16 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             // The previous timeout is cancelled before the new one
                                             // is launched, so at most one timeout job is stored in
                                             // timeoutJob.
-                                            AssistantStateManager.cancelTimeout(manager);
-                                            CoroutineDispatcherHandle defaultDispatcher = DispatcherDefaults.DEFAULT;
-                                            ScopeHandle scope = CoroutineScopes.create(UiDispatchers.MAIN);
+                                            Job previousTimeout = manager.getTimeoutJob();
+                                            if (previousTimeout != null) {
+                                                previousTimeout.cancel(null);
+                                            }
+                                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.MAIN);
                                             // Starts body 11 on a main-dispatcher scope. After
                                             // 2000 ms it sets isReady and runs timeoutAction, if
                                             // one is set.
-                                            manager.timeoutJob = CoroutineBuilders.launch(newInstance(manager, null, 11), scope);
+                                            manager.setTimeoutJob(BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, newInstance(manager, null, 11)));
                                         }
                                         break done;
                                     }
@@ -543,24 +569,19 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         // Both flows come from the same state manager. Each new
                                         // value from either flow goes through the transform, and
                                         // the result goes to the collector.
-                                        ObservableFlow[] flows = {((AssistantStateManager) ScopedProvider.getValue(((AssistantUiViewModel) this.receiver).stateManagerProvider)).stateFlow,
-                                                ((AssistantStateManager) ScopedProvider.getValue(((AssistantUiViewModel) this.receiver).stateManagerProvider)).uiStateFlow};
+                                        Flow[] flows = {((AssistantStateManager) ScopedProvider.getValue(((AssistantUiViewModel) this.receiver).stateManagerProvider)).assistantState,
+                                                ((AssistantStateManager) ScopedProvider.getValue(((AssistantUiViewModel) this.receiver).stateManagerProvider)).getShown()};
                                         AssistantUiViewModel viewModel = (AssistantUiViewModel) this.receiver;
                                         MetaAIUIViewModel$observeAssistantState$1$1 transform = new MetaAIUIViewModel$observeAssistantState$1$1(viewModel,
                                                 null);
                                         Object collectorOwner = this.receiver;
                                         FlowCollectorLambda collector = new FlowCollectorLambda(collectorOwner, 12);
                                         this.label = 1;
-                                        ArrayFactory arrayFactory = ArrayFactory.INSTANCE;
-                                        TransformLambda transformLambda = new TransformLambda(transform, null, 1);
-                                        CombinedFlow combined = new CombinedFlow(null, arrayFactory, transformLambda, collector, flows);
-                                        AtomicReferenceFieldUpdater updater = ScopeUpdaters.STATE;
-                                        CoroutineContextSet context = getContext();
-                                        FlowCoroutineScope scope = new FlowCoroutineScope(this, context);
+                                        Flow combined = FlowKt.combine(flows[0], flows[1], transform);
                                         // Suspends for as long as the combined flow is collected.
                                         // A result that returns without suspending is reported as
                                         // Unit.
-                                        outcome = UndispatchedStart.startOrReturn(scope, combined, scope);
+                                        outcome = combined.collect(collector, this);
                                         if (outcome != suspended) {
                                             outcome = Unit.INSTANCE;
                                         }
@@ -579,52 +600,51 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             ResultUtils.throwOnFailure(result);
                                             ManagedClient client = (ManagedClient) this.receiver;
                                             this.label = 1;
-                                            String originalName = CancellableContinuation.__redex_internal_original_name;
-                                            Continuation intercepted = Continuations.intercepted(this);
+                                            Continuation intercepted = IntrinsicsKt.intercepted(this);
                                             int shouldBind = 1;
-                                            CancellableContinuation cancellable = new CancellableContinuation(1, intercepted);
+                                            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(intercepted, 1);
                                             cancellable.initCancellability();
                                             // The state is read and changed only under
                                             // client.lock. Two callers therefore cannot both see
                                             // DisconnectedState and both move it to
                                             // ConnectingState.
                                             synchronized (client.lock) {
-                                                ClientState clientState = client.state;
+                                                ManagedClientState clientState = client.state;
                                                 Object connected;
                                                 // Already connected: resume at once with the live
                                                 // client, and do not bind.
                                                 if (clientState instanceof ConnectedState) {
-                                                    AppLog.info("ManagedClient", "waitForClient - already connected");
+                                                    LoggerFacade.logInfoMessage("ManagedClient", "waitForClient - already connected");
                                                     connected = ((ConnectedState) clientState).client;
                                                     cancellable.resumeWith(connected);
                                                     shouldBind = 0;
                                                 } else if (clientState instanceof DisconnectedState) {
-                                                    AppLog.info("ManagedClient", "waitForClient - disconnected");
+                                                    LoggerFacade.logInfoMessage("ManagedClient", "waitForClient - disconnected");
                                                     ConcurrentLinkedQueue waiters = new ConcurrentLinkedQueue<>();
                                                     client.state = new ConnectingState(waiters);
                                                     // If the waiter is cancelled, it is taken out of the
                                                     // queue, so a later connect or failure does not
                                                     // resume it.
-                                                    cancellable.invokeOnCancellation(new WaiterRemoval(waiters, 23, cancellable));
+                                                    cancellable.invokeOnCancellation(new WaiterRemoval(waiters, cancellable));
                                                     waiters.add(cancellable);
                                                 } else {
                                                     // A connection is already in progress: join its
                                                     // queue without binding again.
                                                     if (clientState instanceof ConnectingState) {
-                                                        AppLog.info("ManagedClient", "waitForClient - connecting");
+                                                        LoggerFacade.logInfoMessage("ManagedClient", "waitForClient - connecting");
                                                         ConcurrentLinkedQueue waiters = ((ConnectingState) clientState).waiters;
-                                                        cancellable.invokeOnCancellation(new WaiterRemoval(waiters, 23, cancellable));
+                                                        cancellable.invokeOnCancellation(new WaiterRemoval(waiters, cancellable));
                                                         waiters.add(cancellable);
                                                     } else {
                                                         // Any state other than the four known ones throws. A
                                                         // new state type must get its own branch here.
                                                         if (!(clientState instanceof DestroyedState)) {
-                                                            throw NoBranchMatched.create();
+                                                            throw new NoWhenBranchMatchedException();
                                                         }
                                                         // After destroy every call fails at once with
                                                         // "Client destroyed" rather than waiting forever.
-                                                        AppLog.warn("ManagedClient", "Called waitForClient after destroy");
-                                                        connected = LangHelpers.createFailure(Factories.newIllegalState("Client destroyed"));
+                                                        LoggerFacade.warn("ManagedClient", "Called waitForClient after destroy");
+                                                        connected = ResultKt.createFailure(Factories.newIllegalState("Client destroyed"));
                                                         cancellable.resumeWith(connected);
                                                     }
                                                     shouldBind = 0;
@@ -636,14 +656,14 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             // with "Failed to bind service".
                                             if (shouldBind != 0) {
                                                 Function1 bindFunction = client.bindFunction;
-                                                if (!CallHelpers.invokeBoolean(client.bindContext, bindFunction)) {
+                                                if (!MiscUtils.toBoolean(bindFunction.invoke(client))) {
                                                     ManagedClient.failPending(client, Factories.newIllegalState("Failed to bind service"));
                                                 }
                                             }
                                             // Returns the client directly when the continuation
                                             // was already resumed above. Otherwise this coroutine
                                             // suspends until a connect or a failure resumes it.
-                                            result = cancellable.result();
+                                            result = cancellable.getResult();
                                             if (result == suspendMarker) {
                                                 return suspendMarker;
                                             }
@@ -657,7 +677,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         }
                                         ResultUtils.throwOnFailure(result);
                                         List options = ValueHelpers.newArrayList();
-                                        SharedPreferences preferences = PreferencesProvider.get(((VoiceSelectionModel) this.receiver).app.context);
+                                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(((VoicePersonaLoader) this.receiver).context);
                                         // This persona id is used when no selection is stored
                                         // under "assistant_voice_selection_persona".
                                         String selected = "nextgen_en_US.58";
@@ -666,27 +686,27 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         if (stored != null) {
                                             selected = stored;
                                         }
-                                        for (VoicePersona persona : (List<VoicePersona>) ((VoiceSelectionModel) this.receiver).personas) {
+                                        for (VoicePersona persona : (List<VoicePersona>) ((VoicePersonaLoader) this.receiver).personas) {
                                             String id = persona.id;
                                             String baseId = id;
-                                            LangHelpers.checkNotNullParam(id, 0);
+                                            Preconditions2.checkNotNullParam(id, 0);
                                             // Strips the version suffix after the first dot.
-                                            int dot = StringSearch.indexOf(id, ".", 0);
+                                            int dot = id.indexOf(".");
                                             if (dot != -1) {
-                                                baseId = LangHelpers.substring(0, dot, id);
+                                                baseId = id.substring(0, dot);
                                             }
-                                            String displayName = persona.displayName;
+                                            String displayName = persona.name;
                                             String description = persona.description;
                                             // The full id, suffix included, is compared with the
                                             // stored selection. At most the personas whose id
                                             // matches it exactly are marked selected.
                                             boolean isSelected = id.equals(selected);
-                                            options.add(new VoiceOption(id, baseId, displayName, description, null, isSelected, false));
+                                            options.add(new VoicePersona(id, baseId, displayName, description, null, isSelected, false));
                                         }
                                         // The whole list is built first and then published in one
                                         // update, so observers never see a list that is only
                                         // partly built.
-                                        StateFlows.update(null, options, ((VoiceSelectionModel) this.receiver).voiceOptions);
+                                        ((VoicePersonaLoader) this.receiver).personasState.setValue(options);
                                         break done;
                                     }
                                 case 16:
@@ -701,14 +721,14 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         } else {
                                             ResultUtils.throwOnFailure(result);
                                             this.label = 1;
-                                            // Waits 5000 ms and then runs the action. If the
-                                            // coroutine is cancelled during the wait, the action
-                                            // never runs.
-                                            if (Delays.delay(this, 5000L) == suspendMarker) {
+                                            // Waits 5000 ms and then shuts the client down. If
+                                            // the coroutine is cancelled during the wait, it is
+                                            // never shut down here.
+                                            if (DelayKt.delay(5000L, this) == suspendMarker) {
                                                 return suspendMarker;
                                             }
                                         }
-                                        ((DelayedAction) this.receiver).action.run();
+                                        ((OculusAssistantClient) this.receiver).client.shutdown();
                                         break done;
                                     }
                                 case 17:
@@ -724,29 +744,26 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         // receiver outlives the instance.
                                         synchronized (impl.lock) {
                                             if (impl.isDestroyed) {
-                                                AppLog.info("AccountAuthProviderImpl",
+                                                LoggerFacade.logInfoMessage("AccountAuthProviderImpl",
                                                         "init: Skipping listener registration because instance is already destroyed");
                                             } else {
-                                                TokenChangedReceiver tokenReceiver = (TokenChangedReceiver) (impl.tokenReceiver = new TokenChangedReceiver(impl, 2));
+                                                TokenChangedReceiver tokenReceiver = (TokenChangedReceiver) (impl.tokenReceiver = new TokenChangedReceiver(impl));
                                                 Context context = impl.context;
                                                 // The flags value 2 is Context.RECEIVER_EXPORTED.
                                                 context.registerReceiver(tokenReceiver,
                                                         new IntentFilter("com.lorletix.horizon.ACCESS_TOKEN_CHANGED"), 2);
-                                                AccountEventListener[] listeners = Arrays.copyOf(new AccountEventListener[]{new AccountRemovedHandler(impl, 1)}, 1);
-                                                LinkedAccountReceiver linkedReceiver = new LinkedAccountReceiver(listeners);
-                                                DispatcherRef dispatcher = LinkedAccountReceiver.SCOPE_DISPATCHER;
-                                                JobRef job = LinkedAccountReceiver.SCOPE_JOB;
-                                                linkedReceiver.scope = new ReceiverScope(dispatcher, job);
+                                                BroadcastListener[] listeners = Arrays.copyOf(new BroadcastListener[]{new LinkedAccountReceiver(impl, 1)}, 1);
+                                                ReceiverHost linkedReceiver = new ReceiverHost(listeners);
+                                                linkedReceiver.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
                                                 impl.linkedAccountRemovedListener = linkedReceiver;
-                                                AccountBroadcasts.init();
                                                 // Reads the field back and throws if it is null. In
                                                 // the shown code it was assigned just above.
-                                                LinkedAccountReceiver registered = impl.linkedAccountRemovedListener;
+                                                ReceiverHost registered = impl.linkedAccountRemovedListener;
                                                 if (registered == null) {
-                                                    LangHelpers.throwUninitialized("linkedAccountRemovedListener");
-                                                    throw ThrowHelper.createAndThrow();
+                                                    Preconditions2.throwUninitialized("linkedAccountRemovedListener");
+                                                    throw Errors.createAndThrow();
                                                 }
-                                                ReceiverRegistrar.register(context, registered);
+                                                ReceiverHost.register(context, registered);
                                             }
                                             break done;
                                         }
@@ -763,7 +780,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         // only logs.
                                         synchronized (impl.lock) {
                                             if (impl.isDestroyed) {
-                                                AppLog.info("AccountAuthProviderImpl",
+                                                LoggerFacade.logInfoMessage("AccountAuthProviderImpl",
                                                         "destroy: Skipping listener deregistration because instance is already destroyed");
                                             } else {
                                                 impl.isDestroyed = true;
@@ -775,7 +792,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 if (tokenReceiver != null) {
                                                     impl.context.unregisterReceiver(tokenReceiver);
                                                 }
-                                                LinkedAccountReceiver linkedReceiver = impl.linkedAccountRemovedListener;
+                                                ReceiverHost linkedReceiver = impl.linkedAccountRemovedListener;
                                                 if (linkedReceiver != null) {
                                                     impl.context.unregisterReceiver(linkedReceiver);
                                                 }
@@ -800,7 +817,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         // Passes the check result through unless it is the suspend
                                         // marker. In that case this coroutine suspends and the
                                         // result arrives through the state-1 path.
-                                        Boolean loggedIn = impl.checkLoggedIn();
+                                        Object loggedIn = impl.checkLoggedIn(this);
                                         if (loggedIn != value) {
                                             return loggedIn;
                                         }
@@ -820,10 +837,10 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         ResultUtils.throwOnFailure(result);
                                         // Runs body 19, the logged-in check, with a 15-second
                                         // limit.
-                                        long timeout = Durations.of(TimeUnitKind.SECONDS, 15);
+                                        long timeout = TimeUnit.SECONDS.toMillis(15);
                                         AssistantStateSuspendLambda check = newInstance(this.receiver, null, 19);
                                         this.label = 1;
-                                        Object timed = Timeouts.withTimeout(this, check, timeout);
+                                        Object timed = TimeoutKt.withTimeout(timeout, check, this);
                                         if (timed != value) {
                                             return timed;
                                         }
@@ -841,12 +858,12 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             break done;
                                         }
                                         ResultUtils.throwOnFailure(result);
-                                        // Bodies 21 and 22 differ only in the call: load the token
-                                        // or refresh it. Both end as Unit.
-                                        OculusAccountAuthProvider provider = (OculusAccountAuthProvider) ((AccountAuthProviderImpl) this.receiver).oculusProvider
+                                        // Bodies 21 and 22 differ only in the call: prefetch the
+                                        // DSAT or the UAT. Both end as Unit.
+                                        OculusAccountAuthProvider provider = (OculusAccountAuthProvider) ((AccountAuthProviderImpl) this.receiver).providerLazy
                                                 .getValue();
                                         this.label = 1;
-                                        outcome = provider.loadToken(this);
+                                        outcome = provider.prefetchDsatToken(this);
                                         break awaitOutcome;
                                     }
                                 case 22:
@@ -861,10 +878,10 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             break done;
                                         }
                                         ResultUtils.throwOnFailure(result);
-                                        OculusAccountAuthProvider provider = (OculusAccountAuthProvider) ((AccountAuthProviderImpl) this.receiver).oculusProvider
+                                        OculusAccountAuthProvider provider = (OculusAccountAuthProvider) ((AccountAuthProviderImpl) this.receiver).providerLazy
                                                 .getValue();
                                         this.label = 1;
-                                        outcome = provider.refreshToken(this);
+                                        outcome = provider.prefetchUatToken(this);
                                         break awaitOutcome;
                                     }
                                 case 23:
@@ -895,12 +912,16 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             // connection. The continuation is resumed with the
                                             // package list. If it is cancelled, the handler
                                             // attached below disconnects the listener.
-                                            PackageQuery query = new PackageQuery(info, 14);
-                                            CancellableContinuation cancellable = Continuations.newCancellable(this);
+                                            ValueProvider query = new ValueProvider(info, 14);
+                                            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
+                                            cancellable.initCancellability();
                                             ContinuationConnectionListener listener = new ContinuationConnectionListener(ctx, query, cancellable);
                                             AppManagerClient.handler.post(new ConnectRunnable(ctx, listener));
-                                            cancellable.invokeOnCancellation(DisconnectHandlers.create(ctx, listener, 39));
-                                            result = cancellable.result();
+                                            cancellable.invokeOnCancellation(cause -> {
+                                                AppManagerClient.handler.post(new AppManagerDisconnectRunnable(ctx, listener));
+                                                return Unit.INSTANCE;
+                                            });
+                                            result = cancellable.getResult();
                                             if (result == suspendMarker) {
                                                 return suspendMarker;
                                             }
@@ -915,7 +936,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         }
                                         // The map is sized from the filtered count, so filling it
                                         // does not need to resize.
-                                        int capacity = MapSizing.initialCapacity(userFacing);
+                                        int capacity = MapsKt.mapCapacity(userFacing.size());
                                         // A LinkedHashMap keeps the filtered order. Packages with
                                         // the same label collapse to one entry, and the last one
                                         // wins.
@@ -925,9 +946,9 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             String key = packageInfo.label;
                                             // label and path must both be non-null. A package
                                             // without either throws here and ends the whole query.
-                                            LangHelpers.requireNonNull(key);
+                                            Preconditions2.requireNonNull(key);
                                             String path = packageInfo.path;
-                                            LangHelpers.requireNonNull(path);
+                                            Preconditions2.requireNonNull(path);
                                             Intent launchIntent = Factories.newIntent();
                                             launchIntent.setPackage(packageInfo.label);
                                             // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored
@@ -943,8 +964,8 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         throw StringUtil.illegalState();
                                     }
                                     ResultUtils.throwOnFailure(result);
-                                    if (!MutableState.A07(((PopupData) this.receiver).shown)) {
-                                        MutableState.A05(((PopupData) this.receiver).dismissRequest, true);
+                                    if (!MiscUtils.toBoolean(((PopupData) this.receiver).visibleState.getValue())) {
+                                        ((PopupData) this.receiver).dismissRequest.setValue(true);
                                     }
                                     break done;
                                 case 25:
@@ -975,7 +996,8 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         ResultUtils.throwOnFailure(result);
                                         GestureNode node = (GestureNode) this.receiver;
                                         PointerInputHandle pointerInput = node.pointerInput;
-                                        long halfTouchSize = ((ViewConfigurationInfo) CompositionLocals.read(ViewConfigurationKey.INSTANCE, node)).touchTargetSize.packedValue / 2L;
+                                        PackedOffset touchTarget = ((ViewConfigurationInfo) CompositionLocals.read(ViewConfigurationKey.INSTANCE, node)).touchTargetSize;
+                                        long halfTouchSize = PackedOffset.pack(touchTarget.getX() / 2, touchTarget.getY() / 2);
                                         GestureNode densityNode = (GestureNode) this.receiver;
                                         CompositionLocals.read(DensityKey.INSTANCE, densityNode);
                                         GestureNode handlerNode = (GestureNode) this.receiver;
@@ -983,13 +1005,13 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         this.label = 1;
                                         // The gesture loop gets a scope on this coroutine's
                                         // context, the counters start at zero, and the
-                                        // touch-target value is divided by 2.
-                                        ScopeHandle scope = CoroutineScopes.create(getContext());
-                                        IntRef downCount = new IntRef(0);
-                                        IntRef upCount = new IntRef(0);
+                                        // touch-target size is halved.
+                                        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(getContext());
+                                        Ref.IntRef downCount = new Ref.IntRef();
+                                        Ref.IntRef upCount = new Ref.IntRef();
                                         ArrayList events = ValueHelpers.newArrayList();
-                                        PointerTracker tracker = PointerTracker.create();
-                                        LongCounter counter = new LongCounter(0);
+                                        VelocityTracker tracker = VelocityTracker.obtain();
+                                        Ref.LongRef counter = new Ref.LongRef();
                                         // Suspends while pointer events are handled. It returns
                                         // only when awaitEvents returns.
                                         outcome = ((PointerInputImpl) pointerInput).scope.awaitEvents(this, new GestureLoop(events, handler, counter, downCount, upCount, tracker, scope, halfTouchSize));
@@ -1051,12 +1073,12 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                             break done;
                                         }
                                         ResultUtils.throwOnFailure(result);
-                                        ObservableFlow flow = (ObservableFlow) this.receiver;
+                                        Flow flow = (Flow) this.receiver;
                                         this.label = 1;
                                         // Values are collected and then dropped. The body exists
                                         // so that the flow keeps running for as long as this
                                         // coroutine is active.
-                                        outcome = flow.collect(this, NoOpCollector.INSTANCE);
+                                        outcome = FlowKt.collect(flow, this);
                                         break;
                                     }
                                 default:
@@ -1065,8 +1087,8 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                     }
                                     ResultUtils.throwOnFailure(result);
                                     // The default body returns a Boolean instead of Unit: whether
-                                    // the receiver equals StartMode.START.
-                                    value = StringUtil.isEqual(this.receiver, StartMode.START);
+                                    // the receiver equals SharingCommand.START.
+                                    value = StringUtil.isEqual(this.receiver, SharingCommand.START);
                                     return value;
                             }
                             // Only bodies 13 and 30 arrive here. A result that is not the suspend

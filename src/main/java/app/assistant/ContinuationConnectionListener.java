@@ -3,6 +3,8 @@ package app.assistant;
 import android.content.Context;
 import android.util.Log;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Resumes the continuation once with the block's result, whether the connection succeeds or fails,
  * then posts a disconnect.
@@ -10,16 +12,16 @@ import android.util.Log;
 public final class ContinuationConnectionListener implements ConnectionCallback {
     public final FloatSupplier block;
     public final Context context;
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationConnectionListener(final Context context, final FloatSupplier block, final ResumableContinuation continuation) {
+    public ContinuationConnectionListener(final Context context, final FloatSupplier block, final CancellableContinuation continuation) {
         this.block = block;
         this.context = context;
         this.continuation = continuation;
     }
 
     private final void resumeContinuation(final Object o) {
-        final ResumableContinuation continuation = this.continuation;
+        final CancellableContinuation continuation = this.continuation;
         // Skipping inactive continuations and catching IllegalStateException keeps a late or
         // second resume from crashing.
         if (continuation.isActive()) {
@@ -36,7 +38,7 @@ public final class ContinuationConnectionListener implements ConnectionCallback 
     public final void onReady() {
         this.resumeContinuation(this.block.invoke());
         final Context context = this.context;
-        AppManagerConnection.handler.post(new AppManagerDisconnectRunnable(context, this));
+        AppManagerClient.handler.post(new AppManagerDisconnectRunnable(context, this));
     }
 
     @Override
@@ -44,6 +46,6 @@ public final class ContinuationConnectionListener implements ConnectionCallback 
         // The block also runs on failure, so the waiting caller always gets a result.
         this.resumeContinuation(this.block.invoke());
         final Context context = this.context;
-        AppManagerConnection.handler.post(new AppManagerDisconnectRunnable(context, this));
+        AppManagerClient.handler.post(new AppManagerDisconnectRunnable(context, this));
     }
 }

@@ -5,7 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class EmptySet implements Set, Serializable, ReadOnlyMarker {
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class EmptySet implements Set, Serializable, KMappedMarker {
     public static final EmptySet EMPTY = new EmptySet(0);
     public static final long serialVersionUID = 3406603774387020532L;
 
@@ -78,7 +81,7 @@ public final class EmptySet implements Set, Serializable, ReadOnlyMarker {
     }
 
     public final Object[] toArray() {
-        return ArrayConverter.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     public final String toString() {

@@ -51,4 +51,12 @@ public final class EventLogger {
       Logger2.logErrorMessage("EventLogger", TextOps.join("Failed logging ", eventName, Factories.newStringBuilder()));
     }
   }
+
+  /**
+   * Queues eventName (a NUX step shown, say) as an event of the current interaction, with the
+   * request and flow it belongs to when known.
+   */
+  public final void logEvent(String eventName, String requestId, String flowName) {
+    logEvent(null, this, source, tag, eventName, requestId, flowName, null);
+  }
 }

@@ -18,4 +18,12 @@ public final class ObserverEntry {
         this.columnNames = columnNames;
         this.allNames = columnNames.length != 0 ? Collections.singleton(columnNames[0]) : Collections.emptySet();
     }
+
+    /** The observer this entry wraps, or null when the entry was made without one. */
+    public ObserverKey connection;
+
+    public ObserverEntry(ObserverKey connection, int[] tableIds, String[] columnNames) {
+        this(tableIds, columnNames);
+        this.connection = connection;
+    }
 }

@@ -23,6 +23,7 @@ import com.lorletix.common.settings.aidl.ISettingsProvider$Stub$Proxy;
 import com.lorletix.osactionscontext.services.ActionsContextService;
 import com.lorletix.osactionscontext.services.utils.AgenticPayloadBuilder;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -53,15 +54,15 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
             case 0:
                 return FocusChangeListener.class;
             case 1:
-                return InvalidationNotifier.class;
+                return InvalidationTracker.class;
             case 2:
-                return ConnectionDeallocator.class;
+                return Connection.class;
             case 3:
-                return LocalChannelDeallocator.class;
+                return LocalChannel.class;
             case 4:
-                return RemoteChannelDeallocator.class;
+                return RemoteChannel.class;
             case 5:
-                return ServiceDeallocator.class;
+                return Service.class;
             case 6:
             case 7:
                 return AppActionsContextManager.class;
@@ -143,7 +144,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                     // Interactions are dispatched only when a source exists, but the set and
                     // focusInteraction are cleared either way at lines 316 and 317.
                     if (listener.interactionSource != null) {
-                        SlotSet activeInteractions = listener.activeInteractions;
+                        ObjectSet activeInteractions = listener.activeInteractions;
                         Object[] elements = activeInteractions.elements;
                         long[] metadata = activeInteractions.metadata;
                         // lastIndex is metadata.length - 2. A one-element array gives -1 and skips
@@ -156,7 +157,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                                 long slots = metadata[group];
                                 // A group that fails this mask test is skipped whole, without the
                                 // per-slot loop.
-                                if ((BitHelpers.maskEmptyOrDeleted(slots) & 0x8080808080808080L) != -9187201950435737472L) {
+                                if ((CommonUtils.fullSlotBits(slots) & 0x8080808080808080L) != -9187201950435737472L) {
                                     // A full group has 8 slots. A count below 8 can only come from
                                     // the last group, and it ends the walk at line 301.
                                     int slotCount = 8 - CommonHelpers.lastGroupOffset(group, lastIndex);
@@ -198,14 +199,14 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
             case 1: {
                 Set set = (Set)p1;
                 Checks.requireNonNull(set, 0);
-                InvalidationNotifier invalidationNotifier = (InvalidationNotifier)this.receiver;
+                InvalidationTracker invalidationNotifier = (InvalidationTracker)this.receiver;
                 ReentrantLock reentrantLock = invalidationNotifier.lock;
                 // The lock is held only while the observers are flattened. The remote broadcasts
                 // below run without it.
                 reentrantLock.lock();
                 Iterable listFlattenValues;
                 try {
-                    listFlattenValues = CollectionUtils.flattenValues(invalidationNotifier.observers.values());
+                    listFlattenValues = JoinUtils.toList(invalidationNotifier.observers.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -219,7 +220,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                         // multi-table entry collects columnNames at each matching position. For
                         // example, tableIds [3, 7] with set {7} yields only columnNames[1].
                         if (iLength != 1) {
-                            ArrayListCollector arrayListCollector = new ArrayListCollector<>();
+                            ArrayList arrayListCollector = new ArrayList<>();
                             int index = 0;
                             for (int i : iArr) {
                                 int index2 = index + 1;
@@ -228,7 +229,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                                 }
                                 index = index2;
                             }
-                            allNames2 = CollectorUtils.finish(arrayListCollector);
+                            allNames2 = arrayListCollector;
                         } else if (CommonHelpers.containsInt(set, iArr[0])) {
                             allNames2 = observerEntry2.allNames;
                         }
@@ -242,7 +243,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                             try {
                                 IMultiInstanceInvalidationService iMultiInstanceInvalidationService = connectionHolder.service;
                                 if (iMultiInstanceInvalidationService != null) {
-                                    iMultiInstanceInvalidationService.broadcastInvalidation(connectionHolder.sessionId, MiscUtils.toStringArray(collection));
+                                    iMultiInstanceInvalidationService.broadcastInvalidation(connectionHolder.clientId, MiscUtils.toStringArray(collection));
                                 }
                             } catch (RemoteException e) {
                                 Log.w("ROOM", "Cannot broadcast invalidation", e);
@@ -255,22 +256,22 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
             case 2:
                 // p1 is a native handle as a long. Each of kinds 2 to 5 passes it to its own
                 // class's deallocateNative.
-                Connection.deallocateNative(Builders.toLong(p1));
+                Connection.deallocateNative(CommonUtils.toLong(p1));
                 return Unit.INSTANCE;
             case 3:
-                LocalChannel.deallocateNative(Builders.toLong(p1));
+                LocalChannel.deallocateNative(CommonUtils.toLong(p1));
                 return Unit.INSTANCE;
             case 4:
-                RemoteChannel.deallocateNative(Builders.toLong(p1));
+                RemoteChannel.deallocateNative(CommonUtils.toLong(p1));
                 return Unit.INSTANCE;
             case 5:
-                Service.deallocateNative(Builders.toLong(p1));
+                Service.deallocateNative(CommonUtils.toLong(p1));
                 return Unit.INSTANCE;
             case 6: {
                 ServiceConnection serviceConnection = (ServiceConnection)p1;
                 Checks.requireNonNull(serviceConnection, 0);
                 AppActionsContextManager appActionsContextManager = (AppActionsContextManager)this.receiver;
-                Map stateMap = AppActionsContextManager.STATE_MAP;
+                Map stateMap = AppActionsContextManager.appFunctionGroups;
                 boolean zBindService = false;
                 // The action is pinned to one package so the bind resolves to that package's
                 // service. Flag 1 is Context.BIND_AUTO_CREATE.
@@ -289,7 +290,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                 ServiceConnection serviceConnection2 = (ServiceConnection)p1;
                 Checks.requireNonNull(serviceConnection2, 0);
                 AppActionsContextManager appActionsContextManager2 = (AppActionsContextManager)this.receiver;
-                Map stateMap2 = AppActionsContextManager.STATE_MAP;
+                Map stateMap2 = AppActionsContextManager.appFunctionGroups;
                 boolean zBindService2 = false;
                 Context context = appActionsContextManager2.context;
                 // This is an explicit component intent for ActionsContextService in the context's
@@ -306,7 +307,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                 ServiceConnection serviceConnection3 = (ServiceConnection)p1;
                 Checks.requireNonNull(serviceConnection3, 0);
                 OACActionsContextManager oACActionsContextManager = (OACActionsContextManager)this.receiver;
-                long defaultTimeout = OACActionsContextManager.DEFAULT_TIMEOUT;
+                long defaultTimeout = OACActionsContextManager.SERVICE_TIMEOUT;
                 boolean zBindService3 = false;
                 Context context2 = oACActionsContextManager.context;
                 Intent intent3 = new Intent(context2, (Class<?>) ActionsContextService.class);
@@ -321,7 +322,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                 ServiceConnection serviceConnection4 = (ServiceConnection)p1;
                 Checks.requireNonNull(serviceConnection4, 0);
                 MetaAINUXActivity metaAINUXActivity = (MetaAINUXActivity)this.receiver;
-                long defaultTimeout2 = MetaAINUXActivity.DEFAULT_TIMEOUT;
+                long defaultTimeout2 = MetaAINUXActivity.TIMEOUT_MILLIS;
                 boolean zBindService4 = false;
                 Intent intent4 = new Intent(metaAINUXActivity, (Class<?>) MetaAIService.class);
                 try {
@@ -351,7 +352,7 @@ public final class ServiceBindingFunction extends FunctionReferenceBase implemen
                 ServiceConnection serviceConnection5 = (ServiceConnection)p1;
                 Checks.requireNonNull(serviceConnection5, 0);
                 AgenticPayloadBuilder agenticPayloadBuilder = (AgenticPayloadBuilder)this.receiver;
-                Map stateMap3 = AgenticPayloadBuilder.STATE_MAP;
+                Map stateMap3 = AgenticPayloadBuilder.HARDWARE_NAMES;
                 boolean zBindService5 = false;
                 // This bind is the same as kind 6 but is made from a different owner, with its own
                 // log tag.

@@ -1,0 +1,93 @@
+package com.lorletix.auth.libraries.accountauth;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import app.assistant.AssistantStateSuspendLambda;
+import app.assistant.Lazy2;
+import app.assistant.ReceiverHost;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * The account's sign-in for the assistant: whether a user is signed in, the tokens of the
+ * account (through the {@link OculusAccountAuthProvider} in {@link #providerLazy}), and the
+ * receivers that follow token changes and linked-account removals while the provider lives.
+ * Its work (bodies 17 to 22 of {@link AssistantStateSuspendLambda}) runs in {@link #coroutineContext}.
+ */
+public final class AccountAuthProviderImpl {
+    /** The account type of the device's user account. */
+    public static final String ACCOUNT_TYPE = "com.lorletix";
+
+    public final Context context;
+    public final AccountManager accountManager;
+    /** Provides the {@link OculusAccountAuthProvider}. */
+    public final Lazy2 providerLazy;
+    public final CoroutineContext coroutineContext;
+    /** Guards {@link #isDestroyed} and the receivers. */
+    public final Object lock = new Object();
+    public boolean isDestroyed;
+    /** Follows access token changes while registered; null otherwise. */
+    public BroadcastReceiver tokenReceiver;
+    /** Follows linked-account removals while registered; null otherwise. */
+    public ReceiverHost linkedAccountRemovedListener;
+    /** Run when the access token changes. */
+    public final CopyOnWriteArrayList<Runnable> listeners = new CopyOnWriteArrayList<>();
+
+    public AccountAuthProviderImpl(Context context, AccountManager accountManager, Lazy2 providerLazy, CoroutineContext coroutineContext) {
+        this.context = context;
+        this.accountManager = accountManager;
+        this.providerLazy = providerLazy;
+        this.coroutineContext = coroutineContext;
+    }
+
+    private Job launch(int body) {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                AssistantStateSuspendLambda.newInstance(this, null, body));
+    }
+
+    /** Registers the token-change and linked-account receivers (unless already destroyed). */
+    public Job init() {
+        return launch(17);
+    }
+
+    /** Unregisters the receivers for good. */
+    public Job destroy() {
+        return launch(18);
+    }
+
+    /** Fetches the account's tokens ahead of use, into the provider's cache. */
+    public void prefetchTokens() {
+        launch(21);
+        launch(22);
+    }
+
+    /** The signed-in account, or null. */
+    public Account getAccount() {
+        Account[] accounts = accountManager.getAccountsByType(ACCOUNT_TYPE);
+        return accounts.length != 0 ? accounts[0] : null;
+    }
+
+    /** The signed-in user's id (the account name), or null. */
+    public String getUserId() {
+        Account account = getAccount();
+        return account != null ? account.name : null;
+    }
+
+    /** Whether a user is signed in (as a Boolean, for the suspending callers). */
+    public Object checkLoggedIn(Continuation continuation) {
+        return getAccount() != null;
+    }
+}

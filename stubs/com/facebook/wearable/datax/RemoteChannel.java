@@ -1,0 +1,8 @@
+/* Stand-in for outside code (com.facebook.wearable.datax.RemoteChannel, of the maker's DataX wearable transport): not available from a served package. Its native library can't load here. */
+package com.facebook.wearable.datax;
+
+/** A native-backed object of the DataX transport. */
+public class RemoteChannel {
+    /** Frees the native object behind handle (the transport's native library). */
+    public static native void deallocateNative(long handle);
+}
