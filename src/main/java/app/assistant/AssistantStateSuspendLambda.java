@@ -318,7 +318,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         }
                                         ((MetaAIService) result).removeInteractionManagerListener(((AssistantViewState) this.receiver).interactionListener);
                                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                                        MainDispatcher mainDispatcher = MainDispatcher.MAIN;
+                                        CoroutineDispatcher mainDispatcher = MainLooperDispatcher.INSTANCE;
                                         // Body 0 logs the skip event and finishes the activity. It
                                         // is run through withContext on the main dispatcher, which
                                         // takes the activity call off the thread this body resumed
@@ -354,7 +354,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                         }
                                         ((MetaAIService) result).removeInteractionManagerListener(((AssistantViewState) this.receiver).interactionListener);
                                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                                        MainDispatcher mainDispatcher = MainDispatcher.MAIN;
+                                        CoroutineDispatcher mainDispatcher = MainLooperDispatcher.INSTANCE;
                                         // Same steps as body 1, but it finishes through body 2,
                                         // which also ends at the skip-and-finish step.
                                         AssistantStateSuspendLambda finishLambda = newInstance(this.receiver, null, 2);
@@ -546,7 +546,7 @@ public final class AssistantStateSuspendLambda extends SuspendLambda implements 
                                                 previousTimeout.cancel(null);
                                             }
                                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.MAIN);
+                                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE);
                                             // Starts body 11 on a main-dispatcher scope. After
                                             // 2000 ms it sets isReady and runs timeoutAction, if
                                             // one is set.

@@ -22,7 +22,7 @@ public abstract class FocusChangeListener extends Handle {
     /** The scope of the node's work, created on first use and cancelled when the node detaches. */
     public CoroutineScope getRequester() {
         if (scope == null) {
-            scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.MAIN.plus(SupervisorKt.SupervisorJob(null)));
+            scope = CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE.plus(SupervisorKt.SupervisorJob(null)));
         }
         return scope;
     }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.text.InputFilter;
 import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
@@ -13,12 +15,24 @@ import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompa
 import com.facebook.auth.viewercontext.ViewerContext;
 import com.lorletix.assistant.R;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,11 +61,11 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
     }
 
     /**
-     * For tags 20, 22 and 23 the bundle becomes the target and the config the payload. Every other
+     * For tags 20, 22 and 23 the store becomes the target and the config the payload. Every other
      * tag swaps them. invoke() casts by tag, so the tag passed here must match the case that will
      * read the fields.
      */
-    public SwitchRunnable(ProviderBundle providerBundle, ConfigHolder configHolder, int tag) {
+    public SwitchRunnable(DiskCacheStore providerBundle, DiskCacheConfig configHolder, int tag) {
         super(0);
         this.tag = tag;
         switch (tag) {
@@ -90,21 +104,21 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     ((CallbackHolder) this.payload).callback.invoke(this.target);
                     break;
                 case 1:
-                    ((ElementRef) this.target).element = ((ValueNode) this.payload).readValue();
+                    ((Ref.ObjectRef) this.target).element = ((ValueNode) this.payload).readValue();
                     break;
                 case 2:
                     SlotTreeUpdater.updateNode((Handle) this.target, (SlotTreeUpdater) this.payload);
                     break;
                 case 3:
                     NodeTree nodeTree = ((ComposeHost) this.payload).nodeTree;
-                    ElementRef ref = (ElementRef) this.target;
+                    Ref.ObjectRef ref = (Ref.ObjectRef) this.target;
                     // Visits every node of kind 8, descending into delegating nodes.
                     if ((((Handle) nodeTree.root).aggregateMask & 8) != 0) {
                         // Checking the root's aggregate mask first skips the chain walk entirely
                         // when no node of kind 8 is present.
                         for (Handle head = nodeTree.head; head != null; head = head.next) {
                             if ((head.kindMask & 8) != 0) {
-                                HandleVector pending = null;
+                                Owner pending = null;
                                 Handle node = head;
                                 do {
                                     if (node instanceof InteractionNode) {
@@ -115,7 +129,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                                         if (interactionNode.needsRefresh()) {
                                             ((ModifierState) ref.element).changed = true;
                                         }
-                                        interactionNode.collectInteractionData((ModifierSnapshot) ref.element);
+                                        interactionNode.collectInteractionData((ModifierState) ref.element);
                                     } else if ((node.kindMask & 8) != 0 && node instanceof DelegatingHandle) {
                                         Handle delegate = ((DelegatingHandle) node).delegate;
                                         int count = 0;
@@ -169,7 +183,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     focusStateHolder2.initialized = true;
                     OutlineShape shape3 = focusStateHolder.shape;
                     long timestamp = focusStateHolder.timestamp;
-                    FocusHint hint = focusStateHolder.hint;
+                    LayoutDirection hint = focusStateHolder.hint;
                     // The output is recomputed on every run, even when nothing changed above.
                     focusStateHolder.output = shape3.resolve(focusStateHolder.input, hint, timestamp);
                     break;
@@ -212,7 +226,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                             } catch (IllegalStateException unused2) {
                             }
                         }
-                        androidComposeViewAccessibilityDelegateCompat.A0S.invalidate();
+                        androidComposeViewAccessibilityDelegateCompat.view.invalidate();
                         SemanticsEntry semanticsEntry3 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(i2);
                         if (semanticsEntry3 != null) {
                             ComposeHost host = semanticsEntry3.node.host;
@@ -240,10 +254,10 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     break;
                 case 6:
-                    ((ComposeViewHost) this.payload).removeOnAttachStateChangeListener((AttachStateListener) this.target);
+                    ((View) this.payload).removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) this.target);
                     break;
                 case 7:
-                    ((ObserverRegistry) this.target).removeObserver((LifecycleObserverWrapper) this.payload);
+                    ((Lifecycle) this.target).removeObserver((LifecycleObserver) this.payload);
                     break;
                 case 8:
                     FloatSupplier floatSupplier3 = (FloatSupplier) this.target;
@@ -261,12 +275,12 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     return null;
                 case 9:
-                    ((ElementRef) this.target).element = ModifierLocalReaderKt.readCompositionLocal(FocusLocalKeys.KEY, (FocusTarget) this.payload);
+                    ((Ref.ObjectRef) this.target).element = CompositionLocals.read(FocusLocalKeys.KEY, (FocusTarget) this.payload);
                     break;
                 case 10:
                     NetworkRegistry networkRegistry = ((RegistryWrapper) this.payload).registry;
                     Object obj = this.target;
-                    KotlinHelpers.checkParameter(obj, 0);
+                    Preconditions2.checkParameter(obj, 0);
                     // Holding the lock keeps the remove, the emptiness check and the unregister
                     // together against concurrent changes to listeners.
                     synchronized (networkRegistry.lock) {
@@ -280,7 +294,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                                     ValidationReporter.getInstance().debug(NetworkStateReader.TAG, "Unregistering network callback");
                                     ConnectivityManager connectivityManager = connectivityRegistry.connectivityManager;
                                     NetworkCallbackImpl networkCallbackImpl = connectivityRegistry.callback;
-                                    KotlinHelpers.checkArguments(connectivityManager, networkCallbackImpl);
+                                    Preconditions2.checkNotNullArguments(connectivityManager, networkCallbackImpl);
                                     connectivityManager.unregisterNetworkCallback(networkCallbackImpl);
                                 } catch (IllegalArgumentException | SecurityException e) {
                                     ValidationReporter.getInstance();
@@ -289,7 +303,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                             } else {
                                 ReceiverRegistry receiverRegistry = (ReceiverRegistry) networkRegistry;
                                 ValidationReporter logger = ValidationReporter.getInstance();
-                                String str2 = ReceiverLogTags.TAG;
+                                String str2 = ReceiverRegistry.TAG;
                                 StringUtils.logFormatted(logger, StringUtil.classNameOf(receiverRegistry), ": unregistering receiver", str2);
                                 receiverRegistry.context.unregisterReceiver(receiverRegistry.receiver);
                             }
@@ -298,7 +312,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     break;
                 case 11:
                     GarvoriaFunctionNode garvoriaFunctionNode = (GarvoriaFunctionNode) this.payload;
-                    KotlinHelpers.checkParameter(garvoriaFunctionNode, 0);
+                    Preconditions2.checkParameter(garvoriaFunctionNode, 0);
                     ProviderValue value41 = garvoriaFunctionNode.findValue(41);
                     // Cases 11 and 12 dispatch only when the node holds that value. Otherwise they
                     // do nothing.
@@ -309,7 +323,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     break;
                 case 12:
                     GarvoriaFunctionNode garvoriaFunctionNode2 = (GarvoriaFunctionNode) this.payload;
-                    KotlinHelpers.checkParameter(garvoriaFunctionNode2, 0);
+                    Preconditions2.checkParameter(garvoriaFunctionNode2, 0);
                     ProviderValue value40 = garvoriaFunctionNode2.findValue(40);
                     if (value40 != null) {
                         ActionDispatcher.dispatch((RenderContext) this.target, garvoriaFunctionNode2, ListHolder.EMPTY, value40);
@@ -323,7 +337,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     current.recordStatus(garvoriaFunctionNode3, 0);
                     RenderContext renderContext = (RenderContext) this.target;
                     ListHolder arguments = GarvoriaRuntime.argumentsForContext(current, renderContext, 1);
-                    KotlinHelpers.checkParameter(garvoriaFunctionNode3, 0);
+                    Preconditions2.checkParameter(garvoriaFunctionNode3, 0);
                     ActionDispatcher.dispatch(renderContext, garvoriaFunctionNode3, arguments, garvoriaFunctionNode3.findValue(42));
                     break;
                 case 14:
@@ -332,7 +346,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     current2.recordStatus(garvoriaFunctionNode4, 0);
                     RenderContext renderContext2 = (RenderContext) this.target;
                     ListHolder arguments2 = GarvoriaRuntime.argumentsForContext(current2, renderContext2, 1);
-                    KotlinHelpers.checkParameter(garvoriaFunctionNode4, 0);
+                    Preconditions2.checkParameter(garvoriaFunctionNode4, 0);
                     ActionDispatcher.dispatch(renderContext2, garvoriaFunctionNode4, arguments2, garvoriaFunctionNode4.findValue(45));
                     break;
                 case 15:
@@ -341,13 +355,13 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     current3.recordStatus(garvoriaFunctionNode5, 0);
                     RenderContext renderContext3 = (RenderContext) this.target;
                     ListHolder arguments3 = GarvoriaRuntime.argumentsForContext(current3, renderContext3, 1);
-                    KotlinHelpers.checkParameter(garvoriaFunctionNode5, 0);
+                    Preconditions2.checkParameter(garvoriaFunctionNode5, 0);
                     ActionDispatcher.dispatch(renderContext3, garvoriaFunctionNode5, arguments3, garvoriaFunctionNode5.findValue(48));
                     break;
                 case 16:
-                    ValueSource valueSource = (ValueSource) this.payload;
+                    GarvoriaValueSource valueSource = (GarvoriaValueSource) this.payload;
                     GarvoriaFunctionNode garvoriaFunctionNode6 = (GarvoriaFunctionNode) this.target;
-                    ValueState valueState = valueSource.state;
+                    MutableState valueState = valueSource.state;
                     // The dispatch happens only when the state holds a value.
                     if (valueState.getValue() != null) {
                         ProviderValue providerValue = (ProviderValue) valueState.getValue();
@@ -358,76 +372,76 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     break;
                 case 17:
                     // Cases 17 and 18 differ only in the last flag passed to applyValue.
-                    ValueSource.applyValue((ValueSource) this.payload, (GarvoriaFunctionNode) this.target, false, true);
+                    GarvoriaValueSource.applyValue((GarvoriaValueSource) this.payload, (GarvoriaFunctionNode) this.target, false, true);
                     break;
                 case 18:
-                    ValueSource.applyValue((ValueSource) this.payload, (GarvoriaFunctionNode) this.target, false, false);
+                    GarvoriaValueSource.applyValue((GarvoriaValueSource) this.payload, (GarvoriaFunctionNode) this.target, false, false);
                     break;
                 case 19:
-                    RenderContext renderContext4 = ((ValueSource) this.payload).renderContext;
+                    RenderContext renderContext4 = ((GarvoriaValueSource) this.payload).renderContext;
                     GarvoriaFunctionNode childNode = ((GarvoriaFunctionNode) this.target).findChild(43);
                     // A missing child 43 fails with IllegalStateException before evaluation.
                     if (childNode == null) {
-                        throw CommonUtils.illegalState("Required value was null.");
+                        throw Factories.newIllegalState("Required value was null.");
                     }
                     Object required = GarvoriaEvaluator.evaluate(renderContext4, childNode);
                     ResultValidator.validate(required);
                     // The evaluated result must be non-null; it is returned in place of Unit.
-                    KotlinHelpers.checkNotNullValue(required);
+                    Preconditions2.checkNotNullValue(required);
                     return required;
                 case 20:
-                    Map map = (Map) ((ProviderBundle) this.target).mapState.getValue();
-                    ConfigHolder configHolder = (ConfigHolder) this.payload;
+                    Map map = (Map) ((DiskCacheStore) this.target).mapState.getValue();
+                    DiskCacheConfig configHolder = (DiskCacheConfig) this.payload;
                     // The new map starts from the current one and every entry is overwritten with
-                    // a TagHolder. The keys are kept and the values replaced.
-                    Map newMapFrom = MapCapacity.newMapFrom(map);
+                    // a BufferedDiskCache. The keys are kept and the values replaced.
+                    Map newMapFrom = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
                     Iterator iterator = ValueHelpers.entryIterator(map);
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         Object key = entry.getKey();
                         ProviderResult result = (ProviderResult) entry.getValue();
-                        Source source = configHolder.source;
+                        ByteBufferSource source = configHolder.source;
                         // Each entry gets its own listener and a fresh read of the source value.
                         // The same executor is passed for both executor arguments.
                         ResultListener createListener = source.createListener();
                         SourceValue sourceValue = (SourceValue) source.valueState.getValue();
                         Executor executor = configHolder.executorHolder.executor;
                         Policy policy = configHolder.policy;
-                        newMapFrom.put(key, new TagHolder(result, sourceValue, policy, createListener, executor, executor));
+                        newMapFrom.put(key, new BufferedDiskCache(result, sourceValue, policy, createListener, executor, executor));
                     }
                     // The result is wrapped read-only.
-                    return new ReadOnlyMap(newMapFrom);
+                    return Collections.unmodifiableMap(newMapFrom);
                 case 21:
-                    return KotlinHelpers.defaultResult();
+                    return MapsKt.emptyMap();
                 case 22:
-                    ProviderBundle providerBundle = (ProviderBundle) this.target;
+                    DiskCacheStore providerBundle = (DiskCacheStore) this.target;
                     ProviderResult result2 = (ProviderResult) providerBundle.firstState.getValue();
-                    ConfigHolder configHolder2 = (ConfigHolder) this.payload;
-                    Source source2 = configHolder2.source;
+                    DiskCacheConfig configHolder2 = (DiskCacheConfig) this.payload;
+                    ByteBufferSource source2 = configHolder2.source;
                     ResultListener createListener2 = source2.createListener();
                     SourceValue sourceValue2 = (SourceValue) source2.valueState.getValue();
                     Executor executor2 = configHolder2.executorHolder.executor;
                     Policy policy2 = configHolder2.policy;
-                    return new TagHolder(result2, sourceValue2, policy2, createListener2, executor2, executor2);
+                    return new BufferedDiskCache(result2, sourceValue2, policy2, createListener2, executor2, executor2);
                 case 23:
-                    ProviderBundle providerBundle2 = (ProviderBundle) this.target;
+                    DiskCacheStore providerBundle2 = (DiskCacheStore) this.target;
                     ProviderResult result3 = (ProviderResult) providerBundle2.secondState.getValue();
-                    ConfigHolder configHolder3 = (ConfigHolder) this.payload;
-                    Source source3 = configHolder3.source;
+                    DiskCacheConfig configHolder3 = (DiskCacheConfig) this.payload;
+                    ByteBufferSource source3 = configHolder3.source;
                     ResultListener createListener3 = source3.createListener();
                     SourceValue sourceValue3 = (SourceValue) source3.valueState.getValue();
                     Executor executor3 = configHolder3.executorHolder.executor;
                     Policy policy3 = configHolder3.policy;
-                    return new TagHolder(result3, sourceValue3, policy3, createListener3, executor3, executor3);
+                    return new BufferedDiskCache(result3, sourceValue3, policy3, createListener3, executor3, executor3);
                 case 24:
                 case 26:
-                    ElementRef ref2 = (ElementRef) this.target;
+                    Ref.ObjectRef ref2 = (Ref.ObjectRef) this.target;
                     // The filter held in ref is removed by identity; all other filters keep their
                     // order. A null element means there is nothing to remove.
                     if (ref2.element != null) {
-                        EditTextView editTextView = (EditTextView) this.payload;
+                        EditText editTextView = (EditText) this.payload;
                         InputFilter[] filters = editTextView.getFilters();
-                        KotlinHelpers.checkNotNullValue(filters);
+                        Preconditions2.checkNotNullValue(filters);
                         Collection newArrayList = ValueHelpers.newArrayList();
                         for (InputFilter inputFilter : filters) {
                             if (inputFilter != ref2.element) {
@@ -441,25 +455,25 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     break;
                 case 25:
-                    Object obj5 = ((ElementRef) this.target).element;
+                    Object obj5 = ((Ref.ObjectRef) this.target).element;
                     if (obj5 != null) {
                         // The element is removed only when both it and the wrapper are non-null.
                         FocusChangeWrapper focusChangeWrapper = (FocusChangeWrapper) this.payload;
                         if (focusChangeWrapper != null) {
-                            focusChangeWrapper.items.remove(obj5);
+                            focusChangeWrapper.listeners.remove(obj5);
                             break;
                         }
                     }
                     break;
                 case 29:
                     TextFieldHolder textFieldHolder = (TextFieldHolder) this.target;
-                    EditTextView editTextView2 = (EditTextView) this.payload;
+                    EditText editTextView2 = (EditText) this.payload;
                     // The selection is stored before the style check, so it is kept even when the
                     // missing style throws below.
                     textFieldHolder.selection = ActionItem.of(editTextView2.getSelectionStart(), editTextView2.getSelectionEnd());
-                    TextStyleState textStyle = textFieldHolder.style;
+                    TextStyle textStyle = textFieldHolder.style;
                     if (textStyle != null) {
-                        textFieldHolder.cachedStyle = textStyle.fontStyle;
+                        textFieldHolder.cachedStyle = textStyle.typeface;
                         break;
                     } else {
                         throw CommonUtils.missingValue();
@@ -550,7 +564,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     break;
                 case 34:
                     MutableState.A05((MutableState) this.target, false);
-                    ActivityLogState activityLogState = (ActivityLogState) this.payload;
+                    ActivityLogListScreenViewModel activityLogState = (ActivityLogListScreenViewModel) this.payload;
                     // The loading state is set to true before the request starts.
                     MutableState2.update(null, true, activityLogState.loadingState);
                     MutableState2 mutableState22 = activityLogState.itemsState;
@@ -570,11 +584,11 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                         String str11 = interactionLogItem4.timestamp;
                         String str12 = interactionLogItem4.label;
                         String str13 = interactionLogItem4.status;
-                        String str14 = interactionLogItem4.kind;
-                        List list = interactionLogItem4.tags;
+                        String str14 = interactionLogItem4.captureId;
+                        List list = interactionLogItem4.references;
                         ActivityResponseSource activityResponseSource = interactionLogItem4.source;
                         Boolean bool = interactionLogItem4.liked;
-                        String str15 = interactionLogItem4.extra;
+                        String str15 = interactionLogItem4.caption;
                         boolean z4 = interactionLogItem4.hidden;
                         KotlinHelpers.checkParameter(str3, 0);
                         KotlinHelpers.checkParameterPair(str5, 2, str6);
@@ -584,7 +598,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     MutableState2.update(null, copyList, mutableState22);
                     GraphQlClient graphQlClient = activityLogState.graphQl;
                     String str16 = activityLogState.requestTag;
-                    ProviderViewer providerViewer = activityLogState.viewerProvider;
+                    ViewerContextProvider providerViewer = activityLogState.viewerProvider;
                     DispatchLambda2 newInstance = DispatchLambda2.newInstance(activityLogState, 39);
                     JSONObject buildInput = GraphQlClient.buildInput(graphQlClient);
                     JSONObject newJsonObject2 = ObjectFactories.newJsonObject();
@@ -613,7 +627,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     MutableState mutableState3 = (MutableState) this.target;
                     // The state is toggled before the callback runs, so the callback receives the
                     // new value.
-                    MutableState.A05(mutableState3, !MutableState.A07(mutableState3));
+                    mutableState3.setValue(!MiscUtils.toBoolean(mutableState3.getValue()));
                     ((Function1) this.payload).invoke(mutableState3.getValue());
                     break;
                 case 36:
@@ -621,25 +635,25 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     // The index advances only while it is below the last position. With 3 items it
                     // stops at 2. An empty list gives size - 1 = -1, so it never advances.
                     if (MiscUtils.toInt(mutableState4.getValue()) < ((ItemList) this.payload).size() - 1) {
-                        mutableState4.AGX(MiscUtils.toInt(mutableState4.getValue()) + 1);
+                        mutableState4.setValue(MiscUtils.toInt(mutableState4.getValue()) + 1);
                         break;
                     }
                     break;
                 case 37:
                     VoicePersonaLoader voicePersonaLoader = (VoicePersonaLoader) this.payload;
                     VoicePersona voicePersona = (VoicePersona) this.target;
-                    KotlinHelpers.checkParameter(voicePersona, 0);
-                    // While a save is in progress, the persona is re-put into state with its
+                    Preconditions2.checkParameter(voicePersona, 0);
+                    // While its preview is playing, the persona is re-put into state with its
                     // fields kept and the last flag set to false.
-                    if (voicePersona.saving) {
+                    if (voicePersona.playing) {
                         voicePersonaLoader.ensureInitialized();
                         String str17 = voicePersona.id;
-                        String str18 = voicePersona.label;
-                        String str19 = voicePersona.description;
-                        String str20 = voicePersona.locale;
+                        String str18 = voicePersona.baseId;
+                        String str19 = voicePersona.name;
+                        String str20 = voicePersona.description;
                         String str21 = voicePersona.previewUrl;
                         boolean z5 = voicePersona.selected;
-                        KotlinHelpers.checkFirstParameters(str17, str18);
+                        Preconditions2.checkParameters(str17, str18);
                         VoicePersonaLoader.updatePersonaInState(new VoicePersona(str17, str18, str19, str20, str21, z5, false), voicePersonaLoader);
                         break;
                     }
@@ -647,7 +661,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     // The load id is read before launching and handed to the coroutine along with
                     // the persona.
                     long j = voicePersonaLoader.loadId;
-                    MutableState2 mutableState23 = voicePersonaLoader.personasState;
+                    MutableStateFlow mutableState23 = voicePersonaLoader.personasState;
                     Object value;
                     Collection copyList2;
                     // This is a compare-and-set retry loop. The list is rebuilt from the latest
@@ -663,40 +677,40 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                             // Every persona whose id matches gets both flags true and all others
                             // get both false, so after this the chosen id is the only one marked
                             // selected.
-                            if (KotlinHelpers.areEqual(str22, voicePersona.id)) {
-                                String str23 = voicePersona3.label;
-                                String str24 = voicePersona3.description;
-                                String str25 = voicePersona3.locale;
+                            if (Preconditions2.areEqual(str22, voicePersona.id)) {
+                                String str23 = voicePersona3.baseId;
+                                String str24 = voicePersona3.name;
+                                String str25 = voicePersona3.description;
                                 String str26 = voicePersona3.previewUrl;
-                                KotlinHelpers.checkParameter(str22, 0);
-                                KotlinHelpers.checkParameter(str23, 1);
+                                Preconditions2.checkParameter(str22, 0);
+                                Preconditions2.checkParameter(str23, 1);
                                 updatedPersona = new VoicePersona(str22, str23, str24, str25, str26, true, true);
                             } else {
-                                String str27 = voicePersona3.label;
-                                String str28 = voicePersona3.description;
-                                String str29 = voicePersona3.locale;
+                                String str27 = voicePersona3.baseId;
+                                String str28 = voicePersona3.name;
+                                String str29 = voicePersona3.description;
                                 String str30 = voicePersona3.previewUrl;
-                                KotlinHelpers.checkFirstParameters(str22, str27);
+                                Preconditions2.checkParameters(str22, str27);
                                 updatedPersona = new VoicePersona(str22, str27, str28, str29, str30, false, false);
                             }
                             copyList2.add(updatedPersona);
                         }
                     } while (!mutableState23.compareAndSet(value, copyList2));
                     ScopeHandle personaScope = ListenerScopes.scopeOf(voicePersonaLoader);
-                    DispatcherRef defaultDispatcher4 = DispatcherDefaults.DEFAULT;
-                    voicePersonaLoader.job = CoroutineLauncher.launch(DispatchersHolder.IO, new PersonaSelectionCoroutine(voicePersonaLoader, voicePersona, null, 3, j), personaScope, LaunchMode.DEFAULT);
+                    CoroutineDispatcher defaultDispatcher4 = Dispatchers.getDefault();
+                    voicePersonaLoader.job = CoroutineLauncher.launch(Dispatchers.getIO(), new PersonaSelectionCoroutine(voicePersonaLoader, voicePersona, null, 3, j), personaScope, CoroutineStart.DEFAULT);
                     break;
                 case 38:
                     VoicePersonaLoader voicePersonaLoader2 = (VoicePersonaLoader) this.payload;
                     voicePersonaLoader2.ensureInitialized();
-                    ArrayList copyToArrayList = KotlinHelpers.toArrayList((Collection) voicePersonaLoader2.personasState.getValue());
+                    ArrayList copyToArrayList = new ArrayList((Collection) voicePersonaLoader2.personasState.getValue());
                     int size = copyToArrayList.size();
                     for (int i3 = 0; i3 < size; i3++) {
                         if (((VoicePersona) copyToArrayList.get(i3)).selected) {
                             String str40 = ((VoicePersona) copyToArrayList.get(i3)).id;
                             LoggerFacade.logDebugMessage("VoiceSelectionScreenViewModel", CommonUtils.concatTwoToString("Saving selected voice id: ", str40, ValueHelpers.newStringBuilder()));
                             AssistantPrefsReader assistantPrefsReader = (AssistantPrefsReader) ScopedProvider.getValue(voicePersonaLoader2.prefsProvider);
-                            KotlinHelpers.checkParameter(str40, 0);
+                            Preconditions2.checkParameter(str40, 0);
                             ((SharedPreferences) ScopedProvider.getValue(assistantPrefsReader.prefs)).edit().putString("assistant_voice_selection_persona", str40).apply();
                             // This break leaves only the for loop. The callback below runs whether
                             // or not a selected persona was found. Only the first selected id is
@@ -718,16 +732,16 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                 case 41:
                     PopupHostState popupHostState = (PopupHostState) this.target;
                     Object obj6 = this.payload;
-                    KotlinHelpers.checkParameter(obj6, 0);
+                    Preconditions2.checkParameter(obj6, 0);
                     popupHostState.popups.remove(obj6);
                     break;
-                // Every tag without its own case lands here, so the payload must be an ElementRef
+                // Every tag without its own case lands here, so the payload must be an ObjectRef
                 // and the target a TextFieldHolder.
                 default:
-                    Object obj7 = ((ElementRef) this.payload).element;
+                    Object obj7 = ((Ref.ObjectRef) this.payload).element;
                     if (obj7 != null) {
                         TextFieldHolder textFieldHolder2 = (TextFieldHolder) this.target;
-                        textFieldHolder2.holder.items.remove(obj7);
+                        textFieldHolder2.watcher.watchers.remove(obj7);
                         break;
                     }
                     break;

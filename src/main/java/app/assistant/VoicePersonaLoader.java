@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -27,19 +26,16 @@ public final class VoicePersonaLoader {
     public final StateFlow stateFlow = personasState;
     /** Provides the {@link AssistantPrefsReader}. */
     public final ScopedProvider prefsProvider;
-    /** Where preview playbacks run. */
-    public final CoroutineScope scope;
     /** Counts the loads of the list; a preview started before the latest load is stale. */
     public volatile long loadId;
     /** The preview playback in progress, or null. */
     public Job job;
     private boolean initialized;
 
-    public VoicePersonaLoader(Context context, List personas, ScopedProvider prefsProvider, CoroutineScope scope) {
+    public VoicePersonaLoader(Context context, List personas, ScopedProvider prefsProvider) {
         this.context = context;
         this.personas = personas;
         this.prefsProvider = prefsProvider;
-        this.scope = scope;
     }
 
     /** Loads the list the first time it is needed (body 15 of {@link AssistantStateSuspendLambda}). */

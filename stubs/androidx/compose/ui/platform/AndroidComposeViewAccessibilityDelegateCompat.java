@@ -1,6 +1,18 @@
 /* Stand-in for outside code (androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat): not available from a served package. */
 package androidx.compose.ui.platform;
 
+import android.graphics.Rect;
+
+import app.assistant.ComposeHost;
+import app.assistant.NodeInfoCompat;
+import app.assistant.OffsetGetter;
+import app.assistant.SemanticsEntry;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 
@@ -18,5 +30,49 @@ public class AndroidComposeViewAccessibilityDelegateCompat {
     /** boundsUpdatesEventLoop: suspends until cancelled. */
     public Object A07(Continuation<?> continuation) {
         return DelayKt.awaitCancellation(continuation);
+    }
+
+    /** Virtual view id of the accessibility-focused node, or Integer.MIN_VALUE for none. */
+    public int A01 = Integer.MIN_VALUE;
+    /** Virtual view id of the node under the hover, or Integer.MIN_VALUE for none. */
+    public int A02 = Integer.MIN_VALUE;
+    /** The node info handed out for {@link #A01}, or null. */
+    public NodeInfoCompat A0D;
+    /** The node info handed out for {@link #A02}, or null. */
+    public NodeInfoCompat A0E;
+    /** Start scroll-offset getters of scrolled nodes, by node id. */
+    public final Map<Integer, OffsetGetter> A0Q = new HashMap<>();
+    /** End scroll-offset getters of scrolled nodes, by node id. */
+    public final Map<Integer, OffsetGetter> A0R = new HashMap<>();
+    /** The semantics nodes as last reported, by node id. */
+    public final Map<Integer, SemanticsEntry> currentSemanticsNodes = new HashMap<>();
+    /** Layout nodes whose semantics subtree changed and is still to be reported. */
+    public final Set<ComposeHost> changedSubtrees = new LinkedHashSet<>();
+
+    /** The id of the root semantics node, which stands for the view itself. */
+    public int rootNodeId = Integer.MIN_VALUE;
+
+    /** The virtual view id of a semantics node id: the root node is the view itself (-1). */
+    public static int A00(AndroidComposeViewAccessibilityDelegateCompat delegate, int nodeId) {
+        return nodeId == delegate.rootNodeId ? -1 : nodeId;
+    }
+
+    /** The semantics nodes as last reported, by node id. */
+    public static Map<Integer, SemanticsEntry> A0A(AndroidComposeViewAccessibilityDelegateCompat delegate) {
+        return delegate.currentSemanticsNodes;
+    }
+
+    /** The bounds of entry on the screen: its bounds in the root moved by the view's position. */
+    public static Rect A06(AndroidComposeViewAccessibilityDelegateCompat delegate, SemanticsEntry entry) {
+        int[] location = new int[2];
+        delegate.view.getLocationOnScreen(location);
+        Rect bounds = new Rect(entry.boundsInRoot);
+        bounds.offset(location[0], location[1]);
+        return bounds;
+    }
+
+    /** Records that the semantics subtree of host changed, to be reported with the next events. */
+    public static void A0H(ComposeHost host, AndroidComposeViewAccessibilityDelegateCompat delegate) {
+        delegate.changedSubtrees.add(host);
     }
 }

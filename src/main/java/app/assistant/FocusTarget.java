@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** A modifier node that can take focus. */
+public class FocusTarget extends Handle {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Keeps the statistics of an image cache. */
+public interface Policy {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** A disk cache of encoded images (a file cache). */
+public interface ProviderResult {
+}

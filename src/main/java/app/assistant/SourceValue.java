@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Copies between streams through pooled buffers. */
+public interface SourceValue {
+}
