@@ -2,11 +2,13 @@ package app.assistant;
 
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A stateless iterator over no elements. next and previous always throw, the indices stay at 0 and
  * -1, and every mutator throws.
  */
-public final class EmptyListIterator implements ListIterator, ReadOnlyMarker {
+public final class EmptyListIterator implements ListIterator, KMappedMarker {
     /**
      * Shared instance. Neither constructor holds any state.
      */

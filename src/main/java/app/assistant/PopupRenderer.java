@@ -168,7 +168,7 @@ public abstract class PopupRenderer {
             boolean dataChanged = StringUtil.equalsInt(n2 & 0x380, 256);
             Object effect = composer.rememberedValue();
             if (dataChanged || effect == EmptyMarker.EMPTY) {
-                effect = AssistantStateSuspendLambda.create(popupData, null, 24);
+                effect = AssistantStateSuspendLambda.newInstance(popupData, null, 24);
                 composer.updateRememberedValue(effect);
             }
             CommonHelpers.applyLabel(composer, effect, tag);

@@ -115,7 +115,7 @@ internal fun AssistantService.doDestroy() {
                 client.client.shutdown()
             } else {
                 CoroutineLauncher.launch(
-                    AssistantStateSuspendLambda.create(client, null, 16),
+                    AssistantStateSuspendLambda.newInstance(client, null, 16),
                     client.sessionScope,
                 )
             }

@@ -35,7 +35,7 @@ import app.assistant.ServiceBindingFunction;
 import shared.StringConcat;
 import app.assistant.StringUtils;
 import shared.TimeHelpers;
-import shared.Timeout;
+import app.assistant.Timeout;
 
 import android.content.Context;
 import android.content.Intent;

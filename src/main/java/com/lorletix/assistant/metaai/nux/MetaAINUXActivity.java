@@ -31,7 +31,7 @@ import app.assistant.ScopedProvider;
 import app.assistant.ServiceBindingFunction;
 import app.assistant.StringUtils;
 import app.assistant.TimeScale;
-import app.assistant.TimeoutSpec;
+import app.assistant.Timeout;
 import app.assistant.ToastStyle;
 import app.assistant.ValueHelpers;
 import app.assistant.ValueHolder;
@@ -79,7 +79,7 @@ public final class MetaAINUXActivity extends OCComponentActivity {
     ServiceBindingFunction connectionName = new ServiceBindingFunction(this, 9);
 
     this.ttsController = new ManagedClient(
-        this, connectionName, BackoffPolicy.INSTANCE, new TimeoutSpec(TIMEOUT_MILLIS));
+        this, connectionName, BackoffPolicy.INSTANCE, new Timeout(TIMEOUT_MILLIS));
     // Set in the constructor so the id exists before onCreate copies it into the NUX state.
     this.sessionId = Preconditions2.newSessionId();
     this.nuxState = LazyFactory2.create(this, ContextKeys.NUX_STATE);

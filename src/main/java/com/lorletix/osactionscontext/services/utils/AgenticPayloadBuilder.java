@@ -29,7 +29,7 @@ import app.assistant.StringUtil;
 import app.assistant.StringUtils;
 import app.assistant.TimeConverter;
 import app.assistant.TimeUnits;
-import app.assistant.TimeoutPolicy;
+import app.assistant.Timeout;
 import app.assistant.ValueHelpers;
 
 import android.accounts.Account;
@@ -84,9 +84,9 @@ public final class AgenticPayloadBuilder
     {
         Preconditions2.checkParamNotNull(context1, 0);
         context = context1;
-        // The app actions service is fetched through this client, created with a TimeoutPolicy of
+        // The app actions service is fetched through this client, created with a Timeout of
         // TIMEOUT (two seconds)
-        appActionsClient = new ManagedClient(context1, new ServiceBindingFunction(this, 11), EmptyContext.INSTANCE, new TimeoutPolicy(TIMEOUT));
+        appActionsClient = new ManagedClient(context1, new ServiceBindingFunction(this, 11), EmptyContext.INSTANCE, new Timeout(TIMEOUT));
         packageManager = LazyValueFactory.forKey(ContextKeys.PACKAGE_MANAGER);
     }
 
