@@ -485,7 +485,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     // Tag 30 records a positive response and tag 31 a negative one. Everything
                     // else in these two cases is shared.
                     boolean z3 = this.tag == 30;
-                    KotlinHelpers.checkParameter(interactionLogItem, 0);
+                    Preconditions2.checkParameter(interactionLogItem, 0);
                     LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", z3 ? "onClickThumbsUp" : "onClickThumbsDown");
                     JSONObject newJsonObject = ObjectFactories.newJsonObject();
                     // JSONObject.put declares JSONException. It escapes invoke() through
@@ -518,7 +518,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                 case 32:
                     ActivityLogActions activityLogActions2 = (ActivityLogActions) this.payload;
                     InteractionLogItem interactionLogItem2 = (InteractionLogItem) this.target;
-                    KotlinHelpers.checkParameter(interactionLogItem2, 0);
+                    Preconditions2.checkParameter(interactionLogItem2, 0);
                     LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", "onClickPlay");
                     InteractionLogItem interactionLogItem3 = activityLogActions2.playingItem;
                     if (interactionLogItem3 != null) {
@@ -533,27 +533,27 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                         // item launches task 42. Anything else, including playing a different
                         // item, falls through to task 44.
                         if (MiscUtils.toBoolean(mutableState2.getValue())) {
-                            if (KotlinHelpers.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
+                            if (Preconditions2.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
                                 LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", "PAUSING");
                                 ScopeHandle pauseScope = ListenerScopes.scopeOf(activityLogActions2);
-                                DispatcherRef defaultDispatcher = DispatcherDefaults.DEFAULT;
-                                MainDispatcher mainDispatcher = Dispatchers2.MAIN;
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                CoroutineDispatcher mainDispatcher = MainLooperDispatcher.INSTANCE;
                                 MultiStepCoroutine pauseStep = MultiStepCoroutine.create(activityLogActions2, null, 40);
-                                LaunchMode launchMode = LaunchMode.DEFAULT;
+                                CoroutineStart launchMode = CoroutineStart.DEFAULT;
                                 CoroutineLauncher.launch(mainDispatcher, pauseStep, pauseScope, launchMode);
                                 ScopeHandle releaseScope = ListenerScopes.scopeOf(activityLogActions2);
-                                CoroutineLauncher.launch(DispatchersHolder.IO, MultiStepCoroutine.create(activityLogActions2, null, 41), releaseScope, launchMode);
+                                CoroutineLauncher.launch(Dispatchers.getIO(), MultiStepCoroutine.create(activityLogActions2, null, 41), releaseScope, launchMode);
                                 break;
                             }
-                        } else if (KotlinHelpers.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
+                        } else if (Preconditions2.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
                             ScopeHandle resumeScope = ListenerScopes.scopeOf(activityLogActions2);
-                            DispatcherRef defaultDispatcher2 = DispatcherDefaults.DEFAULT;
-                            CoroutineLauncher.launchIn(DispatchersHolder.IO, new AssistantTaskLambda(activityLogActions2, interactionLogItem2, null, 42), resumeScope);
+                            CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                            CoroutineLauncher.launchIn(Dispatchers.getIO(), new AssistantTaskLambda(activityLogActions2, interactionLogItem2, null, 42), resumeScope);
                             break;
                         }
                         ScopeHandle playScope = ListenerScopes.scopeOf(activityLogActions2);
-                        DispatcherRef defaultDispatcher3 = DispatcherDefaults.DEFAULT;
-                        CoroutineLauncher.launchIn(DispatchersHolder.IO, new AssistantTaskLambda(activityLogActions2, interactionLogItem2, null, 44), playScope);
+                        CoroutineDispatcher defaultDispatcher3 = Dispatchers.getDefault();
+                        CoroutineLauncher.launchIn(Dispatchers.getIO(), new AssistantTaskLambda(activityLogActions2, interactionLogItem2, null, 44), playScope);
                     } catch (IllegalStateException e2) {
                         LoggerFacade.logErrorThrowable("ActivityLogItemActionsViewModel", "Error playing audio", e2);
                         break;
@@ -590,9 +590,9 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                         Boolean bool = interactionLogItem4.liked;
                         String str15 = interactionLogItem4.caption;
                         boolean z4 = interactionLogItem4.hidden;
-                        KotlinHelpers.checkParameter(str3, 0);
-                        KotlinHelpers.checkParameterPair(str5, 2, str6);
-                        KotlinHelpers.checkParameter(str8, 5);
+                        Preconditions2.checkParameter(str3, 0);
+                        Preconditions2.checkNotNullArguments(str5, 2, str6);
+                        Preconditions2.checkParameter(str8, 5);
                         copyList.add(new InteractionLogItem(activityResponseSource, bool, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, list, z4, true));
                     }
                     MutableState2.update(null, copyList, mutableState22);
