@@ -1,14 +1,14 @@
 package com.meta.libraries.appmanager.aidl;
 
+import app.assistant.CommonUtils;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.assistant.CommonUtils;
-
 /**
- * Which packages a package query of the app manager returns: the origins they may come from
- * ({@link #matchFlags}, bits of app.assistant.MatchOrigin) and the states they must be in
- * ({@link #statusFlags}, bits of app.assistant.InstallStatus).
+ * The filter of an app-manager package query: matchFlags (MatchOrigin bits) and statusFlags
+ * (InstallStatus bits), both 0 (no filter) at first. Sent as a sized parcelable: a size prefix,
+ * then matchFlags and statusFlags.
  */
 public final class PackageInfoArg implements Parcelable {
     public static final Creator<PackageInfoArg> CREATOR = new Creator<PackageInfoArg>() {
@@ -17,8 +17,13 @@ public final class PackageInfoArg implements Parcelable {
             int start = source.dataPosition();
             int size = source.readInt();
             PackageInfoArg arg = new PackageInfoArg();
-            arg.matchFlags = source.readInt();
-            arg.statusFlags = source.readInt();
+            // A shorter parcel from an older writer leaves the missing fields at 0.
+            if (source.dataPosition() - start < size) {
+                arg.matchFlags = source.readInt();
+            }
+            if (source.dataPosition() - start < size) {
+                arg.statusFlags = source.readInt();
+            }
             source.setDataPosition(start + size);
             return arg;
         }
@@ -43,10 +48,5 @@ public final class PackageInfoArg implements Parcelable {
         dest.writeInt(matchFlags);
         dest.writeInt(statusFlags);
         CommonUtils.writeSizePrefix(dest, start);
-    }
-
-    @Override
-    public String toString() {
-        return "PackageInfoArg(matchFlags=" + matchFlags + ", statusFlags=" + statusFlags + ")";
     }
 }
