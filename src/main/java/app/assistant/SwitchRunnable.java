@@ -563,7 +563,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     ((Function1) this.target).invoke(this.payload);
                     break;
                 case 34:
-                    MutableState.A05((MutableState) this.target, false);
+                    ((MutableState) this.target).setValue(false);
                     ActivityLogListScreenViewModel activityLogState = (ActivityLogListScreenViewModel) this.payload;
                     // The loading state is set to true before the request starts.
                     MutableState2.update(null, true, activityLogState.loadingState);
