@@ -9,8 +9,10 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public class AssistantViewState {
     /** One-off events of the screen (no replay): a collector sees those emitted after it started. */
@@ -50,4 +52,10 @@ public class AssistantViewState {
         viewState.messageDurationMillis = durationMillis;
         viewState.message.setValue(text);
     }
+
+    /** Step events of the running NUX step (idle, active, finished). */
+    public final MutableSharedFlow stepEvents = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+
+    /** Whether a NUX step is active. */
+    public final MutableStateFlow activeState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }
