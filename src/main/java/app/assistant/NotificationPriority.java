@@ -4,5 +4,6 @@ package app.assistant;
 public enum NotificationPriority {
     SHORT,
     DEFAULT,
-    LONG
+    LONG,
+    EXTENDED
 }

@@ -2,7 +2,6 @@ package com.lorletix.assistant.service;
 
 import app.assistant.AppContext;
 import app.assistant.AppPreferencesHolder;
-import app.assistant.AssistantConfigUpdater;
 import app.assistant.CommonHelpers;
 import app.assistant.HashUtils;
 import app.assistant.CommonUtils;
@@ -11,7 +10,6 @@ import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
 import app.assistant.StringUtil;
-import common.UriParser;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -38,35 +36,35 @@ public final class AssistantIntentService extends IntentService {
   public final void onHandleIntent(Intent intent) {
     startForeground(
         70000,
-        AssistantService.foregroundNotifier.createForegroundNotification(),
+        AssistantService.Companion.createForegroundNotification(),
         130);
     String activationType = null;
     String action = intent != null ? intent.getAction() : null;
     if (action != null) {
       int actionType = -1;
       switch (action.hashCode()) {
-        case -2008610580:
+        case -413409794:
           if (action.equals("com.lorletix.assistant.WARM_UP_ASSISTANT")) {
             actionType = 5;
             break;
           } else {
             break;
           }
-        case -1738087039:
+        case 1154827667:
           if (action.equals("com.lorletix.assistant.ROUTE")) {
             actionType = 4;
             break;
           } else {
             break;
           }
-        case 470348379:
+        case -716166135:
           if (action.equals("com.lorletix.assistant.DEACTIVATE_ASSISTANT")) {
             actionType = 3;
             break;
           } else {
             break;
           }
-        case 961671706:
+        case -1126711480:
           if (action.equals("com.lorletix.assistant.ACTIVATE_ASSISTANT")) {
             actionType = 0;
             break;
@@ -80,7 +78,7 @@ public final class AssistantIntentService extends IntentService {
           } else {
             break;
           }
-        case 2090196240:
+        case -914396510:
           if (action.equals("com.lorletix.assistant.WARM_UP_ASSISTANT_AND_TOGGLE_WW")) {
             actionType = 2;
             break;
@@ -105,7 +103,7 @@ public final class AssistantIntentService extends IntentService {
           return;
       }
       if (actionType == 0 || actionType == 1) {
-        AssistantConfigUpdater configUpdater = AppContext.configUpdater;
+        AppPreferencesHolder configUpdater = AppPreferencesHolder.instance;
         // While Meta AI is disabled, activations of type "3" are suppressed.
         if (AppPreferencesHolder.isFeatureOn()
             && !AssistantDeviceSettings.INSTANCE.isMetaAiAssistantEnabled()
@@ -146,7 +144,7 @@ public final class AssistantIntentService extends IntentService {
           if (bundle != null) {
             String uriString = bundle.getString("uri");
             if (uriString != null && uriString.length() != 0) {
-              Uri uri = UriParser.parse(uriString);
+              Uri uri = Uri.parse(uriString);
               Preconditions2.checkNotNull(uri);
               List<String> pathSegments = uri.getPathSegments();
               String source = uri.getQueryParameter("source");

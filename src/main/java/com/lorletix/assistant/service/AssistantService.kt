@@ -11,16 +11,16 @@ import X.DictationController
 import X.DictationConfiguration
 import X.DictationRequest
 import X.EventRegistry
-import X.IntentLauncher
+import app.assistant.HashUtils
 import X.InteractionLoggers
 import X.LogConfig
 import X.PrefsHolder
 import X.PrivacyAcceptedEvent
 import X.PrivacyDismissedEvent
 import X.QplInteractionLogger
-import X.SpanManager
+import app.assistant.SpanManager
 import X.ViewerContextHolder
-import X.ViewerContextProvider
+import app.assistant.ViewerContextProvider
 import X.VoiceEvent
 import X.WakeWordFeatures
 import X.WakeWordInfo
@@ -53,20 +53,20 @@ import kotlinx.coroutines.launch
 class AssistantService : AbstractAssistantService() {
   @Inject lateinit var eventRegistry: EventRegistry
 
-  private val mainHandler = Handler(Looper.getMainLooper())
-  private val serviceScope = CoroutineScope(Dispatchers.Default)
+  internal val mainHandler = Handler(Looper.getMainLooper())
+  internal val serviceScope = CoroutineScope(Dispatchers.Default)
 
   private var recordingActionReceiver: SecureActionReceiver? = null
-  private var spanManager: SpanManager? = null
+  internal var spanManager: SpanManager? = null
   private var voiceCommandsDisabled: Boolean = false
   private val isStopping = AtomicBoolean(false)
-  private lateinit var wakeWordInfo: WakeWordInfo
-  private var startReason = StartReason.UNKNOWN
+  private var wakeWordInfo = WakeWordInfo()
+  internal var startReason = StartReason.UNKNOWN
   private var interactionSource: String? = null
   private var privacyAcceptedListener: Any? = null
   private var privacyDismissedListener: Any? = null
 
-  private val appSdkEntryManager by lazy { AppSdkEntryManager(AppContext.getApplication()) }
+  internal val appSdkEntryManager by lazy { AppSdkEntryManager(AppContext.getApplication()) }
 
   /**
    * Auth setup and the viewer context provider are filled in on a background coroutine, so callers
@@ -94,7 +94,7 @@ class AssistantService : AbstractAssistantService() {
     SMART_COMMS,
   }
 
-  private fun viewerContextProvider(): ViewerContextProvider? = ViewerContextHolder.instance?.provider
+  internal fun viewerContextProvider(): ViewerContextProvider? = ViewerContextHolder.instance?.provider
 
   private fun activateAssistant() {
     mainHandler.post {
@@ -232,7 +232,7 @@ class AssistantService : AbstractAssistantService() {
 
     // Falling out of this block with return@l1 means every check passed. Any failed check disables
     // voice commands and returns.
-    l1@ run {
+    run l1@{
       if (action == "voice_interaction") {
         Trace.beginSection("voiceCommandsEnabledForUser")
         val globalPrefs = PrefsHolder.globalPrefs
@@ -291,7 +291,7 @@ class AssistantService : AbstractAssistantService() {
       // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity context.
       // CLEAR_TASK replaces any existing task.
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-      IntentLauncher.get().launchActivity(AppContext.getApplication(), intent)
+      HashUtils.getOrCreateRegistry().startActivity(AppContext.getApplication(), intent)
 
       // register listeners for the dialog's outcome
       val acceptedListener = { _: PrivacyAcceptedEvent -> activateAssistant() }

@@ -9,7 +9,7 @@ import app.assistant.QplProvider
 internal fun AssistantService.doBind(action: String?) {
     // Binding runs the same setup steps as a start command but never sets isAppEndpoint itself.
     prepare()
-    QplProvider.LOGGER.markerStart(50791429)
+    QplProvider.logger.markerStart(50791429)
     recordEndpoint(appEndPoint, action ?: "doBind")
     syncState()
     applyPending()

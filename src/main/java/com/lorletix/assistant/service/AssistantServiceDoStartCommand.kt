@@ -53,7 +53,7 @@ internal fun AssistantService.doStartCommand(
     }
 
     // Eligible users without Meta AI enabled get the NUX flags reset and a guardian status query.
-    if (AppContext.isMetaAiEligible() && !AssistantDeviceSettings.isMetaAiAssistantEnabled()) {
+    if (AppContext.isMetaAiEligible() && !AssistantDeviceSettings.INSTANCE.isMetaAiAssistantEnabled()) {
         LoggerFacade.logWarnMessage(
             "AssistantService",
             "onStartCommand: eligible but meta ai not enabled, restarting NUX",
@@ -72,7 +72,7 @@ internal fun AssistantService.doStartCommand(
         )
         CommonHelpers.putBooleanAndApply(preferences.edit(), "user_in_nux", false)
         // The guardian query still runs when no viewer context is available.
-        val userId = viewerContextProvider()?.getViewerContext()?.userId ?: ""
+        val userId = viewerContextProvider()?.getViewerContext()?.A06 ?: ""
         val context = AppContext.appContext()
         val request = GraphQLRequestHolder(
             QueryParams(),
@@ -137,15 +137,15 @@ internal fun AssistantService.doStartCommand(
                 // queued.
                 when {
                     intent.getBooleanExtra("voice_selection_activity", false) ->
-                        activationQueue.runOrQueue(InitiateAssistantActivation1(this))
+                        activationQueue.runOrQueue(ConnectToWifiRunnable(this))
                     intent.getBooleanExtra("interactions_log_activity", false) ->
-                        activationQueue.runOrQueue(InitiateAssistantActivation2(this))
+                        activationQueue.runOrQueue(OpenActivityLogRunnable(this))
                 }
             }
         }
 
         "com.lorletix.assistant.WARM_UP_ASSISTANT_AND_TOGGLE_WW" -> {
-            val settings = AssistantDeviceSettings
+            val settings = AssistantDeviceSettings.INSTANCE
             // The target state is the inverse of the current wake word setting.
             val newState = !settings.isWakeWordEnabled()
 
@@ -186,7 +186,7 @@ internal fun AssistantService.doStartCommand(
                     }
                     nextDelayMs = 2000L
                 }
-                mainHandler.postDelayed(ToggleWakeWordSetting1(this), nextDelayMs)
+                mainHandler.postDelayed(ToggleWakeWordRunnable(this), nextDelayMs)
             }
         }
 

@@ -11,7 +11,6 @@ import app.assistant.CommonUtils
 import app.assistant.NotificationPoster
 import app.assistant.NotificationPriority
 import app.assistant.ObjectFactories
-import app.assistant.SimpleFactories
 import app.assistant.ValueHelpers
 import com.lorletix.assistant.R
 
@@ -95,7 +94,7 @@ internal class ConnectToWifiRunnable(private val service: AssistantService) : Ru
       // setPackage then pins the intent to that package.
       val explicitComponent =
           explicitIntent.component
-              ?: throw SimpleFactories.createException(
+              ?: throw ValueHelpers.createException(
                   "Must generate PendingIntent based on an explicit intent.")
       explicitIntent.setPackage(explicitComponent.packageName)
 

@@ -2,7 +2,7 @@ package com.lorletix.assistant.service
 
 import android.content.Context
 import android.content.Intent
-import common.AssistantLog
+import app.assistant.LoggerFacade as AssistantLog
 import app.assistant.BroadcastContext
 import app.assistant.BroadcastReceiverSpec
 

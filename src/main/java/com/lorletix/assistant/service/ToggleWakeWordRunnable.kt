@@ -6,6 +6,6 @@ internal class ToggleWakeWordRunnable(private val service: AssistantService) : R
   override fun run() {
     // The wake word is always stored as enabled afterwards; this never turns it off.
     AssistantService.applyWakeWordSetting(service)
-    AssistantDeviceSettings.setWakeWordEnabled(true)
+    AssistantDeviceSettings.INSTANCE.setWakeWordEnabled(true)
   }
 }

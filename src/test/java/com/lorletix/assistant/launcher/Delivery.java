@@ -64,10 +64,13 @@ import org.robolectric.shadows.ShadowToast;
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
+ * wait MS                                        lets MS milliseconds pass (clock and real time)
+ * setting NAME                                   prints a system setting (Settings.Global)
  * A --then B ...                               A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --user ID (the device account's user id)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
@@ -118,6 +121,8 @@ public final class Delivery {
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
                 } else if (w.equals("--account")) {
                     account(value);
+                } else if (w.equals("--user")) {
+                    user(value);
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -196,6 +201,14 @@ public final class Delivery {
                 out.println("== activity " + rest.get(1) + " shown, window saved to " + png);
                 break;
             }
+            case "wait": {
+                waitFor(Long.parseLong(rest.get(1)));
+                break;
+            }
+            case "setting": {
+                out.println("== setting " + rest.get(1) + "=" + Settings.Global.getString(context.getContentResolver(), rest.get(1)));
+                break;
+            }
             case "provider": {
                 if (rest.get(1).equals("open")) {
                     byte[] bytes = openFile(Uri.parse(rest.get(2)));
@@ -272,6 +285,14 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+    }
+
+    /** Host state: the user id that the device account's sign-in gave (token user_id). */
+    public static void user(String userId) {
+        android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
+        am.addAccountExplicitly(account, null, null);
+        am.setAuthToken(account, "user_id", userId);
     }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
@@ -438,7 +459,7 @@ public final class Delivery {
      */
     public static void settle() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleLoopers();
         List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             started.add(intent);
@@ -454,6 +475,31 @@ public final class Delivery {
             }
             startedServices.add(intent);
         }
+    }
+
+    /**
+     * Runs the main looper and the app's background loopers (an IntentService's worker, say) until
+     * each is idle, then the main looper again for what they posted to it.
+     */
+    private static void idleLoopers() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass: the clock moves on by ms, running the main looper's tasks that fall due,
+     * and as much real time passes for the app's own timers and threads.
+     */
+    public static void waitFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        settle();
     }
 
     /** Services the app started, in order, for the report. */

@@ -1,0 +1,4 @@
+package X
+
+/** The user accepted the transcription privacy notice. */
+class PrivacyAcceptedEvent
