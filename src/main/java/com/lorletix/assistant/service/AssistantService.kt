@@ -96,7 +96,7 @@ class AssistantService : AbstractAssistantService() {
 
   internal fun viewerContextProvider(): ViewerContextProvider? = ViewerContextHolder.instance?.provider
 
-  private fun activateAssistant() {
+  internal fun activateAssistant() {
     mainHandler.post {
       Tracer.A01("doActivateAssistant")
       AssistantLog.info("AssistantService", "doActivateAssistant")
@@ -227,7 +227,7 @@ class AssistantService : AbstractAssistantService() {
     mainHandler.post { showUserAcknowledgementPrivacy("transcription") }
   }
 
-  private fun showUserAcknowledgementPrivacy(action: String) {
+  internal fun showUserAcknowledgementPrivacy(action: String) {
     AssistantLog.log("AssistantService", "User needs to acknowledge privacy for action: " + action)
 
     // Falling out of this block with return@l1 means every check passed. Any failed check disables

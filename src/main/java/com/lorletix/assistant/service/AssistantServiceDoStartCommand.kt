@@ -133,13 +133,21 @@ internal fun AssistantService.doStartCommand(
                     "Cannot activate assistant with null intent",
                 )
             } else {
-                // voice_selection_activity wins when both extras are set; with neither, nothing is
-                // queued.
+                // voice_selection_activity wins when both extras are set; with neither, the
+                // activation goes through the privacy gate: a user who has not acknowledged the
+                // interaction privacy notice yet gets the first-run flow instead.
                 when {
                     intent.getBooleanExtra("voice_selection_activity", false) ->
                         activationQueue.runOrQueue(ConnectToWifiRunnable(this))
                     intent.getBooleanExtra("interactions_log_activity", false) ->
                         activationQueue.runOrQueue(OpenActivityLogRunnable(this))
+                    else -> activationQueue.runOrQueue {
+                        if (AppPreferencesHolder.instance.preferences.getBoolean("interaction_privacy_acknowledge", false)) {
+                            activateAssistant()
+                        } else {
+                            showUserAcknowledgementPrivacy("voice_interaction")
+                        }
+                    }
                 }
             }
         }

@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
  *          --user ID (the device account's user id)
+ *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
@@ -123,6 +124,8 @@ public final class Delivery {
                     account(value);
                 } else if (w.equals("--user")) {
                     user(value);
+                } else if (w.equals("--pref")) {
+                    pref(value);
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -285,6 +288,29 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+    }
+
+    /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
+    public static void pref(String spec) {
+        int slash = spec.indexOf('/');
+        Bundle value = new Bundle();
+        putExtra(value, spec.substring(slash + 1));
+        String key = value.keySet().iterator().next();
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(spec.substring(0, slash), Context.MODE_PRIVATE).edit();
+        Object v = value.get(key);
+        if (v instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) v);
+        } else if (v instanceof Integer) {
+            editor.putInt(key, (Integer) v);
+        } else if (v instanceof Long) {
+            editor.putLong(key, (Long) v);
+        } else if (v instanceof Float) {
+            editor.putFloat(key, (Float) v);
+        } else {
+            editor.putString(key, (String) v);
+        }
+        editor.commit();
     }
 
     /** Host state: the user id that the device account's sign-in gave (token user_id). */
@@ -530,6 +556,7 @@ public final class Delivery {
         for (Intent intent : startedServices) {
             out.println(intent + " " + describe(intent.getExtras()));
         }
+        startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
             out.println(intent + " " + describe(intent.getExtras()));
