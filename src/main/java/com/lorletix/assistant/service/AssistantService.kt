@@ -8,7 +8,7 @@ import X.AssistantLog
 import X.AuthClient
 import X.AuthSetup
 import X.DictationController
-import X.DictationConfiguration
+import app.assistant.DictationConfiguration
 import X.DictationRequest
 import X.EventRegistry
 import app.assistant.HashUtils
