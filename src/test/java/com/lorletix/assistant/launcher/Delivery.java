@@ -77,6 +77,8 @@ import org.robolectric.shadows.ShadowToast;
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
  * cat PATH                                       prints a file of the app's files directory
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
+ * wait MS                                        lets MS milliseconds pass (clock and real time)
+ * setting NAME                                   prints a system setting (Settings.Global)
  * A --then B ...                                 A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
@@ -84,6 +86,8 @@ import org.robolectric.shadows.ShadowToast;
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --user ID (the device account's user id)
+ *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  * </pre>
  */
@@ -140,6 +144,10 @@ public final class Delivery {
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
                 } else if (w.equals("--account")) {
                     account(value);
+                } else if (w.equals("--user")) {
+                    user(value);
+                } else if (w.equals("--pref")) {
+                    pref(value);
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -225,6 +233,14 @@ public final class Delivery {
                         "target/" + activity.getClass().getSimpleName() + ".png"));
                 savePng(activity, png);
                 out.println("== activity " + rest.get(1) + " shown, window saved to " + png);
+                break;
+            }
+            case "wait": {
+                waitFor(Long.parseLong(rest.get(1)));
+                break;
+            }
+            case "setting": {
+                out.println("== setting " + rest.get(1) + "=" + Settings.Global.getString(context.getContentResolver(), rest.get(1)));
                 break;
             }
             case "provider": {
@@ -330,6 +346,37 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+    }
+
+    /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
+    public static void pref(String spec) throws Exception {
+        int slash = spec.indexOf('/');
+        Bundle value = new Bundle();
+        putExtra(value, spec.substring(slash + 1));
+        String key = value.keySet().iterator().next();
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(spec.substring(0, slash), Context.MODE_PRIVATE).edit();
+        Object v = value.get(key);
+        if (v instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) v);
+        } else if (v instanceof Integer) {
+            editor.putInt(key, (Integer) v);
+        } else if (v instanceof Long) {
+            editor.putLong(key, (Long) v);
+        } else if (v instanceof Float) {
+            editor.putFloat(key, (Float) v);
+        } else {
+            editor.putString(key, (String) v);
+        }
+        editor.commit();
+    }
+
+    /** Host state: the user id that the device account's sign-in gave (token user_id). */
+    public static void user(String userId) {
+        android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
+        am.addAccountExplicitly(account, null, null);
+        am.setAuthToken(account, "user_id", userId);
     }
 
     /** The metacam capture service the app binds (what it was asked is in its requests). */
@@ -541,7 +588,7 @@ public final class Delivery {
      */
     public static void settle() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleLoopers();
         List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             started.add(intent);
@@ -557,6 +604,31 @@ public final class Delivery {
             }
             startedServices.add(intent);
         }
+    }
+
+    /**
+     * Runs the main looper and the app's background loopers (an IntentService's worker, say) until
+     * each is idle, then the main looper again for what they posted to it.
+     */
+    private static void idleLoopers() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass: the clock moves on by ms, running the main looper's tasks that fall due,
+     * and as much real time passes for the app's own timers and threads.
+     */
+    public static void waitFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        settle();
     }
 
     /** Services the app started, in order, for the report. */
@@ -587,6 +659,7 @@ public final class Delivery {
         for (Intent intent : startedServices) {
             out.println(intent + " " + describe(intent.getExtras()));
         }
+        startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
             out.println(intent + " " + describe(intent.getExtras()));
