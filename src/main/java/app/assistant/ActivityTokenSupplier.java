@@ -20,7 +20,7 @@ implements FloatSupplier {
 
     @Override
     public final Object invoke() {
-        if (!Lazy2.isEnabled(VrShellIpcConnection.VOLUMETRIC_FLAG)) {
+        if (!Lazy2.isEnabled(VrShellIpcConnection.ENABLED)) {
             return null;
         }
         Context context = this.connection.context;

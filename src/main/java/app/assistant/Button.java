@@ -4,13 +4,13 @@ package app.assistant;
  * Both flags are always true, so only text and onClick tell two buttons apart in equals and
  * hashCode.
  */
-public final class Button extends BaseType {
+public final class Button extends AccessConfigBase {
     public final boolean isDismissOnClick = true;
     public final boolean isEnabled = true;
     public final String text;
-    public final ClickAction onClick;
+    public final FloatSupplier onClick;
 
-    public Button(ClickAction action, String text) {
+    public Button(FloatSupplier action, String text) {
         super(0);
         this.text = text;
         this.onClick = action;
@@ -39,7 +39,7 @@ public final class Button extends BaseType {
         // and onClick.
         int h1 = ((BoolOps.boolToInt(this.isDismissOnClick ? 1 : 0) * 31 + BoolOps.boolToInt(this.isEnabled ? 1 : 0)) * 31 + 1237) * 31;
         int h2 = BoolOps.hashStringWithSeed(this.text, h1 * 31) * 31;
-        ClickAction click = this.onClick;
+        FloatSupplier click = this.onClick;
         return h2 + (click != null ? click.hashCode() : 0);
     }
 

@@ -6,7 +6,7 @@ import com.lorletix.assistant.R;
  * Immutable dialog configuration with two optional buttons and two optional texts. scrimResource
  * is set to ocdialog_scrim by every constructor, so it never differs between instances.
  */
-public final class ButtonConfig extends BaseType {
+public final class ButtonConfig extends AccessConfigBase {
     public final String primaryText;
     public final String secondaryText;
     public final Button primaryButton;

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class FlagValues {
     public final Lazy2 boolFlag;
     public final Lazy2 intFlag;
@@ -11,10 +13,10 @@ public final class FlagValues {
      */
     public FlagValues() {
         Boolean initialBool = false;
-        LazyMode mode = LazyMode.PUBLICATION;
-        this.boolFlag = LazyFactory.lazy(mode, new BooleanFlagSupplier(initialBool));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        this.boolFlag = LazyFactory.lazy(mode, new DefaultFlagSupplier(initialBool));
         Integer initialInt = 0;
-        this.intFlag = LazyFactory.lazy(mode, new IntFlagSupplier(initialInt));
+        this.intFlag = LazyFactory.lazy(mode, new DefaultFlagSupplier(initialInt));
         // defaultFlag() runs at construction, not when the flag is first read.
         Boolean defaultValue = BoxedFlags.defaultFlag();
         this.flagDefault = LazyFactory.lazy(mode, new DefaultFlagSupplier(defaultValue));

@@ -6,12 +6,14 @@ import horizonos.view.VolumetricWindowToken;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Records connection outcomes into IpcStatsReporter's shared counters. Every record is skipped
  * when windowTokenLazy yields null.
  */
 public final class IpcStatsLogger {
-   public static final String TAG = LogTags.tagFor(ObjectFactories.newClassKey(IpcStatsLogger.class).name);
+   public static final String TAG = LogTags.tagFor(ObjectFactories.newClassKey(IpcStatsLogger.class).type.getSimpleName());
    public final Context context;
    public final Lazy2 windowTokenLazy;
    public final Lazy2 keyLazy;
@@ -19,11 +21,11 @@ public final class IpcStatsLogger {
 
    public IpcStatsLogger(Context context) {
       this.context = context;
-      Lazy2 lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ServiceProvider(this, 4));
+      Lazy2 lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, 4));
       this.windowTokenLazy = lazy;
-      lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ServiceProvider(this, 3));
+      lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, 3));
       this.keyLazy = lazy;
-      lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ServiceProvider(this, 2));
+      lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, 2));
       this.displayLazy = lazy;
    }
 
@@ -70,7 +72,7 @@ public final class IpcStatsLogger {
          Object componentName = this.keyLazy.getValue();
          this.displayLazy.getValue();
          ConcurrentHashMap counters = IpcStatsReporter.counters;
-         IpcCounters connectionCounters = (IpcCounters) CounterMaps.getOrCreate(ConnectionCountersFactory.INSTANCE, counters);
+         IpcCounters connectionCounters = (IpcCounters) CounterMaps.getOrCreate(ConnectCountersFactory.INSTANCE, counters);
          connectionCounters.counter0.incrementAndGet();
          (connected ? connectionCounters.counter1 : connectionCounters.counter2).incrementAndGet();
          IpcStatsReporter.keyNames.put("com.lorletix.vrshell.privateipc.ILayerIPCService", componentName);

@@ -51,4 +51,9 @@ public interface Lazy2<T> extends kotlin.Lazy<T> {
     static ActionContextBuilder instance() {
         return get();
     }
+
+    /** Whether a lazily read flag is true. */
+    static boolean isEnabled(Lazy2 lazy) {
+        return Boolean.TRUE.equals(lazy.getValue());
+    }
 }

@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Maps launch keys to explicit intents and display names to launch keys. Answers which packages or
  * activities are currently on screen and caches app info, which is rebuilt when the AppManager
@@ -59,7 +61,7 @@ public final class PackageContextProvider implements ContextProvider {
         Preconditions2.checkParameter(context, 0);
         this.context = context;
         // Read through getValue and cast to ActivityManager at each use.
-        this.activityManager = LazyFactory.lazy(LazyMode.NONE, new NuxActionTask(this, 40));
+        this.activityManager = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new NuxActionTask(this, 40));
         this.appManagerConfig = (AppManagerConfig)ScopeRegistry.getOrCreate(context, ContextKeys.APP_MANAGER_CONFIG);
         // Filled by register and cleared and refilled by ConnectionListener.onReady after the
         // first connection.

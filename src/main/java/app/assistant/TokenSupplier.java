@@ -23,7 +23,7 @@ implements FloatSupplier {
 
     @Override
     public final Object invoke() {
-        if (!Lazy2.isEnabled(VrShellIpcConnection.VOLUMETRIC_FLAG)) {
+        if (!Lazy2.isEnabled(VrShellIpcConnection.ENABLED)) {
             return null;
         }
         Context context = this.connection.context;
@@ -31,7 +31,7 @@ implements FloatSupplier {
             return ActivityExt.getVolumetricToken((Activity) context);
         }
         Map map = VolumetricTokens.tokenMap;
-        ObjectPair pair = (ObjectPair) map.get(context);
+        ActionItem pair = (ActionItem) map.get(context);
         // The entry for the context itself wins only when its first element is non-null. Otherwise
         // the application context's entry is used, which may also yield null.
         if (pair != null) {
@@ -40,7 +40,7 @@ implements FloatSupplier {
                 return first;
             }
         }
-        ObjectPair appPair = (ObjectPair) map.get(context.getApplicationContext());
+        ActionItem appPair = (ActionItem) map.get(context.getApplicationContext());
         if (appPair != null) {
             return appPair.first;
         }

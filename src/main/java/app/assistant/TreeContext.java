@@ -2,6 +2,8 @@ package app.assistant;
 
 import android.content.Context;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class TreeContext {
     public final int mode;
     public final Lazy2 lazyState;
@@ -19,6 +21,6 @@ public final class TreeContext {
         this.items = items;
         // The lazy state is built on the first getValue, and RenderScope and the caches read it as
         // a RenderCache.
-        this.lazyState = LazyFactory.create(LazyMode.NONE, new InitLambda(this, 33));
+        this.lazyState = LazyFactory.create(LazyThreadSafetyMode.NONE, new InitLambda(this, 33));
     }
 }

@@ -7,6 +7,8 @@ import horizonos.view.VolumetricWindowToken;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import kotlin.LazyThreadSafetyMode;
+
 public abstract class VolumetricTokens {
     /**
      * Weak keys let entries for discarded contexts be collected. Each value pair holds the window
@@ -14,7 +16,7 @@ public abstract class VolumetricTokens {
      */
     public static final Map tokenMap = new WeakHashMap<>();
     // Lazily resolves the reflective getWindowToken method.
-    public static final Lazy2 tokenLazy = Lazies.lazy(LazyMode.PUBLICATION, WindowTokenMethodLookup.INSTANCE);
+    public static final Lazy2 tokenLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, WindowTokenMethodLookup.INSTANCE);
 
     /**
      * Checks the given context first and then its application context. Returns null when neither
@@ -22,7 +24,7 @@ public abstract class VolumetricTokens {
      */
     public static final VolumetricWindowToken getToken(Context context) {
         Map map = tokenMap;
-        ObjectPair pair = (ObjectPair) map.get(context);
+        ActionItem pair = (ActionItem) map.get(context);
         VolumetricWindowToken token;
         if (pair != null) {
             token = (VolumetricWindowToken) pair.second;
@@ -30,7 +32,7 @@ public abstract class VolumetricTokens {
                 return token;
             }
         }
-        ObjectPair appPair = (ObjectPair) map.get(context.getApplicationContext());
+        ActionItem appPair = (ActionItem) map.get(context.getApplicationContext());
         if (appPair == null) {
             return null;
         }

@@ -16,13 +16,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Binds to the shell's ILayerIPCService and runs callbacks once it is connected. Callbacks that
  * arrive earlier wait in pendingCallbacks. The connection fields are read and written under lock.
  */
 public abstract class VrShellIpcConnection {
-   public static final String TAG = LogTags.tagFor(ObjectFactories.newClassKey(VrShellIpcConnection.class).name);
-   public static final Lazy2 ENABLED = LazyFactory.lazy(LazyMode.SYNCHRONIZED, IpcEnabledSupplier.INSTANCE);
+   public static final String TAG = LogTags.tagFor(ObjectFactories.newClassKey(VrShellIpcConnection.class).type.getSimpleName());
+   public static final Lazy2 ENABLED = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, IpcEnabledSupplier.INSTANCE);
    public final Context context;
    public final ReentrantLock lock;
    public final List pendingCallbacks;
@@ -59,13 +61,13 @@ public abstract class VrShellIpcConnection {
       // The callback keeps this constructor-time id, so an id resolved later never reaches its
       // stats keys.
       this.connection = (ServiceConnection)(new IpcServiceConnection(this, displayId));
-      Lazy2 lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new TokenSupplier(this));
+      Lazy2 lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TokenSupplier(this));
       this.binderLazy = lazy;
-      lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ActivityTokenSupplier(this));
+      lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityTokenSupplier(this));
       this.windowTokenLazy = lazy;
-      lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ServiceProvider(this, 0));
+      lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, 0));
       this.initLazy = lazy;
-      lazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ServiceProvider(this, 1));
+      lazy = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceProvider(this, 1));
       this.statsLazy = lazy;
    }
 
@@ -165,7 +167,7 @@ public abstract class VrShellIpcConnection {
          Object componentName = logger.keyLazy.getValue();
          logger.displayLazy.getValue();
          ConcurrentHashMap counters = IpcStatsReporter.counters;
-         ((IpcCounters)CounterMaps.getOrCreate(RequestCountersFactory.INSTANCE, counters)).counter3.incrementAndGet();
+         ((IpcCounters)CounterMaps.getOrCreate(ConnectCountersFactory.INSTANCE, counters)).counter3.incrementAndGet();
          IpcStatsReporter.keyNames.put("com.lorletix.vrshell.privateipc.ILayerIPCService", componentName);
          IpcStatsReporter.flushIfDue();
       }

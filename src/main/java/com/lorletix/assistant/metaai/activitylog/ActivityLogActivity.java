@@ -2,7 +2,7 @@ package com.lorletix.assistant.metaai.activitylog;
 
 import shared.ActivityLogHelper;
 import app.assistant.ComposeLambda2;
-import shared.DarkThemeCheck;
+import app.assistant.DarkThemeCheck;
 import app.assistant.LoggerFacade;
 import shared.PrefetchCallback;
 import shared.PrefetchConfig;

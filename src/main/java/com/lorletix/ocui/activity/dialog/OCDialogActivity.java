@@ -2,7 +2,7 @@ package com.lorletix.ocui.activity.dialog;
 
 import app.assistant.Button;
 import app.assistant.ButtonConfig;
-import app.DarkThemeCheck;
+import app.assistant.DarkThemeCheck;
 import app.DialogButtonAction;
 import app.DialogContentView;
 import app.assistant.Errors;
@@ -10,7 +10,7 @@ import app.LayerClipListener;
 import app.LayerIPCManager;
 import app.assistant.Logger2;
 import app.assistant.Preconditions2;
-import app.SharedPrefs;
+import app.assistant.AssistantPreferences;
 import app.assistant.VrShellIpcConnection;
 
 import android.content.SharedPreferences;
@@ -80,7 +80,7 @@ public abstract class OCDialogActivity extends FragmentActivity {
       String TAG = "TranscriptionPrivacyDialogActivity";
       Logger2.logInfoMessage(TAG, "createDialogView");
       DarkThemeCheck.applyDarkTheme(dialogActivity);
-      SharedPreferences.Editor ed = SharedPrefs.PREFS.edit();
+      SharedPreferences.Editor ed = AssistantPreferences.PREFS.edit();
       long currentTime = System.currentTimeMillis();
       // Stores the time this dialog was shown, in epoch milliseconds. apply() commits the write
       // asynchronously.
@@ -152,7 +152,7 @@ public abstract class OCDialogActivity extends FragmentActivity {
         connection.service = null;
         if (connection.bound) {
           try {
-            connection.context.unbindService(connection.serviceConnection);
+            connection.context.unbindService(connection.connection);
           } catch (IllegalArgumentException e) {
             Log.e(VrShellIpcConnection.TAG, "Failed to unbind service", e);
           } finally {

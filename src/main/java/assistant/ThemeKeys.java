@@ -1,0 +1,7 @@
+package assistant;
+
+/** Which theme a theme value is read from. */
+public enum ThemeKeys {
+    /** The theme of the context given. */
+    DEFAULT
+}
