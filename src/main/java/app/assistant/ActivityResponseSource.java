@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * Source link with a title and url. Two sources are equal only when both fields are equal.
  */
-public final class ActivityResponseSource extends ValueObject {
+public final class ActivityResponseSource extends AccessConfigBase {
     public final String title;
     public final String url;
 

@@ -22,7 +22,7 @@ public final class ClickableComposable extends FunctionBase implements TernaryFu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object combine3(Object obj, Object obj2, Object obj3) {
         Composer composer = MiscUtils.castToTracker(obj2, obj3);
         composer.startReplaceableGroup(-380981799);
         boolean enabled = this.$enabled;

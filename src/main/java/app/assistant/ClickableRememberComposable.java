@@ -20,7 +20,7 @@ public final class ClickableRememberComposable extends FunctionBase implements T
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object combine3(Object obj, Object obj2, Object obj3) {
         Composer composer = MiscUtils.castToTracker(obj2, obj3);
         composer.startReplaceableGroup(376826122);
         ModifierCompanion modifierCompanion = Modifier2.Companion;

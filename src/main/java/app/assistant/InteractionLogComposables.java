@@ -10,6 +10,8 @@ import android.text.format.DateFormat;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import app.assistant.Dimensions.FillElement;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -97,7 +99,7 @@ public abstract class InteractionLogComposables {
             // Each branch uses a distinct group key, so the composer can tell the provider and
             // no-provider layouts apart across recompositions.
             composer.startReplaceableGroup(1339757944);
-            ProvidableLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
+            CompositionLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             Context context = ComposerImpl.consumeContext(composerImpl, contextLocal);
             IntentBuilder intentBuilder = new IntentBuilder();
@@ -121,9 +123,9 @@ public abstract class InteractionLogComposables {
                ComposerImpl.updateRemembered(composerImpl, remembered);
             }
 
-            NoArgFunction onClick = (NoArgFunction) remembered;
+            FloatSupplier onClick = (FloatSupplier) remembered;
             MiscUtils.checkNotNullAt(paddedModifier, 0, onClick);
-            Function1 inspectorInfo = NoOpHelpers.INSTANCE;
+            Function1 inspectorInfo = ComposedFunctions.NoInspectorInfo;
             Modifier2 clickableModifier = ComposedModifiers.composed(paddedModifier, inspectorInfo, new ClickableRememberComposable(shape, onClick));
             VerticalAlignment centerVertically = AlignmentSpecs.VerticalCenter;
             HorizontalArrangement start = Arrangement.Start;
@@ -131,7 +133,7 @@ public abstract class InteractionLogComposables {
             long compoundKey = composerImpl.compoundKey;
             SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier2 rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
-            NoArgFunction nodeFactory = NodeConstants.nodeFactory;
+            FloatSupplier nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             BinaryAction setPolicy = NodeConstants.setPolicy;
             ComposeUpdater.setValue(composer, rowPolicy, setPolicy);
@@ -152,15 +154,15 @@ public abstract class InteractionLogComposables {
             ComposeUpdater.setHashed(composer, setHash, hashAction, innerHash);
             ComposeUpdater.setValue(composer, innerModifier, modifierAction);
             int logoResId = provider.logoResId;
-            ResourcePainter logo = new ResourcePainter(logoResId);
+            IconPainter logo = new IconPainter(logoResId);
             // The content description is the provider name followed by "_logo".
             String logoDescription = StringUtils.concatTwoToString(provider.name, "_logo", ValueHelpers.newStringBuilder());
-            ImageComposables.render(null, null, composer, null, new RoundedCornerModifier(inspectorInfo, 15.0F, 15.0F, 15.0F, 15.0F, enabledFlag != 0), null,
+            ImageComposables.render(null, null, composer, null, new Dimensions.SizeElement(15.0F, 15.0F, 15.0F, 15.0F, enabledFlag != 0), null,
                   null, logo, logoDescription, 0.0F, 384, 1016);
             ComponentStyle style = StyleFactory.createCompactStyle(composer);
             // dirty >> 3 & 0xe moves the text slot (bits 4–6) down to bits 1–3 before the fixed
             // flags are OR-ed in. For example, dirty 0x12 yields 0x2.
-            CardElevation.render(composer, Paddings.paddingEach(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F), style, null, null, text, null, null, 2130969758, 0, 2,
+            Text.render(composer, Paddings.paddingEach(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F), style, null, null, text, null, null, 2130969758, 0, 2,
                   enabledFlag, dirty >> 3 & 0xe | 0x30c00180, 0, 3440, false);
             // These two ends close the inner and outer rows opened above, in reverse order of
             // creation.
@@ -186,7 +188,7 @@ public abstract class InteractionLogComposables {
       if ((((changed & 6) == 0 ? StringUtils.instanceFlags(composer, item) | changed : changed) & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         Iterable turns = item.turns;
+         Iterable turns = item.references;
          // A null turn list still emits a group under its own key, which keeps the null and
          // non-null cases aligned.
          if (turns == null) {
@@ -243,7 +245,7 @@ public abstract class InteractionLogComposables {
          if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
-            ProvidableLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
+            CompositionLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             Context context = ComposerImpl.consumeContext(composerImpl, contextLocal);
             FillElement fillMaxWidth = Dimensions.fillMaxWidth;
@@ -254,7 +256,7 @@ public abstract class InteractionLogComposables {
             long compoundKey = composerImpl.compoundKey;
             SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
             Modifier2 columnModifier = LayoutModifierHelper.compose(composer, paddedModifier);
-            NoArgFunction nodeFactory = NodeConstants.nodeFactory;
+            FloatSupplier nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.createNode(composer, composerImpl, nodeFactory);
             BinaryAction setPolicy = NodeConstants.setPolicy;
             ComposeUpdater.setValue(composer, columnPolicy, setPolicy);
@@ -278,12 +280,12 @@ public abstract class InteractionLogComposables {
             ComposeUpdater.setValue(composer, headerModifier, modifierAction);
             ComponentStyle labelStyle = StyleFactory.createDefaultStyle(composer);
             IntrinsicSize maxSize = IntrinsicSize.Max;
-            Function1 inspectorInfo = NoOpHelpers.INSTANCE;
-            CardElevation.render(composer,
+            Function1 inspectorInfo = ComposedFunctions.NoInspectorInfo;
+            Text.render(composer,
                   new IntrinsicWidthModifier(maxSize, inspectorInfo)
                   .then(MiscUtils.areEqual(start, AlignmentSpecs.HorizontalCenter) ? Dimensions.wrapContentWidthCenter
                   : MiscUtils.areEqual(start, start) ? Dimensions.wrapContentWidthStart : WrapContentModifier.create(WrapDirection.Horizontal, start, 2))
-                  .then(new RoundedCornerModifier(inspectorInfo, Float.NaN, Float.NaN, 500.0F, Float.NaN, true)), labelStyle, null, null, quotedLabel,
+                  .then(new Dimensions.SizeElement(Float.NaN, Float.NaN, 500.0F, Float.NaN, true)), labelStyle, null, null, quotedLabel,
                   null, null, 2130969760, 0, 0, 0, 384, 0, 4080, false);
             int itemFlags = dirty & 0xe;
             // Forwards the four parameter slots (bits 1–12) as they are and drops bit 0, so the
@@ -334,7 +336,7 @@ public abstract class InteractionLogComposables {
                composer.startReplaceableGroup(-226533240);
                UrlModel captureModel = new UrlModel(captureUri);
                ImageComposables.render(null, null, composer, null,
-                     GraphicsLayerModifiers.clip(new RoundedCornerModifier(inspectorInfo, 200.0F, 200.0F, 200.0F, 200.0F, true), DpSizes.of(16.0F)), null,
+                     GraphicsLayerModifiers.clip(new Dimensions.SizeElement(200.0F, 200.0F, 200.0F, 200.0F, true), DpSizes.of(16.0F)), null,
                      null, captureModel, "MultiModalCapture", 0.0F, 48, 1016);
                ComposerImpl.end(composerImpl, false);
             } else {
@@ -345,14 +347,14 @@ public abstract class InteractionLogComposables {
             // Null and empty captions are treated alike, and neither draws a caption.
             if (caption != null && caption.length() != 0) {
                composer.startReplaceableGroup(-226237965);
-               CardElevation.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, caption, null, null, 2130969760, 0, 0, 0, 0, 0, 4084,
+               Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, caption, null, null, 2130969760, 0, 0, 0, 0, 0, 4084,
                      false);
             } else {
                composer.startReplaceableGroup(-226093815);
             }
 
             ComposerImpl.end(composerImpl, false);
-            ActivityResponseSource link = item.link;
+            ActivityResponseSource link = item.source;
             CharSequence linkUrl;
             // The link row appears only for a non-empty url, which matches the null-url exit
             // inside renderLinkItem.
@@ -391,7 +393,7 @@ public abstract class InteractionLogComposables {
       if ((((changed & 6) == 0 ? StringUtils.instanceFlags(composer, turn) | changed : changed) & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         ProvidableLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
+         CompositionLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
          ComposerImpl composerImpl = (ComposerImpl) composer;
          Object context = ComposerImpl.consumeLocal(composerImpl, contextLocal);
          IntentBuilder intentBuilder = new IntentBuilder();
@@ -424,14 +426,14 @@ public abstract class InteractionLogComposables {
             composer.updateRememberedValue(rememberedClick);
          }
 
-         NoArgFunction onClick = (NoArgFunction) rememberedClick;
+         FloatSupplier onClick = (FloatSupplier) rememberedClick;
          Modifier2 clickableModifier = cardModifier.then(new ClickModifier(interactionSource, null, null, onClick, true));
          HorizontalArrangement start = Arrangement.Start;
          LayoutPolicy rowPolicy = RowLayout.measurePolicy(start, composer, AlignmentSpecs.VerticalTop, 0);
          long compoundKey = composerImpl.compoundKey;
          SlotTable2 localMap = ComposerImpl.getCurrentCompositionLocalMap(composerImpl);
          Modifier2 rowModifier = LayoutModifierHelper.compose(composer, clickableModifier);
-         NoArgFunction nodeFactory = NodeConstants.nodeFactory;
+         FloatSupplier nodeFactory = NodeConstants.nodeFactory;
          ComposerImpl.createNode(composer, composerImpl, nodeFactory);
          BinaryAction setPolicy = NodeConstants.setPolicy;
          ComposeUpdater.setValue(composer, rowPolicy, setPolicy);
@@ -464,7 +466,7 @@ public abstract class InteractionLogComposables {
          String primaryText = turn.primaryText;
          if (primaryText != null && primaryText.length() != 0) {
             composer.startReplaceableGroup(-51791951);
-            CardElevation.render(composer, null, StyleFactory.createDefaultStyle(composer), null, null, primaryText, null, null, 2130969760, 0, 2, 1, 817889280, 0,
+            Text.render(composer, null, StyleFactory.createDefaultStyle(composer), null, null, primaryText, null, null, 2130969760, 0, 2, 1, 817889280, 0,
                   3444, false);
             ComposerImpl.end(composerImpl, false);
          } else {
@@ -475,7 +477,7 @@ public abstract class InteractionLogComposables {
          String secondaryText = turn.secondaryText;
          if (secondaryText != null && secondaryText.length() != 0) {
             composer.startReplaceableGroup(-51496335);
-            CardElevation.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, secondaryText, null, null, 2130969762, 0, 2, 1, 817889280, 0,
+            Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, secondaryText, null, null, 2130969762, 0, 2, 1, 817889280, 0,
                   3444, false);
             ComposerImpl.end(composerImpl, false);
          } else {
@@ -510,9 +512,9 @@ public abstract class InteractionLogComposables {
                composer.startReplaceableGroup(-50761666);
                long placeholderColor = ColorResources.resolveColor(composer, 2130969736);
                ColorModel placeholder = new ColorModel(placeholderColor);
-               Function1 inspectorInfo = NoOpHelpers.INSTANCE;
+               Function1 inspectorInfo = ComposedFunctions.NoInspectorInfo;
                ImageComposables.render(null, null, composer, null,
-                     GraphicsLayerModifiers.clip(new RoundedCornerModifier(inspectorInfo, 50.0F, 50.0F, 50.0F, 50.0F, true), DpSizes.of(8.0F)), null, null,
+                     GraphicsLayerModifiers.clip(new Dimensions.SizeElement(50.0F, 50.0F, 50.0F, 50.0F, true), DpSizes.of(8.0F)), null, null,
                      placeholder, "Placeholder", 0.0F, 48, 1016);
             }
          }
@@ -537,7 +539,7 @@ public abstract class InteractionLogComposables {
       if ((((changed & 6) == 0 ? StringUtils.changedFlags(composer, timestamp) | changed : changed) & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         ProvidableLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
+         CompositionLocal contextLocal = AndroidCompositionLocals_androidKt.LocalContext;
          ComposerImpl composerImpl = (ComposerImpl) composer;
          Context context = ComposerImpl.consumeContext(composerImpl, contextLocal);
          // Uses the first locale in the configuration's list, and both the pattern and the
@@ -553,7 +555,7 @@ public abstract class InteractionLogComposables {
          double parsedTime = Double.parseDouble(timestamp);
          String formatted = new SimpleDateFormat(bestDateTimePattern, locale).format(Double.valueOf(parsedTime));
          MiscUtils.requireNotNull(formatted);
-         CardElevation.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, formatted, null, null, 2130969762, 0, 0, 0, 0, 0, 4084, false);
+         Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, formatted, null, null, 2130969762, 0, 0, 0, 0, 0, 4084, false);
       }
 
       RecomposeScopeImpl scope = composer.updateScope();

@@ -4,7 +4,7 @@ package app.assistant;
  * Immutable snapshot of ring state, card content and voice level. The no-arg form is idle, no
  * response, level 0.
  */
-public final class MetaAIUIState extends ValueObject {
+public final class MetaAIUIState extends AccessConfigBase {
     public final RingState ringState;
     public final CardData visualResponseContent;
     public final float voiceLevel;

@@ -114,7 +114,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
             }
             ResultUtils.throwOnFailure(obj);
             try {
-                LogReference reference = (LogReference) this.payload;
+                Turn reference = (Turn) this.payload;
                 String title = reference.title;
                 String url = reference.url;
                 // Falls back to the raw url when URI parsing fails. Otherwise only host and path
@@ -127,7 +127,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                     LoggerFacade.logErrorThrowable("ActivityLogListScreenViewModel", "Error parsing URL: ", e);
                 }
                 String snippet = reference.snippet;
-                LogReference updatedReference = new LogReference(title, url, displayUrl, title, snippet, false);
+                Turn updatedReference = new Turn(title, url, displayUrl, title, snippet, false);
                 ActivityLogListScreenViewModel viewModel = (ActivityLogListScreenViewModel) this.owner;
                 Iterable items = (Iterable) viewModel.items.getValue();
                 InteractionLogItem interactionLogItem = (InteractionLogItem) this.target;
@@ -158,23 +158,23 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                     }
                     InteractionLogItem updatedItem = new InteractionLogItem(
                             found.source,
-                            found.flagged,
+                            found.liked,
                             found.id,
-                            found.name,
-                            found.method,
-                            found.path,
-                            found.query,
-                            found.fragment,
+                            found.interactionId,
+                            found.requestText,
+                            found.responseText,
                             found.title,
                             found.subtitle,
-                            found.url,
-                            found.host,
-                            found.type,
-                            found.category,
-                            found.tag,
+                            found.audioUrl,
+                            found.audioId,
+                            found.timestamp,
+                            found.label,
+                            found.status,
+                            found.captureId,
+                            found.caption,
                             references,
-                            found.isPinned,
-                            found.isRead
+                            found.hidden,
+                            found.deleted
                     );
                     ActivityLogListScreenViewModel.updateItem(viewModel, updatedItem);
                 }

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class ResponseSourceStyle extends ValueObject {
+public final class ResponseSourceStyle extends AccessConfigBase {
     public static final ResponseSourceStyle DEFAULT;
     public static final ResponseSourceStyle HIGHLIGHTED;
     public final SourceColors style;

@@ -740,4 +740,9 @@ public abstract class StringUtil {
     public static ContextEntry newContextEntry(Object[] fields) {
         return buildContextEntry(fields);
     }
+
+    /** remember { MutableInteractionSource() }: an interaction source kept in the next slot. */
+    public static Object rememberUpdatedInstance(Composer composer) {
+        return CommonUtils.resolveLazyValue(composer);
+    }
 }

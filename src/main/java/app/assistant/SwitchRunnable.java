@@ -570,11 +570,11 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                         String str11 = interactionLogItem4.timestamp;
                         String str12 = interactionLogItem4.label;
                         String str13 = interactionLogItem4.status;
-                        String str14 = interactionLogItem4.kind;
-                        List list = interactionLogItem4.tags;
+                        String str14 = interactionLogItem4.captureId;
+                        List list = interactionLogItem4.references;
                         ActivityResponseSource activityResponseSource = interactionLogItem4.source;
                         Boolean bool = interactionLogItem4.liked;
-                        String str15 = interactionLogItem4.extra;
+                        String str15 = interactionLogItem4.caption;
                         boolean z4 = interactionLogItem4.hidden;
                         KotlinHelpers.checkParameter(str3, 0);
                         KotlinHelpers.checkParameterPair(str5, 2, str6);

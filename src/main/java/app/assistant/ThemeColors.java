@@ -22,4 +22,7 @@ public abstract class ThemeColors {
         ComposerImpl.endNodeScope(impl, false);
         return parsedColor;
     }
+
+    /** The colour of loading indicators (a Compose colour long); unspecified leaves the spinner's own. */
+    public long indicatorColor = Colors.UNSPECIFIED;
 }

@@ -1,0 +1,19 @@
+package app.assistant;
+
+/** Colour long helpers (Compose's Color). */
+public final class ColorValues {
+    /** Color.Unspecified. */
+    public static final long DEFAULT_COLOR = Colors.UNSPECIFIED;
+
+    private ColorValues() {
+    }
+
+    /** Color.toString: the ARGB channels of an sRGB colour, or "Unspecified". */
+    public static String colorString(long color) {
+        if (color == Colors.UNSPECIFIED) {
+            return "Color.Unspecified";
+        }
+        int argb = ComponentStyle.argbOf(color);
+        return String.format("Color(%d, %d, %d, %d)", (argb >> 16) & 0xff, (argb >> 8) & 0xff, argb & 0xff, (argb >>> 24));
+    }
+}
