@@ -419,4 +419,37 @@ public class AndroidComposeView extends FrameLayout {
             return horizontal && direction == LayoutDirection.Rtl ? space - size : 0;
         }
     }
+
+    /**
+     * Taps the composed node labelled label (Compose's performClick on a node found by text or
+     * content description): the nearest node at or above it whose modifier has an enabled click
+     * element runs its click. Returns false when no such node is shown.
+     */
+    public boolean performClick(String label) {
+        app.assistant.ClickElement click = findClick(root, label, null);
+        if (click == null) {
+            return false;
+        }
+        click.click();
+        return true;
+    }
+
+    private static app.assistant.ClickElement findClick(ElementNode node, String label, app.assistant.ClickElement above) {
+        app.assistant.ClickElement own = node.findElement(app.assistant.ClickElement.class);
+        app.assistant.ClickElement nearest = own != null && own.isClickEnabled() ? own : above;
+        Text.TextElement text = node.findElement(Text.TextElement.class);
+        IconPainter.IconElement icon = node.findElement(IconPainter.IconElement.class);
+        boolean labelled = text != null && (label.equals(String.valueOf(text.text)) || label.equals(text.contentDescription))
+                || icon != null && label.equals(icon.contentDescription);
+        if (labelled && nearest != null) {
+            return nearest;
+        }
+        for (ElementNode child : node.children) {
+            app.assistant.ClickElement found = findClick(child, label, nearest);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -1,9 +1,9 @@
 package com.lorletix.ocui.activity;
 
 import app.DestroyRunnable;
+import app.assistant.IdentityMapCache;
 import app.assistant.InteractionHost;
 import app.assistant.Preconditions2;
-import app.StateStore;
 import app.assistant.StringUtil;
 
 import androidx.activity.ComponentActivity;
@@ -16,18 +16,18 @@ public abstract class OCComponentActivity extends ComponentActivity implements I
      * Reached only through the synchronized getState/setState below, so access is guarded by this
      * activity's monitor.
      */
-    public final StateStore stateStore = new StateStore();
+    public final IdentityMapCache stateStore = new IdentityMapCache(0);
 
     @Override
     public final synchronized Object getProperty(Object key) {
         Preconditions2.checkParameterIsNotNull(key, 0);
-        return this.stateStore.getState(key);
+        return this.stateStore.get(key);
     }
 
     @Override
     public final synchronized void setProperty(Object key, Object data) {
         Preconditions2.checkParametersNotNull(key, data);
-        this.stateStore.setState(key, data);
+        this.stateStore.put(key, data);
     }
 
     @Override

@@ -64,12 +64,13 @@ import org.robolectric.shadows.ShadowToast;
  *           [--from PACKAGE]                     sent by PACKAGE (a PendingIntent of it as caller_identity)
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
- * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
+ * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,
+ *                                                and a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
  * A --then B ...                               A, then B, in one run
- * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others)
+ * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= KEY:intent=ACTION for others)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
@@ -103,6 +104,7 @@ public final class Delivery {
         Bundle params = new Bundle();
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
+        List<String> clicks = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -122,6 +124,8 @@ public final class Delivery {
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
                 } else if (w.equals("--account")) {
                     account(value);
+                } else if (w.equals("--click")) {
+                    clicks.add(value);
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -195,6 +199,9 @@ public final class Delivery {
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(rest.get(1)).asSubclass(Activity.class), intent).setup().get();
                 settle();
+                for (String label : clicks) {
+                    out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
+                }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
                 savePng(activity, png);
@@ -252,6 +259,7 @@ public final class Delivery {
             case "long": extras.putLong(key, Long.parseLong(value)); break;
             case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
             case "float": extras.putFloat(key, Float.parseFloat(value)); break;
+            case "intent": extras.putParcelable(key, new Intent(value)); break;
             default: extras.putString(key, value);
         }
     }
@@ -539,5 +547,56 @@ public final class Delivery {
             sb.append(sb.length() > 1 ? ", " : "").append(key).append('=').append(bundle.get(key));
         }
         return sb.append('}').toString();
+    }
+
+    /**
+     * Taps what the activity shows labelled label, as the user would: a view whose text or
+     * content description is label (or its nearest clickable parent), else a composed node so
+     * labelled. Then runs the main looper. Returns false when nothing shown has that label.
+     */
+    public static boolean click(Activity activity, String label) {
+        View root = activity.getWindow().getDecorView();
+        View target = findLabelled(root, label);
+        boolean clicked = false;
+        if (target != null) {
+            while (target != null && !target.isClickable()) {
+                target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            }
+            clicked = target != null && target.performClick();
+        }
+        if (!clicked) {
+            for (View view : allViews(root)) {
+                if (view instanceof androidx.compose.ui.platform.AndroidComposeView
+                        && ((androidx.compose.ui.platform.AndroidComposeView) view).performClick(label)) {
+                    clicked = true;
+                    break;
+                }
+            }
+        }
+        settle();
+        return clicked;
+    }
+
+    private static View findLabelled(View view, String label) {
+        for (View v : allViews(view)) {
+            boolean text = v instanceof android.widget.TextView
+                    && label.contentEquals(((android.widget.TextView) v).getText());
+            if ((text || label.contentEquals(String.valueOf(v.getContentDescription()))) && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> allViews(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.addAll(allViews(group.getChildAt(i)));
+            }
+        }
+        return all;
     }
 }
