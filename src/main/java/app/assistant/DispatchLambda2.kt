@@ -497,9 +497,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       39 -> {
         val viewModel = target as ActivityLogListScreenViewModel
         // The pending state is replaced before the log list is emptied.
-        viewModel.pendingState.replace(ClearedState.INSTANCE)
-        val logs = viewModel.logsState
-        StateHolder.update(null, Outlined.emptyValue(), logs)
+        viewModel.pendingState.value = ClearedState.INSTANCE
+        val logs = viewModel.itemsState
+        MutableState2.update(null, Outlined.emptyValue(), logs)
         AppLog.debug("ActivityLogListScreenViewModel", "ALL LOGS DELETED")
       }
       40 -> {

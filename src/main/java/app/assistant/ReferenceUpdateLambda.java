@@ -129,7 +129,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                 String snippet = reference.snippet;
                 Turn updatedReference = new Turn(title, url, displayUrl, title, snippet, false);
                 ActivityLogListScreenViewModel viewModel = (ActivityLogListScreenViewModel) this.owner;
-                Iterable items = (Iterable) viewModel.items.getValue();
+                Iterable items = (Iterable) viewModel.itemsState.getValue();
                 InteractionLogItem interactionLogItem = (InteractionLogItem) this.target;
 
                 Iterator it = items.iterator();

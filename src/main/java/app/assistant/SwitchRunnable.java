@@ -22,6 +22,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -512,7 +513,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", StringUtils.concatFour("ATTEMPT TO PLAY ", str, " === ", interactionLogItem2.interactionId));
                     try {
-                        MutableState2 mutableState2 = activityLogActions2.playingState;
+                        MutableStateFlow mutableState2 = activityLogActions2.playingState;
                         LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", StringUtils.concatBoolean("Checking isPlaying: ", MiscUtils.toBoolean(mutableState2.getValue())));
                         // The branches are: playing and the same item sends the pause step (tag
                         // 40) on main, then the step with tag 41 on IO. Not playing but the same
@@ -550,10 +551,10 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     break;
                 case 34:
                     MutableState.A05((MutableState) this.target, false);
-                    ActivityLogState activityLogState = (ActivityLogState) this.payload;
+                    ActivityLogListScreenViewModel activityLogState = (ActivityLogListScreenViewModel) this.payload;
                     // The loading state is set to true before the request starts.
                     MutableState2.update(null, true, activityLogState.loadingState);
-                    MutableState2 mutableState22 = activityLogState.itemsState;
+                    MutableStateFlow mutableState22 = activityLogState.itemsState;
                     Iterable<InteractionLogItem> iterable = (Iterable) mutableState22.getValue();
                     Collection copyList = ListFactory.newSizedList(iterable);
                     // Each item is copied with its fields unchanged and the last flag set to true.
@@ -584,7 +585,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     MutableState2.update(null, copyList, mutableState22);
                     GraphQlClient graphQlClient = activityLogState.graphQl;
                     String str16 = activityLogState.requestTag;
-                    ProviderViewer providerViewer = activityLogState.viewerProvider;
+                    ViewerContextProvider providerViewer = activityLogState.viewerProvider;
                     DispatchLambda2 newInstance = DispatchLambda2.newInstance(activityLogState, 39);
                     JSONObject buildInput = GraphQlClient.buildInput(graphQlClient);
                     JSONObject newJsonObject2 = ObjectFactories.newJsonObject();
@@ -647,7 +648,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     // The load id is read before launching and handed to the coroutine along with
                     // the persona.
                     long j = voicePersonaLoader.loadId;
-                    MutableState2 mutableState23 = voicePersonaLoader.personasState;
+                    MutableStateFlow mutableState23 = voicePersonaLoader.personasState;
                     Object value;
                     Collection copyList2;
                     // This is a compare-and-set retry loop. The list is rebuilt from the latest
