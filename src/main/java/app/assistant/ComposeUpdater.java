@@ -4,6 +4,7 @@ package app.assistant;
  * Sets up the layout node of a node group (Compose's Updater), under the names the compiled
  * composables call: the same as {@link ComposeNodeUtils}.
  */
+@SuppressWarnings("unchecked")
 public final class ComposeUpdater {
     private ComposeUpdater() {
     }
@@ -23,28 +24,34 @@ public final class ComposeUpdater {
 
     /** Sets the locals and then the key hash; returns the key-hash setter. */
     public static <T> T hashedSlot(Composer composer, Object localMap, Object setter, int hash) {
-        return ComposeNodeUtils.setLocalMap(composer, localMap, setter, hash);
+        ComposeNodeUtils.setLocalMap(composer, localMap, setter, hash);
+        return (T) NodeConstants.setKeyHash;
     }
 
     public static <T> T applyLocals(Composer composer, Object localMap, Object setter, int hash) {
-        return ComposeNodeUtils.setLocalMap(composer, localMap, setter, hash);
+        ComposeNodeUtils.setLocalMap(composer, localMap, setter, hash);
+        return (T) NodeConstants.setKeyHash;
     }
 
     public static <T> T initWithHash(Composer composer, Object localMap, Object setter, int hash) {
-        return ComposeNodeUtils.setLocalMap(composer, localMap, setter, hash);
+        ComposeNodeUtils.setLocalMap(composer, localMap, setter, hash);
+        return (T) NodeConstants.setKeyHash;
     }
 
     /** Sets the modifier; returns the modifier setter. */
     public static <T> T modifierSlot(Composer composer, Object modifier, Object setter) {
-        return ComposeNodeUtils.setModifier(composer, modifier, setter);
+        ComposeNodeUtils.setModifier(composer, modifier, setter);
+        return (T) NodeConstants.setNodeModifier;
     }
 
     public static <T> T applyModifier(Composer composer, Object modifier, Object setter) {
-        return ComposeNodeUtils.setModifier(composer, modifier, setter);
+        ComposeNodeUtils.setModifier(composer, modifier, setter);
+        return (T) NodeConstants.setNodeModifier;
     }
 
     public static <T> T updateModifier(Composer composer, Object modifier, Object setter) {
-        return ComposeNodeUtils.setModifier(composer, modifier, setter);
+        ComposeNodeUtils.setModifier(composer, modifier, setter);
+        return (T) NodeConstants.setNodeModifier;
     }
 
     /** Sets the composite key hash through setter (a function (node, hash)). */

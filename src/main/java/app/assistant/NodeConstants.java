@@ -22,6 +22,10 @@ public final class NodeConstants {
     public static final NodeSetter SetLocalMap = setLocalMap;
     public static final NodeSetter SET_LOCALS = setLocalMap;
     public static final NodeSetter setRoot = setLocalMap;
+    /** Sets the composite key hash (what the composer's hash setters hand back). */
+    public static final NodeSetter setKeyHash = new NodeSetter(2);
+    /** Sets the modifier (what the composer's modifier setters hand back). */
+    public static final NodeSetter setNodeModifier = new NodeSetter(3);
     public static final Function1 setHash = new NodeUpdate();
     public static final Function1 UPDATE_KEY_HASH = setHash;
     public static final Function1 updateBlock = setHash;
@@ -42,7 +46,7 @@ public final class NodeConstants {
         }
     }
 
-    /** A setter (node, value): 0 the measure policy, 1 the composition locals. */
+    /** A setter (node, value): 0 the measure policy, 1 the composition locals, 2 the key hash, 3 the modifier. */
     public static final class NodeSetter extends FunctionBase implements BinaryAction {
         public final int kind;
 
@@ -53,7 +57,22 @@ public final class NodeConstants {
 
         @Override
         public Object invoke(Object node, Object value) {
-            return ComposeCalls.invoke(kind == 0 ? ComposeNodeUtils.setMeasurePolicy : ComposeNodeUtils.setLocalMap, node, value);
+            Object setter;
+            switch (kind) {
+                case 0:
+                    setter = ComposeNodeUtils.setMeasurePolicy;
+                    break;
+                case 1:
+                    setter = ComposeNodeUtils.setLocalMap;
+                    break;
+                case 2:
+                    setter = ComposeNodeUtils.setCompositeKeyHash;
+                    break;
+                default:
+                    setter = ComposeNodeUtils.setModifier;
+                    break;
+            }
+            return ComposeCalls.invoke(setter, node, value);
         }
     }
 
