@@ -1,8 +1,8 @@
 package com.lorletix.ocui.view.button;
 
+import app.assistant.AudioEffect;
 import app.assistant.AudioFeedback;
 import app.ButtonStyle;
-import app.ButtonAction;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
 
@@ -36,6 +36,6 @@ public final class OCBackButton extends OCButton {
     public final void onClickHaptics() {
         Context context = getContext();
         Preconditions2.checkParameterIsNotNull(context, 0);
-        AudioFeedback.playAudio(context, ButtonAction.CLOSE.getAudioName());
+        AudioFeedback.playAudio(context, AudioEffect.CLOSE.getAudioName());
     }
 }

@@ -1,6 +1,6 @@
 package com.lorletix.ocui.view.drawable;
 
-import app.CircleClipOptions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.CircleClipState;
 import app.assistant.ObjectFactories;
 import app.assistant.StringUtil;
@@ -70,7 +70,7 @@ public class OCCircleClipDrawable extends DrawableWrapper {
         this((CircleClipState)null, (Resources)null);
     }
 
-    public OCCircleClipDrawable(CircleClipState circleClipState, Resources res, CircleClipOptions options) {
+    public OCCircleClipDrawable(CircleClipState circleClipState, Resources res, DefaultConstructorMarker options) {
         this(circleClipState, res);
     }
 

@@ -2,7 +2,7 @@ package com.lorletix.ocui.view.performance;
 
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.FeatureFlags;
 import common.GradientColorStops;
 import app.assistant.MiscUtils;
@@ -60,7 +60,7 @@ public final class OCProgressBar extends ConstraintLayout {
     public int trackColor;
 
     // 2130969717 is the default style attribute used when none is given.
-    public OCProgressBar(Context context, AttributeSet attributeSet, int n, int n2, int n3, ConstructorMarker constructorMarker) {
+    public OCProgressBar(Context context, AttributeSet attributeSet, int n, int n2, int n3, DefaultConstructorMarker constructorMarker) {
         // Each mask bit selects a default instead of the passed value: bit 2 gives a null
         // attribute set, bit 4 the default style attribute, and bit 8 a zero style resource.
         this(context, (n3 & 2) != 0 ? null : attributeSet, (n3 & 4) != 0 ? 2130969717 : n, (n3 & 8) != 0 ? 0 : n2);
@@ -266,7 +266,7 @@ public final class OCProgressBar extends ConstraintLayout {
     public final void setCompletedSteps(int n) {
         // Only STEP type has a step count to divide by, so other types are rejected.
         if (this.progressType != 2) {
-            throw CommonUtils.illegalStateFrom("`setCompletedSteps` is can only be invoked when progress type is STEP");
+            throw CommonUtils.illegalState("`setCompletedSteps` is can only be invoked when progress type is STEP");
         }
         this.completedSteps = n;
         this.setProgress(this.getProgressForSteps());
