@@ -10,7 +10,9 @@ import kotlinx.coroutines.launch
  * Suspend bodies launched by their owners, picked by id; first and second are what the body
  * works on. Body 40 is MetaAIService's start-up work (first is the service): it checks the
  * Garvoria gate and prefetches the user's token, each step logging its failures instead of
- * throwing. The other ids belong to the other owners' paths and are not in this build yet.
+ * throwing. Bodies 42 and 44 play the recorded audio of an activity-log item (first is the log's
+ * ActivityLogActions, second the item): 42 resumes the paused item, 44 plays another one. The
+ * other ids belong to the other owners' paths and are not in this build yet.
  */
 class AssistantTaskLambda(
     @JvmField val first: Any?,
@@ -25,6 +27,8 @@ class AssistantTaskLambda(
   override suspend fun invoke(scope: CoroutineScope) {
     when (id) {
       40 -> startUp(first as MetaAIService)
+      42 -> resumePlayback(first as ActivityLogActions)
+      44 -> play(first as ActivityLogActions, second as InteractionLogItem)
       else -> throw IllegalStateException("AssistantTaskLambda body $id is not in this build")
     }
   }
@@ -46,6 +50,47 @@ class AssistantTaskLambda(
     } catch (e: Exception) {
       LoggerFacade.logWarningThrowable("MetaAIService", "Failed to prefetch auth tokens", e)
     }
+  }
+
+  /** Resumes the player, paused on the item it holds, and marks it playing (MultiStepCoroutine 42). */
+  private suspend fun resumePlayback(actions: ActivityLogActions) {
+    try {
+      actions.mediaPlayer?.start()
+      step(actions, 42)
+    } catch (e: Exception) {
+      LoggerFacade.logErrorThrowable("ActivityLogItemActionsViewModel", "Error playing audio", e)
+    }
+  }
+
+  /**
+   * Plays the recording of item from its start: what plays is stopped (MultiStepCoroutine 40), the
+   * player made when there is none yet (39), prepared with the item's audio and started, and
+   * marked playing (42).
+   */
+  private suspend fun play(actions: ActivityLogActions, item: InteractionLogItem) {
+    try {
+      step(actions, 40)
+      if (actions.mediaPlayer == null) {
+        step(actions, 39)
+      }
+      val player = actions.mediaPlayer ?: return
+      player.reset()
+      player.setDataSource(item.audioUrl)
+      player.prepare()
+      actions.playingItem = item
+      player.start()
+      step(actions, 42)
+    } catch (e: Exception) {
+      LoggerFacade.logErrorThrowable("ActivityLogItemActionsViewModel", "Error playing audio", e)
+      step(actions, 43)
+    }
+  }
+
+  /** Runs body id of MultiStepCoroutine on captured, on the main thread. */
+  @Suppress("UNCHECKED_CAST")
+  private suspend fun step(captured: Any?, id: Int) {
+    val body = MultiStepCoroutine.createInstance(captured, null, id) as suspend (Any?) -> Any?
+    kotlinx.coroutines.withContext(MainLooperDispatcher) { body(this) }
   }
 
   companion object {

@@ -525,11 +525,11 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                                 ScopeHandle pauseScope = ListenerScopes.scopeOf(activityLogActions2);
                                 DispatcherRef defaultDispatcher = DispatcherDefaults.DEFAULT;
                                 MainDispatcher mainDispatcher = Dispatchers2.MAIN;
-                                MultiStepCoroutine pauseStep = MultiStepCoroutine.create(activityLogActions2, null, 40);
+                                MultiStepCoroutine pauseStep = MultiStepCoroutine.createInstance(activityLogActions2, null, 40);
                                 LaunchMode launchMode = LaunchMode.DEFAULT;
                                 CoroutineLauncher.launch(mainDispatcher, pauseStep, pauseScope, launchMode);
                                 ScopeHandle releaseScope = ListenerScopes.scopeOf(activityLogActions2);
-                                CoroutineLauncher.launch(DispatchersHolder.IO, MultiStepCoroutine.create(activityLogActions2, null, 41), releaseScope, launchMode);
+                                CoroutineLauncher.launch(DispatchersHolder.IO, MultiStepCoroutine.createInstance(activityLogActions2, null, 41), releaseScope, launchMode);
                                 break;
                             }
                         } else if (KotlinHelpers.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
