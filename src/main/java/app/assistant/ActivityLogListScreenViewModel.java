@@ -8,8 +8,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,9 +29,9 @@ public final class ActivityLogListScreenViewModel {
     /** How many interactions one request reads. */
     public static final int PAGE_SIZE = 50;
 
-    public final MutableStateFlow<List> itemsState = StateFlowKt.MutableStateFlow(Collections.emptyList());
-    public final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(false);
-    public final MutableStateFlow<Object> pendingState = StateFlowKt.MutableStateFlow(LOADING);
+    public final MutableState2<List> itemsState = new MutableState2<>(Collections.emptyList());
+    public final MutableState2<Boolean> loadingState = new MutableState2<>(false);
+    public final MutableState2<Object> pendingState = new MutableState2<>(LOADING);
     public final GraphQlClient graphQl;
     /** The name the requests of this screen go by (the server's friendly name). */
     public final String requestTag;

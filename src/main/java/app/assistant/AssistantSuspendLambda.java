@@ -25,7 +25,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This one class carries many separate suspend blocks, and $id picks which one invokeSuspend runs.
@@ -1032,7 +1031,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     final AssistantViewState viewState = (AssistantViewState) this.captured;
                                                     final Set activeInvocations =
                                                             ((ContentState) viewState.contentFlow.getValue()).activeInvocations;
-                                                    final MutableStateFlow mutableState = viewState.mutableState;
+                                                    final MutableState2 mutableState = viewState.mutableState;
                                                     // The entry action is read again after the wait, so
                                                     // the idle prompt appears only if the user is still
                                                     // on the INVOCATION step when the five seconds run
@@ -1652,7 +1651,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                     // This is reached only from ids 15 to 24 with label 0. The failure check on
                     // obj happens here, inside unwrapViewModel, not in those cases.
                     final AssistantViewState viewState = unwrapViewModel(obj, this);
-                    final MutableStateFlow mutableState = viewState.mutableState;
+                    final MutableState2 mutableState = viewState.mutableState;
                     // This switches on the declaration order of EntryAction; the log text in each
                     // case names the constant it expects. Reordering or inserting constants in
                     // EntryAction silently changes which screen is logged and shown. Ordinals of

@@ -8,7 +8,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AuthServiceClient {
 
@@ -40,8 +39,8 @@ public final class AuthServiceClient {
     private static final String PREF_CACHED_ACCESS_TOKEN = "cached_auth_token";
     private static final String PREF_CACHED_USER_ID = "cached_user_id";
 
-    public final MutableStateFlow<ViewerContextProvider> authSessionState;
-    public final MutableStateFlow<ViewerContextProvider> userSessionState;
+    public final MutableState2<ViewerContextProvider> authSessionState;
+    public final MutableState2<ViewerContextProvider> userSessionState;
     public ViewerContextProvider viewerSession;
 
     public final Lazy2<AccountAuthProviderImpl> accountAuthProvider;

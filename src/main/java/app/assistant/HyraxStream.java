@@ -36,7 +36,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One request stream, keyed by a random UUID. State moves INITIALIZED to DESTROYED; createStream
@@ -45,7 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class HyraxStream {
     public final AtomicBoolean closed;
     public final ObservableState lifecycleObserver;
-    public final MutableStateFlow lifecycleState;
+    public final MutableState2 lifecycleState;
     public Job pingJob;
     public final ScopedProvider prefsProvider;
     public final ScopedProvider qplLogger;
@@ -116,7 +115,7 @@ public final class HyraxStream {
                 ((ExecutorService) services.executorProvider.getValue()).execute(new CancelStreamRunnable(nativeStream));
             }
             // DESTROYED is published last, after the stream has been handed off for cancelling.
-            MutableStateFlow value = hyraxStream.lifecycleState;
+            MutableState2 value = hyraxStream.lifecycleState;
             MutableState2.setValue(null, ReadinessState.DESTROYED, value);
         }
     }

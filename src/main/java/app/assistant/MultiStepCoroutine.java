@@ -347,7 +347,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                         DeferredResult deferred;
                                         Exception error;
                                         String message;
-                                        ActivityLogActions playerState;
+                                        PlayerState playerState;
                                         boolean playing;
                                         ActionExecutor handler;
                                         switch (this.taskIndex) {
@@ -1152,7 +1152,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 ResultUtils.throwOnFailure(obj);
                                                 message = "Error resetting media player on completion";
                                                 try {
-                                                    MediaPlayer mediaPlayer = ((ActivityLogActions) this.capturedValue).mediaPlayer;
+                                                    MediaPlayer mediaPlayer = ((PlayerState) this.capturedValue).mediaPlayer;
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.reset();
                                                     }
@@ -1171,7 +1171,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                ActivityLogActions player = (ActivityLogActions) unwrapResult(obj, this);
+                                                PlayerState player = (PlayerState) unwrapResult(obj, this);
                                                 MediaPlayer mediaPlayer = new MediaPlayer();
                                                 Object captured = this.capturedValue;
                                                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -1194,7 +1194,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 ResultUtils.throwOnFailure(obj);
                                                 message = "Error pausing audio";
                                                 try {
-                                                    MediaPlayer mediaPlayer = ((ActivityLogActions) this.capturedValue).mediaPlayer;
+                                                    MediaPlayer mediaPlayer = ((PlayerState) this.capturedValue).mediaPlayer;
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.pause();
                                                     }
@@ -1208,23 +1208,23 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                playerState = (ActivityLogActions) unwrapResult(obj, this);
+                                                playerState = (PlayerState) unwrapResult(obj, this);
                                                 playing = true;
-                                                ActivityLogActions.applyPlayState(playerState, playing);
+                                                PlayerState.applyPlayState(playerState, playing);
                                                 break finish;
                                             // Clears the completion listener and held result, then
                                             // marks the player as not playing. The unwrapped
-                                            // object and capturedValue are the same ActivityLogActions.
+                                            // object and capturedValue are the same PlayerState.
                                             case 43: {
                                                 if (this.label != 0) {
                                                     throw StringUtil.illegalStateError();
                                                 }
-                                                ActivityLogActions clearedPlayer = (ActivityLogActions) unwrapResult(obj, this);
+                                                PlayerState clearedPlayer = (PlayerState) unwrapResult(obj, this);
                                                 clearedPlayer.completionListener = null;
                                                 clearedPlayer.resultHolder.setValue(null);
-                                                playerState = (ActivityLogActions) this.capturedValue;
+                                                playerState = (PlayerState) this.capturedValue;
                                                 playing = false;
-                                                ActivityLogActions.applyPlayState(playerState, playing);
+                                                PlayerState.applyPlayState(playerState, playing);
                                                 break finish;
                                             }
                                             case 44:
@@ -1292,9 +1292,9 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                     // Tail for bodies 37 and 40. The player is marked as not
                                     // playing, then its completion listener and held result are
                                     // cleared. The unwrapped object and capturedValue are the same
-                                    // ActivityLogActions.
-                                    ActivityLogActions.applyPlayState((ActivityLogActions) unwrapResult(obj, this), false);
-                                    ActivityLogActions stoppedPlayer = (ActivityLogActions) this.capturedValue;
+                                    // PlayerState.
+                                    PlayerState.applyPlayState((PlayerState) unwrapResult(obj, this), false);
+                                    PlayerState stoppedPlayer = (PlayerState) this.capturedValue;
                                     stoppedPlayer.completionListener = null;
                                     stoppedPlayer.resultHolder.setValue(null);
                                     break finish;

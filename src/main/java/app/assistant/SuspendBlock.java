@@ -43,7 +43,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One suspend lambda class serves many unrelated coroutine bodies. variant picks the body and
@@ -1501,7 +1500,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         Preconditions2.requireNonNull(interactionId, 0);
                         Logger2.logDebugMessage("AssistantStateManager", "startListening interactionId=" + interactionId);
                         stateManager3.interactionId = interactionId;
-                        MutableStateFlow viewState = stateManager3.viewState;
+                        MutableState2 viewState = stateManager3.viewState;
                         // The view state is reset to a fresh TranscriptionState for each new
                         // interaction, before the activity starts.
                         MutableState2.update(null, new TranscriptionState(null), viewState);

@@ -22,7 +22,6 @@ import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -513,7 +512,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     }
                     LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", StringUtils.concatFour("ATTEMPT TO PLAY ", str, " === ", interactionLogItem2.interactionId));
                     try {
-                        MutableStateFlow mutableState2 = activityLogActions2.playingState;
+                        MutableState2 mutableState2 = activityLogActions2.playingState;
                         LoggerFacade.logDebugMessage("ActivityLogItemActionsViewModel", StringUtils.concatBoolean("Checking isPlaying: ", MiscUtils.toBoolean(mutableState2.getValue())));
                         // The branches are: playing and the same item sends the pause step (tag
                         // 40) on main, then the step with tag 41 on IO. Not playing but the same
@@ -525,11 +524,11 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                                 ScopeHandle pauseScope = ListenerScopes.scopeOf(activityLogActions2);
                                 DispatcherRef defaultDispatcher = DispatcherDefaults.DEFAULT;
                                 MainDispatcher mainDispatcher = Dispatchers2.MAIN;
-                                MultiStepCoroutine pauseStep = MultiStepCoroutine.createInstance(activityLogActions2, null, 40);
+                                MultiStepCoroutine pauseStep = MultiStepCoroutine.create(activityLogActions2, null, 40);
                                 LaunchMode launchMode = LaunchMode.DEFAULT;
                                 CoroutineLauncher.launch(mainDispatcher, pauseStep, pauseScope, launchMode);
                                 ScopeHandle releaseScope = ListenerScopes.scopeOf(activityLogActions2);
-                                CoroutineLauncher.launch(DispatchersHolder.IO, MultiStepCoroutine.createInstance(activityLogActions2, null, 41), releaseScope, launchMode);
+                                CoroutineLauncher.launch(DispatchersHolder.IO, MultiStepCoroutine.create(activityLogActions2, null, 41), releaseScope, launchMode);
                                 break;
                             }
                         } else if (KotlinHelpers.areEqual(activityLogActions2.playingItem, interactionLogItem2)) {
@@ -554,7 +553,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     ActivityLogListScreenViewModel activityLogState = (ActivityLogListScreenViewModel) this.payload;
                     // The loading state is set to true before the request starts.
                     MutableState2.update(null, true, activityLogState.loadingState);
-                    MutableStateFlow mutableState22 = activityLogState.itemsState;
+                    MutableState2 mutableState22 = activityLogState.itemsState;
                     Iterable<InteractionLogItem> iterable = (Iterable) mutableState22.getValue();
                     Collection copyList = ListFactory.newSizedList(iterable);
                     // Each item is copied with its fields unchanged and the last flag set to true.
@@ -648,7 +647,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     // The load id is read before launching and handed to the coroutine along with
                     // the persona.
                     long j = voicePersonaLoader.loadId;
-                    MutableStateFlow mutableState23 = voicePersonaLoader.personasState;
+                    MutableState2 mutableState23 = voicePersonaLoader.personasState;
                     Object value;
                     Collection copyList2;
                     // This is a compare-and-set retry loop. The list is rebuilt from the latest
