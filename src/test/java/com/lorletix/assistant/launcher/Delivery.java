@@ -86,6 +86,7 @@ import org.robolectric.shadows.ShadowToast;
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
+ *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
  * </pre>
  */
 public final class Delivery {
@@ -144,6 +145,8 @@ public final class Delivery {
                     account(value);
                 } else if (w.equals("--click")) {
                     clicks.add(value);
+                } else if (w.equals("--interactions")) {
+                    GraphQlServer.start(new File(value));
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -224,9 +227,10 @@ public final class Delivery {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(rest.get(1)).asSubclass(Activity.class), intent).setup().get();
-                settle();
+                awaitGraphQl();
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
+                    awaitGraphQl();
                 }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
@@ -611,6 +615,12 @@ public final class Delivery {
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             out.println(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
         }
+        if (!GraphQlServer.requests.isEmpty()) {
+            out.println("== GraphQL requests");
+            for (Map<String, String> request : GraphQlServer.requests) {
+                out.println(request.get("doc_id") + " " + request.get("friendly_name") + " " + request.get("variables"));
+            }
+        }
         out.println("== toasts");
         if (ShadowToast.getLatestToast() != null) {
             out.println(ShadowToast.getTextOfLatestToast());
@@ -677,5 +687,19 @@ public final class Delivery {
             }
         }
         return all;
+    }
+
+    /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
+    static void awaitGraphQl() throws InterruptedException {
+        settle();
+        for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
+            int seen = GraphQlServer.requests.size();
+            GraphQlServer.awaitIdle(2000);
+            Thread.sleep(100);
+            settle();
+            if (GraphQlServer.requests.size() == seen) {
+                break;
+            }
+        }
     }
 }
