@@ -18,8 +18,8 @@ import com.lorletix.ocui.view.text.OCTextView;
 
 /**
  * The content of an OCUI dialog activity, made of Android views: over the config's scrim, a panel
- * placed by the activity's content gravity with the title, the body, a spinner while loading and
- * a row of the config's buttons. A click runs the button's action, then closes the dialog when the
+ * placed by the activity's content gravity (as wide as the window allows, up to 480 dp) with the
+ * title, the body, a spinner while loading and a row of the config's buttons. A click runs the button's action, then closes the dialog when the
  * button dismisses on click.
  */
 public final class DialogContentView extends FrameLayout {
@@ -45,8 +45,10 @@ public final class DialogContentView extends FrameLayout {
         background.setColor(themeColor(R.attr.logCardColor));
         background.setCornerRadius(dp(16));
         panel.setBackground(background);
-        addView(panel, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                activity.contentGravity.gravity));
+        LayoutParams panelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                activity.contentGravity.gravity);
+        panelParams.setMargins(dp(16), dp(16), dp(16), dp(16));
+        addView(panel, panelParams);
 
         titleView = text(config.primaryText, 20, R.attr.textPrimaryColor);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -71,15 +73,29 @@ public final class DialogContentView extends FrameLayout {
         primaryButton = button(config.primaryButton, buttons);
     }
 
+    /** The panel is as wide as the window allows, up to 480 dp. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Measured without a width limit (for its natural size), the panel wraps its content.
+        int available = MeasureSpec.getSize(widthMeasureSpec) - dp(32);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? LayoutParams.WRAP_CONTENT : Math.min(dp(480), available);
+        if (panel.getLayoutParams().width != width) {
+            panel.getLayoutParams().width = width;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private OCTextView text(String text, int sizeSp, int colorAttr) {
         OCTextView view = new OCTextView(activity);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
         view.setText(text);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        // The theme's default line height belongs to its default size, not to this one.
+        view.setLineHeight(Math.round(view.getTextSize() * 1.4F));
         view.setTextColor(themeColor(colorAttr));
-        view.setMaxWidth(dp(480));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = dp(8);
         panel.addView(view, params);
         return view;

@@ -20,4 +20,17 @@ public final class PrivacyDialogState {
         android.util.Pair<String, Boolean> pair = ExperimentLookup.getPair(settings, SALSA_ACCOUNT_SETTING);
         return pair != null && pair.second;
     }
+
+    /** The state of the application's context (the int is the Kotlin default-arguments mask). */
+    public PrivacyDialogState(int unused) {
+        this(AppContext.get());
+    }
+
+    /**
+     * Whether the transcription privacy notice has been shown and accepted already (the preference
+     * transcription_privacy_acknowledge): the dialog then only informs.
+     */
+    public boolean isShown() {
+        return AssistantPreferences.PREFS.getBoolean("transcription_privacy_acknowledge", false);
+    }
 }

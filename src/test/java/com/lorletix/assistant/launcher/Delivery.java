@@ -225,8 +225,7 @@ public final class Delivery {
             }
             case "activity": {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
-                Activity activity = Robolectric.buildActivity(
-                        Class.forName(rest.get(1)).asSubclass(Activity.class), intent).setup().get();
+                Activity activity = startActivity(Class.forName(rest.get(1)).asSubclass(Activity.class), intent);
                 awaitGraphQl();
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
@@ -361,7 +360,14 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        layerService = new com.lorletix.vrshell.privateipc.LayerIPCService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
+                new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
     }
+
+    /** The shell's layer service stand-in that the hosts bind to. */
+    public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {
@@ -615,6 +621,12 @@ public final class Delivery {
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             out.println(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
         }
+        if (layerService != null && !layerService.getClippings().isEmpty()) {
+            out.println("== shell layer clippings");
+            for (com.lorletix.vrshell.privateipc.entity.layer.LayerClipping clipping : layerService.getClippings()) {
+                out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
+            }
+        }
         if (!GraphQlServer.requests.isEmpty()) {
             out.println("== GraphQL requests");
             for (Map<String, String> request : GraphQlServer.requests) {
@@ -701,5 +713,16 @@ public final class Delivery {
                 break;
             }
         }
+    }
+
+    /**
+     * Starts an activity as the system does (create, start, resume, visible). Its base context is
+     * an activity context, associated with the display, as Android makes it (Robolectric gives the
+     * activity the application's base context, of the non-UI kind, so that context becomes one).
+     */
+    public static <T extends Activity> T startActivity(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mContextType", 2);
+        return controller.setup().get();
     }
 }
