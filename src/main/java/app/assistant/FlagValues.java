@@ -1,7 +1,5 @@
 package app.assistant;
 
-import kotlin.LazyThreadSafetyMode;
-
 public final class FlagValues {
     public final Lazy2 boolFlag;
     public final Lazy2 intFlag;
@@ -13,7 +11,7 @@ public final class FlagValues {
      */
     public FlagValues() {
         Boolean initialBool = false;
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.PUBLICATION;
         this.boolFlag = LazyFactory.lazy(mode, new DefaultFlagSupplier(initialBool));
         Integer initialInt = 0;
         this.intFlag = LazyFactory.lazy(mode, new DefaultFlagSupplier(initialInt));
