@@ -225,6 +225,7 @@ public final class Delivery {
             }
             case "activity": {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
+                reportIfMissing(rest.get(1), out);
                 Activity activity = startActivity(Class.forName(rest.get(1)).asSubclass(Activity.class), intent);
                 awaitGraphQl();
                 for (String label : clicks) {
