@@ -71,7 +71,8 @@ import org.robolectric.shadows.ShadowToast;
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * sdk CLASS [--interface oculus] STEP...          an SDK client app: subscribe:TYPE, post:TYPE[?K=V&..],
  *                                                unsubscribe:TYPE, wait:MS; prints its callbacks
- * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
+ * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,
+ *                                                and a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
@@ -80,7 +81,7 @@ import org.robolectric.shadows.ShadowToast;
  * wait MS                                        lets MS milliseconds pass (clock and real time)
  * setting NAME                                   prints a system setting (Settings.Global)
  * A --then B ...                                 A, then B, in one run
- * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
+ * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= KEY:intent=ACTION for others,
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
@@ -89,6 +90,7 @@ import org.robolectric.shadows.ShadowToast;
  *          --user ID (the device account's user id)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
+ *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
  * </pre>
  */
 public final class Delivery {
@@ -119,6 +121,7 @@ public final class Delivery {
         Bundle params = new Bundle();
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
+        List<String> clicks = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -148,6 +151,10 @@ public final class Delivery {
                     user(value);
                 } else if (w.equals("--pref")) {
                     pref(value);
+                } else if (w.equals("--click")) {
+                    clicks.add(value);
+                } else if (w.equals("--interactions")) {
+                    GraphQlServer.start(new File(value));
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -226,9 +233,13 @@ public final class Delivery {
             }
             case "activity": {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
-                Activity activity = Robolectric.buildActivity(
-                        Class.forName(rest.get(1)).asSubclass(Activity.class), intent).setup().get();
-                settle();
+                reportIfMissing(rest.get(1), out);
+                Activity activity = startActivity(Class.forName(rest.get(1)).asSubclass(Activity.class), intent);
+                awaitGraphQl();
+                for (String label : clicks) {
+                    out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
+                    awaitGraphQl();
+                }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
                 savePng(activity, png);
@@ -306,6 +317,7 @@ public final class Delivery {
             case "long": extras.putLong(key, Long.parseLong(value)); break;
             case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
             case "float": extras.putFloat(key, Float.parseFloat(value)); break;
+            case "intent": extras.putParcelable(key, new Intent(value)); break;
             case "json": { // KEY:json=CLASS=JSON, a Serializable of that class read from JSON
                 int sep = value.indexOf('=');
                 Class<?> serializable = Class.forName(value.substring(0, sep));
@@ -396,7 +408,14 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        layerService = new com.lorletix.vrshell.privateipc.LayerIPCService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
+                new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
     }
+
+    /** The shell's layer service stand-in that the hosts bind to. */
+    public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {
@@ -676,6 +695,18 @@ public final class Delivery {
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             out.println(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
         }
+        if (layerService != null && !layerService.getClippings().isEmpty()) {
+            out.println("== shell layer clippings");
+            for (com.lorletix.vrshell.privateipc.entity.layer.LayerClipping clipping : layerService.getClippings()) {
+                out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
+            }
+        }
+        if (!GraphQlServer.requests.isEmpty()) {
+            out.println("== GraphQL requests");
+            for (Map<String, String> request : GraphQlServer.requests) {
+                out.println(request.get("doc_id") + " " + request.get("friendly_name") + " " + request.get("variables"));
+            }
+        }
         out.println("== toasts");
         if (ShadowToast.getLatestToast() != null) {
             out.println(ShadowToast.getTextOfLatestToast());
@@ -691,5 +722,81 @@ public final class Delivery {
             sb.append(sb.length() > 1 ? ", " : "").append(key).append('=').append(bundle.get(key));
         }
         return sb.append('}').toString();
+    }
+
+    /**
+     * Taps what the activity shows labelled label, as the user would: a view whose text or
+     * content description is label (or its nearest clickable parent), else a composed node so
+     * labelled. Then runs the main looper. Returns false when nothing shown has that label.
+     */
+    public static boolean click(Activity activity, String label) {
+        View root = activity.getWindow().getDecorView();
+        View target = findLabelled(root, label);
+        boolean clicked = false;
+        if (target != null) {
+            while (target != null && !target.isClickable()) {
+                target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            }
+            clicked = target != null && target.performClick();
+        }
+        if (!clicked) {
+            for (View view : allViews(root)) {
+                if (view instanceof androidx.compose.ui.platform.AndroidComposeView
+                        && ((androidx.compose.ui.platform.AndroidComposeView) view).performClick(label)) {
+                    clicked = true;
+                    break;
+                }
+            }
+        }
+        settle();
+        return clicked;
+    }
+
+    private static View findLabelled(View view, String label) {
+        for (View v : allViews(view)) {
+            boolean text = v instanceof android.widget.TextView
+                    && label.contentEquals(((android.widget.TextView) v).getText());
+            if ((text || label.contentEquals(String.valueOf(v.getContentDescription()))) && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> allViews(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.addAll(allViews(group.getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
+    static void awaitGraphQl() throws InterruptedException {
+        settle();
+        for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
+            int seen = GraphQlServer.requests.size();
+            GraphQlServer.awaitIdle(2000);
+            Thread.sleep(100);
+            settle();
+            if (GraphQlServer.requests.size() == seen) {
+                break;
+            }
+        }
+    }
+
+    /**
+     * Starts an activity as the system does (create, start, resume, visible). Its base context is
+     * an activity context, associated with the display, as Android makes it (Robolectric gives the
+     * activity the application's base context, of the non-UI kind, so that context becomes one).
+     */
+    public static <T extends Activity> T startActivity(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mContextType", 2);
+        return controller.setup().get();
     }
 }
