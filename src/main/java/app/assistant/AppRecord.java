@@ -1,7 +1,7 @@
 package app.assistant;
 
 /** One app of the app registry, with the store it is kept in. */
-public final class AppRecord {
+public class AppRecord {
     public final AppRegistryStore registry;
     public final String appId;
 

@@ -12,10 +12,26 @@ import android.media.ImageReader
 import android.os.DeadObjectException
 import android.os.Parcel
 import android.os.RemoteException
+import android.view.ContextThemeWrapper
+import android.view.FocusFinder
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusEnterExitScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl
+import java.util.function.Consumer
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.garvoria.stdlib.components.bkcomponentscollection.StickyItemsLinearLayoutManager
+import com.facebook.assistant.sdk.apis.action.AppRegistry
 import com.facebook.assistant.sdk.apis.action.`AppRegistry$setStudioApp$1`
 import com.facebook.assistant.sdk.app.service.entry.AppSdkEntryManager
 import com.facebook.assistant.sdk.thrift.ActionDesc
@@ -56,23 +72,22 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
   override fun invoke(input: Any?): Any? {
     when (tag) {
       0 -> {
-        val receiver = input as SemanticsReceiver
-        val value = (target as IntWrapper).value
-        receiver.put(PropertyKeys.intKey, IntWrapper(value))
+        val receiver = input as SemanticsPropertyReceiver
+        val value = target as Role
+        receiver[SemanticsProperties.Role] = value
       }
       1 -> {
         val list = input as MutableList<Any?>
         // A null from the producer leaves the list untouched and reports false.
-        val item = (target as Producer).invoke() ?: return false
+        val item = (target as () -> Any?).invoke() ?: return false
         list.add(item)
         return true
       }
       2 -> {
-        val payload = input as Payload
-        (target as PayloadConsumer).consume(payload)
+        (target as Consumer<Any?>).accept(input)
       }
       3 -> {
-        val owner = input as ComposeOwner
+        val owner = input
         // The handler maps exist only on AndroidComposeView; other owners just get the holder's
         // children removed below.
         if (owner is AndroidComposeView) {
@@ -91,67 +106,70 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         (target as ViewHolderLayout).callback = function
       }
       5 -> {
-        val node = target as AttachableNode
+        val node = target as ObservableCallback
         // A detached node launches nothing, so the input is dropped.
         if (node.isAttached) {
-          val scope = node.coroutineScope()
-          val block = DispatchSuspendFunction0(node, input, null, 20)
-          CoroutineLauncher.launch(block, scope)
+          val scope = node.coroutineScope
+          // The callback read when the block runs gets the input.
+          scope.launch { (node.callback as (Any?) -> Any?).invoke(input) }
         }
       }
       6 -> {
-        val request = input as FocusRequest
-        val node = target as AttachableNode
-        val view = HostViews.hostViewOf(node)
+        val request = input as FocusEnterExitScope
+        val node = target as ElementNode
+        val view = embeddedViewOf(node)
         // Nothing is requested when the view or one of its descendants already holds focus.
         if (!view.isFocused && !view.hasFocus()) {
-          val owner = NodeLookup.requireOwner(node)
-          val rootView = RootViews.rootViewOf(node)
-          val requestImpl = request as FocusRequestImpl
-          val direction = FocusHelper.androidDirection(requestImpl.direction)
+          val owner = ObjectFactories.composeViewOf(node)
+          val rootView = ViewLookup.findView(node)
+          val direction = androidFocusDirection(request.requestedFocusDirection)
           val rootLocation = IntArray(2)
           rootView.getLocationOnScreen(rootLocation)
           val viewLocation = IntArray(2)
           view.getLocationOnScreen(viewLocation)
-          val layout = LayoutHelper.layoutOf((owner as OwnerImpl).root)
-          val bounds = if (layout != null) LayoutHelper.boundsOf(layout) else null
+          val bounds = focusedBoundsIn(owner)
           // Bounds are shifted from root-view coordinates into the focused view's coordinates.
           val rect =
               if (bounds != null) {
                 // For example, bounds.left 10 with the root at x 0 and the view at x 100 gives a
                 // rect left of -90.
                 Rect(
-                    bounds.left.toInt() + rootLocation[0] - viewLocation[0],
-                    bounds.top.toInt() + rootLocation[1] - viewLocation[1],
-                    bounds.right.toInt() + rootLocation[0] - viewLocation[0],
-                    bounds.bottom.toInt() + rootLocation[1] - viewLocation[1],
+                    bounds.left + rootLocation[0] - viewLocation[0],
+                    bounds.top + rootLocation[1] - viewLocation[1],
+                    bounds.right + rootLocation[0] - viewLocation[0],
+                    bounds.bottom + rootLocation[1] - viewLocation[1],
                 )
               } else {
                 null
               }
           // A refused focus request is reported back by marking the request canceled.
-          if (!FocusHelper.requestFocus(rect, view, direction)) {
-            requestImpl.canceled = true
+          if (!requestInteropFocus(rect, view, direction)) {
+            request.cancelFocusChange()
           }
         }
       }
       7 -> {
         // The host view is looked up only for its side effects; the result is discarded.
-        HostViews.hostViewOf(target as AttachableNode)
+        embeddedViewOf(target as ElementNode)
       }
       8 -> {
         val dialog = target as DialogWrapper
         dialog.show()
         // The returned cleanup object is bound to the same dialog that was just shown.
-        return DialogCleanup(dialog, 8)
+        return object : DisposableEffectResult {
+          override fun dispose() {
+            dialog.dismiss()
+            dialog.disposeComposition()
+          }
+        }
       }
       9 -> {
-        val scope = input as PlacementContext
+        val scope = input as Placeable.PlacementScope
         val list = target as List<*>
         val size = list.size
         for (i in 0 until size) {
           // Every item is placed at offset 0,0, in list order.
-          PlacementContext.place(scope, list[i] as PlaceableItem, 0, 0)
+          with(scope) { (list[i] as Placeable).place(0, 0) }
         }
       }
       10 -> {
@@ -180,14 +198,14 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         listener.onAnimationEnd(getTarget(listener, this) as Animator)
       }
       19, 21 -> {
-        val position = Outlined.intValue(input)
+        val position = input as Int
         val positions = (target as StickyItemsLinearLayoutManager).leadingPositions
         return positions.contains(position)
       }
       23 -> {
-        val item = input as KeyedItem
+        val item = input as ExpansionHolder
         val list = getTarget(item, this) as List<*>
-        return list.contains(item.key)
+        return list.contains(item.expansion)
       }
       24 -> {
         val event = input as OwnerRefC
@@ -338,13 +356,13 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
                 "VoiceCommandHandler",
                 "Deactivating previous app: %s before activating app: %s")
             val registries = handler.registries
-            val previous = registries.registryFor(handler.activeAppName)
-            RegistryBlocks.launchBlock(previous, previous.scope, 28)
+            val previous = registries.appRegistry(handler.activeAppName)
+            MultiStepCoroutine.launch(previous, previous.scope, 28)
           }
         }
         val registries = handler.registries
         val packageName = command.packageName
-        val app = registries.registryFor(packageName)
+        val app = registries.appRegistry(packageName)
         val appId = command.appId
         LoggerFacade.logDebugFormat2(
             packageName, appId, "VoiceCommandHandler", "Activating app: %s, with appID: %s")
@@ -359,16 +377,16 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // step.
         CoroutineLauncher.launchIn(context, studioApp, scope, start)
         try {
-          Blocking.run(
+          runBlocking(
               context,
-              RegistryBlocks.blockOf(
+              MultiStepCoroutine.createInstance(
                   CoroutineLauncher.asyncIn(
-                      context, RegistryBlocks.blockOf(app, null, 27), scope, start),
+                      context, MultiStepCoroutine.createInstance(app, null, 27), scope, start),
                   null,
-                  26))
+                  26) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         } catch (e: Exception) {
           // A failed activation is only logged; the app is still recorded as active below.
-          LoggerFacade.logWarningThrowable("AppRegistry", "failed to activate app " + app.appName, e)
+          LoggerFacade.logWarningThrowable("AppRegistry", "failed to activate app " + app.appId, e)
         }
         handler.activeAppId = appId
         handler.activeAppName = packageName
@@ -380,8 +398,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         LoggerHolder2.logger.logServiceEvent(
             "VoiceCommandHandler::Deactivate Package=" + packageName)
         val handler = target as VoiceCommandHandler
-        val app = handler.registries.registryFor(packageName)
-        RegistryBlocks.launchBlock(app, app.scope, 28)
+        val app = handler.registries.appRegistry(packageName)
+        MultiStepCoroutine.launch(app, app.scope, 28)
         if (handler.activeAppId != null) {
           // Active state is cleared only when the deactivated package is the active one.
           if (packageName == handler.activeAppName) {
@@ -395,7 +413,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val handler = target as VoiceCommandHandler
         val registries = handler.registries
         val packageName = command.packageName
-        val app = registries.registryFor(packageName)
+        val app = registries.appRegistry(packageName)
         val appId = command.appId
         val actionId = command.actionId
         LoggerFacade.logDebugFormat3(
@@ -425,10 +443,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         `HyperThriftBase$Builder`.checkField(copied, 4)
         val desc: HyperThriftBase = ActionDesc(0)
         desc.setFields("com.facebook.assistant.sdk.thrift.ActionDesc", copied)
-        val callback = PairedLambda(command, 6, handler)
+        val callback = TextFieldLambda(command, 6, handler)
         val scope = app.scope
-        val block = RegistrySuspendLambda(callback, app, null, desc, 9)
-        CoroutineLauncher.launch(block, scope)
+        scope.launch { app.registerAction(desc, callback) }
       }
       31 -> {
         val event = input as OwnerRefA
@@ -436,8 +453,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // Only command-callback subscribers are tracked here; other types are ignored.
         if (subscriber.name == "VoiceSdkAssistantCommandCallback") {
           val handler = target as VoiceCommandHandler
-          handler.commandCallbacks.add(subscriber)
-          val bus = handler.messageBus
+          handler.items.add(subscriber)
+          val bus = handler.bus
           val activate = OwnerRefC(subscriber)
           bus.post(activate)
         }
@@ -449,10 +466,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val packageName = command.packageName
         logger.logServiceEvent(
             "VoiceCommandHandler::Unregister=" + actionId + " Package=" + packageName)
-        val app = (target as VoiceCommandHandler).registries.registryFor(packageName)
+        val app = (target as VoiceCommandHandler).registries.appRegistry(packageName)
         val scope = app.scope
-        val block = ActionSuspendLambda(app, actionId, null, 0)
-        CoroutineLauncher.launch(block, scope)
+        scope.launch { app.unregisterAction(actionId) }
       }
       33 -> {
         val event = input as OwnerRefB
@@ -461,8 +477,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           val handler = target as VoiceCommandHandler
           // The deactivate event is posted only when the subscriber was actually tracked, so a
           // repeated removal posts nothing.
-          if (handler.commandCallbacks.remove(subscriber)) {
-            val bus = handler.messageBus
+          if (handler.items.remove(subscriber)) {
+            val bus = handler.bus
             val deactivate = OwnerRefD(subscriber)
             bus.post(deactivate)
           }
@@ -476,8 +492,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val request = input as ContextRequest
         val context =
             (getTarget(request, this) as ContextSource).host.context
-                ?: throw OutlinedFactories.illegalState("Null context")
-        return ContextFactory.create(context, request.value)
+                ?: throw IllegalStateException("Null context")
+        return ContextThemeWrapper(context, request.value)
       }
       36 -> {
         (target as ImageReader).setOnImageAvailableListener(null, null)
@@ -494,7 +510,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         // The pending state is replaced before the log list is emptied.
         viewModel.pendingState.value = ClearedState.INSTANCE
         val logs = viewModel.itemsState
-        MutableState2.update(null, Outlined.emptyValue(), logs)
+        MutableState2.update(null, emptyList<Any?>(), logs)
         LoggerFacade.logDebugMessage("ActivityLogListScreenViewModel", "ALL LOGS DELETED")
       }
       40 -> {
@@ -504,7 +520,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         (target as MutableState<Any?>).value = input
       }
       42 -> {
-        val flag = Outlined.booleanValue(input)
+        val flag = input as Boolean
         val state = (target as ScreenStateHolder).uiState
         // Retry until the copied state is swapped in without a concurrent update.
         do {
@@ -525,9 +541,9 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         return (target as MutableState<Any?>).value
       }
       44 -> {
-        val scope = input as DrawingScope
+        val scope = input as DrawScope
         val drawable = getTarget(scope, this) as LayerDrawable
-        val canvas = CanvasAccess.canvasOf(scope)
+        val canvas = scope.drawContext.canvas
         val wrapped = canvas as WrappedCanvas
         // The drawable is sized to the canvas clip before drawing, so it fills the visible area.
         drawable.setBounds(wrapped.nativeCanvas.clipBounds)
@@ -535,19 +551,19 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       }
       45 -> {
         val context = target as Context
-        return ContextProvider(context)
+        return AppContextProvider(context)
       }
       46 -> {
-        val callback = input as BinaryFunction
-        val appContext = AppContexts.current().applicationContext
-        val provider = AccountAuthProviders.get(appContext)
-        val account = provider.currentAccount()
-        val scope = ScopeFactory.create(provider.workContext)
+        val callback = input as Function2<Any?, Any?, Any?>
+        val appContext = AppContext.current().applicationContext
+        val provider: AccountAuthProviderImpl = AccountAuthProviderContextFactory.create(appContext)
+        val account = provider.getAccount()
+        val scope = ContextFactory.create(provider.coroutineContext)
         // The account worker is launched without waiting, and the callback runs right after.
-        CoroutineLauncher.launch(AccountBlocks.create(provider, null, 18), scope)
+        CoroutineLauncher.launch(AuthPrefetchTask(provider, null, 18), scope)
         // The auth type depends only on whether a current account exists.
         val authType = if (account != null) "frl" else "oculus"
-        val userId = (target as ViewerContext).userId
+        val userId = (target as ViewerContext).A06
         callback.invoke(authType, userId)
       }
       47 -> {
@@ -566,7 +582,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         return source
       }
       49 -> {
-        val progress = OutlinedFloat.floatValue(input)
+        val progress = input as Float
         val drawable = target as ProgressGradientDrawable
         drawable.progress = progress
         // An invalidate is needed so the new progress is redrawn.
@@ -574,11 +590,66 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
       }
       else -> {
         // Tags 19 and 21 check the top sticky positions; this branch checks the bottom ones.
-        val position = Outlined.intValue(input)
+        val position = input as Int
         val positions = (target as StickyItemsLinearLayoutManager).trailingPositions
         return positions.contains(position)
       }
     }
     return Unit
   }
+}
+
+/** The Android view embedded at [node] (the holder the compose host keeps for it). */
+private fun embeddedViewOf(node: ElementNode): View =
+    checkNotNull(ObjectFactories.composeViewOf(node).androidViewsHandler.layoutNodeToHolder[node]) {
+      "Could not fetch interop view"
+    }
+
+/** The Android focus direction of [direction]; null for Enter, Exit and any other. */
+private fun androidFocusDirection(direction: FocusDirection): Int? =
+    when (direction) {
+      FocusDirection.Up -> View.FOCUS_UP
+      FocusDirection.Down -> View.FOCUS_DOWN
+      FocusDirection.Left -> View.FOCUS_LEFT
+      FocusDirection.Right -> View.FOCUS_RIGHT
+      FocusDirection.Next -> View.FOCUS_FORWARD
+      FocusDirection.Previous -> View.FOCUS_BACKWARD
+      else -> null
+    }
+
+/** The bounds of the view holding focus inside [owner], in the owner's coordinates; null if none. */
+private fun focusedBoundsIn(owner: AndroidComposeView): Rect? {
+  val focused = owner.findFocus() ?: return null
+  val bounds = Rect()
+  focused.getDrawingRect(bounds)
+  if (focused !== owner) {
+    owner.offsetDescendantRectToMyCoords(focused, bounds)
+  }
+  return bounds
+}
+
+/**
+ * Moves focus into [view] coming from [direction] (no direction: a plain request), preferring for a
+ * group the child that lies next in that direction from [rect]; whether focus was taken.
+ */
+private fun requestInteropFocus(rect: Rect?, view: View, direction: Int?): Boolean {
+  if (direction == null) {
+    return view.requestFocus()
+  }
+  if (view !is ViewGroup || view is AndroidComposeView) {
+    return view.isFocused || view.requestFocus(direction, rect)
+  }
+  if (view.isFocused) {
+    return true
+  }
+  if (view.isFocusable && !view.hasFocus()) {
+    return view.requestFocus(direction, rect)
+  }
+  val next =
+      if (rect != null) {
+        FocusFinder.getInstance().findNextFocusFromRect(view, rect, direction)
+      } else {
+        FocusFinder.getInstance().findNextFocus(view, if (view.hasFocus()) view.findFocus() else null, direction)
+      }
+  return next?.requestFocus(direction, rect) ?: view.requestFocus(direction, rect)
 }

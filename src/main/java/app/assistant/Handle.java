@@ -1,5 +1,10 @@
 package app.assistant;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * One node of a layout node's modifier chain (Compose's Modifier.Node). The chain is linked
  * through {@link #next}; a delegating node links the nodes it delegates to through
@@ -48,5 +53,19 @@ public abstract class Handle {
 
     /** Called before the node is detached. */
     public void onDetach() {
+    }
+
+    /** The scope of {@link #getCoroutineScope()}, made on first use. */
+    private CoroutineScope coroutineScope;
+
+    /**
+     * A scope for work that belongs to this node, made on first use: its jobs run on the main
+     * thread, and one failing does not cancel the others.
+     */
+    public CoroutineScope getCoroutineScope() {
+        if (coroutineScope == null) {
+            coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        }
+        return coroutineScope;
     }
 }
