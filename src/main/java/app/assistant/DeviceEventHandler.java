@@ -22,4 +22,18 @@ public class DeviceEventHandler {
     public DeviceEventHandler(Holder holder) {
         this.holder = holder;
     }
+
+    /**
+     * The backoff delay (a Duration's long) at which automatic stream recreation gives up: 8 s,
+     * so the attempts after 1, 2 and 4 s are the last (SwitchingContinuation kind 4).
+     */
+    public static final long RETRY_DELAY_LIMIT = DurationValues.of(kotlin.time.DurationUnit.SECONDS, 8);
+    /** Recreation attempts since the stream was last ready. */
+    public int retryCount;
+    /** Gives the EventLogger that the stream's lifecycle events go to. */
+    public ScopedProvider loggerSource;
+    /** Gives the dispatcher that recreation runs on. */
+    public ScopedProvider dispatcherSource;
+    /** The scope recreation is launched in; set before a stream is made. */
+    public kotlinx.coroutines.CoroutineScope scopeHolder;
 }

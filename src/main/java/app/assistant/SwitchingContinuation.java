@@ -4,15 +4,30 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.collection.MutableObjectList;
+import androidx.collection.ObjectList;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharingCommand;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -30,49 +45,48 @@ public final class SwitchingContinuation implements Continuation2 {
     }
 
     @Override
-    public final Object emitValue(Object value, Continuation continuation) {
+    public final Object collect(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 // Kind 0 tracks presses that are still held. A release removes the start it refers
                 // to, and the state stays true while any press remains. A release whose start was
                 // never added changes nothing.
-                InteractionEvent event = (InteractionEvent) value;
-                if (event instanceof PressStart) {
+                Interaction event = (Interaction) value;
+                if (event instanceof PressInteraction.Press) {
                     ((List) this.first).add(event);
-                } else if (event instanceof PressRelease) {
-                    ((List) this.first).remove(((PressRelease) event).start);
+                } else if (event instanceof PressInteraction.Release) {
+                    ((List) this.first).remove(((PressInteraction.Release) event).getPress());
                 }
-                MutableState.A05((MutableState) this.second, !((Collection) this.first).isEmpty());
+                ((MutableState) this.second).setValue(!((Collection) this.first).isEmpty());
                 return Unit.INSTANCE;
             }
             case 1: {
-                InteractionEvent event = (InteractionEvent) value;
+                Interaction event = (Interaction) value;
                 // Kind 1 adds press, hover and focus starts. Each end or cancel removes the start
                 // it refers to.
-                if ((event instanceof PressStart) || (event instanceof HoverStart) || (event instanceof FocusStart)) {
-                    ((EventList) this.first).addItem(event);
-                } else if (event instanceof PressRelease) {
-                    ((EventList) this.first).removeItem(((PressRelease) event).start);
-                } else if (event instanceof HoverEnd) {
-                    ((EventList) this.first).removeItem(((HoverEnd) event).start);
-                } else if (event instanceof FocusEnd) {
-                    ((EventList) this.first).removeItem(((FocusEnd) event).start);
-                } else if (event instanceof PressCancel) {
-                    ((EventList) this.first).removeItem(((PressCancel) event).start);
+                if ((event instanceof PressInteraction.Press) || (event instanceof HoverInteraction.Enter) || (event instanceof FocusInteraction.Focus)) {
+                    ((MutableObjectList) this.first).add(event);
+                } else if (event instanceof PressInteraction.Release) {
+                    ((MutableObjectList) this.first).remove(((PressInteraction.Release) event).getPress());
+                } else if (event instanceof HoverInteraction.Exit) {
+                    ((MutableObjectList) this.first).remove(((HoverInteraction.Exit) event).getEnter());
+                } else if (event instanceof FocusInteraction.Unfocus) {
+                    ((MutableObjectList) this.first).remove(((FocusInteraction.Unfocus) event).getFocus());
+                } else if (event instanceof PressInteraction.Cancel) {
+                    ((MutableObjectList) this.first).remove(((PressInteraction.Cancel) event).getPress());
                 }
-                EventListBase events = (EventListBase) this.first;
+                ObjectList events = (ObjectList) this.first;
                 InteractionStateHolder holder = (InteractionStateHolder) this.second;
-                Object[] items = events.items;
-                int size = events.size;
+                int size = events.getSize();
                 // collects a bit per kind of interaction that is still active
                 int flags = 0;
                 for (int index = 0; index < size; index++) {
-                    Object item = items[index];
-                    if (item instanceof PressStart) {
+                    Object item = events.get(index);
+                    if (item instanceof PressInteraction.Press) {
                         flags |= 2;
-                    } else if (item instanceof HoverStart) {
+                    } else if (item instanceof HoverInteraction.Enter) {
                         flags |= 1;
-                    } else if (item instanceof FocusStart) {
+                    } else if (item instanceof FocusInteraction.Focus) {
                         flags |= 4;
                     }
                 }
@@ -83,15 +97,14 @@ public final class SwitchingContinuation implements Continuation2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                UpdateItem item = (UpdateItem) value;
-                ((UpdateHandler) this.first).handleUpdate(item, (UpdateContext) this.second);
+                ((UpdateHandler) this.first).handleUpdate(value, (FilterKey) this.second);
                 return Unit.INSTANCE;
             }
             case 3: {
                 // Kind 3 requests the next page only when the last emitted entry sits at the last
                 // index of the current list. An empty emitted list does nothing.
-                PageEntry entry = (PageEntry) JoinUtils.lastOrNull((List) value);
-                if (entry != null && ((ListItemBase) entry).position == CommonHelpers.lastIndex((List) StateHolder.currentValue(this.first))) {
+                LazyListItemInfo entry = (LazyListItemInfo) JoinUtils.lastOrNull((List) value);
+                if (entry != null && entry.getIndex() == CommonHelpers.lastIndex((List) StateHolder.currentValue(this.first))) {
                     ((PageLoader) this.second).loadNext();
                 }
                 return Unit.INSTANCE;
@@ -102,7 +115,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 if (value == ReadinessState.READY) {
                     DeviceEventHandler handler = (DeviceEventHandler) this.second;
                     if (handler.retryCount > 0) {
-                        EventLogger logger = ScopedProvider.getLogger(handler.loggerSource);
+                        EventLogger logger = ScopedProvider.getFieldProvider(handler.loggerSource);
                         int attempt = handler.retryCount;
                         EventLogger.log(null, logger, null, null, "STREAM_MANAGER_RETRY_SUCCEEDED",
                                 StringUtil.concatInt("attempt=", ValueHelpers.newStringBuilder(), attempt), null, null);
@@ -122,11 +135,11 @@ public final class SwitchingContinuation implements Continuation2 {
                             // unchanged.
                             if (!failure.retryable) {
                                 long limit = DeviceEventHandler.RETRY_DELAY_LIMIT;
-                                EventLogger logger = ScopedProvider.getLogger(handler.loggerSource);
+                                EventLogger logger = ScopedProvider.getFieldProvider(handler.loggerSource);
                                 String reason = failure.reason;
                                 EventLogger.log(null, logger, null, null, "STREAM_MANAGER_RETRY_SKIPPED_NOT_RETRYABLE",
-                                        TextHelpers.join("reason=", reason, ValueHelpers.newStringBuilder()), null, null);
-                                message = TextConcat.concat("Stream creation failed with non-retryable error: ", reason,
+                                        StringUtils.concatTwoToString("reason=", reason, ValueHelpers.newStringBuilder()), null, null);
+                                message = StringUtil.concat("Stream creation failed with non-retryable error: ", reason,
                                         ", not retrying");
                                 break skipRetry;
                             }
@@ -135,7 +148,7 @@ public final class SwitchingContinuation implements Continuation2 {
                         // retryCount is incremented before the factor is computed, so attempts 1,
                         // 2 and 3 get factors 1, 2 and 4, which is 1 s, 2 s and 4 s.
                         handler.retryCount++;
-                        long delay = DurationFactory.of(DurationScale.SECONDS, 1);
+                        long delay = DurationValues.of(DurationUnit.SECONDS, 1);
                         int factor = 1 << handler.retryCount - 1;
                         // multiplies the one-second base delay by the backoff factor
                         scaled: {
@@ -190,7 +203,6 @@ public final class SwitchingContinuation implements Continuation2 {
                                         } else if (product / multiplier != raw) {
                                             break overflow;
                                         }
-                                        new LongBounds();
                                         Number bound = -4611686018427387903L;
                                         // The product is clamped to ±4611686018427387903 so that
                                         // shifting left by one and adding the tag stays within a
@@ -218,7 +230,7 @@ public final class SwitchingContinuation implements Continuation2 {
                                 if (factor == 0) {
                                     // An infinite delay times zero has no defined result and is
                                     // rejected with IllegalArgumentException.
-                                    throw ObjectFactory.illegalArgument("Multiplying infinite duration by zero yields an undefined result.");
+                                    throw ObjectFactories.illegalArgumentWith("Multiplying infinite duration by zero yields an undefined result.");
                                 }
                                 // An infinite delay keeps its value for a positive factor and
                                 // flips sign for a negative one.
@@ -241,9 +253,9 @@ public final class SwitchingContinuation implements Continuation2 {
                                 comparison = -comparison;
                             }
                         } else {
-                            comparison = Checks.compare(delay, limit);
+                            comparison = Long.compare(delay, limit);
                         }
-                        EventLogger logger = ScopedProvider.getLogger(handler.loggerSource);
+                        EventLogger logger = ScopedProvider.getFieldProvider(handler.loggerSource);
                         // A retry is scheduled only while the delay is strictly below the limit.
                         // Reaching the limit counts as exhausted, and retryCount keeps its
                         // incremented value until the next READY.
@@ -251,12 +263,12 @@ public final class SwitchingContinuation implements Continuation2 {
                             int attempt = handler.retryCount;
                             EventLogger.log(null, logger, null, null, "STREAM_MANAGER_RETRY_SCHEDULED",
                                     StringUtil.concatInt("attempt=", ValueHelpers.newStringBuilder(), attempt), null, null);
-                            ScopeHolder scopeHolder = handler.scopeHolder;
+                            CoroutineScope scopeHolder = handler.scopeHolder;
                             // scopeHolder must be set by the time a retry is scheduled.
-                            Checks.requireNonNull(scopeHolder, 0);
-                            CoroutineScope scope = Scopes.fromContext(scopeHolder.getContext());
+                            Preconditions2.requireNonNull(scopeHolder, 0);
+                            CoroutineScope scope = ContextFactory.create(scopeHolder.getCoroutineContext());
                             // The computed delay is handed to the launched task.
-                            Launcher.launch((Dispatcher) ScopedProvider.getValue(handler.dispatcherSource),
+                            CoroutineLauncher.launch((CoroutineDispatcher) ScopedProvider.getValue(handler.dispatcherSource),
                                     new SuspendTask(handler, null, 7, delay), scope);
                             return Unit.INSTANCE;
                         }
@@ -284,7 +296,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationWithState(this, continuation, 22);
                 }
                 Object result = frame.result;
-                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 if (state != 0) {
                     if (state != 1) {
@@ -294,12 +306,12 @@ public final class SwitchingContinuation implements Continuation2 {
                     return Unit.INSTANCE;
                 }
                 ResultUtils.throwOnFailure(result);
-                Continuation2 collector = (Continuation2) this.second;
+                FlowCollector collector = (FlowCollector) this.second;
                 Object payload = this.first;
                 // The label is set to 1 before the emit call. A frame resumed after suspending
                 // then goes straight to completion.
                 frame.label = 1;
-                if (collector.emitValue(payload, frame) == suspended) {
+                if (collector.emit(payload, frame) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
@@ -338,7 +350,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     destination = HistoryRoute.INSTANCE;
                 } else {
                     if (!(event instanceof SelectionEvent)) {
-                        throw IllegalStateFactory.noMatch();
+                        throw Exceptions.noWhenBranchMatched();
                     }
                     ((MutableState) this.first).setValue(((SelectionEvent) event).selection);
                     host = (NavHost) this.second;
@@ -349,19 +361,19 @@ public final class SwitchingContinuation implements Continuation2 {
                 // Navigating requires a graph to be set. Without one, the code below throws
                 // IllegalStateException.
                 if (controller.graph != null) {
-                    StackEntry current = (StackEntry) controller.backStack.lastOrNull();
-                    RouteNode start;
+                    BackStackEntry current = (BackStackEntry) controller.backStack.lastOrNull();
+                    RouteDestination start;
                     // The route is looked up from the current back-stack destination, or from the
                     // graph root when the back stack is empty. A destination that is not a graph
                     // is replaced by its parent.
                     if (current == null || (start = current.destination) == null) {
                         start = controller.graph;
-                        Checks.requireNonNullValue(start);
+                        Preconditions2.requireNonNullValue(start);
                     }
                     RouteGraph graph;
                     if (!(start instanceof RouteGraph) || (graph = (RouteGraph) start) == null) {
                         graph = start.parent;
-                        Checks.requireNonNullValue(graph);
+                        Preconditions2.requireNonNullValue(graph);
                     }
                     // A route with no match throws IllegalArgumentException naming both the route
                     // and the graph.
@@ -370,37 +382,38 @@ public final class SwitchingContinuation implements Continuation2 {
                         throw StringUtil.illegalArgument(ValueHelpers.newStringBuilder().append("Navigation destination that matches route ").append(route)
                                 .append(" cannot be found in the navigation graph ").append(controller.graph));
                     }
-                    RouteNode target = match.node;
-                    Bundle arguments = target.buildArguments(match.args);
+                    RouteDestination target = match.node;
+                    Bundle arguments = target.withDefaults(match.args);
                     // When the target builds no arguments, a bundle is built from the default map
                     // so the deep-link intent can still be attached.
                     if (arguments == null) {
                         EntryMap defaults = Checks.emptyArgs();
-                        NamedArg[] pairs;
+                        Pair[] pairs;
                         if (defaults.isEmpty()) {
-                            pairs = new NamedArg[0];
+                            pairs = new Pair[0];
                         } else {
                             ArrayList list = StringUtil.newArrayListFor(defaults);
                             Iterator iterator = MiscUtils.entryIterator(defaults);
                             while (iterator.hasNext()) {
-                                NamedArg.addFrom(list, iterator);
+                                Map.Entry entry = (Map.Entry) iterator.next();
+                                list.add(new Pair(entry.getKey(), entry.getValue()));
                             }
                             pairs = MiscUtils.toNamedArgArray(list);
                         }
                         arguments = Bundles.of(pairs);
                     }
-                    String targetRoute = target.routeInfo.route;
+                    String targetRoute = target.info.route;
                     String uriString;
                     // A target without a route gets an empty URI string.
                     if (targetRoute != null) {
-                        uriString = TextHelpers.join("android-app://androidx.navigation/", targetRoute, ValueHelpers.newStringBuilder());
+                        uriString = StringUtils.concatTwoToString("android-app://androidx.navigation/", targetRoute, ValueHelpers.newStringBuilder());
                     } else {
                         uriString = "";
                     }
-                    Checks.requireNonNull(uriString, 0);
+                    Preconditions2.requireNonNull(uriString, 0);
                     Uri uri = Uri.parse(uriString);
                     Checks.requireNonNullResult(uri);
-                    Intent intent = ObjectFactory.newIntent();
+                    Intent intent = ClassRefs.newIntent();
                     intent.setDataAndType(uri, null);
                     intent.setAction(null);
                     // The intent carries the target's route URI and is stored under this key
@@ -413,26 +426,26 @@ public final class SwitchingContinuation implements Continuation2 {
                 builder.append("Cannot navigate to ");
                 builder.append(route);
                 MiscUtils.appendValue(controller, ". Navigation graph has not been set for NavController ", builder);
-                throw TextHelpers.illegalState(builder.toString());
+                throw ValueHelpers.illegalStateWith(builder.toString());
             }
             case 7: {
                 StateOwner owner = (StateOwner) this.second;
-                Object scope = Lookup.get(LookupKeys.DEFAULT, owner);
-                CoroutineHost host;
+                Object scope = owner.currentValueOf(StateOwner.DEFAULT);
+                Handle host;
                 int taskKind;
                 // Kind 7 launches task 26 on a press start and task 25 on a press cancel or focus
                 // end. Every other value is ignored.
-                if (!(value instanceof PressCancel) && !(value instanceof FocusEnd)) {
-                    if (!(value instanceof PressStart)) {
+                if (!(value instanceof PressInteraction.Cancel) && !(value instanceof FocusInteraction.Unfocus)) {
+                    if (!(value instanceof PressInteraction.Press)) {
                         return Unit.INSTANCE;
                     }
-                    host = (CoroutineHost) this.first;
+                    host = (Handle) this.first;
                     taskKind = 26;
                 } else {
-                    host = (CoroutineHost) this.first;
+                    host = (Handle) this.first;
                     taskKind = 25;
                 }
-                Launcher.launchIn(SuspendBlock.create(scope, null, taskKind), host);
+                CoroutineLauncher.launch(SuspendLambdaHelper.create(scope, null, taskKind), host.getCoroutineScope());
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -445,7 +458,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationFrame(this, continuation, 18);
                 }
                 Object result = frame.result;
-                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 SwitchingContinuation owner = this;
                 Object pending = value;
@@ -470,7 +483,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 // A true result stores the value in the holder and throws FlowAbortException to
                 // stop collection. A false result lets collection continue.
                 if (MiscUtils.unboxBoolean(result)) {
-                    ((ObjectHolder) owner.second).element = pending;
+                    ((Ref.ObjectRef) owner.second).element = pending;
                     throw new FlowAbortException(owner);
                 }
                 return Unit.INSTANCE;
@@ -485,9 +498,9 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationFrame(this, continuation, 20);
                 }
                 Object result = frame.result;
-                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = frame.label;
-                Continuation2 collector;
+                FlowCollector collector;
                 Object pending = value;
                 if (state != 0) {
                     if (state != 1) {
@@ -497,12 +510,12 @@ public final class SwitchingContinuation implements Continuation2 {
                         ResultUtils.throwOnFailure(result);
                         return Unit.INSTANCE;
                     }
-                    collector = (Continuation2) frame.slot2;
+                    collector = (FlowCollector) frame.slot2;
                     pending = frame.slot1;
                     ResultUtils.throwOnFailure(result);
                 } else {
                     ResultUtils.throwOnFailure(result);
-                    collector = (Continuation2) this.second;
+                    collector = (FlowCollector) this.second;
                     BinaryAction action = (BinaryAction) this.first;
                     // The value and the collector are saved before the action runs, because a
                     // resumed call reads them back from the frame.
@@ -516,7 +529,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 frame.slot1 = null;
                 frame.slot2 = null;
                 frame.label = 2;
-                if (collector.emitValue(pending, frame) == suspended) {
+                if (collector.emit(pending, frame) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
@@ -541,7 +554,7 @@ public final class SwitchingContinuation implements Continuation2 {
             frame = new ContinuationImplC(this, continuation, 25);
         }
         Object result = frame.result;
-        SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = frame.label;
         if (state != 0) {
             if (state != 1) {
@@ -551,15 +564,15 @@ public final class SwitchingContinuation implements Continuation2 {
         } else {
             ResultUtils.throwOnFailure(result);
             if (count > 0) {
-                NoOpCollector started = (NoOpCollector) this.second;
+                Ref.BooleanRef started = (Ref.BooleanRef) this.second;
                 if (!started.element) {
                     // The flag is set before emitting, so a later or re-entrant positive count
                     // does not emit START again.
                     started.element = true;
-                    Continuation2 collector = (Continuation2) this.first;
-                    LifecyclePhase phase = LifecyclePhase.START;
+                    FlowCollector collector = (FlowCollector) this.first;
+                    SharingCommand phase = SharingCommand.START;
                     frame.label = 1;
-                    if (collector.emitValue(phase, frame) == suspended) {
+                    if (collector.emit(phase, frame) == suspended) {
                         return suspended;
                     }
                 }
