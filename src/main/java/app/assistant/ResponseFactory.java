@@ -4,5 +4,5 @@ public interface ResponseFactory {
     /**
      * Builds the Response for the given Request.
      */
-    Response respond(Request request);
+    Response respond(Request2 request);
 }

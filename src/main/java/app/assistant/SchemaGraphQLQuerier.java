@@ -11,7 +11,7 @@ import org.json.JSONException;
  */
 public final class SchemaGraphQLQuerier {
     public final Context context;
-    public final GraphQLTransport callbackHandler;
+    public final HttpClient callbackHandler;
     public final ScopedProvider primaryConfig$delegate;
     public final ScopedProvider secondaryConfig$delegate;
 
@@ -20,7 +20,7 @@ public final class SchemaGraphQLQuerier {
         this.context = context;
         this.primaryConfig$delegate = LazyFactory2.provideScoped(context, ContextKeys.PRIMARY_CONFIG_KEY);
         this.secondaryConfig$delegate = LazyValueFactory.provideValue(ContextKeys.SECONDARY_CONFIG_KEY);
-        this.callbackHandler = new GraphQLTransport();
+        this.callbackHandler = new HttpClient();
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SchemaGraphQLQuerier {
      * together with ClientInfo.NAME.
      */
     public static final void executeQuery(RequestParams requestParams, QueryResultCallback queryResultCallback, SchemaGraphQLQuerier querier, String queryName) {
-        GraphQLTransport transport = querier.callbackHandler;
+        HttpClient transport = querier.callbackHandler;
         String clientName = ClientInfo.NAME;
         QueryKey queryKey = new QueryKey(queryName, clientName);
         GraphQLRequestHolder requestHolder = new GraphQLRequestHolder();
