@@ -17,6 +17,8 @@ import com.facebook.hyperthrift.HyperThriftBase;
 import com.facebook.hyperthrift.HyperThriftBase$Builder;
 import com.facebook.messenger.assistant.thrift.RpcDataUnion;
 import com.facebook.systrace.Systrace;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.util.Bytes;
 import com.google.gson.stream.JsonReader;
 import com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry;
 
@@ -37,6 +39,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.logging.Logger;
+
+import kotlinx.coroutines.CompletedExceptionally;
 
 public abstract class HashUtils {
     public static float toFloat(Object obj) {
@@ -67,7 +71,7 @@ public abstract class HashUtils {
      * separately because (7 - 1) / 7 is 0 and would leave it at 7.
      */
     public static int growCapacity(int i) {
-        Memo memo = ConstantsHolder.EMPTY_MEMO;
+        ObjectSet memo = HashConstants.EMPTY_MEMO;
         if (i == 7) {
             return 8;
         }
@@ -203,8 +207,8 @@ public abstract class HashUtils {
         return ((long) Float.floatToRawIntBits(f) << 32) | (Float.floatToRawIntBits(f2) & 0xffffffffL);
     }
 
-    public static long longFlagFor(FeatureFlags featureFlags, FieldKey fieldKey) {
-        return featureFlags.getLongFlag(fieldKey.getValue());
+    public static long longFlagFor(DeviceConfigClient featureFlags, FieldKey fieldKey) {
+        return featureFlags.getLong(fieldKey.getValue());
     }
 
     /**
@@ -271,12 +275,12 @@ public abstract class HashUtils {
         return (i & 1) != 0 ? SyntaxVersion.PROTO2 : (i & 4) == 4 ? SyntaxVersion.EDITIONS : SyntaxVersion.PROTO3;
     }
 
-    public static FieldValue boxIntValue(Integer num) {
-        return FieldValueFactory.fromInteger(num);
+    public static Bytes boxIntValue(Integer num) {
+        return OutputPrefixUtil.getLegacyOutputPrefix(num);
     }
 
-    public static FieldValue boxIntValueAlt(Integer num) {
-        return FieldValueFactory.fromIntegerAlt(num);
+    public static Bytes boxIntValueAlt(Integer num) {
+        return OutputPrefixUtil.getTinkOutputPrefix(num);
     }
 
     public static ClassSchema getClassSchema(Object obj) {
@@ -287,8 +291,8 @@ public abstract class HashUtils {
         return protoFlags.withFlag(35);
     }
 
-    public static Boolean boolFlag(FeatureFlags featureFlags, String str) {
-        return featureFlags.getBooleanFlag(str);
+    public static Boolean boolFlag(DeviceConfigClient featureFlags, String str) {
+        return featureFlags.getBoolean(str);
     }
 
     public static ClassLoader getClassLoaderOf(Object obj) {
@@ -461,8 +465,8 @@ public abstract class HashUtils {
         return Logger.getLogger(cls.getName());
     }
 
-    public static FailureResult failureResult(Throwable th) {
-        return new FailureResult(false, th);
+    public static CompletedExceptionally failureResult(Throwable th) {
+        return new CompletedExceptionally(th, false);
     }
 
     public static void putBooleanApply(SharedPreferences.Editor editor, String str, boolean z) {
@@ -484,15 +488,15 @@ public abstract class HashUtils {
     }
 
     public static void applyContentSlot(Composer composer, Object obj, Object obj2) {
-        AssetLoader.applyContent(composer, obj2, (ContentSlot) obj);
+        composer.apply(obj2, obj);
     }
 
     public static void appendThriftField(HyperThriftBase hyperThriftBase, StringBuilder sb, int i) {
         sb.append(hyperThriftBase.A00(i));
     }
 
-    public static void checkEvaluationContext(EvaluationContext evaluationContext) {
-        ThreadChecks.checkUiThread(evaluationContext);
+    public static void checkEvaluationContext(RenderContext evaluationContext) {
+        ValueHelpers.checkNotNull(evaluationContext);
         Preconditions2.require("Evaluation Context can only be gotten from the UI Thread");
     }
 
@@ -529,7 +533,7 @@ public abstract class HashUtils {
     }
 
     public static void addParsedSegment(String str, String str2, List<String> list) {
-        list.add(Escaper.escape(str, str2, 0, str.length(), false, false, true, true));
+        CommonHelpers.addParsedSegment(str, str2, list);
     }
 
     public static void appendKeyColon(String str, StringBuilder sb) {
@@ -608,8 +612,8 @@ public abstract class HashUtils {
         return z | z2 | composer.matchesValue(obj);
     }
 
-    public static boolean boolFlagFor(FeatureFlags featureFlags, FieldKey fieldKey) {
-        return featureFlags.getBooleanFlag(fieldKey.getValue());
+    public static boolean boolFlagFor(DeviceConfigClient featureFlags, FieldKey fieldKey) {
+        return featureFlags.getBoolean(fieldKey.getValue());
     }
 
     public static boolean containsInt(Set<Integer> set, int i) {
