@@ -139,4 +139,14 @@ public class HyperThriftBase {
         }
         return sb.append('}').toString();
     }
+
+    /** The struct's fully qualified Thrift type name, as given to A02; null before that. */
+    public final String getTypeName() {
+        return typeName;
+    }
+
+    /** The number of field positions the struct holds (set or not). */
+    public final int getFieldCount() {
+        return fields.length;
+    }
 }

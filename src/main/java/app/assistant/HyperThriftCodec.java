@@ -26,7 +26,7 @@ public abstract class HyperThriftCodec {
                 bytes = new byte[duplicate.remaining()];
                 duplicate.get(bytes);
             }
-            TransportFactory transportFactory = StreamTransport.FACTORY;
+            TransportFactory transportFactory = BinaryOutputProtocol.FACTORY;
             return ThriftValueReader.read(new ThriftValueReader(hyperThrift.metadata, hyperThrift.lookup, ParserLimits.createParser(parserLimits, new ByteArrayInputStream(bytes))), typeName);
         } catch (SkipDepthExceededException e) {
             throw ObjectFactories.runtimeErrorWithCause("Failed to deserialize payload", e);
@@ -52,5 +52,10 @@ public abstract class HyperThriftCodec {
         buffer.put(bytes);
         ((Buffer) buffer).flip();
         return buffer;
+    }
+
+    /** The same as serializeToBuffer. */
+    public static ByteBuffer serialize(HyperThriftBase hyperThriftBase, String typeName) {
+        return serializeToBuffer(hyperThriftBase, typeName);
     }
 }

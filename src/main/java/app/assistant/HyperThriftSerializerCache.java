@@ -37,8 +37,8 @@ public final class HyperThriftSerializerCache {
      */
     public static String serializeToString(HyperThriftBase hyperThriftBase, String typeName) throws IOException {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        StreamTransport transport = new StreamTransport(stream);
-        TextProtocol protocol = new TextProtocol(transport);
+        BinaryOutputProtocol transport = new BinaryOutputProtocol(stream);
+        JsonCodec protocol = new JsonCodec(transport);
         ThriftMetadata metadata = getSerializer().metadata;
         ThriftValueWriter.write(hyperThriftBase, new ThriftValueWriter(metadata, protocol), typeName);
         // Closing a ByteArrayOutputStream has no effect, and its bytes stay readable afterwards.
@@ -52,10 +52,10 @@ public final class HyperThriftSerializerCache {
             // Binary output is bounded by the string and container length limits of a fresh
             // ParserLimits.
             ParserLimits parserLimits = new ParserLimits();
-            StreamTransport transport = new StreamTransport(stream);
+            BinaryOutputProtocol transport = new BinaryOutputProtocol(stream);
             long stringLengthLimit_ = parserLimits.stringLengthLimit_;
             long containerLengthLimit_ = parserLimits.containerLengthLimit_;
-            LimitedBinaryProtocol protocol = new LimitedBinaryProtocol(transport, stringLengthLimit_, containerLengthLimit_);
+            ZigZagIntegerReader protocol = new ZigZagIntegerReader(transport, stringLengthLimit_, containerLengthLimit_);
             ThriftMetadata metadata = getSerializer().metadata;
             ThriftValueWriter.write(hyperThriftBase, new ThriftValueWriter(metadata, protocol), typeName);
             stream.close();

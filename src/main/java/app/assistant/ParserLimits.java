@@ -13,7 +13,7 @@ public final class ParserLimits implements Serializable {
         this.stringLengthLimit_ = -1;
     }
 
-    public static StreamCodec createParser(ParserLimits parserLimits, InputStream inputStream) {
+    public static TProtocolReader createParser(ParserLimits parserLimits, InputStream inputStream) {
         // The protocol reads straight from the stream with no buffer; the reader takes the string
         // limit before the container limit.
         BinaryOutputProtocol protocol = new BinaryOutputProtocol(0, 0);

@@ -360,7 +360,7 @@ public abstract class TProtocolReader {
       FieldDescriptor desc = e.getValue();
       String name = desc.fieldName;
       nameToId.put(name, fieldId);
-      FieldHeader field = new FieldHeader(name, desc.valueMetaData.type, (short) (int) fieldId);
+      FieldHeader field = new FieldHeader(name, WireTypeMapper.toWireType(desc.valueMetaData.type), (short) (int) fieldId);
       idToField.put(fieldId, field);
     }
     json.structDef = new StructDefinition(json, nameToId, idToField);
