@@ -308,7 +308,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                         bundle.putString(entryKey, str);
                     }
                 }
-                String appId = ((PendingRequestHolder) this.$onValueChange$inlined).appId;
+                String appId = ((RegisterActionCommand) this.$onValueChange$inlined).appId;
                 String stringField = ValueHelpers.stringField(hyperThriftBase, 1);
                 byte[] commandOutput = (byte[]) hyperThriftBase.A00(5);
                 String stringField2 = ValueHelpers.stringField(hyperThriftBase, 2);
