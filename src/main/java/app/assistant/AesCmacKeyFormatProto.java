@@ -4,7 +4,7 @@ package app.assistant;
  * Builder seeded from the message's default instance. clone delegates to copyMessage, not
  * Object.clone.
  */
-public final class AesCmacKeyFormatProto extends GeneratedBuilder implements MessageMarker {
+public final class AesCmacKeyFormatProto extends ProtoBuilder implements ProtoMessageView {
     public AesCmacKeyFormatProto() {
         super(AesCmacKeyFormatProtoMessage.DEFAULT_INSTANCE);
     }

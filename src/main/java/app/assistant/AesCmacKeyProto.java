@@ -4,7 +4,7 @@ package app.assistant;
  * Builder seeded from the message's default instance. clone delegates to copyMessage, not
  * Object.clone.
  */
-public final class AesCmacKeyProto extends GeneratedBuilder implements MessageMarker {
+public final class AesCmacKeyProto extends ProtoBuilder implements ProtoMessageView {
     public AesCmacKeyProto() {
         super(AesCmacKeyProtoMessage.DEFAULT_INSTANCE);
     }

@@ -1,9 +1,9 @@
 package app.assistant;
 
 public final class AesCmacParamsProto
-        extends GeneratedMessageBase
-        implements MessageMarker {
-    public static volatile MessageParser PARSER;
+        extends ProtoMessage
+        implements ProtoMessageView {
+    public static volatile ProtoParser PARSER;
     public static final int TAG_SIZE_FIELD_NUMBER = 1;
     /**
      * Built through the int constructor, whose argument is ignored, so it behaves like the no-arg
@@ -14,7 +14,7 @@ public final class AesCmacParamsProto
 
     static {
         // Registration runs during class initialization, right after DEFAULT_INSTANCE is assigned.
-        GeneratedMessageBase.registerDefaultInstance(DEFAULT_INSTANCE, AesCmacParamsProto.class);
+        ProtoMessage.registerDefault(DEFAULT_INSTANCE, AesCmacParamsProto.class);
     }
 
     public AesCmacParamsProto() {

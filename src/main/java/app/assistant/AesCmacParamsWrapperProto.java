@@ -4,8 +4,8 @@ package app.assistant;
  * Builder seeded from AesCmacParamsProto's default instance. clone delegates to copyMessage.
  */
 public final class AesCmacParamsWrapperProto
-        extends GeneratedBuilder
-        implements MessageMarker {
+        extends ProtoBuilder
+        implements ProtoMessageView {
     public AesCmacParamsWrapperProto() {
         super(AesCmacParamsProto.DEFAULT_INSTANCE);
     }

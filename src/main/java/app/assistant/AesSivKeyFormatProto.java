@@ -4,7 +4,7 @@ package app.assistant;
  * Builder seeded from the message's default instance. clone delegates to copyMessage, not
  * Object.clone.
  */
-public final class AesSivKeyFormatProto extends GeneratedBuilder implements MessageMarker {
+public final class AesSivKeyFormatProto extends ProtoBuilder implements ProtoMessageView {
     public AesSivKeyFormatProto() {
         super(AesSivKeyFormatProtoMessage.DEFAULT_INSTANCE);
     }

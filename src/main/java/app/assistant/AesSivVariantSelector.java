@@ -1,15 +1,18 @@
 package app.assistant;
 
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.util.Bytes;
+
 public abstract class AesSivVariantSelector {
     /**
      * Maps the variant to the key's output prefix value. NO_PREFIX ignores idRequirement, while
      * CRUNCHY and TINK pass it to separate boxing helpers.
      */
-    public static FieldValue selectVariantKey(
+    public static Bytes selectVariantKey(
             AesSivParameters parameters, Integer idRequirement) {
         AesSivVariant variant = parameters.variant;
         if (variant == AesSivVariant.NO_PREFIX) {
-            return FieldValueFactory.EMPTY;
+            return OutputPrefixUtil.EMPTY_PREFIX;
         } else if (variant == AesSivVariant.CRUNCHY) {
             return HashUtils.boxIntValue(idRequirement);
         } else if (variant == AesSivVariant.TINK) {

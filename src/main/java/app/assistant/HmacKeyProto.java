@@ -4,7 +4,7 @@ package app.assistant;
  * Builder seeded from the message's default instance. clone delegates to copyMessage, not
  * Object.clone.
  */
-public final class HmacKeyProto extends GeneratedBuilder implements MessageMarker {
+public final class HmacKeyProto extends ProtoBuilder implements ProtoMessageView {
     public HmacKeyProto() {
         super(HmacKeyProtoMessage.DEFAULT_INSTANCE);
     }

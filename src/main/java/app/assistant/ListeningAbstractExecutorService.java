@@ -14,7 +14,7 @@ import java.util.concurrent.RunnableFuture;
 public abstract class ListeningAbstractExecutorService extends AbstractExecutorService implements TaskExecutor {
     @Override
     public final RunnableFuture newTaskFor(Runnable runnable, Object value) {
-        boolean generateCauses = CancellationConfig.GENERATE_CANCELLATION_CAUSES;
+        boolean generateCauses = SettableResult.GENERATE_CANCELLATION_CAUSES;
         // value is the result get() yields once the runnable finishes without throwing.
         Callable callable = Executors.callable(runnable, value);
         ListenableTask futureTask = new ListenableTask(0);

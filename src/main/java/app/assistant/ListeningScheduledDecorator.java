@@ -34,7 +34,7 @@ public final class ListeningScheduledDecorator extends ListeningExecutorDecorato
 
     @Override
     public final ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
-        boolean generateCauses = CancellationConfig.GENERATE_CANCELLATION_CAUSES;
+        boolean generateCauses = SettableResult.GENERATE_CANCELLATION_CAUSES;
         // A plain runnable is adapted with a null result, so get() returns null when the run
         // succeeds.
         Callable callable = Executors.callable(runnable, null);

@@ -3,8 +3,10 @@ package app.assistant;
 import java.util.Iterator;
 import java.util.Map;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LinkedHashMapClassDesc;
 
 /**
  * Writes a map as one flat run of alternating elements. Entry k puts its key at index 2k and its
@@ -29,7 +31,7 @@ public final class MapSerializer extends AbstractMapSerializer {
         SerialDescriptor valueDescriptor = valueSerializer.getDescriptor();
         Preconditions2.requireArg(keyDescriptor, 0);
         Preconditions2.requireArg(valueDescriptor, index);
-        descriptor = new MapClassDescriptor(keyDescriptor, valueDescriptor);
+        descriptor = new LinkedHashMapClassDesc(keyDescriptor, valueDescriptor);
     }
 
     @Override
@@ -52,15 +54,15 @@ public final class MapSerializer extends AbstractMapSerializer {
             final Object value = entry.getValue();
             int valueIndex = i + 1;
             DescribedSerializer keySerializer = this.keySerializer;
-            ElementEncoder elementEncoder = (ElementEncoder) composite;
+            AbstractEncoder elementEncoder = (AbstractEncoder) composite;
             Preconditions2.requireArgs(descriptor, keySerializer);
             elementEncoder.encodeElement(descriptor, i);
-            elementEncoder.encodeSerializable(key, keySerializer);
+            elementEncoder.encodeSerializableValue(keySerializer, key);
             i = valueIndex + 1;
             DescribedSerializer valueSerializer = this.valueSerializer;
             Preconditions2.requireArgs(descriptor, valueSerializer);
             elementEncoder.encodeElement(descriptor, valueIndex);
-            elementEncoder.encodeSerializable(value, valueSerializer);
+            elementEncoder.encodeSerializableValue(valueSerializer, value);
         }
 
         // An empty map still opens and closes the structure, with no elements written.

@@ -1,8 +1,9 @@
 package app.assistant;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.AbstractFuture;
 
-public final class NeverSuccessfulFutureTask extends SettableFutureBase implements Runnable {
+public final class NeverSuccessfulFutureTask extends AbstractFuture implements Runnable {
     public static final String __redex_internal_original_name = "MoreExecutors$ScheduledListeningDecorator$NeverSuccessfulListenableFutureTask";
     public final Runnable delegate;
 

@@ -1,12 +1,13 @@
 package app.assistant;
 
+import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class ObjectSerializerDescriptor extends ElementSerializerBase {
     public final SerialDescriptor descriptor;
-    public final ElementType serializer;
+    public final KClass serializer;
 
-    public ObjectSerializerDescriptor(ElementType elementType, DescribedSerializer elementSerializer) {
+    public ObjectSerializerDescriptor(KClass elementType, DescribedSerializer elementSerializer) {
         super(elementSerializer);
         Preconditions2.checkNotNullArg(elementSerializer, 1);
         this.serializer = elementType;

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import java.lang.reflect.Constructor;
+
 /**
  * Builder of a message: message starts as the class's default instance and is copied by
  * prepareMutation before the first write, so the default is never changed.
@@ -26,5 +28,19 @@ public abstract class ProtoBuilder implements ProtoMessageView {
     public final ProtoMessage build() {
         mutable = false;
         return message;
+    }
+
+    /** The builder's clone: a new builder of the same class over a copy of the message so far. */
+    public final ProtoBuilder copyMessage() {
+        try {
+            Constructor<? extends ProtoBuilder> constructor = getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            ProtoBuilder copy = constructor.newInstance();
+            copy.message = message.copy();
+            copy.mutable = true;
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No copy of " + getClass().getName(), e);
+        }
     }
 }

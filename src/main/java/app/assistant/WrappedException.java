@@ -7,4 +7,8 @@ public final class WrappedException extends RuntimeException {
     public WrappedException(String str, Throwable th) {
         super(str, th);
     }
+
+    public WrappedException(Throwable th) {
+        super(th);
+    }
 }
