@@ -30,9 +30,11 @@ public abstract class ElementSerializerBase implements DescribedSerializer {
 
     private KSerializer library() {
         if (library == null) {
-            library = this instanceof ObjectSerializerDescriptor
-                    ? new ReferenceArraySerializer(((ObjectSerializerDescriptor) this).serializer, elementSerializer)
-                    : new ArrayListSerializer(elementSerializer);
+            if (this instanceof ObjectSerializerDescriptor) {
+                library = new ReferenceArraySerializer(((ObjectSerializerDescriptor) this).serializer, elementSerializer);
+            } else {
+                library = new ArrayListSerializer(elementSerializer);
+            }
         }
         return library;
     }

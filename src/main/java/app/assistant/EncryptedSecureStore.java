@@ -4,8 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.BinaryKeysetReader;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.KeysetManager;
+import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.integration.android.SharedPrefKeysetWriter;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.shaded.protobuf.CodedInputStream;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.io.ByteArrayInputStream;
 import java.io.CharConversionException;
@@ -17,6 +29,9 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.ProviderException;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A SecureStore over SharedPreferences whose entry names and values are encrypted with keysets
@@ -31,8 +46,8 @@ public final class EncryptedSecureStore implements SecureStore {
     public EncryptedSecureStore(Context context, String prefsFilename) {
         try {
             this.context = context;
-            Texts.logConcat("Initializing secure store with pref name ", prefsFilename, TAG);
-            LazyRef masterKeyDelegate = Lazies.create(ThreadSafety.NONE, new IndexedFunction(this, 35));
+            StringUtils.logConcat("Initializing secure store with pref name ", prefsFilename, TAG);
+            Lazy masterKeyDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new IndexedFunction(this, 35));
             Context storeContext = this.context;
             SharedPreferences securePrefs;
             try {
@@ -44,56 +59,56 @@ public final class EncryptedSecureStore implements SecureStore {
                 String keyAlias = masterKey.alias;
                 // These registrations run before any keyset below is read or turned into a
                 // primitive.
-                DeterministicAeadConfig.A00();
-                AeadRegistrar.register();
+                DeterministicAeadConfig.register();
+                AeadConfig.register();
                 Context applicationContext = storeContext.getApplicationContext();
-                KeysetTemplate keyTemplate = keyScheme.getKeyTemplate();
+                KeyTemplate keyTemplate = keyScheme.getKeyTemplate();
                 if (applicationContext == null) {
-                    throw Instances.illegalArgument("need an Android context");
+                    throw CommonUtils.illegalArgument("need an Android context");
                 }
-                String keyMasterKeyUri = TextJoin.appendPair("android-keystore://", keyAlias, StringBuilders.create());
+                String keyMasterKeyUri = StringConcat.concat("android-keystore://", keyAlias, StringBuilders.create());
                 if (!keyMasterKeyUri.startsWith("android-keystore://")) {
-                    throw Instances.illegalArgument("key URI must start with android-keystore://");
+                    throw CommonUtils.illegalArgument("key URI must start with android-keystore://");
                 }
-                ManagedKeyset keyKeyset = loadKeyset(applicationContext, prefsFilename,
+                KeysetHandle keyKeyset = loadKeyset(applicationContext, prefsFilename,
                         "__androidx_security_crypto_encrypted_prefs_key_keyset__", keyMasterKeyUri, keyTemplate);
 
-                KeysetTemplate valueTemplate = valueScheme.getKeyTemplate();
+                KeyTemplate valueTemplate = valueScheme.getKeyTemplate();
                 // Both keysets are wrapped by the same master key alias. Only the pref entry and
                 // template differ.
-                String valueMasterKeyUri = TextJoin.appendPair("android-keystore://", keyAlias, StringBuilders.create());
+                String valueMasterKeyUri = StringConcat.concat("android-keystore://", keyAlias, StringBuilders.create());
                 if (!valueMasterKeyUri.startsWith("android-keystore://")) {
-                    throw Instances.illegalArgument("key URI must start with android-keystore://");
+                    throw CommonUtils.illegalArgument("key URI must start with android-keystore://");
                 }
-                ManagedKeyset valueKeyset = loadKeyset(applicationContext, prefsFilename,
+                KeysetHandle valueKeyset = loadKeyset(applicationContext, prefsFilename,
                         "__androidx_security_crypto_encrypted_prefs_value_keyset__", valueMasterKeyUri, valueTemplate);
 
-                PrefKeyCipher keyCipher = (PrefKeyCipher) keyKeyset.getPrimitive(PrefKeyCipher.class);
-                PrefValueCipher valueCipher = (PrefValueCipher) valueKeyset.getPrimitive(PrefValueCipher.class);
+                DeterministicAead keyCipher = (DeterministicAead) keyKeyset.getPrimitive(DeterministicAead.class);
+                Aead valueCipher = (Aead) valueKeyset.getPrimitive(Aead.class);
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(prefsFilename, 0);
                 securePrefs = new PrefsSecureStore(sharedPreferences, valueCipher, keyCipher, prefsFilename);
             } catch (GeneralSecurityException e) {
                 // The stored data can't be decrypted: wipe the prefs file and the master key.
                 Context context5 = this.context;
-                File prefsFile = Instances.newFile(
-                        Texts.concatFour(context5.getFilesDir().getParent(), "/shared_prefs/", prefsFilename, ".xml"));
+                File prefsFile = new File(
+                        StringUtils.concatFour(context5.getFilesDir().getParent(), "/shared_prefs/", prefsFilename, ".xml"));
                 context5.getSharedPreferences(prefsFilename, 0).edit().clear().apply();
                 prefsFile.delete();
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 keyStore.deleteEntry("_androidx_security_master_key_");
-                Logger.errorWithThrowable(TAG, "error creating shared preferences", e);
+                Logger2.logErrorThrowable(TAG, "error creating shared preferences", e);
                 throw new KeyStoreException(e);
             } catch (IOException e) {
-                Logger.errorWithThrowable(TAG, "error creating shared preferences", e);
+                Logger2.logErrorThrowable(TAG, "error creating shared preferences", e);
                 throw new KeyStoreException(e);
             } catch (NullPointerException e) {
                 // This must stay ahead of the Throwable catch, or that catch would take
                 // NullPointerException and this message would never appear.
-                Logger.errorWithThrowable(TAG, "KeyStore service is null, likely not initialized yet", e);
+                Logger2.logErrorThrowable(TAG, "KeyStore service is null, likely not initialized yet", e);
                 throw new KeyStoreException("KeyStore service unavailable", e);
             } catch (Throwable e) {
-                Logger.errorWithThrowable(TAG, "error creating shared preferences", e);
+                Logger2.logErrorThrowable(TAG, "error creating shared preferences", e);
                 throw new KeyStoreException(e);
             }
             this.prefs = securePrefs;
@@ -103,9 +118,9 @@ public final class EncryptedSecureStore implements SecureStore {
         }
     }
 
-    private static ManagedKeyset loadKeyset(Context applicationContext, String prefsFilename, String prefKey,
-            String masterKeyUri, KeysetTemplate template) throws GeneralSecurityException, IOException {
-        KeysetHolder holder;
+    private static KeysetHandle loadKeyset(Context applicationContext, String prefsFilename, String prefKey,
+            String masterKeyUri, KeyTemplate template) throws GeneralSecurityException, IOException {
+        KeysetManager holder;
         // The lock is held across both the read and the generate step. Two callers in this process
         // cannot both see no keyset and each write a different one.
         synchronized (KeysetPersistence.LOCK) {
@@ -119,7 +134,7 @@ public final class EncryptedSecureStore implements SecureStore {
                     // ClassCastException (a non-string pref) and bad hex both become
                     // CharConversionException, an IOException. The constructor's IOException
                     // branch logs and rethrows without wiping anything.
-                    keysetBytes = HexCodec.decode(serialized);
+                    keysetBytes = Hex.decode(serialized);
                 }
             } catch (ClassCastException | IllegalArgumentException e) {
                 String message = String.format("can't read keyset; the pref value %s is not a valid hex string",
@@ -131,20 +146,20 @@ public final class EncryptedSecureStore implements SecureStore {
             } else {
                 holder = generateKeyset(applicationContext, prefsFilename, prefKey, masterKeyUri, template);
             }
-            new PrefsKeysetWriter(applicationContext, prefKey, prefsFilename);
+            new SharedPrefKeysetWriter(applicationContext, prefKey, prefsFilename);
         }
         synchronized (holder) {
-            return ManagedKeyset.fromKeyset((KeysetProto) holder.keysetBuilder.build());
+            return holder.getKeysetHandle();
         }
     }
 
-    private static KeysetHolder readKeyset(byte[] keysetBytes, String masterKeyUri)
+    private static KeysetManager readKeyset(byte[] keysetBytes, String masterKeyUri)
             throws GeneralSecurityException, IOException {
-        MasterKeyAead masterKeyAead;
+        Aead masterKeyAead;
         try {
             masterKeyAead = new KeystoreClient(0).getAead(masterKeyUri);
         } catch (GeneralSecurityException | ProviderException e) {
-            KeysetHolder holder;
+            KeysetManager holder;
             try {
                 holder = readUnencryptedKeyset(keysetBytes);
             } catch (IOException unused) {
@@ -158,8 +173,9 @@ public final class EncryptedSecureStore implements SecureStore {
             // same empty data.
             byte[] associatedData = new byte[0];
             ByteArrayInputStream stream = new ByteArrayInputStream(keysetBytes);
-            return KeysetHolder.withKeysetHandle(
-                    ManagedKeyset.read(masterKeyAead, new BinaryKeysetReader(stream), associatedData));
+            return KeysetManager.withKeysetHandle(
+                    KeysetHandle.readWithAssociatedData(BinaryKeysetReader.withInputStream(stream), masterKeyAead,
+                            associatedData));
         } catch (IOException | GeneralSecurityException e) {
             // The keyset may have been stored without master key encryption.
             try {
@@ -170,10 +186,10 @@ public final class EncryptedSecureStore implements SecureStore {
         }
     }
 
-    private static KeysetHolder generateKeyset(Context applicationContext, String prefsFilename, String prefKey,
-            String masterKeyUri, KeysetTemplate template) throws GeneralSecurityException, IOException {
+    private static KeysetManager generateKeyset(Context applicationContext, String prefsFilename, String prefKey,
+            String masterKeyUri, KeyTemplate template) throws GeneralSecurityException, IOException {
         KeystoreClient client = new KeystoreClient(0);
-        MasterKeyAead masterKeyAead = null;
+        Aead masterKeyAead = null;
         Exception keystoreError = null;
         boolean generated = false;
         try {
@@ -199,31 +215,29 @@ public final class EncryptedSecureStore implements SecureStore {
             Log.w("AndroidKeysetManager", "cannot use Android Keystore, it'll be disabled", keystoreError);
         }
         if (template == null) {
-            throw Instances.generalSecurity("cannot read or generate keyset");
+            throw ObjectFactories.generalSecurityError("cannot read or generate keyset");
         }
-        ManagedKeyset keyset = ManagedKeyset.generateNew(template);
+        KeysetHandle keyset = KeysetHandle.generateNew(template);
         // masterKeyAead is null here whenever keystoreError was set.
         KeysetPersistence.write(masterKeyAead, keyset,
-                new PrefsKeysetWriter(applicationContext, prefKey, prefsFilename));
-        return KeysetHolder.withKeysetHandle(keyset);
+                new SharedPrefKeysetWriter(applicationContext, prefKey, prefsFilename));
+        return KeysetManager.withKeysetHandle(keyset);
     }
 
     /** Reads a keyset that is stored without master key encryption. */
-    public static KeysetHolder readUnencryptedKeyset(byte[] serializedKeyset) throws IOException {
+    public static KeysetManager readUnencryptedKeyset(byte[] serializedKeyset) throws IOException {
         try {
             InputStream stream = new ByteArrayInputStream(serializedKeyset);
-            KeysetProto keyset;
+            Keyset keyset;
             try {
-                ProtoExtensions registry = ProtoExtensions.empty();
-                KeysetProto defaultInstance = KeysetProto.DEFAULT_INSTANCE;
-                ProtoMessage parsed = ProtoMessage.parseFrom(new ProtoInput(stream), registry, defaultInstance);
-                // Rejects a parsed keyset that lacks required fields.
-                ProtoMessage.checkInitialized(parsed);
-                keyset = (KeysetProto) parsed;
+                ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                // The keyset message's own parser; it rejects a parsed keyset that lacks required
+                // fields.
+                keyset = Keyset.parseFrom(CodedInputStream.newInstance(stream), registry);
             } finally {
                 stream.close();
             }
-            return KeysetHolder.withKeysetHandle(ManagedKeyset.fromKeyset(keyset));
+            return KeysetManager.withKeysetHandle(CleartextKeysetHandle.fromKeyset(keyset));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -234,11 +248,11 @@ public final class EncryptedSecureStore implements SecureStore {
         Preconditions.checkNotNullParameter(key, 0);
         // The timestamp entry is removed in the same edit. For key "token" it is
         // "last_update_time_key_{token}".
-        prefs.edit().remove(key).remove(TextBuilder.finish(key, TextBuilder.start("last_update_time_key_{"), '}')).apply();
+        prefs.edit().remove(key).remove(HelperCalls.appendAndFinish(key, HelperCalls.newBuilder("last_update_time_key_{"), '}')).apply();
     }
 
     @Override
-    public final Set getKeys() {
+    public final Set keys() {
         // This includes the "last_update_time_key_{...}" entries that put writes into the same
         // prefs.
         return prefs.getAll().keySet();
@@ -248,16 +262,16 @@ public final class EncryptedSecureStore implements SecureStore {
     public final long getLastUpdateTime(String key) {
         Preconditions.checkNotNullParameter(key, 0);
         // Returns 0 when the key was never saved or has been removed.
-        return prefs.getLong(TextBuilder.finish(key, TextBuilder.start("last_update_time_key_{"), '}'), 0L);
+        return prefs.getLong(HelperCalls.appendAndFinish(key, HelperCalls.newBuilder("last_update_time_key_{"), '}'), 0L);
     }
 
     @Override
     public String get(String key) {
         Preconditions.checkNotNullParameter(key, 0);
         if (key.length() == 0) {
-            Logger.error(TAG, "Key should not be null or empty");
+            Logger2.logError(TAG, "Key should not be null or empty");
         } else {
-            Logger.debug(TAG, Texts.concatThree("Getting value for ", key, " from secure store"));
+            Logger2.logDebugMessage(TAG, StringUtils.concatThree("Getting value for ", key, " from secure store"));
             try {
                 // With "" as the default, a missing key and a stored empty value both return null.
                 // Read failures are logged and also give null.
@@ -266,7 +280,7 @@ public final class EncryptedSecureStore implements SecureStore {
                     return value;
                 }
             } catch (Exception e) {
-                Logger.errorWithThrowable(TAG, "Error getting value from secure store", e);
+                Logger2.logErrorThrowable(TAG, "Error getting value from secure store", e);
                 return null;
             }
         }
@@ -274,9 +288,9 @@ public final class EncryptedSecureStore implements SecureStore {
     }
 
     @Override
-    public final void putLong(String key, long value) {
+    public final void setLastUpdateTime(String key, long value) {
         // Always throws. Timestamps are written only by put.
-        throw Instances.unsupportedOperation("Not supported");
+        throw Preconditions.unsupportedOperation("Not supported");
     }
 
     @Override
@@ -288,17 +302,17 @@ public final class EncryptedSecureStore implements SecureStore {
             message = "Key should not be empty";
         } else {
             if (value.length() != 0) {
-                Logger.info(TAG, Texts.concatThree("Saving value for ", key, " in secure store"));
+                Logger2.logInfoMessage(TAG, StringUtils.concatThree("Saving value for ", key, " in secure store"));
                 // The value and its timestamp go in one edit, so they are applied together.
                 // apply() writes asynchronously.
                 prefs.edit().putString(key, value)
-                        .putLong(TextBuilder.finish(key, TextBuilder.start("last_update_time_key_{"), '}'), System.currentTimeMillis())
+                        .putLong(HelperCalls.appendAndFinish(key, HelperCalls.newBuilder("last_update_time_key_{"), '}'), System.currentTimeMillis())
                         .apply();
                 return;
             }
             message = "Value should not be empty";
         }
-        Logger.error(TAG, message);
+        Logger2.logError(TAG, message);
     }
 
     // Rethrows checked exceptions without declaring them.
