@@ -29,7 +29,7 @@ public final class GraphQlRequestFactory implements RequestExecutor {
 		HeadersBuilder hb = new HeadersBuilder();
 
 		if (!TextUtils.isEmpty(null)) {
-			hb.add("Authorization", CommonUtils.concatTwoToString("OAuth ", null, CommonFactories.newStringBuilder()));
+			hb.add("Authorization", CommonUtils.concatTwoToString("OAuth ", null, ArrayLists.newStringBuilder()));
 		}
 
 		String cName = this.config.clientName;
@@ -41,14 +41,14 @@ public final class GraphQlRequestFactory implements RequestExecutor {
 
 		while (itr.hasNext()) {
 			Map.Entry entry = MiscUtils.nextEntry(itr);
-			hb.add(CommonHelpers.entryKey(entry), CommonFactories.entryValueString(entry));
+			hb.add(CommonHelpers.entryKey(entry), ArrayLists.entryValueString(entry));
 		}
 
-		itr = StringUtil.iteratorOf(MapAdapters.asMap(((HeaderSource) requestParams).headers));
+		itr = StringUtil.iteratorOf(((HeaderSource) requestParams).headers);
 
 		while (itr.hasNext()) {
 			Map.Entry entry = MiscUtils.nextEntry(itr);
-			hb.add(CommonHelpers.entryKey(entry), CommonFactories.entryValueString(entry));
+			hb.add(CommonHelpers.entryKey(entry), ArrayLists.entryValueString(entry));
 		}
 
 		// namesAndValues stores each header as two entries, so a length of 4 means 2 headers. The
@@ -57,14 +57,14 @@ public final class GraphQlRequestFactory implements RequestExecutor {
 			b.headers = HeaderSet.copyHeaders(new HeaderSet(hb));
 		}
 
-		ArrayList<String> keys = CommonFactories.newArrayList();
-		ArrayList<String> values = CommonFactories.newArrayList();
+		ArrayList<String> keys = ArrayLists.newArrayList();
+		ArrayList<String> values = ArrayLists.newArrayList();
 
 		String pubKey = this.config.queryName;
 
 		if (!TextUtils.isEmpty(pubKey) && TextUtils.isEmpty(null)) {
 			if (pubKey == null) {
-				throw CommonFactories.nullPointerWith("value == null");
+				throw ArrayLists.nullPointerWith("value == null");
 			}
 			// keys and values grow in step, so the same index pairs each name with its value. The
 			// token goes first, ahead of the form params.
@@ -77,15 +77,15 @@ public final class GraphQlRequestFactory implements RequestExecutor {
 		while (itr.hasNext()) {
 			Map.Entry entry = MiscUtils.nextEntry(itr);
 			String name = CommonHelpers.entryKey(entry);
-			String value = CommonFactories.entryValueString(entry);
+			String value = ArrayLists.entryValueString(entry);
 
 			// A null name or value throws before anything is added, so the two lists never get out
 			// of step.
 			if (name == null) {
-				throw CommonFactories.nullPointerWith("name == null");
+				throw ArrayLists.nullPointerWith("name == null");
 			}
 			if (value == null) {
-				throw CommonFactories.nullPointerWith("value == null");
+				throw ArrayLists.nullPointerWith("value == null");
 			}
 
 			CommonHelpers.addParsedSegment(name, " \"':;<=>@[]^`{}|/\\?#&!$(),~", keys);
