@@ -85,6 +85,9 @@ import org.robolectric.shadows.ShadowToast;
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
+ *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
+ *                        with FILE, of TYPE (default by extension); the setting http_server_override
+ *                        points the app's HTTP clients at it; the report lists the requests)
  * </pre>
  */
 public final class Delivery {
@@ -151,6 +154,9 @@ public final class Delivery {
         }
         Context context = RuntimeEnvironment.getApplication();
         hosts();
+        if (opts.containsKey("--http")) {
+            httpStandIn(opts.get("--http"), opts.get("--http-type"));
+        }
         String command = rest.isEmpty() ? "" : rest.get(0);
         switch (command) {
             case "":
@@ -575,9 +581,54 @@ public final class Delivery {
     }
 
     /** Prints the app's log and what it started, sent and posted. */
+    /** The local HTTP stand-in of --http, and the requests it answered. */
+    private static com.sun.net.httpserver.HttpServer httpServer;
+    private static final List<String> httpRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static volatile long lastHttpAnswer;
+
+    /** Host state: a server on 127.0.0.1 (a free port) that answers every request with the file. */
+    static void httpStandIn(String file, String type) throws java.io.IOException {
+        byte[] answer = java.nio.file.Files.readAllBytes(new File(file).toPath());
+        String contentType = type != null ? type : file.endsWith(".json") ? "application/json; charset=utf-8"
+                : "application/octet-stream";
+        httpServer = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        httpServer.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            httpRequests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                    + exchange.getRequestHeaders().entrySet() + " " + new String(body, java.nio.charset.StandardCharsets.UTF_8));
+            exchange.getResponseHeaders().add("Content-Type", contentType);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            lastHttpAnswer = System.currentTimeMillis();
+        });
+        httpServer.start();
+        setting("http_server_override=http://127.0.0.1:" + httpServer.getAddress().getPort());
+    }
+
     public static void report(PrintStream out) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadow = shadowOf(app);
+        if (httpServer != null) {
+            // The app's HTTP calls answer on their own threads: wait until the server has been quiet
+            // for half a second (at most 10 s), then let the main looper run what they posted.
+            long start = System.currentTimeMillis();
+            while (System.currentTimeMillis() - Math.max(start, lastHttpAnswer) < 500
+                    && System.currentTimeMillis() - start < 10000) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            settle();
+            httpServer.stop(0);
+            out.println("== http requests");
+            for (String request : httpRequests) {
+                out.println(request);
+            }
+        }
         out.println("== log");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             out.println("VDIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
