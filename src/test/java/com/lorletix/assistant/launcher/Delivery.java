@@ -71,23 +71,29 @@ import org.robolectric.shadows.ShadowToast;
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * sdk CLASS [--interface oculus] STEP...          an SDK client app: subscribe:TYPE, post:TYPE[?K=V&..],
  *                                                unsubscribe:TYPE, wait:MS; prints its callbacks
- * activity CLASS [--png FILE]                    an activity start, saving a PNG of its window
+ * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,
+ *                                                and a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
  * cat PATH                                       prints a file of the app's files directory
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
+ * wait MS                                        lets MS milliseconds pass (clock and real time)
+ * setting NAME                                   prints a system setting (Settings.Global)
  * A --then B ...                                 A, then B, in one run
- * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= for others,
+ * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= KEY:intent=ACTION for others,
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --user ID (the device account's user id)
+ *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
  *                        points the app's HTTP clients at it; the report lists the requests)
+ *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
  * </pre>
  */
 public final class Delivery {
@@ -118,6 +124,7 @@ public final class Delivery {
         Bundle params = new Bundle();
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
+        List<String> clicks = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -143,6 +150,14 @@ public final class Delivery {
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
                 } else if (w.equals("--account")) {
                     account(value);
+                } else if (w.equals("--user")) {
+                    user(value);
+                } else if (w.equals("--pref")) {
+                    pref(value);
+                } else if (w.equals("--click")) {
+                    clicks.add(value);
+                } else if (w.equals("--interactions")) {
+                    GraphQlServer.start(new File(value));
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -224,13 +239,25 @@ public final class Delivery {
             }
             case "activity": {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
-                Activity activity = Robolectric.buildActivity(
-                        Class.forName(rest.get(1)).asSubclass(Activity.class), intent).setup().get();
-                settle();
+                reportIfMissing(rest.get(1), out);
+                Activity activity = startActivity(Class.forName(rest.get(1)).asSubclass(Activity.class), intent);
+                awaitGraphQl();
+                for (String label : clicks) {
+                    out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
+                    awaitGraphQl();
+                }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
                 savePng(activity, png);
                 out.println("== activity " + rest.get(1) + " shown, window saved to " + png);
+                break;
+            }
+            case "wait": {
+                waitFor(Long.parseLong(rest.get(1)));
+                break;
+            }
+            case "setting": {
+                out.println("== setting " + rest.get(1) + "=" + Settings.Global.getString(context.getContentResolver(), rest.get(1)));
                 break;
             }
             case "provider": {
@@ -296,6 +323,7 @@ public final class Delivery {
             case "long": extras.putLong(key, Long.parseLong(value)); break;
             case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
             case "float": extras.putFloat(key, Float.parseFloat(value)); break;
+            case "intent": extras.putParcelable(key, new Intent(value)); break;
             case "json": { // KEY:json=CLASS=JSON, a Serializable of that class read from JSON
                 int sep = value.indexOf('=');
                 Class<?> serializable = Class.forName(value.substring(0, sep));
@@ -338,6 +366,37 @@ public final class Delivery {
         am.setAuthToken(account, "oc_uat", token);
     }
 
+    /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
+    public static void pref(String spec) throws Exception {
+        int slash = spec.indexOf('/');
+        Bundle value = new Bundle();
+        putExtra(value, spec.substring(slash + 1));
+        String key = value.keySet().iterator().next();
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(spec.substring(0, slash), Context.MODE_PRIVATE).edit();
+        Object v = value.get(key);
+        if (v instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) v);
+        } else if (v instanceof Integer) {
+            editor.putInt(key, (Integer) v);
+        } else if (v instanceof Long) {
+            editor.putLong(key, (Long) v);
+        } else if (v instanceof Float) {
+            editor.putFloat(key, (Float) v);
+        } else {
+            editor.putString(key, (String) v);
+        }
+        editor.commit();
+    }
+
+    /** Host state: the user id that the device account's sign-in gave (token user_id). */
+    public static void user(String userId) {
+        android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
+        am.addAccountExplicitly(account, null, null);
+        am.setAuthToken(account, "user_id", userId);
+    }
+
     /** The metacam capture service the app binds (what it was asked is in its requests). */
     public static CaptureServiceBinder captureService;
 
@@ -355,7 +414,14 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        layerService = new com.lorletix.vrshell.privateipc.LayerIPCService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
+                new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
     }
+
+    /** The shell's layer service stand-in that the hosts bind to. */
+    public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {
@@ -547,7 +613,7 @@ public final class Delivery {
      */
     public static void settle() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleLoopers();
         List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             started.add(intent);
@@ -563,6 +629,31 @@ public final class Delivery {
             }
             startedServices.add(intent);
         }
+    }
+
+    /**
+     * Runs the main looper and the app's background loopers (an IntentService's worker, say) until
+     * each is idle, then the main looper again for what they posted to it.
+     */
+    private static void idleLoopers() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass: the clock moves on by ms, running the main looper's tasks that fall due,
+     * and as much real time passes for the app's own timers and threads.
+     */
+    public static void waitFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        settle();
     }
 
     /** Services the app started, in order, for the report. */
@@ -638,6 +729,7 @@ public final class Delivery {
         for (Intent intent : startedServices) {
             out.println(intent + " " + describe(intent.getExtras()));
         }
+        startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
             out.println(intent + " " + describe(intent.getExtras()));
@@ -654,6 +746,18 @@ public final class Delivery {
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             out.println(shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
         }
+        if (layerService != null && !layerService.getClippings().isEmpty()) {
+            out.println("== shell layer clippings");
+            for (com.lorletix.vrshell.privateipc.entity.layer.LayerClipping clipping : layerService.getClippings()) {
+                out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
+            }
+        }
+        if (!GraphQlServer.requests.isEmpty()) {
+            out.println("== GraphQL requests");
+            for (Map<String, String> request : GraphQlServer.requests) {
+                out.println(request.get("doc_id") + " " + request.get("friendly_name") + " " + request.get("variables"));
+            }
+        }
         out.println("== toasts");
         if (ShadowToast.getLatestToast() != null) {
             out.println(ShadowToast.getTextOfLatestToast());
@@ -669,5 +773,81 @@ public final class Delivery {
             sb.append(sb.length() > 1 ? ", " : "").append(key).append('=').append(bundle.get(key));
         }
         return sb.append('}').toString();
+    }
+
+    /**
+     * Taps what the activity shows labelled label, as the user would: a view whose text or
+     * content description is label (or its nearest clickable parent), else a composed node so
+     * labelled. Then runs the main looper. Returns false when nothing shown has that label.
+     */
+    public static boolean click(Activity activity, String label) {
+        View root = activity.getWindow().getDecorView();
+        View target = findLabelled(root, label);
+        boolean clicked = false;
+        if (target != null) {
+            while (target != null && !target.isClickable()) {
+                target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            }
+            clicked = target != null && target.performClick();
+        }
+        if (!clicked) {
+            for (View view : allViews(root)) {
+                if (view instanceof androidx.compose.ui.platform.AndroidComposeView
+                        && ((androidx.compose.ui.platform.AndroidComposeView) view).performClick(label)) {
+                    clicked = true;
+                    break;
+                }
+            }
+        }
+        settle();
+        return clicked;
+    }
+
+    private static View findLabelled(View view, String label) {
+        for (View v : allViews(view)) {
+            boolean text = v instanceof android.widget.TextView
+                    && label.contentEquals(((android.widget.TextView) v).getText());
+            if ((text || label.contentEquals(String.valueOf(v.getContentDescription()))) && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> allViews(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.addAll(allViews(group.getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
+    static void awaitGraphQl() throws InterruptedException {
+        settle();
+        for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
+            int seen = GraphQlServer.requests.size();
+            GraphQlServer.awaitIdle(2000);
+            Thread.sleep(100);
+            settle();
+            if (GraphQlServer.requests.size() == seen) {
+                break;
+            }
+        }
+    }
+
+    /**
+     * Starts an activity as the system does (create, start, resume, visible). Its base context is
+     * an activity context, associated with the display, as Android makes it (Robolectric gives the
+     * activity the application's base context, of the non-UI kind, so that context becomes one).
+     */
+    public static <T extends Activity> T startActivity(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        org.robolectric.util.ReflectionHelpers.setField(controller.get().getBaseContext(), "mContextType", 2);
+        return controller.setup().get();
     }
 }
