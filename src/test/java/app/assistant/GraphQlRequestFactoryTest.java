@@ -60,4 +60,37 @@ public class GraphQlRequestFactoryTest {
         assertEquals("POST /graphql ua=assistant-client extra=extra own=own"
                 + " body=access_token=tok%2F1&doc_id=12%2034&variables=%7B%22a%22%3A1%7D", received.poll());
     }
+
+    @Test
+    public void theExecutorHandsOnTheDataOrTheErrorsTheServerAnswered() throws Exception {
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        answers.add("{\"data\":{\"viewer\":{\"has_guardian\":true}}}");
+        answers.add("{\"errors\":[{\"message\":\"no\"}]}");
+        BlockingQueue<String> forms = new LinkedBlockingQueue<>();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            forms.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = answers.poll().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                HttpClient.SERVER_OVERRIDE_SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+        GraphQLRequestHolder holder = new GraphQLRequestHolder();
+        holder.handler = new GraphQlRequestFactory(new QueryKey("tok", ClientInfo.NAME), new HttpClient());
+        GraphQLQueryExecutor executor = new GraphQLQueryExecutor(holder, queryName -> "Q".equals(queryName) ? "77" : null);
+        BlockingQueue<Object> outcomes = new LinkedBlockingQueue<>();
+
+        executor.execute(outcomes::add, response -> outcomes.add(response.data), new HeaderSource(null, Object.class, "Q"));
+        Object data = outcomes.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+        executor.execute(outcomes::add, response -> outcomes.add(response.data), new HeaderSource(null, Object.class, "Other"));
+        Object failure = outcomes.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+
+        assertEquals("{\"viewer\":{\"has_guardian\":true}}", String.valueOf(data));
+        assertEquals("access_token=tok&doc_id=77&friendly_name=Q&variables=%7B%7D", forms.poll());
+        assertEquals("access_token=tok&friendly_name=Other&variables=%7B%7D", forms.poll());
+        assertEquals("java.io.IOException: GraphQL query Other failed: [{\"message\":\"no\"}]", String.valueOf(failure));
+    }
 }
