@@ -53,7 +53,7 @@ public final class ActivityLogListScreenViewModel {
             variables.put("actor_id", viewer == null || "0".equals(viewer.A06) ? "" : viewer.A06);
             variables.put("first", PAGE_SIZE);
             GraphQlClient.execute(new GraphQlCallback(new ListLoaded(this), new ListLoaded(this)), LIST_QUERY_ID, this.requestTag,
-                    ScopedProvider.getValue(this.graphQl.httpClientProvider), variables);
+                    (HttpClient) ScopedProvider.getValue(this.graphQl.httpClientProvider), variables);
         } catch (JSONException e) {
             LoggerFacade.logErrorThrowable(TAG, "assistant_interaction_logs_graphql_fail", e);
             failed();
