@@ -51,14 +51,14 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator, P
                 return new BottomSheetBehavior.SavedState(parcel, classLoader);
             case 3:
                 final RecyclerView.SavedState savedState3 = new RecyclerView.SavedState(parcel, classLoader);
-                // With no loader from the caller, the loader of RecyclerLayoutManager's class is
+                // With no loader from the caller, the loader of RecyclerView.LayoutManager's class is
                 // used so the nested layout state can still be resolved.
                 ClassLoader loader;
                 if (classLoader != null) {
                     loader = classLoader;
                 }
                 else {
-                    loader = RecyclerLayoutManager.class.getClassLoader();
+                    loader = RecyclerView.LayoutManager.class.getClassLoader();
                 }
                 savedState3.mLayoutState = parcel.readParcelable(loader);
                 return savedState3;
@@ -84,7 +84,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator, P
 
     /**
      * Same layouts as the overload above, read with a null loader. Case 3 always uses
-     * RecyclerLayoutManager's loader for the nested state.
+     * RecyclerView.LayoutManager's loader for the nested state.
      */
     @Override
     public final Object createFromParcel(final Parcel parcel) {
@@ -106,7 +106,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator, P
                 return new BottomSheetBehavior.SavedState(parcel, (ClassLoader)null);
             case 3:
                 final RecyclerView.SavedState savedState3 = new RecyclerView.SavedState(parcel, (ClassLoader)null);
-                savedState3.mLayoutState = parcel.readParcelable(RecyclerLayoutManager.class.getClassLoader());
+                savedState3.mLayoutState = parcel.readParcelable(RecyclerView.LayoutManager.class.getClassLoader());
                 return savedState3;
             case 2:
                 if (parcel.readParcelable((ClassLoader)null) != null) {
