@@ -68,4 +68,24 @@ public final class Buffer2 implements BufferSink {
         }
         return result;
     }
+
+    /** Takes the first byteCount bytes out of the buffer and returns them. */
+    public byte[] readByteArray(long byteCount) {
+        if (byteCount < 0 || byteCount > size) {
+            throw new IllegalArgumentException("byteCount: " + byteCount + ", size: " + size);
+        }
+        byte[] result = new byte[(int) byteCount];
+        int offset = 0;
+        while (offset < result.length) {
+            int count = Math.min(head.limit - head.pos, result.length - offset);
+            System.arraycopy(head.data, head.pos, result, offset, count);
+            offset += count;
+            head.pos += count;
+            if (head.pos == head.limit) {
+                head = head.pop();
+            }
+        }
+        size -= byteCount;
+        return result;
+    }
 }

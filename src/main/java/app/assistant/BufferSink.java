@@ -13,4 +13,15 @@ public interface BufferSink {
     BufferSink writeHexLong(long value);
 
     void flush();
+
+    /** Moves the first byteCount bytes of source here (they leave source). */
+    default BufferSink write(Buffer2 source, long byteCount) {
+        byte[] bytes = source.readByteArray(byteCount);
+        return write(bytes, 0, bytes.length);
+    }
+
+    /** The time limit of the writes; none unless the sink has one. */
+    default Timeout timeout() {
+        return Timeout.NONE;
+    }
 }

@@ -13,6 +13,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.TimeoutKt;
 
+import shared.Timeout;
+
 /**
  * A bound service as a suspending client. The first request binds the service (through
  * {@link #bindFunction}, handed this client as the connection) and waits, at most the timeout, for

@@ -1,15 +1,30 @@
 package app.assistant;
 
-/** How long a {@link ManagedClient} waits for its service to connect, in milliseconds. */
-public final class Timeout {
-    public final long millis;
+import java.io.InterruptedIOException;
+import java.io.UncheckedIOException;
 
-    public Timeout(long millis) {
-        this.millis = millis;
+/**
+ * A time limit on reads and writes: how many nanoseconds are left before it is reached
+ * (Long.MAX_VALUE for none). NONE is never reached. As with the other stream types here, a reached
+ * limit surfaces as java.io.UncheckedIOException.
+ */
+public interface Timeout {
+    Timeout NONE = () -> Long.MAX_VALUE;
+
+    long remainingNanos();
+
+    /** Drops this limit's deadline, where it can; a fixed deadline stays as it is. */
+    default Timeout clearDeadline() {
+        return this;
     }
 
-    @Override
-    public String toString() {
-        return "Timeout(" + millis + " ms)";
+    /** Throws when the calling thread was interrupted or the limit has been reached. */
+    default void throwIfReached() {
+        if (Thread.currentThread().isInterrupted()) {
+            throw new UncheckedIOException(new InterruptedIOException("interrupted"));
+        }
+        if (remainingNanos() <= 0) {
+            throw new UncheckedIOException(new InterruptedIOException("deadline reached"));
+        }
     }
 }

@@ -8,7 +8,7 @@ import app.assistant.AsInterfaceAdapter;
 import app.assistant.ManagedClient;
 import app.assistant.ObjectFactories;
 import app.assistant.ServiceBindingFunction;
-import app.assistant.Timeout;
+import shared.Timeout;
 
 import com.lorletix.systemintelligence.appactions.IAppActionsService;
 import com.lorletix.systemintelligence.appactions.IAppActionsService$Stub$Proxy;

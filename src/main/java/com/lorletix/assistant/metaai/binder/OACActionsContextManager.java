@@ -35,7 +35,7 @@ import app.assistant.ServiceBindingFunction;
 import shared.StringConcat;
 import app.assistant.StringUtils;
 import shared.TimeHelpers;
-import app.assistant.Timeout;
+import shared.Timeout;
 
 import android.content.Context;
 import android.content.Intent;

@@ -31,7 +31,7 @@ import app.assistant.ScopedProvider;
 import app.assistant.ServiceBindingFunction;
 import app.assistant.StringUtils;
 import app.assistant.TimeScale;
-import app.assistant.Timeout;
+import shared.Timeout;
 import app.assistant.ToastStyle;
 import app.assistant.ValueHelpers;
 import app.assistant.ValueHolder;

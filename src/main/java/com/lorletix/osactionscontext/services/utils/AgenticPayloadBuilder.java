@@ -29,7 +29,7 @@ import app.assistant.StringUtil;
 import app.assistant.StringUtils;
 import app.assistant.TimeConverter;
 import app.assistant.TimeUnits;
-import app.assistant.Timeout;
+import shared.Timeout;
 import app.assistant.ValueHelpers;
 
 import android.accounts.Account;

@@ -1,0 +1,15 @@
+package app.assistant;
+
+/**
+ * Where bytes are written from a buffer: write takes byteCount bytes from the front of source.
+ * I/O failures surface as java.io.UncheckedIOException.
+ */
+public interface Sink {
+    void write(Buffer2 source, long byteCount);
+
+    void flush();
+
+    Timeout timeout();
+
+    void close();
+}
