@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ChildIteratorFactory extends FunctionBase implements Function1 {
+public final class ChildIteratorFactory extends FunctionBase implements Function1<Object, Object> {
    public static final ChildIteratorFactory INSTANCE = new ChildIteratorFactory();
 
    public ChildIteratorFactory() {
