@@ -14,11 +14,12 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Suspend lambda that fires an app action intent (kind != 0) or forwards an action to the interaction manager (kind 0). */
-public final class ActionIntentSuspendLambda extends ContinuationImpl implements BinaryAction {
+public final class ActionIntentSuspendLambda extends SuspendLambda implements BinaryAction {
     public final int kind;
     public final Object owner;
     public final String payload;

@@ -1,13 +1,14 @@
 package app.assistant;
 
 import java.util.NoSuchElementException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending operators that return the first flow element, or the first one matching a predicate.
  * The rest of the flow is aborted.
  */
 public abstract class FlowUtils {
-    public static final Object firstMatching(ContinuationFrame continuation, final BinaryAction binaryAction, SuspendFunction suspendFunction) {
+    public static final Object firstMatching(Continuation continuation, final BinaryAction binaryAction, SuspendFunction suspendFunction) {
         Object predicate = binaryAction;
         int reusable;
         // The caller's frame is reused only if it is a FlowContinuation with switchId 19.
@@ -96,7 +97,7 @@ public abstract class FlowUtils {
         return element;
     }
 
-    public static final Object first(ContinuationFrame continuation, SuspendFunction suspendFunction) {
+    public static final Object first(Continuation continuation, SuspendFunction suspendFunction) {
         int reusable;
         // Same frame reuse as firstMatching, but with TypedContinuation and switchId 27.
         if (continuation instanceof TypedContinuation) {

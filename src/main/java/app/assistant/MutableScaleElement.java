@@ -1,41 +1,44 @@
 package app.assistant;
 
+import androidx.compose.ui.MotionDurationScale;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 
 /**
  * Scale is backed by a snapshot float state starting at 1.0, so snapshot readers see updates. Each
  * instance owns its own state.
  */
-public final class MutableScaleElement implements CoroutineElement {
+public final class MutableScaleElement implements MotionDurationScale {
     public final FloatStateValue scaleState = new ParcelableSnapshotMutableFloatState(1.0F);
 
     @Override
-    public final float getScale() {
+    public final float getScaleFactor() {
         return this.scaleState.getFloatValue();
     }
 
     @Override
-    public final Object fold(Object initial, BinaryAction operation) {
-        return BinaryAction.apply(initial, this, operation);
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
-        return CoroutineHelpers.getOf(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
-        return CoroutineElement.KEY;
+    public final CoroutineContext.Key getKey() {
+        return MotionDurationScale.Key;
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey key) {
-        return CoroutineHelpers.minusKeyOf(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 context) {
-        return CoroutineHelpers.plusOf(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return MotionDurationScale.DefaultImpls.plus(this, context);
     }
 }

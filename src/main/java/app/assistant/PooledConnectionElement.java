@@ -1,12 +1,14 @@
 package app.assistant;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import androidx.room.coroutines.PooledConnectionImpl;
 
 /**
  * Coroutine context element holding one Room pooled connection. All instances share the static
  * Key, so a context holds at most one of them.
  */
-public final class PooledConnectionElement implements CoroutineContextElement {
+public final class PooledConnectionElement implements CoroutineContext.Element {
     public static final PooledConnectionKey Key = new PooledConnectionKey(0);
     public final PooledConnectionImpl connection;
 
@@ -15,27 +17,27 @@ public final class PooledConnectionElement implements CoroutineContextElement {
     }
 
     @Override
-    public final Object fold(Object obj, BinaryAction binaryAction) {
-        return BinaryAction.apply(obj, this, binaryAction);
+    public final Object fold(Object obj, Function2 binaryAction) {
+        return binaryAction.invoke(obj, this);
     }
 
     @Override
-    public final CoroutineContextElement get(ContextKey key) {
-        return ContextOps.getElement(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return Key;
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey key) {
-        return ContextOps.removeKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 context) {
-        return ContextOps.plusContext(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,7 +31,7 @@ public final class SuspendDelegate implements SuspendFunction {
                 TransformLambda transform = new TransformLambda(0, null);
                 CombineBlock block = new CombineBlock(null, arrayFactory, transform, collector, functions);
                 AtomicReferenceFieldUpdater updater = Deferred.updater;
-                CoroutineContext2 context = frame.getContext();
+                CoroutineContext context = frame.getContext();
                 CombineScope scope = new CombineScope(frame, context);
                 // The three constructor arguments and the frame's context make up one combine run
                 // that covers every upstream function at once.

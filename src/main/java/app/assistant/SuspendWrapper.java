@@ -1,5 +1,6 @@
 package app.assistant;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -123,7 +124,7 @@ public final class SuspendWrapper implements SuspendFunction {
                      return suspended;
                   }
 
-                  CoroutineContext2 context = frame.getContext();
+                  CoroutineContext context = frame.getContext();
                   // scoped must be released on every exit: after normal completion below, and in
                   // each catch that rethrows.
                   scoped = new ScopedContinuation(context, collector);

@@ -1,10 +1,12 @@
 package app.assistant;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context key identified by its ThreadLocal. Two keys are equal exactly when their ThreadLocals
  * are equal.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {

@@ -1,10 +1,14 @@
 package app.assistant;
 
+import androidx.compose.ui.MotionDurationScale;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Constant scale of 1, like UnitScaleElement. DEFAULT is the shared instance, but the public
  * constructors allow more, and equality is by identity.
  */
-public final class UnitScaleSingleton implements CoroutineElement {
+public final class UnitScaleSingleton implements MotionDurationScale {
     public static final UnitScaleSingleton DEFAULT = new UnitScaleSingleton(0);
 
     public UnitScaleSingleton() {
@@ -12,33 +16,33 @@ public final class UnitScaleSingleton implements CoroutineElement {
     }
 
     @Override
-    public final float getScale() {
+    public final float getScaleFactor() {
         return 1f;
     }
 
     @Override
-    public final Object fold(Object initial, BinaryAction operation) {
-        return BinaryAction.apply(initial, this, operation);
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
-        return CoroutineHelpers.getOf(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
-        return CoroutineElement.KEY;
+    public final CoroutineContext.Key getKey() {
+        return MotionDurationScale.Key;
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey key) {
-        return CoroutineHelpers.minusKeyOf(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 context) {
-        return CoroutineHelpers.plusOf(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return MotionDurationScale.DefaultImpls.plus(this, context);
     }
 
     public UnitScaleSingleton(int i) {}
