@@ -256,7 +256,7 @@ public final class AppManagerClient implements ServiceConnection {
         } else if (!connected) {
             state = "NOT_CONNECTED";
         } else {
-            throw IllegalStateFactory.create();
+            throw Exceptions.noWhenBranchMatched();
         }
         ProtoBuilder builder = logger.builder;
         builder.prepareMutation();
@@ -327,7 +327,7 @@ public final class AppManagerClient implements ServiceConnection {
         } else if (!connected) {
             state = "NOT_CONNECTED";
         } else {
-            throw IllegalStateFactory.create();
+            throw Exceptions.noWhenBranchMatched();
         }
         ProtoBuilder builder = logger.builder;
         builder.prepareMutation();

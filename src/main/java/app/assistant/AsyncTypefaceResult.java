@@ -18,11 +18,11 @@ public final class AsyncTypefaceResult {
 
     @Override
     public final int hashCode() {
-        return ObjectStrings.hashCodeOrZero(result);
+        return CommonUtils.hashCodeOrZero(result);
     }
 
     @Override
     public final String toString() {
-        return ObjectStrings.appendClosing(result, SharedOps.newBuilder().append("AsyncTypefaceResult(result="));
+        return CommonUtils.appendParenCloseChar(result, StringUtils.newBuilder().append("AsyncTypefaceResult(result="));
     }
 }

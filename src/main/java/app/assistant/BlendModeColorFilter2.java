@@ -43,10 +43,10 @@ public final class BlendModeColorFilter2 extends ColorFilter {
 
     @Override
     public final String toString() {
-        StringBuilder builder = SharedOps.newBuilder();
+        StringBuilder builder = StringUtils.newBuilder();
         builder.append("BlendModeColorFilter(color=");
         BoolOps.appendLong(builder, color);
         StringBuilder builder2 = builder.append(", blendMode=");
-        return ObjectStrings.appendClosing(BlendMode.nameimpl(blendMode), builder2);
+        return CommonUtils.appendParenCloseChar(BlendMode.nameimpl(blendMode), builder2);
     }
 }

@@ -34,6 +34,6 @@ public final class FontKey {
 
     @Override
     public final String toString() {
-        return ObjectStrings.appendClosing(null, SharedOps.newBuilder().append("Key(font=").append(font).append(", loaderKey="));
+        return CommonUtils.appendParenCloseChar(null, StringUtils.newBuilder().append("Key(font=").append(font).append(", loaderKey="));
     }
 }

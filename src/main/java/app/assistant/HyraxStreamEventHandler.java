@@ -292,7 +292,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
             if (ordinal != 1) {
                event = "STREAM_LIFECYCLE_TERMINATE";
                if (ordinal != 2 && ordinal != 3) {
-                  throw IllegalStateFactory.unexpectedState();
+                  throw Exceptions.noWhenBranchMatched();
                }
             } else {
                event = "STREAM_LIFECYCLE_TERMINATE_BEFORE_STARTED";

@@ -116,8 +116,8 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                                     updated = new TranscribingState(sessionId);
                                 } else {
                                     Logger2.logWarning("AssistantStateManager",
-                                            ObjectStrings.appendValue(current, "updateTranscription called in unexpected state: ",
-                                            SharedOps.newBuilder()));
+                                            CommonUtils.appendAndBuild(current, "updateTranscription called in unexpected state: ",
+                                            StringUtils.newBuilder()));
                                 }
                             } while (!state.compareAndSet(current, updated));
                             // A final transcription launches a job on the UI scope and stores its

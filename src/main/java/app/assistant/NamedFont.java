@@ -38,14 +38,14 @@ public final class NamedFont extends BaseFont {
     public final int hashCode() {
         // Combines name and weight, then adds the variation settings hash. Keep in step with
         // equals.
-        return SharedOps.hashCombine(HashUtils.stringHash(familyName), weight.hashCode()) + variationSettings.hashCode();
+        return ValueHelpers.combineHash(HashUtils.stringHash(familyName), weight.hashCode()) + variationSettings.hashCode();
     }
 
     @Override
     public final String toString() {
         // Style is always printed as Normal because no style field is stored.
         return BoxedFlags.appendAndEnd("Normal",
-                SharedOps.newBuilder().append("Font(familyName=\"")
+                StringUtils.newBuilder().append("Font(familyName=\"")
                 .append((Object) BoolOps.appendWithChar(familyName, BoolOps.builderOf("DeviceFontFamilyName(name="), ')')).append("\", weight=")
                 .append(weight).append(", style="), ')');
     }

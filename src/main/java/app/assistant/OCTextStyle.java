@@ -24,6 +24,6 @@ public final class OCTextStyle {
 
     @Override
     public final String toString() {
-        return ObjectStrings.appendClosing(textStyle, SharedOps.newBuilder().append("OCTextStyle(textStyle="));
+        return CommonUtils.appendParenCloseChar(textStyle, StringUtils.newBuilder().append("OCTextStyle(textStyle="));
     }
 }

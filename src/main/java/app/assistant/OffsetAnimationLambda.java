@@ -87,7 +87,7 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                         if (ordinal == 2) {
                             specHolder = ((SpecWrapperB) specPair.end).holder;
                         } else {
-                            throw IllegalStateFactory.create();
+                            throw Exceptions.noWhenBranchMatched();
                         }
                     } else {
                         specHolder = ((SpecWrapperA) specPair.start).holder;
@@ -110,7 +110,7 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                     // ordinal throws.
                     if (ordinal1 != 1 && ordinal1 != 0) {
                         if (ordinal1 != 2) {
-                            throw IllegalStateFactory.create();
+                            throw Exceptions.noWhenBranchMatched();
                         }
                         SpecCallbacks specCallbacks2 = ((SpecWrapperB) specPair2.end).holder.callbacks;
                         if (specCallbacks2 != null) {
@@ -145,7 +145,7 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                         if (ordinal2 == 2) {
                             j8 = j7;
                         } else {
-                            throw IllegalStateFactory.create();
+                            throw Exceptions.noWhenBranchMatched();
                         }
                     } else {
                         j8 = 0;

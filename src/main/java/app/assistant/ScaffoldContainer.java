@@ -91,7 +91,7 @@ public abstract class ScaffoldContainer {
             Modifier2 contentModifier;
             if (ordinal != 1) {
                 if (ordinal != 0) {
-                    throw IllegalStateFactory.illegalState();
+                    throw Exceptions.noWhenBranchMatched();
                 }
                 contentModifier = Dimensions.wrapSize;
             } else {

@@ -16,7 +16,7 @@ public final class SoundEventHandler implements ChangeListener {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw IllegalStateFactory.create();
+                    throw Exceptions.noWhenBranchMatched();
                 }
                 Context context = this.context;
                 Preconditions3.checkParameterIsNotNull(context, 0);

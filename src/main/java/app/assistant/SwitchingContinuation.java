@@ -338,7 +338,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     destination = HistoryRoute.INSTANCE;
                 } else {
                     if (!(event instanceof SelectionEvent)) {
-                        throw IllegalStateFactory.noMatch();
+                        throw Exceptions.noWhenBranchMatched();
                     }
                     ((MutableState) this.first).setValue(((SelectionEvent) event).selection);
                     host = (NavHost) this.second;

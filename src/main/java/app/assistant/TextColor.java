@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Font family backed by a non-empty font list and exposed as a List. Every mutator throws, and
@@ -50,7 +51,7 @@ public final class TextColor extends GenericFontFamilyBase implements List, KMap
         this.fonts = list;
         // An empty list is rejected, so a constructed family starts with at least one font.
         if (list.isEmpty()) {
-            throw SharedOps.requireFailed("At least one font should be passed to FontFamily");
+            throw Checks.illegalArgumentWith("At least one font should be passed to FontFamily");
         }
     }
 
@@ -180,7 +181,7 @@ public final class TextColor extends GenericFontFamilyBase implements List, KMap
     @Override
     public final String toString() {
         // The printed label differs from the class name.
-        StringBuilder builder = SharedOps.newBuilder().append("FontListFontFamily(fonts=");
-        return ObjectStrings.appendClosing(fonts, builder);
+        StringBuilder builder = StringUtils.newBuilder().append("FontListFontFamily(fonts=");
+        return CommonUtils.appendParenCloseChar(fonts, builder);
     }
 }

@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 // Shared body of several two-argument lambdas; classId selects which one runs.
 public final class TextFieldLambda extends FunctionBase implements BinaryAction {

@@ -7,6 +7,8 @@ import android.view.ViewParent;
 
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableIterable;
 
 /**
  * Installs touch expansions on the host's ancestors and later removes them. The walk stops at the
@@ -77,7 +79,7 @@ public final class TouchDelegateUpdater implements RenderUnit {
                if (!randomAccess) {
                   // Kotlin read-only collections cannot remove through their iterator, so they
                   // fail here instead.
-                  if (holders instanceof KMappedMarker && !(holders instanceof MutableMarker)) {
+                  if (holders instanceof KMappedMarker && !(holders instanceof KMutableIterable)) {
                      TypeAssertions.throwClassCast("kotlin.collections.MutableIterable", holders);
                      throw Errors.createAndThrow();
                   }

@@ -3,6 +3,7 @@ package app.assistant;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only Collection view of a byte array whose elements are treated as unsigned UByte values.

@@ -2,6 +2,7 @@ package app.assistant;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Forward-only iterator that boxes each byte as a UByte. Removal is unsupported.

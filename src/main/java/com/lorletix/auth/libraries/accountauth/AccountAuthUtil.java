@@ -4,7 +4,7 @@ import app.assistant.AccountAuthUtilContinuation;
 import app.assistant.BoolOps;
 import app.assistant.CacheResult;
 import app.assistant.CoroutineLauncher;
-import app.assistant.IllegalStateFactory;
+import app.assistant.Exceptions;
 import app.assistant.Logger2;
 import app.assistant.OculusAccountAuthTelemetry;
 import app.assistant.ResultUtils;
@@ -215,7 +215,7 @@ public final class AccountAuthUtil {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    throw IllegalStateFactory.noWhenBranchMatched();
+                                    throw Exceptions.noWhenBranchMatched();
                                 }
                                 telemetry.performanceLogger.markerPoint(189415311, key, "get_token_from_cache_error",
                                         null);
