@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared one-argument function. It only ever sets enabled to true and never clears it.
  */
-public final class ActionFlagSetter extends ArityLambda implements Function1 {
+public final class ActionFlagSetter extends FunctionBase implements Function1 {
     public static final ActionFlagSetter INSTANCE = new ActionFlagSetter();
 
     public ActionFlagSetter() {

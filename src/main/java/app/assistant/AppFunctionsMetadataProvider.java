@@ -17,6 +17,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fetches app function metadata from AppSearch and keeps only functions whose package starts with
@@ -172,13 +173,13 @@ public final class AppFunctionsMetadataProvider {
             boolean hasMore = true;
             while (hasMore) {
                 final CountDownLatch pageLatch = new CountDownLatch(1);
-                final ValueHolder pageResults = ValueHolder.create();
+                final Ref.ObjectRef pageResults = new Ref.ObjectRef();
                 // Preset so that if the callback completes without storing a page, the loop sees
                 // an empty page and stops instead of casting null.
                 pageResults.element = EmptyResults.EMPTY;
                 // The stored error is not read here. A failed page shows up only as the empty
                 // preset above.
-                final ValueHolder pageError = ValueHolder.create();
+                final Ref.ObjectRef pageError = new Ref.ObjectRef();
 
                 // Mode 1: the callback stores the next page of results
                 searchResults.getNextPage(executor, new LatchedResultCallback(pageLatch, pageResults, pageError, 1));
@@ -239,8 +240,8 @@ public final class AppFunctionsMetadataProvider {
         Log.d(TAG, "createGlobalSearchSession()");
 
         final CountDownLatch latch = new CountDownLatch(1);
-        final ValueHolder sessionRef = ValueHolder.create();
-        final ValueHolder errorRef = ValueHolder.create();
+        final Ref.ObjectRef sessionRef = new Ref.ObjectRef();
+        final Ref.ObjectRef errorRef = new Ref.ObjectRef();
 
         // Mode 0: the callback stores the created session
         appSearchManager.createGlobalSearchSession(executor, new LatchedResultCallback(latch, sessionRef, errorRef, 0));

@@ -19,7 +19,7 @@ class ComposeLambda(
     @JvmField val secondCapture: Any?,
     @JvmField val thirdCapture: Any?,
     @JvmField val variant: Int,
-) : ArityLambda(2), BinaryFunction {
+) : FunctionBase(2), BinaryFunction {
 
     /**
      * Variants 0 and 3+ treat first as the composer and return Unit; variants 1 and 2 treat second

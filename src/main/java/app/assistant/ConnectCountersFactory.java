@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Creates the IpcCounters for a key seen for the first time. The key argument is ignored.
  */
-public final class ConnectCountersFactory extends BaseLambda implements Function1 {
+public final class ConnectCountersFactory extends FunctionBase implements Function1 {
     public static final ConnectCountersFactory INSTANCE = new ConnectCountersFactory();
 
     public ConnectCountersFactory() {

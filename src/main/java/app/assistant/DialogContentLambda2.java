@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Holds the dialog arguments and replays them into ResponsiveSheet on each composition. The header
  * field is never set and stays null.
  */
-public final class DialogContentLambda2 extends LambdaBase implements BinaryAction {
+public final class DialogContentLambda2 extends FunctionBase implements BinaryAction {
     public final AnnotatedText $title;
     public final DialogButton $primaryButton;
     public final DialogButton $secondaryButton;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Creates the IpcCounters for a key seen for the first time. The key argument is ignored.
  */
-public final class DisconnectCountersFactory extends BaseLambda implements Function1 {
+public final class DisconnectCountersFactory extends FunctionBase implements Function1 {
     public static final DisconnectCountersFactory INSTANCE = new DisconnectCountersFactory();
 
     public DisconnectCountersFactory() {

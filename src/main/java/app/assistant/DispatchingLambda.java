@@ -6,7 +6,7 @@ import kotlin.Unit;
  * kind picks the content to render. target must have the type that kind's case casts to, or invoke
  * throws ClassCastException.
  */
-public final class DispatchingLambda extends BaseLambda implements ContentSlot {
+public final class DispatchingLambda extends FunctionBase implements ContentSlot {
     public final int kind;
     public final Object target;
     public final int argument;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Creates the IpcCounters for a key seen for the first time. The key argument is ignored.
  */
-public final class FailureCountersFactory extends BaseLambda implements Function1 {
+public final class FailureCountersFactory extends FunctionBase implements Function1 {
     public static final FailureCountersFactory INSTANCE = new FailureCountersFactory();
 
     public FailureCountersFactory() {

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Variant 0 counts open interactions and mirrors them into flags. Any other variant restarts one
@@ -27,7 +28,7 @@ public final class FlowCounter implements Continuation2 {
     }
 
     @Override // app.assistant.Continuation2
-    public final Object resume(Object source, Continuation frame) {
+    public final Object collect(Object source, Continuation frame) {
         FlowCounter flow = this;
         Object value = source;
         switch (this.variant) {
@@ -36,22 +37,22 @@ public final class FlowCounter implements Continuation2 {
                 // and EventTypeB both close what EventTypeA opened. Other events leave the
                 // counters alone.
                 if (source instanceof EventTypeA) {
-                    ((IntRef) this.jobRef).element++;
+                    ((Ref.IntRef) this.jobRef).element++;
                 } else if ((source instanceof Forwarder) || (source instanceof EventTypeB)) {
-                    ((IntRef) this.jobRef).element--;
+                    ((Ref.IntRef) this.jobRef).element--;
                 } else if (source instanceof EnterEvent) {
-                    ((IntRef) this.leftCount).element++;
+                    ((Ref.IntRef) this.leftCount).element++;
                 } else if (source instanceof ExitEvent) {
-                    ((IntRef) this.leftCount).element--;
+                    ((Ref.IntRef) this.leftCount).element--;
                 } else if (source instanceof FocusRect) {
-                    ((IntRef) this.rightCount).element++;
+                    ((Ref.IntRef) this.rightCount).element++;
                 } else if (source instanceof FocusRectSnapshot) {
-                    ((IntRef) this.rightCount).element--;
+                    ((Ref.IntRef) this.rightCount).element--;
                 }
                 // Each flag follows whether its counter is currently nonzero.
-                boolean jobActive = BoolOps.isNonZero(((IntRef) this.jobRef).element);
-                boolean leftActive = BoolOps.isNonZero(((IntRef) this.leftCount).element);
-                boolean rightActive = BoolOps.isNonZero(((IntRef) this.rightCount).element);
+                boolean jobActive = BoolOps.isNonZero(((Ref.IntRef) this.jobRef).element);
+                boolean leftActive = BoolOps.isNonZero(((Ref.IntRef) this.leftCount).element);
+                boolean rightActive = BoolOps.isNonZero(((Ref.IntRef) this.rightCount).element);
                 boolean changed = true;
                 InteractionFlags flagState = (InteractionFlags) this.flags;
                 // changed records whether the first two flags flipped. refresh then runs at most
@@ -100,24 +101,24 @@ public final class FlowCounter implements Continuation2 {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result);
-                    // Here jobRef holds the last launched job. That job gets a cancellation
-                    // handler and is awaited before the replacement starts.
-                    Job element = (Job) ((Ref) flow.jobRef).element;
+                    // Here jobRef holds the last launched job. That job is cancelled and
+                    // awaited before the replacement starts.
+                    Job element = (Job) ((Ref.ObjectRef) flow.jobRef).element;
                     if (element != null) {
                         FlowCancellation onCancel = new FlowCancellation();
-                        element.onCancel(onCancel);
+                        element.cancel(onCancel);
                         // These values are saved before waiting so that a resumption at label 1
                         // can restore them.
                         state.flow = this;
                         state.savedValue = source;
                         state.savedElement = element;
                         state.label = 1;
-                        if (element.awaitContinuation(state) == suspended) {
+                        if (element.join(state) == suspended) {
                             return suspended;
                         }
                     }
                 }
-                Ref ref = (Ref) flow.jobRef;
+                Ref.ObjectRef ref = (Ref.ObjectRef) flow.jobRef;
                 CoroutineScope scope = (CoroutineScope) flow.rightCount;
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 Object savedFlags = flow.flags;

@@ -2,6 +2,8 @@ package app.assistant;
 
 import java.util.NoSuchElementException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspending operators that return the first flow element, or the first one matching a predicate.
@@ -36,9 +38,9 @@ public abstract class FlowUtils {
             frame = new FlowContinuation(continuation);
         }
         Object result = frame.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
-        ValueRef ref;
+        Ref.ObjectRef ref;
         RuntimeException e;
         collect: {
             Object collector;
@@ -50,7 +52,7 @@ public abstract class FlowUtils {
                     throw StringUtil.unknownStateError();
                 }
                 collector = frame.L$2;
-                ref = (ValueRef) frame.L$1;
+                ref = (Ref.ObjectRef) frame.L$1;
                 predicate = frame.L$0;
                 try {
                     ResultUtils.throwOnFailure(result);
@@ -60,10 +62,10 @@ public abstract class FlowUtils {
                 }
             } else {
                 ResultUtils.throwOnFailure(result);
-                ref = ValueRef.create();
+                ref = new Ref.ObjectRef();
                 // UNSET tells "nothing collected" apart from a null element.
                 ref.element = Empty.UNSET;
-                PredicateCollector predicateCollector = new PredicateCollector(binaryAction, 8, ref);
+                SwitchingContinuation predicateCollector = new SwitchingContinuation(binaryAction, 8, ref);
                 collector = predicateCollector;
                 try {
                     // Locals are saved before the call so a resume at label 1 can restore them.
@@ -73,7 +75,7 @@ public abstract class FlowUtils {
                     frame.label = 1;
                     // If collection suspends, the marker is returned and the work continues later
                     // through this frame.
-                    if (suspendFunction.invokeSuspend(frame, predicateCollector) == suspended) {
+                    if (suspendFunction.intercept(frame, predicateCollector) == suspended) {
                         return suspended;
                     }
                     break collect;
@@ -123,9 +125,9 @@ public abstract class FlowUtils {
             frame = new TypedContinuation(27, continuation);
         }
         Object result = frame.result;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
-        ValueRef ref;
+        Ref.ObjectRef ref;
         RuntimeException e;
         collect: {
             Object collector;
@@ -137,7 +139,7 @@ public abstract class FlowUtils {
                     throw StringUtil.unknownStateError();
                 }
                 collector = frame.L$1;
-                ref = (ValueRef) frame.L$0;
+                ref = (Ref.ObjectRef) frame.L$0;
                 try {
                     ResultUtils.throwOnFailure(result);
                     break collect;
@@ -146,7 +148,7 @@ public abstract class FlowUtils {
                 }
             } else {
                 ResultUtils.throwOnFailure(result);
-                ref = ValueRef.create();
+                ref = new Ref.ObjectRef();
                 // UNSET marks that nothing was collected, as distinct from a null element.
                 ref.element = Empty.UNSET;
                 SuspendingCollector suspendingCollector = new SuspendingCollector(ref, 14);
@@ -156,7 +158,7 @@ public abstract class FlowUtils {
                     frame.L$0 = ref;
                     frame.L$1 = collector;
                     frame.label = 1;
-                    if (suspendFunction.invokeSuspend(frame, suspendingCollector) == suspended) {
+                    if (suspendFunction.intercept(frame, suspendingCollector) == suspended) {
                         return suspended;
                     }
                     break collect;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One two-argument function reference that serves four targets chosen by kind. Kinds 0 and 1 react
@@ -52,7 +53,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                     }
                     if (focused) {
                         NodeTasks.schedule(focusNode, focusNode.getRequester(), 4);
-                        ValueHolder objectRef = ValueHolder.create();
+                        Ref.ObjectRef objectRef = new Ref.ObjectRef();
                         // The traversal stores a HandleProvider in objectRef.element if it finds
                         // one. If it finds none, focusHandle stays null.
                         FocusTraversal.traverse(focusNode, new VisitorLambda(objectRef, 2, focusNode));
@@ -116,7 +117,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                     // clears focus in both cases.
                     PinnedFocusHandle newHandle = null;
                     if (focused) {
-                        ValueHolder objectRef = ValueHolder.create();
+                        Ref.ObjectRef objectRef = new Ref.ObjectRef();
                         FocusTraversal.traverse(focusTarget, new LambdaSwitch(objectRef, 9, focusTarget));
                         HandleProvider handleProvider = (HandleProvider)objectRef.element;
                         if (handleProvider != null) {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class for several small callbacks. kind selects which types receiver and argument are cast
@@ -44,7 +45,7 @@ FloatSupplier {
                 break;
             }
             case 2: {
-                ValueRef ref = (ValueRef) this.receiver;
+                Ref.ObjectRef ref = (Ref.ObjectRef) this.receiver;
                 ResolverInput input = (ResolverInput) this.argument;
                 ref.element = ValueResolver.resolve(ResolverDefaults.INSTANCE, input);
                 break;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Shared zero-argument supplier that does nothing and returns the unit result.
  */
-public final class NoOpSupplier extends ArityLambda implements FloatSupplier {
+public final class NoOpSupplier extends FunctionBase implements FloatSupplier {
     public static final NoOpSupplier INSTANCE = new NoOpSupplier();
 
     public NoOpSupplier() {

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.lorletix.assistant.R;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class NuxScreensKt {
     /**
@@ -286,7 +287,7 @@ public abstract class NuxScreensKt {
             ViewStateFlow stateFlow = viewState.stateFlow;
             int noChange = 0;
             MutableState uiState = FlowCollectors.collectState(composer, stateFlow);
-            UnitKey effectKey = UnitKey.INSTANCE;
+            Unit effectKey = Unit.INSTANCE;
             int viewStateFlags = dirty & 0xe;
             // Slot value 4 means viewState changed. Bit 8 means it must be compared by instance.
             int effectChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;

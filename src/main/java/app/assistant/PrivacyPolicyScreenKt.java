@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.assistant.R;
+import kotlin.Unit;
 
 public abstract class PrivacyPolicyScreenKt {
     /**
@@ -25,7 +26,7 @@ public abstract class PrivacyPolicyScreenKt {
         } else {
             Context context = (Context) ComposerImpl.readLocal(AndroidCompositionLocals_androidKt.LocalContext, composer);
             MutableState uiState = FlowCollectors.collectState(composer, viewState.stateFlow);
-            UnitKey effectKey = UnitKey.INSTANCE;
+            Unit effectKey = Unit.INSTANCE;
             int viewStateFlags = dirty & 0xe;
             // The effect lambda passed to rememberAssetUri is rebuilt only for a new viewState or
             // on the first pass.

@@ -1,12 +1,14 @@
 package app.assistant;
 
+import kotlin.jvm.internal.Ref;
+
 public final class RenderStateResolveRunnable implements Runnable {
     public static final String __redex_internal_original_name = "RenderState$requestResolve$2";
 
     public final RenderState state;
-    public final ValueRef ref;
+    public final Ref.ObjectRef ref;
 
-    public RenderStateResolveRunnable(RenderState state, ValueRef ref) {
+    public RenderStateResolveRunnable(RenderState state, Ref.ObjectRef ref) {
         this.state = state;
         this.ref = ref;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Two-argument composable body that shows the response card with enter and exit transitions built
  * from the captured fields; $header is always null.
  */
-public final class ResponseCardContent extends LambdaBase implements BinaryAction {
+public final class ResponseCardContent extends FunctionBase implements BinaryAction {
     public final VisibleState $visibleState;
     public final HeaderContent $header = null;
     public final Modifier2 $modifier;

@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind picks the behaviour: 0 collects upstream and then runs action as a completion handler; 1
@@ -146,7 +147,7 @@ public final class SuspendWrapper implements SuspendFunction {
             }
          case 1:
             {
-               NoOpCollector noOp = new NoOpCollector(0);
+               Ref.BooleanRef noOp = new Ref.BooleanRef();
                target = (SuspendFunction)this.upstream;
                Object value = this.action;
                targetCollector = new ForwardingCollector(value, noOp, collector, 3);

@@ -13,6 +13,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -284,7 +286,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationWithState(this, continuation, 22);
                 }
                 Object result = frame.result;
-                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 if (state != 0) {
                     if (state != 1) {
@@ -445,7 +447,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationFrame(this, continuation, 18);
                 }
                 Object result = frame.result;
-                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 SwitchingContinuation owner = this;
                 Object pending = value;
@@ -470,7 +472,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 // A true result stores the value in the holder and throws FlowAbortException to
                 // stop collection. A false result lets collection continue.
                 if (MiscUtils.unboxBoolean(result)) {
-                    ((ObjectHolder) owner.second).element = pending;
+                    ((Ref.ObjectRef) owner.second).element = pending;
                     throw new FlowAbortException(owner);
                 }
                 return Unit.INSTANCE;
@@ -485,7 +487,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationFrame(this, continuation, 20);
                 }
                 Object result = frame.result;
-                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 Continuation2 collector;
                 Object pending = value;
@@ -541,7 +543,7 @@ public final class SwitchingContinuation implements Continuation2 {
             frame = new ContinuationImplC(this, continuation, 25);
         }
         Object result = frame.result;
-        SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = frame.label;
         if (state != 0) {
             if (state != 1) {
@@ -551,7 +553,7 @@ public final class SwitchingContinuation implements Continuation2 {
         } else {
             ResultUtils.throwOnFailure(result);
             if (count > 0) {
-                NoOpCollector started = (NoOpCollector) this.second;
+                Ref.BooleanRef started = (Ref.BooleanRef) this.second;
                 if (!started.element) {
                     // The flag is set before emitting, so a later or re-entrant positive count
                     // does not emit START again.

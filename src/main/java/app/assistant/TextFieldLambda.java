@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.markers.KMutableSet;
+import kotlin.jvm.internal.Ref;
 
 // Shared body of several two-argument lambdas; classId selects which one runs.
 public final class TextFieldLambda extends FunctionBase implements BinaryAction {
@@ -491,7 +492,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
             case 15: {
                 EditText editText = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editText);
-                Ref ref = Ref.create();
+                Ref.ObjectRef ref = new Ref.ObjectRef();
                 String testTag = ((TextFieldState) this.$state).testTag;
                 // The tag watcher is added only for a non-empty tag. Otherwise ref stays empty,
                 // and the cleanup is handed the same ref either way.

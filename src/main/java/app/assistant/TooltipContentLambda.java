@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Tooltip surface: a container colored from a resolved attribute, wrapping the text lambda and
  * using the given modifier.
  */
-public final class TooltipContentLambda extends LambdaBase implements TernaryFunction {
+public final class TooltipContentLambda extends FunctionBase implements TernaryFunction {
     public final Modifier2 $modifier;
     public final String $primaryText;
     public final String $secondaryText;

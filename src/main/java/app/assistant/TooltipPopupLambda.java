@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Tooltip popup body: builds a position provider from the anchor state and alignment, then shows
  * the card content.
  */
-public final class TooltipPopupLambda extends LambdaBase implements BinaryAction {
+public final class TooltipPopupLambda extends FunctionBase implements BinaryAction {
     public final AnchorTracker $anchorTracker;
     public final PopupAlignment $alignment;
     public final boolean $hasScrim;

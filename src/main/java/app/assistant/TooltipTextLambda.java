@@ -2,7 +2,7 @@ package app.assistant;
 
 import kotlin.Unit;
 
-public final class TooltipTextLambda extends LambdaBase implements TernaryFunction {
+public final class TooltipTextLambda extends FunctionBase implements TernaryFunction {
     public final String $primaryText;
     public final String $secondaryText;
     public final TooltipHeader $header;

@@ -1,8 +1,10 @@
 package app.assistant;
 
+import kotlin.jvm.functions.Function4;
+
 public abstract class TranscriptionFooter {
     /**
      * Wraps the singleton body as a composable lambda under a fixed key.
      */
-    public static QuadFunction content = ComposableLambdaImpl.composableLambda(TranscriptionFooterContent.INSTANCE, -914629119);
+    public static Function4 content = ComposableLambdaImpl.composableLambda(TranscriptionFooterContent.INSTANCE, -914629119);
 }

@@ -1,12 +1,13 @@
 package app.assistant;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Singleton four-argument body that draws a string-resource label in a top-start box, padded 24,
  * 0, 24, 16.
  */
-public final class TranscriptionFooterContent extends FunctionBase implements QuadFunction {
+public final class TranscriptionFooterContent extends FunctionBase implements Function4 {
     public static final TranscriptionFooterContent INSTANCE;
 
     static {

@@ -1,8 +1,10 @@
 package app.assistant;
 
+import kotlin.jvm.functions.Function4;
+
 public abstract class TranscriptionHeader {
     /**
      * Wraps the singleton body as a composable lambda under a fixed key.
      */
-    public static QuadFunction content = ComposableLambdaImpl.composableLambda(TranscriptionHeaderContent.INSTANCE, -939827837);
+    public static Function4 content = ComposableLambdaImpl.composableLambda(TranscriptionHeaderContent.INSTANCE, -939827837);
 }

@@ -1,12 +1,13 @@
 package app.assistant;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Singleton four-argument body that draws a string-resource label in a top-start box, padded 32,
  * 0, 12, 16.
  */
-public final class TranscriptionHeaderContent extends FunctionBase implements QuadFunction {
+public final class TranscriptionHeaderContent extends FunctionBase implements Function4 {
     public static final TranscriptionHeaderContent INSTANCE;
 
     static {

@@ -1,8 +1,10 @@
 package app.assistant;
 
+import kotlin.jvm.functions.Function4;
+
 public abstract class TranscriptionIcon {
     /**
      * Wraps the singleton body as a composable lambda under a fixed key.
      */
-    public static QuadFunction content = ComposableLambdaImpl.composableLambda(TranscriptionIconContent.INSTANCE, -562265983);
+    public static Function4 content = ComposableLambdaImpl.composableLambda(TranscriptionIconContent.INSTANCE, -562265983);
 }

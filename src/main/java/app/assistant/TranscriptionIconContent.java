@@ -1,12 +1,13 @@
 package app.assistant;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Singleton four-argument body that draws a string-resource label in a top-start box, padded 12,
  * 0, 12, 16.
  */
-public final class TranscriptionIconContent extends FunctionBase implements QuadFunction {
+public final class TranscriptionIconContent extends FunctionBase implements Function4 {
     public static final TranscriptionIconContent INSTANCE;
 
     static {

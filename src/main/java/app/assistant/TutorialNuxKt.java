@@ -11,6 +11,7 @@ import com.lorletix.assistant.metaai.nux.content.TutorialNuxContentKt$NuxProgres
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class TutorialNuxKt {
     /**
@@ -216,7 +217,7 @@ public abstract class TutorialNuxKt {
 
             MutableState collectedState = StateCollectors.collectState(composer, viewState.stateFlow);
 
-            UnitKey unitKey = UnitKey.instance;
+            Unit unitKey = Unit.INSTANCE;
 
             int stateBits = flags & 14;
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.assistant.R;
+import kotlin.Unit;
 
 public abstract class VoiceRecordingsScreenKt {
     /**
@@ -28,7 +29,7 @@ public abstract class VoiceRecordingsScreenKt {
             ViewStateFlow stateFlow = viewState.stateFlow;
             int noChange = 0;
             MutableState uiState = FlowCollectors.collectState(composer, stateFlow);
-            UnitKey effectKey = UnitKey.INSTANCE;
+            Unit effectKey = Unit.INSTANCE;
             int viewStateFlags = dirty & 0xe;
             // Slot value 4 means viewState changed. Bit 8 asks for an instance comparison. Either
             // rebuilds the remembered lambda.

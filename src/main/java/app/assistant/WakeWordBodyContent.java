@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Wake-word dialog body: a tagged, centered row spaced 24 apart, holding a 1-high spacer and a
  * padded column whose full-width, end-arranged row shows one string resource.
  */
-public final class WakeWordBodyContent extends LambdaBase implements BinaryAction {
+public final class WakeWordBodyContent extends FunctionBase implements BinaryAction {
     public static final WakeWordBodyContent INSTANCE = new WakeWordBodyContent();
 
     public WakeWordBodyContent() {

@@ -4,7 +4,6 @@ import app.assistant.CallContinuation;
 import app.assistant.CallKey;
 import app.assistant.CommonHelpers;
 import app.assistant.CoroutineLauncher;
-import app.assistant.Deferred;
 import app.assistant.FailureResult;
 import app.assistant.HyperThriftCodec;
 import app.assistant.HyperThriftRequestBuilder;
@@ -32,6 +31,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Proxy is a client-side interface to assistant RPC.

@@ -3,20 +3,20 @@ package com.lorletix.assistant.metaai.audio;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import app.assistant.BoolOps;
 import app.assistant.AudioPlayerHolder;
 import app.assistant.AudioRecorder;
-import app.assistant.CompletableDeferred;
 import app.assistant.ContinuationWithState;
 import app.assistant.ContextFactory;
 import app.assistant.ContextKeys;
 import app.assistant.CoroutineLauncher;
-import app.assistant.Deferred;
 import app.assistant.LazyFactory2;
 import app.assistant.LazyValueFactory;
-import shared.PendingQueue;
 import app.assistant.Preconditions3;
 import app.assistant.ResultUtils;
 import app.assistant.ScopedProvider;
@@ -41,7 +41,7 @@ public final class AudioStreamPlayer {
    public AudioRecorder recorder;
    public final ScopedProvider contextProvider;
    public volatile Job playbackJob;
-   public PendingQueue completion;
+   public CompletableDeferred completion;
 
    public AudioStreamPlayer(Context context, InputStream stream, int sampleRate) {
       // The stream must be non-null. context is stored without a check.
@@ -51,7 +51,7 @@ public final class AudioStreamPlayer {
       this.context = context;
       this.handlerProvider = LazyValueFactory.create(ContextKeys.AUDIO_HANDLER);
       this.contextProvider = LazyFactory2.create(context, ContextKeys.CONTEXT_SERVICE);
-      this.completion = new CompletableDeferred();
+      this.completion = CompletableDeferredKt.CompletableDeferred(null);
    }
 
    // Suspends until the playback job has finished and the completion signal is set.
@@ -108,7 +108,7 @@ public final class AudioStreamPlayer {
          }
       }
 
-      PendingQueue pending = player.completion;
+      CompletableDeferred pending = player.completion;
       // The owner is only needed to resume step 1, so it is dropped before suspending at step 2.
       state.owner = null;
       state.label = 2;

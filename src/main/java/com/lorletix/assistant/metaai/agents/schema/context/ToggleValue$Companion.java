@@ -1,6 +1,6 @@
 package com.lorletix.assistant.metaai.agents.schema.context;
 
-import shared.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.assistant.DescribedSerializer;
 
 public final class ToggleValue$Companion {
