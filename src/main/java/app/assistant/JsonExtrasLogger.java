@@ -155,7 +155,7 @@ public final class JsonExtrasLogger implements XAnalyticsAdapter  {
         // A bundle still added to a parent pool must not be recycled.
         final ReferenceCountedPool owner = ((ReferenceCountedPool) bundle).parent;
         if (owner != null) {
-            throw TextHelpers.stateError(owner, "Trying to release, when added to ", ValueHelpers.newStringBuilder());
+            throw new IllegalStateException(CommonUtils.appendAndBuild(owner, "Trying to release, when added to ", ValueHelpers.newStringBuilder()));
         }
         ReferenceCountedPool.recycle(bundle);
     }

@@ -11,8 +11,8 @@ public abstract class ModelInfoJson {
      */
     public static String buildModelInfoJson(final String modelName, final String panel, final int modelVersion) {
         return StringUtils.concat("{",
-                TextHelpers.appendWith(StringUtils.concat("\"", KEY_MODEL_NAME, "\":\"", String.valueOf(modelName), "\""), ",", ValueHelpers.newBuilder()),
-                TextHelpers.appendWith(StringUtils.concat("\"", KEY_REQUEST_PANEL, "\":\"", String.valueOf(panel), "\""), ",", ValueHelpers.newBuilder()),
+                CommonUtils.concatTwoToString(StringUtils.concat("\"", KEY_MODEL_NAME, "\":\"", String.valueOf(modelName), "\""), ",", ValueHelpers.newBuilder()),
+                CommonUtils.concatTwoToString(StringUtils.concat("\"", KEY_REQUEST_PANEL, "\":\"", String.valueOf(panel), "\""), ",", ValueHelpers.newBuilder()),
                 StringUtils.concat("\"", KEY_MODEL_VERSION, "\":\"", String.valueOf(String.valueOf(modelVersion)), "\""),
                 "}");
     }

@@ -7,6 +7,7 @@ import com.facebook.common.time.AwakeTimeSinceBootClock;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public abstract class QplLoggerFactory {
 
@@ -86,7 +87,7 @@ public abstract class QplLoggerFactory {
             samplingListener
     };
 
-    List<MarkerListener> listeners = ArrayConverter.toList(defaultListeners);
+    List<MarkerListener> listeners = CollectionsKt.listOf(defaultListeners);
     builder.listeners.addAll(listeners);
     builder.processors.addAll(processorList);
 

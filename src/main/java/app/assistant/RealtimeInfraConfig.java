@@ -2,9 +2,6 @@ package app.assistant;
 
 import android.content.Context;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 import com.facebook.xanalytics.XAnalyticsAdapterHolder;
 import com.lorletix.realtimeinfra.dgw.DgwMnsClientConfig;
 import com.lorletix.realtimeinfra.mns.MnsHttpClientOptions;
@@ -18,27 +15,27 @@ public final class RealtimeInfraConfig {
     public final Context appContext;
     public final ConcurrentHashMap configValueProviders;
     public final ConnectionObserver observer;
-    public final Lazy configProvider;
+    public final LazyValue configProvider;
     public final DeviceLifecycleManager networkMonitor;
-    public final Lazy options;
+    public final LazyValue options;
     public final AnalyticsLogSink streamLogger;
     public final XAnalyticsAdapterHolder analyticsHolder;
-    public final Lazy clientOptionsProvider;
+    public final LazyValue clientOptionsProvider;
 
     public RealtimeInfraConfig(Context appContext) {
         this.appContext = appContext;
         configValueProviders = ObjectFactories.newConcurrentHashMap();
         observer = new ConnectionObserver();
         // Lazy values are resolved through the dispatched lambda with the given id.
-        configProvider = LazyKt.lazy(new DispatchedLambda(this, 41));
+        configProvider = KotlinHelpers.lazy(new DispatchedLambda(this, 41));
         networkMonitor = new DeviceLifecycleManager(appContext);
         // Resolved only on first access, like configProvider.
-        options = LazyKt.lazy(new DispatchedLambda(this, 43));
+        options = KotlinHelpers.lazy(new DispatchedLambda(this, 43));
         streamLogger = new RequestStreamLogger(this);
         // streamLogger must already be assigned here, because the provider receives it.
         AnalyticsLogProvider analyticsProvider = new AnalyticsLogProvider(appContext, streamLogger);
         analyticsHolder = new XAnalyticsAdapterHolder(analyticsProvider);
-        clientOptionsProvider = LazyKt.lazy(new DispatchedLambda(this, 42));
+        clientOptionsProvider = KotlinHelpers.lazy(new DispatchedLambda(this, 42));
         // Registered last, so the observer is attached only after every field above is set.
         networkMonitor.addObserver(observer);
     }

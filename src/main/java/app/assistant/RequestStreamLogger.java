@@ -20,13 +20,13 @@ public final class RequestStreamLogger implements AnalyticsLogSink {
         String tag = TextHelpers.concat("RequestStreamProvider(", cls.getSimpleName());
         // The formatter gets a copy of the array, never the caller's own.
         Object[] paramsCopy = Arrays.copyOf(params, params.length);
-        Log.d(tag, String.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
+        Log.d(tag, KotlinHelpers.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
     }
 
     @Override
     public final void logError(Class cls, String message, Object... params) {
         String tag = TextHelpers.concat("RequestStreamProvider(", cls.getSimpleName());
         Object[] paramsCopy = Arrays.copyOf(params, params.length);
-        Log.e(tag, String.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
+        Log.e(tag, KotlinHelpers.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
     }
 }

@@ -13,8 +13,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Ref;
 
 /**
  * One collector type whose behaviour is chosen by kind. first and second carry the per-kind state,
@@ -286,7 +284,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationWithState(this, continuation, 22);
                 }
                 Object result = frame.result;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 if (state != 0) {
                     if (state != 1) {
@@ -340,7 +338,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     destination = HistoryRoute.INSTANCE;
                 } else {
                     if (!(event instanceof SelectionEvent)) {
-                        throw Exceptions.noWhenBranchMatched();
+                        throw IllegalStateFactory.noMatch();
                     }
                     ((MutableState) this.first).setValue(((SelectionEvent) event).selection);
                     host = (NavHost) this.second;
@@ -447,7 +445,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationFrame(this, continuation, 18);
                 }
                 Object result = frame.result;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 SwitchingContinuation owner = this;
                 Object pending = value;
@@ -472,7 +470,7 @@ public final class SwitchingContinuation implements Continuation2 {
                 // A true result stores the value in the holder and throws FlowAbortException to
                 // stop collection. A false result lets collection continue.
                 if (MiscUtils.unboxBoolean(result)) {
-                    ((Ref.ObjectRef) owner.second).element = pending;
+                    ((ObjectHolder) owner.second).element = pending;
                     throw new FlowAbortException(owner);
                 }
                 return Unit.INSTANCE;
@@ -487,7 +485,7 @@ public final class SwitchingContinuation implements Continuation2 {
                     frame = new ContinuationFrame(this, continuation, 20);
                 }
                 Object result = frame.result;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
                 int state = frame.label;
                 Continuation2 collector;
                 Object pending = value;
@@ -543,7 +541,7 @@ public final class SwitchingContinuation implements Continuation2 {
             frame = new ContinuationImplC(this, continuation, 25);
         }
         Object result = frame.result;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SuspensionMarker suspended = SuspensionMarker.COROUTINE_SUSPENDED;
         int state = frame.label;
         if (state != 0) {
             if (state != 1) {
@@ -553,7 +551,7 @@ public final class SwitchingContinuation implements Continuation2 {
         } else {
             ResultUtils.throwOnFailure(result);
             if (count > 0) {
-                Ref.BooleanRef started = (Ref.BooleanRef) this.second;
+                NoOpCollector started = (NoOpCollector) this.second;
                 if (!started.element) {
                     // The flag is set before emitting, so a later or re-entrant positive count
                     // does not emit START again.

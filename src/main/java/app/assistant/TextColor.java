@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Font family backed by a non-empty font list and exposed as a List. Every mutator throws, and
@@ -39,7 +40,7 @@ public final class TextColor extends GenericFontFamilyBase implements List, KMap
 
     @Override
     public final Object[] toArray() {
-        return ArrayConverter.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     /**
@@ -175,7 +176,7 @@ public final class TextColor extends GenericFontFamilyBase implements List, KMap
 
     @Override
     public final Object[] toArray(Object[] array) {
-        return ArrayConverter.toTypedArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Read-only Collection view of a byte array whose elements are treated as unsigned UByte values.
@@ -14,7 +15,7 @@ public final class UByteArray implements Collection, KMappedMarker {
 
     @Override
     public final Object[] toArray() {
-        return ArrayConverter.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     public UByteArray(byte[] bytes) {
