@@ -1,7 +1,5 @@
 package app.assistant;
 
-import com.lorletix.osactionscontext.services.utils.AgenticPayloadBuilder;
-
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,10 +8,12 @@ import kotlin.coroutines.Continuation;
  * re-enters that function with this frame after storing the resumed value and setting the high
  * bit of its step word.
  *
- * <p>Kinds: 7, 8 and 9 the collect of the SuspendingCollector that made the frame,
- * 15 AgenticPayloadBuilder.buildPayload, 16 the SuspendWrapper flow that made it.
+ * <p>Kinds resumed here: 7, 8 and 9 the collect of the SuspendingCollector that made the frame, 16
+ * the SuspendWrapper flow that made it. Kind 15, AgenticPayloadBuilder.buildPayload, which has no
+ * interface to resume it through, makes the subclass AgenticBuildFrame, so this class does not
+ * wait for it to compile.
  */
-public final class ContinuationImpl extends ContinuationBase {
+public class ContinuationImpl extends ContinuationBase {
     public final int kind;
     public final int caseId;
     public final int type;
@@ -45,7 +45,7 @@ public final class ContinuationImpl extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
+    public Object invokeSuspend(Object value) {
         this.result = value;
         switch (kind) {
             case 7:
@@ -53,9 +53,6 @@ public final class ContinuationImpl extends ContinuationBase {
             case 9:
                 this.label |= Integer.MIN_VALUE;
                 return ((Continuation2) owner).collect(null, this);
-            case 15:
-                this.state |= Integer.MIN_VALUE;
-                return ((AgenticPayloadBuilder) owner).buildPayload(null, this);
             case 16:
                 this.label |= Integer.MIN_VALUE;
                 return ((SuspendFunction) owner).intercept(this, null);

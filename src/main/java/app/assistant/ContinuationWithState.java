@@ -1,7 +1,5 @@
 package app.assistant;
 
-import com.lorletix.assistant.metaai.audio.AudioStreamPlayer;
-
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,10 +8,12 @@ import kotlin.coroutines.Continuation;
  * re-enters that function with this frame after storing the resumed value and setting the high
  * bit of label.
  *
- * <p>Kinds: 16 AudioStreamPlayer.awaitFinished, 20 and 21 the collect of the SuspendingCollector
- * that made the frame, 22 that of the SwitchingContinuation that made it.
+ * <p>Kinds resumed here: 20 and 21 the collect of the SuspendingCollector that made the frame, 22
+ * that of the SwitchingContinuation that made it. Kind 16, AudioStreamPlayer.awaitFinished, which
+ * has no interface to resume it through, makes the subclass AudioStreamFrame, so this class does
+ * not wait for it to compile.
  */
-public final class ContinuationWithState extends ContinuationBase {
+public class ContinuationWithState extends ContinuationBase {
     public final int kind;
     public final int caseId;
     public final int typeId;
@@ -33,12 +33,10 @@ public final class ContinuationWithState extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
+    public Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         switch (kind) {
-            case 16:
-                return ((AudioStreamPlayer) receiver).awaitFinished(this);
             case 20:
             case 21:
             case 22:

@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.audio;
 
+import app.assistant.AudioStreamFrame;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -70,7 +71,7 @@ public final class AudioStreamPlayer {
             }
          }
 
-         state = new ContinuationWithState(this, continuation, 16);
+         state = new AudioStreamFrame(this, continuation, 16);
       }
 
       Object result = state.result;

@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.spatial;
 
+import app.assistant.SpatialFrame;
 import app.assistant.ContinuationImplC;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
@@ -45,7 +46,7 @@ public abstract class SpatialCaptureKt {
                   break resolved;
                }
             }
-            frame = new ContinuationImplC(16, continuation);
+            frame = new SpatialFrame(16, continuation);
          }
          Object result = frame.slot1;
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,5 +1,6 @@
 package com.lorletix.assistant.metaai.spatial;
 
+import app.assistant.SpatialFrame;
 import app.assistant.CalibrationResult;
 import app.assistant.CameraFrame;
 import app.assistant.ContinuationImplC;
@@ -67,7 +68,7 @@ public final class SpatialContextProvider {
                break resolved;
             }
          }
-         frame = new ContinuationImplC(this, continuation, 17);
+         frame = new SpatialFrame(this, continuation, 17);
       }
       Object result = frame.slot0;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,6 +1,8 @@
 package com.lorletix.osactionscontext.services.utils;
 
 import app.assistant.ActionItem;
+import app.assistant.AgenticBuildFrame;
+import app.assistant.AgenticPayloadFrame;
 import app.assistant.AppContext;
 import app.assistant.AppFunctionsFactory;
 import app.assistant.AppPreferencesHolder;
@@ -27,8 +29,6 @@ import app.assistant.ScopedProvider;
 import app.assistant.ServiceBindingFunction;
 import app.assistant.StringUtil;
 import app.assistant.StringUtils;
-import app.assistant.TimeConverter;
-import app.assistant.TimeUnits;
 import app.assistant.Timeout;
 import app.assistant.ValueHelpers;
 
@@ -58,6 +58,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -68,7 +69,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class AgenticPayloadBuilder
 {
-    public static final long TIMEOUT = TimeConverter.durationOf(TimeUnits.SECONDS, 2);
+    public static final long TIMEOUT = TimeUnit.SECONDS.toMillis(2);
     /**
      * Maps Build.HARDWARE to the integer code sent as the first DeviceInfo field; a hardware name
      * not listed yields null, which buildDeviceInfo replaces with HyperThriftBase.A02
@@ -125,7 +126,7 @@ public final class AgenticPayloadBuilder
             continuationimplc.state = state - Integer.MIN_VALUE;
         } else
         {
-            continuationimplc = new ContinuationImplC(agenticpayloadbuilder, continuation, 18);
+            continuationimplc = new AgenticPayloadFrame(agenticpayloadbuilder, continuation, 18);
         }
         Object obj = continuationimplc.result;
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -247,7 +248,7 @@ public final class AgenticPayloadBuilder
             continuationimplc.state = state - Integer.MIN_VALUE;
         } else
         {
-            continuationimplc = new ContinuationImplC(agenticpayloadbuilder, continuation, 19);
+            continuationimplc = new AgenticPayloadFrame(agenticpayloadbuilder, continuation, 19);
         }
         Object obj = continuationimplc.result;
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -513,7 +514,7 @@ public final class AgenticPayloadBuilder
             continuationimpl.state = state - Integer.MIN_VALUE;
         } else
         {
-            continuationimpl = new ContinuationImpl(this, continuation, 15);
+            continuationimpl = new AgenticBuildFrame(this, continuation, 15);
         }
         Object obj = continuationimpl.result;
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
