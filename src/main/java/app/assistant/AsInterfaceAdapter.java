@@ -5,16 +5,17 @@ import android.os.IBinder;
 import com.lorletix.osactionscontext.IActionsContextService$Stub;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AsInterfaceAdapter extends FunctionRefBase implements Function1 {
+public final class AsInterfaceAdapter extends FunctionReferenceImpl implements Function1 {
   public static final AsInterfaceAdapter INSTANCE = new AsInterfaceAdapter();
 
   public AsInterfaceAdapter() {
     super(
+        1,
         IActionsContextService$Stub.class,
         "asInterface",
         "asInterface(Landroid/os/IBinder;)Lcom/lorletix/osactionscontext/IActionsContextService;",
-        1,
         0);
   }
 

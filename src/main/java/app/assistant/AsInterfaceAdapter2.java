@@ -6,11 +6,12 @@ import com.lorletix.osactionscontext.IActionsContextService;
 import com.lorletix.osactionscontext.IActionsContextService$Stub;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to {@code IActionsContextService.Stub.asInterface(IBinder)}.
  */
-public final class AsInterfaceAdapter2 extends StaticMethodReference implements Function1 {
+public final class AsInterfaceAdapter2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance built once in the static initializer, so callers can reuse it rather
      * than construct new adapters.
@@ -31,6 +32,6 @@ public final class AsInterfaceAdapter2 extends StaticMethodReference implements 
     }
 
     public AsInterfaceAdapter2() {
-        super(IActionsContextService$Stub.class, "asInterface", "asInterface(Landroid/os/IBinder;)Lcom/lorletix/osactionscontext/IActionsContextService;", 1, 0);
+        super(1, IActionsContextService$Stub.class, "asInterface", "asInterface(Landroid/os/IBinder;)Lcom/lorletix/osactionscontext/IActionsContextService;", 0);
     }
 }

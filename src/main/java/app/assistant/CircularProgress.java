@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * drawIndeterminate and drawDeterminate only compute angles and flags. drawArc does all caching
@@ -367,11 +368,11 @@ public abstract class CircularProgress {
      */
     public static final void drawDeterminate(
             Composer composer, Modifier2 modifier,
-            IconSizeSpec iconSizeSpec, Props style, ValueRange range,
+            IconSizeSpec iconSizeSpec, Props style, ClosedFloatingPointRange range,
             float value, int changed, int defaults) {
         IconSizeSpec size = iconSizeSpec;
         Props arcStyle = style;
-        ValueRange arcRange = range;
+        ClosedFloatingPointRange arcRange = range;
         Modifier2 arcModifier = modifier;
         int dirty;
         composer.AGu(-1947645232);
@@ -425,7 +426,7 @@ public abstract class CircularProgress {
             // of 1.5 is clamped to 1 and gives 360.
             float clamped =
                 CommonHelpers.toFloat(RangeUtils.coerce(value, arcRange));
-            Number end = (Number) arcRange.getEnd();
+            Number end = (Number) arcRange.getEndInclusive();
             float sweep = clamped / (end.floatValue() - CommonHelpers.toFloat(arcRange.getStart())) * 360.0f;
             float endValue = end.floatValue();
             // This uses the unclamped value, so a value above the end compares differently from

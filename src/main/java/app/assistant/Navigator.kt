@@ -2,6 +2,7 @@ package app.assistant
 
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
 
 abstract class Navigator {
     @JvmField
@@ -106,7 +107,7 @@ abstract class Navigator {
             val navigator = this as GraphRouteNavigator
             for (backStackEntry in entries) {
                 val ew = backStackEntry.destination as RouteGraph
-                val ref = ValueRef.create()
+                val ref = Ref.ObjectRef<Any?>()
                 ref.element = backStackEntry.entryState.arguments()
                 val r1 = ew.nodes
                 val startDestId = r1.startId
