@@ -7,10 +7,13 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.lorletix.ocui.view.performance.OCProgressBar;
+import com.lorletix.ocui.view.text.OCTextView;
 import common.Styleables;
 
 import org.junit.Test;
@@ -57,5 +60,13 @@ public class ResourcesTest {
         FrameLayout root = new FrameLayout(app);
         LayoutInflater.from(app).inflate(R.layout.ocspinner_circle, root, true);
         assertTrue(root.findViewById(R.id.ocspinner) instanceof ProgressBar);
+    }
+
+    @Test
+    public void progressBarLayoutInflatesWithItsBarAndText() {
+        Application app = RuntimeEnvironment.getApplication();
+        OCProgressBar bar = new OCProgressBar(new ContextThemeWrapper(app, app.getApplicationInfo().theme));
+        assertTrue(bar.findViewById(R.id.ocui_progress_bar) instanceof ProgressBar);
+        assertTrue(bar.findViewById(R.id.percentage_text) instanceof OCTextView);
     }
 }
