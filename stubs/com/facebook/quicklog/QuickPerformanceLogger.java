@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * gets points and annotations, and is ended with an action id (2 = success, 3 = fail, 4 = cancel,
  * 113 = drop...). The app supplies the implementation.
  */
-public interface QuickPerformanceLogger {
+public interface QuickPerformanceLogger extends LightweightQuickPerformanceLogger {
     void markerStart(int markerId);
 
     void markerStartWithCancelPolicy(int markerId, boolean cancelOnBackground, int instanceKey, long timestamp, TimeUnit unit);
@@ -17,11 +17,16 @@ public interface QuickPerformanceLogger {
 
     void markerPoint(int markerId, String name);
 
+    /** A point at timestamp (in unit); a negative timestamp means now. */
+    void markerPoint(int markerId, int instanceKey, String name, long timestamp, TimeUnit unit);
+
     void markerAnnotate(int markerId, String key, String value);
 
     void markerAnnotate(int markerId, String key, long value);
 
     void markerAnnotate(int markerId, int instanceKey, String key, String value);
+
+    void markerAnnotate(int markerId, int instanceKey, String key, int value);
 
     void markerEnd(int markerId, short actionId);
 
@@ -32,5 +37,6 @@ public interface QuickPerformanceLogger {
     /** An editor for the running marker; its annotations apply at markerEditingCompleted(). */
     MarkerEditor withMarker(int markerId, int instanceKey);
 
+    /** Now on the logger's monotonic clock, in milliseconds. */
     long currentMonotonicTimestamp();
 }

@@ -38,7 +38,7 @@ public class QuickPerformanceLoggerImpl implements QuickPerformanceLogger {
 
     @Override
     public void markerStart(int markerId) {
-        markerStartWithCancelPolicy(markerId, false, 0, currentMonotonicTimestamp(), TimeUnit.NANOSECONDS);
+        markerStartWithCancelPolicy(markerId, false, 0, currentMonotonicTimestamp(), TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class QuickPerformanceLoggerImpl implements QuickPerformanceLogger {
 
     @Override
     public void markerStartWithCancelPolicy(int markerId, boolean cancelOnBackground, int instanceKey, long timestamp, TimeUnit unit, String joinId) {
-        long start = timestamp < 0 ? currentMonotonicTimestamp() : unit.toNanos(timestamp);
+        long start = timestamp < 0 ? TimeUnit.MILLISECONDS.toNanos(currentMonotonicTimestamp()) : unit.toNanos(timestamp);
         running.put(key(markerId, instanceKey), new Marker(start));
         Log.d(TAG, "start " + markerId + (joinId != null ? " join=" + joinId : ""));
     }
@@ -82,7 +82,7 @@ public class QuickPerformanceLoggerImpl implements QuickPerformanceLogger {
 
     @Override
     public void markerEnd(int markerId, short actionId) {
-        markerEnd(markerId, 0, actionId, currentMonotonicTimestamp(), TimeUnit.NANOSECONDS);
+        markerEnd(markerId, 0, actionId, currentMonotonicTimestamp(), TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -138,6 +138,41 @@ public class QuickPerformanceLoggerImpl implements QuickPerformanceLogger {
 
     @Override
     public long currentMonotonicTimestamp() {
-        return SystemClock.elapsedRealtimeNanos();
+        return SystemClock.uptimeMillis();
+    }
+
+    @Override
+    public void markerStart(int markerId, int instanceKey) {
+        markerStartWithCancelPolicy(markerId, false, instanceKey, currentMonotonicTimestamp(), TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void markerPoint(int markerId, int instanceKey, String name) {
+        Log.d(TAG, "point " + markerId + "/" + instanceKey + " " + name);
+    }
+
+    @Override
+    public void markerPoint(int markerId, int instanceKey, String name, String data) {
+        Log.d(TAG, "point " + markerId + "/" + instanceKey + " " + name + (data != null ? " " + data : ""));
+    }
+
+    @Override
+    public void markerPoint(int markerId, int instanceKey, String name, long timestamp, TimeUnit unit) {
+        markerPoint(markerId, instanceKey, name);
+    }
+
+    @Override
+    public void markerAnnotate(int markerId, int instanceKey, String key, boolean value) {
+        annotate(markerId, instanceKey, key, value);
+    }
+
+    @Override
+    public void markerAnnotate(int markerId, int instanceKey, String key, int value) {
+        annotate(markerId, instanceKey, key, value);
+    }
+
+    @Override
+    public void markerEnd(int markerId, int instanceKey, short actionId) {
+        markerEnd(markerId, instanceKey, actionId, currentMonotonicTimestamp(), TimeUnit.MILLISECONDS);
     }
 }

@@ -60,9 +60,9 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                     }
                     Preconditions2.checkNotNull(proxy);
                     TriggerContext triggerContext = new TriggerContext();
-                    triggerContext.A02 = processName;
-                    triggerContext.A01 = scenarioName;
-                    triggerContext.A00 = markerKey;
+                    triggerContext.source = processName;
+                    triggerContext.name = scenarioName;
+                    triggerContext.timestamp = markerKey;
                     Iterable entries = tagMap.entrySet();
                     Collection tagList = ListFactory.newSizedList(entries);
                     Iterator it = entries.iterator();
@@ -75,7 +75,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                         Preconditions2.checkNotNull(sanitizedKey);
                         tagList.add(StringUtils.joinWithSeparator(sanitizedKey, ValueHelpers.entryValueString(entry), ':'));
                     }
-                    triggerContext.A03 = MiscUtils.toStringArray(tagList);
+                    triggerContext.tags = MiscUtils.toStringArray(tagList);
                     try {
                         Parcel data = Parcel.obtain();
                         try {
@@ -117,12 +117,12 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                     if (TraceDirect.checkNative()) {
                         TraceDirect.nativeAsyncTraceBegin(sectionName, cookie, timestamp);
                     } else {
-                        FileOutputStream stream = TraceMarkerFile.stream;
-                        TraceEventBuilder event = TraceEventBuilder.create(sectionName, 'S');
+                        FileOutputStream stream = TraceOutput.stream;
+                        TraceMessageBuilder event = TraceMessageBuilder.create(sectionName, 'S');
                         // The second argument is the sign of the timestamp: -1, 0 or 1.
                         ValueHelpers.appendTimestamp(event, timestamp < 0L ? -1 : timestamp == 0L ? 0 : 1, timestamp);
-                        event.appendCookie(cookie);
-                        TraceEventBuilder.write(event);
+                        event.appendNumber(cookie);
+                        TraceMessageBuilder.log(event);
                     }
                 }
                 List<String> tags = quickEvent.A0S;
@@ -133,7 +133,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                 String joinedTags = JoinUtils.join(tags);
                 if (joinedTags != null) {
                     long tagNanos = unit.toNanos(startMillis);
-                    Systrace.A04(sectionName, BuilderUtils.appendPairToString("<TAG>=", joinedTags, ValueHelpers.newBuilder()), cookie, 274877906944L, tagNanos);
+                    Systrace.A04(sectionName, CommonUtils.concatTwoToString("<TAG>=", joinedTags, ValueHelpers.newBuilder()), cookie, 274877906944L, tagNanos);
                 }
             }
         }
@@ -167,11 +167,11 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                     if (TraceDirect.checkNative()) {
                         TraceDirect.nativeAsyncTraceEnd(sectionName, cookie, timestamp);
                     } else {
-                        FileOutputStream stream = TraceMarkerFile.stream;
-                        TraceEventBuilder event = TraceEventBuilder.create(sectionName, 'F');
+                        FileOutputStream stream = TraceOutput.stream;
+                        TraceMessageBuilder event = TraceMessageBuilder.create(sectionName, 'F');
                         ValueHelpers.appendTimestamp(event, timestamp < 0L ? -1 : timestamp == 0L ? 0 : 1, timestamp);
-                        event.appendCookie(cookie);
-                        TraceEventBuilder.write(event);
+                        event.appendNumber(cookie);
+                        TraceMessageBuilder.log(event);
                     }
                 }
                 // The new section name is markerId, a dash, then instanceKey, for example "42-3".
@@ -181,13 +181,13 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                     // "<M>", the cookie and the new name. With native tracing,
                     // nativeAsyncTraceRename is used instead.
                     if (!TraceDirect.checkNative()) {
-                        FileOutputStream stream = TraceMarkerFile.stream;
-                        TraceEventBuilder event = TraceEventBuilder.create(sectionName, 'F');
-                        event.appendString("<M>");
-                        event.appendCookie(cookie);
+                        FileOutputStream stream = TraceOutput.stream;
+                        TraceMessageBuilder event = TraceMessageBuilder.create(sectionName, 'F');
+                        event.appendSanitized("<M>");
+                        event.appendNumber(cookie);
                         event.builder.append('|');
-                        event.appendString(renamedSection);
-                        TraceEventBuilder.write(event);
+                        event.appendSanitized(renamedSection);
+                        TraceMessageBuilder.log(event);
                         return;
                     }
                     TraceDirect.nativeAsyncTraceRename(sectionName, renamedSection, cookie);

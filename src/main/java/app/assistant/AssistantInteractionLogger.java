@@ -111,9 +111,9 @@ public final class AssistantInteractionLogger extends BaseMarkerLogger {
       throw ValueHelpers.nullPointerWith("onInteractionStart");
     }
     // Federated analytics hears of the start only when both probes report available.
-    FederatedAnalyticsProbe.init();
+    FederatedAnalyticsProbe.detect();
     if (FederatedAnalyticsProbe.available) {
-      PreferencesManagerProbe.init();
+      PreferencesManagerProbe.detect();
       if (PreferencesManagerProbe.available) {
         AssistantFederatedAnalyticsLogger.getInstance().onInteractionStart(str, str2);
       }

@@ -1,7 +1,7 @@
 package app.assistant;
 
 /**
- * Holds no state; both constructors do nothing, the int is ignored.
+ * Both constructors do nothing, the int is ignored.
  */
 public final class ConfigHolder {
     public ConfigHolder() {
@@ -9,4 +9,7 @@ public final class ConfigHolder {
 
     public ConfigHolder(int unused) {
     }
+
+    /** The performance logger's listener registry, when this holds a logger's config. */
+    public MarkerConfig markerConfig;
 }

@@ -1,9 +1,12 @@
 package app.assistant;
 
+import android.util.SparseArray;
+
 import com.facebook.common.time.AwakeTimeSinceBootClock;
 import com.facebook.debug.tracer.Tracer;
 import com.facebook.quicklog.QuickEventImpl;
 import com.facebook.quicklog.QuickPerformanceLoggerGKs;
+import com.facebook.systrace.Systrace;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,14 +15,14 @@ public final class MarkersManager {
   public final AwakeTimeSinceBootClock clock;
   public final EventCache eventCache;
   public final QuickPerformanceLoggerGKs perfLogger;
-  public final MarkerEventListener eventListener;
+  public final MarkerListener eventListener;
   public final EventCounter reporter;
 
   public final AtomicReference eventRef = new AtomicReference<>();
 
   public SamplingConfig providers;
 
-  public MarkersManager(AwakeTimeSinceBootClock clock, ListenerMap listeners, QuickPerformanceLoggerGKs perfLogger, MarkerEventListener eventListener, EventCounter reporter) {
+  public MarkersManager(AwakeTimeSinceBootClock clock, ListenerMap listeners, QuickPerformanceLoggerGKs perfLogger, MarkerListener eventListener, EventCounter reporter) {
     this.clock = clock;
     this.perfLogger = perfLogger;
     this.eventListener = eventListener;
@@ -27,9 +30,9 @@ public final class MarkersManager {
     this.eventCache = new EventCache(listeners);
   }
 
-  public static TypedMetadata collectMetadata(MarkersManager manager, long providersMetadata) {
+  public static SparseArray collectMetadata(MarkersManager manager, long providersMetadata) {
     SamplingConfig config = manager.providers;
-    TypedMetadata metadata = null;
+    SparseArray metadata = null;
     if (config == null || providersMetadata == 0) {
       return metadata;
     }
@@ -49,7 +52,7 @@ public final class MarkersManager {
           // Allocated lazily, so callers get null rather than an empty map when no provider
           // matches.
           if (metadata == null) {
-            metadata = new TypedMetadata(0);
+            metadata = new SparseArray(0);
           }
           metadata.put(providerView.getId(), providerView.getMetadata());
         }
@@ -59,7 +62,7 @@ public final class MarkersManager {
     return metadata;
   }
 
-  public static void notifyProviders(MarkersManager manager, MetadataArray data, long providersMetadata) {
+  public static void notifyProviders(MarkersManager manager, SparseArray data, long providersMetadata) {
     SamplingConfig config = manager.providers;
     if (config == null || providersMetadata == 0) {
       return;
@@ -84,8 +87,8 @@ public final class MarkersManager {
     }
   }
 
-  public static final void sendMetadataToTarget(EventTarget target, QuickEventImpl event, String key, String value) {
-    EventLock lock = EventLock.acquire(event);
+  public static final void sendMetadataToTarget(QplLogger target, QuickEventImpl event, String key, String value) {
+    TimedLock lock = TimedLock.acquire(event);
     try {
       // The annotation is built and delivered while the event lock is held.
       target.annotate(event, event.A0Q.A0E(key, value));
@@ -101,20 +104,20 @@ public final class MarkersManager {
   public static boolean isTimedOut(QuickEventImpl event, long nowMs) {
     TimeUnit unit = TimeUnit.NANOSECONDS;
     long elapsedMs = nowMs - unit.toMillis(event.A07);
-    MarkerPoints points = event.A0B;
+    EventBuffer points = event.A0B;
     if (points != null) {
       int size = points.size;
       // An empty point list leaves the elapsed time measured from the start alone.
       if (size > 0) {
-        elapsedMs -= unit.toMillis(points.timestamps[size - 1]);
+        elapsedMs -= unit.toMillis(points.times[size - 1]);
       }
     }
     return elapsedMs > event.A09;
   }
 
   public final int stopEvent(
-    EventProcessor processor,
-    EventTarget target,
+    Prioritized processor,
+    QplLogger target,
     QuickEventImpl event,
     String eventName,
     TimeUnit unit,
@@ -124,14 +127,14 @@ public final class MarkersManager {
     boolean includeMetadata
   ) {
     boolean force = false;
-    TypedMetadata metadata;
+    SparseArray metadata;
     int eventResult;
     long nanosNow;
     long stopNano;
     long startNano;
     long providersMask;
 
-    EventLock lock = EventLock.acquire(event);
+    TimedLock lock = TimedLock.acquire(event);
     {
       try {
         stopNano = unit.toNanos(timestamp);
@@ -166,8 +169,8 @@ public final class MarkersManager {
     return eventResult;
   }
 
-  public final QuickEventImpl removeEvent(EventTarget target, TimeUnit unit, int markerId, int instanceId, long timestamp) {
-    long key = ComposerUtils.packIntsAlt(instanceId, markerId);
+  public final QuickEventImpl removeEvent(QplLogger target, TimeUnit unit, int markerId, int instanceId, long timestamp) {
+    long key = CommonUtils.packIntsAlt(instanceId, markerId);
 
     // The event leaves the cache before its lock is taken, so later failures here do not put it
     // back.
@@ -176,10 +179,10 @@ public final class MarkersManager {
       return event;
     }
 
-    EventLock lock = EventLock.acquire(event);
+    TimedLock lock = TimedLock.acquire(event);
     try {
       event.A05 = unit.toNanos(timestamp) - event.A07;
-      MetadataArray data = event.A0D;
+      SparseArray data = event.A0D;
       if (data != null) {
         notifyProviders(this, data, event.A06);
       }
@@ -194,8 +197,8 @@ public final class MarkersManager {
     return event;
   }
 
-  public final TypedMetadata getStopMetadata(long providersMetadata) {
-    final boolean tracing = HashUtils.isTracingEnabled();
+  public final SparseArray getStopMetadata(long providersMetadata) {
+    final boolean tracing = Systrace.A05(32L);
     SamplingConfig config = this.providers;
     if (config == null || providersMetadata == 0) {
       return null;
@@ -206,7 +209,7 @@ public final class MarkersManager {
     }
     try {
       // Unlike collectMetadata, this returns an empty map when no provider matches.
-      TypedMetadata metadata = new TypedMetadata(0);
+      SparseArray metadata = new SparseArray(0);
       final int[] providers = config.ids;
 
       for (int providerId : providers) {
@@ -222,7 +225,7 @@ public final class MarkersManager {
           if (provider.matches(mp)) {
             int id = provider.getId();
             if (tracing) {
-              Tracer.A01(ComposerUtils.concat(
+              Tracer.A01(CommonUtils.concatWith(
                 "MarkersManager.getStopMetadata.providerSnapshot.",
                 provider.getName(), StringUtils.newBuilder()));
             }
@@ -248,17 +251,17 @@ public final class MarkersManager {
     }
   }
 
-  public final void addAnnotation(EventTarget target, String value, int markerId, int instanceId) {
-    long key = ComposerUtils.packIntsAlt(instanceId, markerId);
+  public final void addAnnotation(QplLogger target, String value, int markerId, int instanceId) {
+    long key = CommonUtils.packIntsAlt(instanceId, markerId);
     EventCache cache = eventCache;
     // Unknown keys and unsampled events are ignored without error.
     if (cache.contains(target, key)) {
       QuickEventImpl event = cache.get(key);
       if (event != null) {
-        EventLock lock;
+        TimedLock lock;
         try {
-          lock = EventLock.acquire(event);
-          if (EventHelpers.shouldSample(target, event)) {
+          lock = TimedLock.acquire(event);
+          if (QplLogger.shouldSample(target, event)) {
             event.A0S.add(value);
           }
         } catch (Throwable exception) {

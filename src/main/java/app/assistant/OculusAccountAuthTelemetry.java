@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * keyed by the caller's requestId.
  */
 public final class OculusAccountAuthTelemetry implements StreamEventListener {
-    public final LightweightQuickPerformanceLogger qplLogger;
+    public final LightweightQuickPerformanceLogger performanceLogger;
     public final Random random;
     public final AtomicBoolean coldStart;
 
@@ -23,7 +23,7 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
             qplInstance = ConstantsHolder2.instance;
             Preconditions2.requireNonNull(qplInstance);
         }
-        this.qplLogger = qplInstance;
+        this.performanceLogger = qplInstance;
         this.random = new Random();
         // True only until the first onStateChanged, so only the first request per instance reports
         // a cold start.
@@ -41,18 +41,18 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
                 markerStatus = 2;
                 break;
             case 1:
-                LightweightQuickPerformanceLogger logger = this.qplLogger;
+                LightweightQuickPerformanceLogger logger = this.performanceLogger;
                 logger.markerAnnotate(189415311, requestId, "error", errorMessage);
                 markerStatus = 3;
                 break;
             default:
-                LightweightQuickPerformanceLogger logger2 = this.qplLogger;
+                LightweightQuickPerformanceLogger logger2 = this.performanceLogger;
                 String statusString = status.toString();
                 logger2.markerAnnotate(189415311, requestId, "get_token_cancel_action_reason", statusString);
                 markerStatus = 4;
                 break;
         }
-        this.qplLogger.markerEnd(189415311, requestId, (short) markerStatus);
+        this.performanceLogger.markerEnd(189415311, requestId, (short) markerStatus);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
             boolean isApiBlocking
     ) {
         Preconditions2.checkArgIndex(format, 5);
-        LightweightQuickPerformanceLogger logger = this.qplLogger;
+        LightweightQuickPerformanceLogger logger = this.performanceLogger;
         logger.markerStart(189415311, requestId);
         logger.markerAnnotate(189415311, requestId, "account_type", accountType);
         logger.markerAnnotate(189415311, requestId, "token_type", tokenType);

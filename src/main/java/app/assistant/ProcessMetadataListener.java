@@ -32,7 +32,7 @@ public final class ProcessMetadataListener implements Prioritized {
 
   @Override
   public void enqueue(MarkerEvent marker) {
-    ParamChecks.checkArgument(marker, 0);
+    Preconditions2.checkNotNullParameter(marker, 0);
 
     // uptimeMillis excludes deep sleep while elapsedRealtime includes it, so the two values
     // measure time since process start on different clocks.
@@ -48,7 +48,7 @@ public final class ProcessMetadataListener implements Prioritized {
             SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime());
 
     // Every extraData entry is written as a string annotation after the two uptime values.
-    Iterator mapIter = BasicHelpers.mapIterator(this.extraData);
+    Iterator mapIter = CommonUtils.entryIterator(this.extraData);
 
     while (mapIter.hasNext()) {
       Map.Entry entry = MiscUtils.nextEntry(mapIter);

@@ -41,6 +41,6 @@ public abstract class QplConfig {
     defaultSink = new NoopSink();
     sink = defaultSink;
     gatekeepers = new QplGatekeepers();
-    providerSettings = new DefaultProviderSettings();
+    providerSettings = new DebugFlagsImpl();
   }
 }

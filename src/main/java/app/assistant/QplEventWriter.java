@@ -35,7 +35,7 @@ public final class QplEventWriter implements Prioritized {
      * points appear only when present, and verbose adds unique_marker_debug_id.
      */
     public static String buildJson(MarkerEvent marker, Lazy nameLazy, boolean verbose) {
-        StringBuilder sb = StringBuilderHelpers.newStringBuilderFrom("QPLSent - ");
+        StringBuilder sb = BoolOps.newBuilder("QPLSent - ");
         sb.append("{\"id\":");
         sb.append(marker.getMarkerId());
         sb.append(",");
@@ -121,7 +121,7 @@ public final class QplEventWriter implements Prioritized {
             }
             sb.append("]");
         }
-        return BasicHelpers.finish(sb);
+        return sb.toString();
     }
 
     /**
@@ -235,13 +235,13 @@ public final class QplEventWriter implements Prioritized {
                         FileWriter w = new FileWriter(f, true);
                         try {
                             String out = buildJson(marker, nLazy, false);
-                            w.write(TextHelpers.concatTwoToString(out, "\n", ValueHelpers.newStringBuilder()));
+                            w.write(CommonUtils.concatTwoToString(out, "\n", ValueHelpers.newStringBuilder()));
                             w.close();
                         } catch (Throwable th) {
                             try {
                                 w.close();
                             } catch (Throwable th2) {
-                                ThrowableHelper.addSuppressed(th, th2);
+                                th.addSuppressed(th2);
                             }
                             throw th;
                         }

@@ -36,13 +36,9 @@ public abstract class QplProvider {
       Prioritized[] registered = QplConfig.listeners = procs;
 
       ThreadSafeTimer timer = new ThreadSafeTimer(1);
-      SimpleLongSource longSource = new SimpleLongSource(3);
-      // The shared DefaultLogger is created only when none exists yet.
-      DefaultLogger defaultLogger = DefaultLogger.instance;
-      if (defaultLogger == null) {
-        defaultLogger = new DefaultLogger(0);
-        DefaultLogger.instance = defaultLogger;
-      }
+      DefaultValueSource longSource = new DefaultValueSource(3);
+      // The logger sends its events on the shared serial executor.
+      TaskExecutor2 defaultLogger = ScheduledSerialExecutor.INSTANCE;
 
       QplInstanceBuilder builder = new QplInstanceBuilder(
           AwakeTimeSinceBootClock.INSTANCE,

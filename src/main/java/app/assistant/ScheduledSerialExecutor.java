@@ -3,6 +3,7 @@ package app.assistant;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ScheduledSerialExecutor implements TaskExecutor2 {
   /**
@@ -18,7 +19,7 @@ public final class ScheduledSerialExecutor implements TaskExecutor2 {
   static {
     // A single worker thread means scheduled tasks never overlap.
     ScheduledExecutorService service =
-        Executors.newSingleThreadScheduledExecutor(new ThreadFactoryImpl(2));
+        Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory("ScheduledSerialExecutor", new AtomicInteger()));
     Preconditions2.checkNotNull(service);
     scheduler = service;
   }

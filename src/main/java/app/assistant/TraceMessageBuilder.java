@@ -2,7 +2,7 @@ package app.assistant;
 
 import android.os.Process;
 
-public final class TraceMessageBuilder {
+public final class TraceMessageBuilder implements OutputBuffer {
   public final StringBuilder builder = ObjectFactories.newBuilderWithCapacity(1024);
 
   /**
@@ -71,6 +71,12 @@ public final class TraceMessageBuilder {
         builder.append(';');
       }
     }
+  }
+
+  /** Appends text as it is (a timestamp or other marker that follows the name). */
+  @Override
+  public void append(String text) {
+    builder.append(text);
   }
 
   @Override

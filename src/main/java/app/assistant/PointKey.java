@@ -1,0 +1,8 @@
+package app.assistant;
+
+/**
+ * A named point of an interaction marker.
+ */
+public interface PointKey {
+    String getPointName();
+}

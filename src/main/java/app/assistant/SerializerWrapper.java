@@ -1,0 +1,26 @@
+package app.assistant;
+
+/**
+ * A Lazy over one value; kind says what get() gives. Kinds 0 and 11 (the performance loggers'
+ * marker-name providers) give the value itself.
+ */
+public final class SerializerWrapper implements Lazy {
+    public final Object value;
+    public final int kind;
+
+    public SerializerWrapper(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+            case 11:
+                return value;
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind);
+        }
+    }
+}

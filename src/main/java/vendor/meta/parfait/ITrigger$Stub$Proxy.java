@@ -1,0 +1,17 @@
+package vendor.meta.parfait;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Client side of the parfait trigger HAL (vendor.meta.parfait.ITrigger/default): A00 is the remote
+ * binder that transactions go to.
+ */
+public class ITrigger$Stub$Proxy implements IInterface {
+    public IBinder A00;
+
+    @Override
+    public IBinder asBinder() {
+        return A00;
+    }
+}
