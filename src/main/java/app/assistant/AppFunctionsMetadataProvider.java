@@ -85,7 +85,7 @@ public final class AppFunctionsMetadataProvider {
             if (appSearchManager != null) {
                 StringOps.logWithPrefix(appSearchManager, "AppSearchManager obtained successfully: ", TAG, Builders.newStringBuilder());
                 List<AppFunctionMetadata> functions = queryAppFunctionsViaAppSearch(appSearchManager);
-                LogFormat.logCount("Found ", " AppFunctions (before package filter)", functions.size(), TAG);
+                LogHelpers.logCount("Found ", " AppFunctions (before package filter)", functions.size(), TAG);
 
                 // Keep only functions from packages starting with "com.lorletix."
                 List<AppFunctionMetadata> filteredFunctions = Builders.newArrayList();
@@ -118,7 +118,7 @@ public final class AppFunctionsMetadataProvider {
                         .append("Dropping ").append(droppedFunctions.size()).append(" AppFunction(s) from package ").append(packageName)));
                 }
 
-                LogFormat.logCount("Returning ", " AppFunctions (after package filter)", filteredFunctions.size(), TAG);
+                LogHelpers.logCount("Returning ", " AppFunctions (after package filter)", filteredFunctions.size(), TAG);
                 return filteredFunctions;
             } else {
                 Log.w(TAG, "AppSearchManager not available on this device");
@@ -196,7 +196,7 @@ public final class AppFunctionsMetadataProvider {
                     if (page.isEmpty()) {
                         hasMore = false;
                     } else {
-                        LogFormat.logCount("Retrieved page with ", " results", page.size(), TAG);
+                        LogHelpers.logCount("Retrieved page with ", " results", page.size(), TAG);
 
                         // Process the page of results
                         for (SearchResult searchResult : page) {
@@ -211,7 +211,7 @@ public final class AppFunctionsMetadataProvider {
                                 // could not be parsed at all.
                                 if (functionMetadata != null) {
                                     functions.add(functionMetadata);
-                                    LogFormat.logPair("Parsed function: ", functionMetadata.functionId, TAG);
+                                    LogHelpers.logPair("Parsed function: ", functionMetadata.functionId, TAG);
                                 }
                             } catch (Exception e) {
                                 Log.e(TAG, "Error parsing search result", e);
@@ -230,7 +230,7 @@ public final class AppFunctionsMetadataProvider {
             // Close the session
             searchSession.close();
         }
-        LogFormat.logCount("queryAppFunctionsViaAppSearch() returning ", " functions", functions.size(), TAG);
+        LogHelpers.logCount("queryAppFunctionsViaAppSearch() returning ", " functions", functions.size(), TAG);
 
         return functions;
     }
@@ -261,7 +261,7 @@ public final class AppFunctionsMetadataProvider {
      * function is still returned, with the parameters parsed so far or with a null response.
      */
     private AppFunctionMetadata parseGenericDocument(GenericDocument document) {
-        LogFormat.logPair("parseGenericDocument() - schema: ", document.getSchemaType(), TAG);
+        LogHelpers.logPair("parseGenericDocument() - schema: ", document.getSchemaType(), TAG);
         try {
             // Log all properties for debugging
             Set<String> propertyNames = document.getPropertyNames();
@@ -286,11 +286,11 @@ public final class AppFunctionsMetadataProvider {
             boolean enabledByDefault = document.getPropertyBoolean("enabledByDefault");
             String schemaCategory = document.getPropertyString("schemaCategory");
 
-            LogFormat.logPair("  functionId: ", functionId, TAG);
-            LogFormat.logPair("  packageName: ", packageName, TAG);
-            LogFormat.logPair("  description: ", description, TAG);
-            LogFormat.logBoolean("  enabledByDefault: ", enabledByDefault, TAG);
-            LogFormat.logPair("  schemaCategory: ", schemaCategory, TAG);
+            LogHelpers.logPair("  functionId: ", functionId, TAG);
+            LogHelpers.logPair("  packageName: ", packageName, TAG);
+            LogHelpers.logPair("  description: ", description, TAG);
+            LogHelpers.logBoolean("  enabledByDefault: ", enabledByDefault, TAG);
+            LogHelpers.logPair("  schemaCategory: ", schemaCategory, TAG);
 
             List<ParameterMetadata> functionParameters = Builders.newArrayList();
 
@@ -302,7 +302,7 @@ public final class AppFunctionsMetadataProvider {
                 // The assignment inside the condition records the array length for the log line
                 // only when the array is non-null.
                 if (parametersArray != null && (size = parametersArray.length) != 0) {
-                    LogFormat.logCount("Parsing ", " parameters", size, TAG);
+                    LogHelpers.logCount("Parsing ", " parameters", size, TAG);
                     ElementIterator parameterIterator = new ElementIterator(parametersArray);
                     while (parameterIterator.hasNext()) {
                         GenericDocument paramDoc = (GenericDocument) parameterIterator.next();
@@ -320,9 +320,9 @@ public final class AppFunctionsMetadataProvider {
                             String paramDescription = paramDoc.getPropertyString("description");
                             boolean isRequired = paramDoc.getPropertyBoolean("isRequired");
 
-                            LogFormat.logPair("    param name: ", paramName, TAG);
-                            LogFormat.logPair("    param description: ", paramDescription, TAG);
-                            LogFormat.logBoolean("    param isRequired: ", isRequired, TAG);
+                            LogHelpers.logPair("    param name: ", paramName, TAG);
+                            LogHelpers.logPair("    param description: ", paramDescription, TAG);
+                            LogHelpers.logBoolean("    param isRequired: ", isRequired, TAG);
 
                             // Parse dataTypeMetadata if available
                             DataTypeMetadata dataTypeMetadata = null;
@@ -337,8 +337,8 @@ public final class AppFunctionsMetadataProvider {
 
                                     String typeName = DataTypes.nameOf(type);
                                     Log.d(TAG, "      type: " + type + " (" + typeName + ")");
-                                    LogFormat.logBoolean("      isNullable: ", isNullable, TAG);
-                                    LogFormat.logPair("      dataTypeReference: ", dataTypeReference, TAG);
+                                    LogHelpers.logBoolean("      isNullable: ", isNullable, TAG);
+                                    LogHelpers.logPair("      dataTypeReference: ", dataTypeReference, TAG);
 
                                     dataTypeMetadata = new DataTypeMetadata(dataTypeReference, type, isNullable);
                                 }
@@ -371,7 +371,7 @@ public final class AppFunctionsMetadataProvider {
                 Log.e(TAG, "Error parsing parameters", e);
             }
 
-            LogFormat.logInt(functionParameters.size(), "  parameters count: ", TAG);
+            LogHelpers.logInt(functionParameters.size(), "  parameters count: ", TAG);
 
             ResponseMetadata functionResponse = null;
             try {
@@ -381,7 +381,7 @@ public final class AppFunctionsMetadataProvider {
                     // Only the first response document is used. Any further entries are ignored.
                     GenericDocument responseDoc = responseArray[0];
                     String responseDescription = responseDoc.getPropertyString("description");
-                    LogFormat.logPair("  response description: ", responseDescription, TAG);
+                    LogHelpers.logPair("  response description: ", responseDescription, TAG);
 
                     // Parse valueType if available
                     DataTypeMetadata valueType = null;
@@ -396,8 +396,8 @@ public final class AppFunctionsMetadataProvider {
 
                             String typeName = DataTypes.nameOf(type);
                             Log.d(TAG, "  valueType.type: " + type + " (" + typeName + ")");
-                            LogFormat.logBoolean("  valueType.isNullable: ", isNullable, TAG);
-                            LogFormat.logPair("  valueType.dataTypeReference: ", dataTypeReference, TAG);
+                            LogHelpers.logBoolean("  valueType.isNullable: ", isNullable, TAG);
+                            LogHelpers.logPair("  valueType.dataTypeReference: ", dataTypeReference, TAG);
 
                             valueType = new DataTypeMetadata(dataTypeReference, type, isNullable);
                         } else {
@@ -418,7 +418,7 @@ public final class AppFunctionsMetadataProvider {
             }
 
             boolean hasResponse = CommonOps.hasValue(functionResponse);
-            LogFormat.logBoolean("  has response: ", hasResponse, TAG);
+            LogHelpers.logBoolean("  has response: ", hasResponse, TAG);
 
             return new AppFunctionMetadata(functionResponse, functionId, packageName, description,
                     schemaCategory, functionParameters, enabledByDefault);

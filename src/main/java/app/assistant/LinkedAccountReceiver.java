@@ -43,7 +43,7 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                 String stringExtra = intent.getStringExtra("account_name");
                 // Without an account name nothing is invalidated; the event is only logged.
                 if (stringExtra == null) {
-                    AppLog.logInfo("AccountAuthProviderImpl", "Linked account removed intent does not have account name");
+                    LoggerFacade.logInfoMessage("AccountAuthProviderImpl", "Linked account removed intent does not have account name");
                     return;
                 }
                 // Only the exact name "Facebook SSO" clears every stored FB token, whatever the
@@ -51,7 +51,7 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                 boolean isFacebook = stringExtra.equals("Facebook SSO");
                 AccountAuthProviderImpl provider = (AccountAuthProviderImpl) this.target;
                 if (isFacebook) {
-                    AppLog.logInfo("AccountAuthProviderImpl", "Invalidating FB tokens.");
+                    LoggerFacade.logInfoMessage("AccountAuthProviderImpl", "Invalidating FB tokens.");
                     LazyValue fbStore = provider.fbTokenStore;
                     Iterator it = ((TokenStore) fbStore.getValue()).keys().iterator();
                     while (it.hasNext()) {

@@ -31,4 +31,19 @@ public final class LogHelpers {
     public static void logPathInfo(String message, String path, String tag) {
         Log.i(tag, message + path);
     }
+
+    /** Logs prefix + value at debug level. */
+    public static void logPair(String prefix, String value, String tag) {
+        Log.d(tag, prefix + value);
+    }
+
+    /** Logs prefix + value at debug level: ("enabled: ", true) logs "enabled: true". */
+    public static void logBoolean(String prefix, boolean value, String tag) {
+        Log.d(tag, prefix + value);
+    }
+
+    /** Logs prefix + value at debug level. */
+    public static void logInt(int value, String prefix, String tag) {
+        Log.d(tag, prefix + value);
+    }
 }

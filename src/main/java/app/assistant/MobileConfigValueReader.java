@@ -75,7 +75,7 @@ public final class MobileConfigValueReader implements BiFunction {
                     // Any exception after the key check leaves the local value as the result and
                     // reports the service as not found.
                     query.logFailure(e, "getLong");
-                    AppLog.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                    LoggerFacade.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                     requestOptions.reportSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 } finally {
                     // Close failures are swallowed so they cannot replace the value being
@@ -121,7 +121,7 @@ public final class MobileConfigValueReader implements BiFunction {
                     }
                 } catch (Exception e) {
                     query.logFailure(e, "getString");
-                    AppLog.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                    LoggerFacade.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                     requestOptions.reportSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 } finally {
                     if (cursor != null) {
@@ -142,7 +142,7 @@ public final class MobileConfigValueReader implements BiFunction {
                 Map<String, String> map = client.options;
                 // This runs before the key check, so callerOptions.configSource must be non-null
                 // even for an empty key.
-                AppLog.logInfoFormat2(key, callerOptions.configSource.source, "MobileConfigBaseClient", "getBooleanWithOptions [%s], valueSource: %s");
+                LoggerFacade.logInfoFormat2(key, callerOptions.configSource.source, "MobileConfigBaseClient", "getBooleanWithOptions [%s], valueSource: %s");
                 Cursor cursor = null;
                 MobileConfigOptions requestOptions = callerOptions;
                 try {
@@ -172,7 +172,7 @@ public final class MobileConfigValueReader implements BiFunction {
                     }
                 } catch (Exception e) {
                     query.logFailure(e, "getBoolean");
-                    AppLog.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                    LoggerFacade.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                     requestOptions.reportSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 } finally {
                     if (cursor != null) {
@@ -217,7 +217,7 @@ public final class MobileConfigValueReader implements BiFunction {
                     }
                 } catch (Exception e) {
                     query.logFailure(e, "getDouble");
-                    AppLog.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                    LoggerFacade.logErrorThrowable("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                     requestOptions.reportSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 } finally {
                     if (cursor != null) {

@@ -15,27 +15,27 @@ public final class RealtimeInfraConfig {
     public final Context appContext;
     public final ConcurrentHashMap configValueProviders;
     public final ConnectionObserver observer;
-    public final LazyValue configProvider;
+    public final Lazy2 configProvider;
     public final DeviceLifecycleManager networkMonitor;
-    public final LazyValue options;
+    public final Lazy2 options;
     public final AnalyticsLogSink streamLogger;
     public final XAnalyticsAdapterHolder analyticsHolder;
-    public final LazyValue clientOptionsProvider;
+    public final Lazy2 clientOptionsProvider;
 
     public RealtimeInfraConfig(Context appContext) {
         this.appContext = appContext;
         configValueProviders = ObjectFactories.newConcurrentHashMap();
         observer = new ConnectionObserver();
         // Lazy values are resolved through the dispatched lambda with the given id.
-        configProvider = KotlinHelpers.lazy(new DispatchedLambda(this, 41));
+        configProvider = Preconditions2.lazy(new DispatchedLambda(this, 41));
         networkMonitor = new DeviceLifecycleManager(appContext);
         // Resolved only on first access, like configProvider.
-        options = KotlinHelpers.lazy(new DispatchedLambda(this, 43));
+        options = Preconditions2.lazy(new DispatchedLambda(this, 43));
         streamLogger = new RequestStreamLogger(this);
         // streamLogger must already be assigned here, because the provider receives it.
-        AnalyticsLogProvider analyticsProvider = new AnalyticsLogProvider(appContext, streamLogger);
+        LoggingAnalyticsAdapter analyticsProvider = new LoggingAnalyticsAdapter(appContext, streamLogger);
         analyticsHolder = new XAnalyticsAdapterHolder(analyticsProvider);
-        clientOptionsProvider = KotlinHelpers.lazy(new DispatchedLambda(this, 42));
+        clientOptionsProvider = Preconditions2.lazy(new DispatchedLambda(this, 42));
         // Registered last, so the observer is attached only after every field above is set.
         networkMonitor.addObserver(observer);
     }

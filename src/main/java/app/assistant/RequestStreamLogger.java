@@ -17,16 +17,16 @@ public final class RequestStreamLogger implements AnalyticsLogSink {
     @Override
     public final void logDebug(Class cls, String message, Object... params) {
         // The tag carries the caller's simple class name, so each class logs separately.
-        String tag = TextHelpers.concat("RequestStreamProvider(", cls.getSimpleName());
+        String tag = CommonUtils.concatObject("RequestStreamProvider(", cls.getSimpleName());
         // The formatter gets a copy of the array, never the caller's own.
         Object[] paramsCopy = Arrays.copyOf(params, params.length);
-        Log.d(tag, KotlinHelpers.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
+        Log.d(tag, String.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
     }
 
     @Override
     public final void logError(Class cls, String message, Object... params) {
-        String tag = TextHelpers.concat("RequestStreamProvider(", cls.getSimpleName());
+        String tag = CommonUtils.concatObject("RequestStreamProvider(", cls.getSimpleName());
         Object[] paramsCopy = Arrays.copyOf(params, params.length);
-        Log.e(tag, KotlinHelpers.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
+        Log.e(tag, String.format(message, Arrays.copyOf(paramsCopy, paramsCopy.length)));
     }
 }
