@@ -19,7 +19,7 @@ public abstract class LatencyLogger {
         LoggerFacade.logDebugMessage("LatencyLogger", "logging interaction end " + interactionId);
 
         AssistantInteractionLogger.endMarker(tracer, interactionId,
-                tracer.performanceLogger.currentMonotonicTimestamp(), (short) 2);
+                tracer.markerLogger.currentMonotonicTimestamp(), (short) 2);
     }
 
     public static final void logClientConfig(
@@ -59,20 +59,20 @@ public abstract class LatencyLogger {
     ) {
         Preconditions2.checkBothNotNull(interactionId, message);
 
-        QuickPerformanceLogger marker = tracer.performanceLogger;
+        QuickPerformanceLogger marker = tracer.markerLogger;
         // This is read before the annotations, so the end marker records the time of entry rather
         // than the time after annotating.
         long markerID = marker.currentMonotonicTimestamp();
 
         marker.markerAnnotate(
                 tracer.markerId,
-                tracer.getAnnotationId(interactionId),
+                tracer.markerIdFor(interactionId),
                 InteractionExtraKey.ERROR_TYPE.getExtraName(),
                 type.name()
         );
         marker.markerAnnotate(
                 tracer.markerId,
-                tracer.getAnnotationId(interactionId),
+                tracer.markerIdFor(interactionId),
                 InteractionExtraKey.ERROR_MESSAGE.getExtraName(),
                 message
         );
@@ -87,7 +87,7 @@ public abstract class LatencyLogger {
 
         // This uses the annotation id for an empty interaction id, so the start type is not tied
         // to any one interaction.
-        tracer.performanceLogger.markerAnnotate(tracer.markerId, tracer.getAnnotationId(""),
+        tracer.markerLogger.markerAnnotate(tracer.markerId, tracer.markerIdFor(""),
                 InteractionExtraKey.START_TYPE.getExtraName(), type);
     }
 }

@@ -3,6 +3,7 @@ package app.assistant;
 import com.facebook.quicklog.QuickEventImpl;
 import com.facebook.quicklog.QuickPerformanceLoggerGKs;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -28,7 +29,7 @@ public final class MarkerSendTask implements Runnable{
         QuickEventImpl markerEvent = event;
         TaskExecutor2 taskExecutor = executor;
         // MarkerFinishTask sets this in its finally block. The last step below waits on it.
-        SettableFuture loggingTask = new SettableFuture(0);
+        SettableFuture loggingTask = SettableFuture.create();
         TaskExecutor2 executor = qpl.executor;
         QplLogger.recordStage(executor, "BackgroundExecution", "mature");
 
@@ -44,7 +45,7 @@ public final class MarkerSendTask implements Runnable{
             }
         }
 
-        ListenableFuture metadataCompletion = CompletedFutures.EMPTY;
+        ListenableFuture metadataCompletion = Futures.immediateFuture(null);
         SamplingConfig samplingConfig = qpl.samplingConfig;
         if (samplingConfig != null && markerEvent.metadataMask != 0L) {
             QuickPerformanceLoggerGKs gkReporter = qpl.gks;
@@ -57,14 +58,14 @@ public final class MarkerSendTask implements Runnable{
             // chained one after another on qpl.executor.
             for (int stageIndex : samplingConfig.stageIds) {
                 if ((markerEvent.metadataMask & (1L << (stageIndex - 1))) != 0L) {
-                    SettableFuture sampledTask = new SettableFuture(0);
+                    SettableFuture sampledTask = SettableFuture.create();
                     ImmutableList list = ImmutableList.copyOf(new ListenableFuture[]{metadataCompletion});
                     FutureList inputs = new FutureList(list);
                     MarkerSampleTask sampleTask =
                             new MarkerSampleTask(executor, gateConfig, markerEvent, samplingConfig, qpl, sampledTask, stageIndex);
                     ActionSchemaCallable action = new ActionSchemaCallable(inputs, 0, sampleTask);
                     ImmutableList futures = inputs.futures;
-                    new FutureCallbackRunner(futures, action, executor);
+                    Futures.whenAllSucceed(futures).call(action, executor);
                     metadataCompletion = sampledTask;
                 }
             }
@@ -77,7 +78,7 @@ public final class MarkerSendTask implements Runnable{
         MarkerFinishTask finishTask = new MarkerFinishTask(markerEvent, qpl, loggingTask);
         ActionSchemaCallable action = new ActionSchemaCallable(inputs, 0, finishTask);
         ImmutableList futures = inputs.futures;
-        FutureCallbackRunner runner = new FutureCallbackRunner(futures, action, taskExecutor);
+        ListenableFuture runner = Futures.whenAllSucceed(futures).call(action, taskExecutor);
 
         PredictorCallback callback = new PredictorCallback(qpl, 6);
         FutureUtils.addCallback(callback, runner, taskExecutor);
@@ -87,6 +88,6 @@ public final class MarkerSendTask implements Runnable{
         MarkerCompleteTask completeTask = new MarkerCompleteTask(markerEvent, qpl);
         action = new ActionSchemaCallable(inputs, 0, completeTask);
         futures = inputs.futures;
-        runner = new FutureCallbackRunner(futures, action, taskExecutor);
+        runner = Futures.whenAllSucceed(futures).call(action, taskExecutor);
     }
 }
