@@ -214,13 +214,13 @@ public final class HyraxStream {
             StreamEventListener listener = ocProvider.logger;
             OculusAccountAuthTelemetry oculusListener = (OculusAccountAuthTelemetry) listener;
             // Random telemetry id that pairs this markerStart with the matching markerEnd in
-            // onStreamEvent.
+            // onFullFlowTokenFetchResult.
             int nextInt = oculusListener.random.nextInt();
             String accountType = "com.lorletix";
             String processName = AccountAuthUtil.getProcessName(ocProvider.context);
             // A listener of any other type fails the cast, and the outer catch records that as a
             // final failure.
-            listener.onStateChanged(accountType, "dsat", null, processName, ocProvider.fetchMode.toString(), nextInt, false, true);
+            listener.onFullFlowTokenFetchStart(accountType, "dsat", null, processName, ocProvider.fetchMode.toString(), nextInt, false, true);
 
             EmptyContext launchContext;
             StartMode startMode;
@@ -234,13 +234,13 @@ public final class HyraxStream {
                 // Blocks the calling thread until the token fetch completes.
                 accessToken = (String) FutureAdapters.toFuture(CoroutineLauncher.async(launchContext, fetchToken, additionalContext, startMode)).get();
                 if (accessToken != null && accessToken.length() != 0) {
-                    listener.onStreamEvent(AuthResultStatus.SUCCESS, null, nextInt);
+                    listener.onFullFlowTokenFetchResult(AuthResultStatus.SUCCESS, null, nextInt);
                 } else {
-                    listener.onStreamEvent(AuthResultStatus.FAILURE, "null or empty token", nextInt);
+                    listener.onFullFlowTokenFetchResult(AuthResultStatus.FAILURE, "null or empty token", nextInt);
                 }
             } catch (DsatTimeoutException e) {
                 String error = e.toString();
-                listener.onStreamEvent(AuthResultStatus.FAILURE, error, nextInt);
+                listener.onFullFlowTokenFetchResult(AuthResultStatus.FAILURE, error, nextInt);
                 String tag = "OculusAccountAuthProvider";
                 Logger2.logWarnThrowable(tag, "ocDeviceScopedUserAccessTokenBlocking: Timed out getting DSAT", e);
                 String errorMessage = ComposerUtils.concatTwoToString("Timed out getting DSAT: ", e.getMessage(), ArrayLists.newStringBuilder());

@@ -7,8 +7,8 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One performance marker per token request. onStateChanged starts it and onStreamEvent ends it,
- * keyed by the caller's requestId.
+ * One performance marker per token request. onFullFlowTokenFetchStart starts it and
+ * onFullFlowTokenFetchResult ends it, keyed by the caller's requestId.
  */
 public final class OculusAccountAuthTelemetry implements StreamEventListener {
     public final LightweightQuickPerformanceLogger performanceLogger;
@@ -25,13 +25,13 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
         }
         this.performanceLogger = qplInstance;
         this.random = new Random();
-        // True only until the first onStateChanged, so only the first request per instance reports
-        // a cold start.
+        // True only until the first onFullFlowTokenFetchStart, so only the first request per
+        // instance reports a cold start.
         this.coldStart = ClassRefs.newAtomicBoolean(true);
     }
 
     @Override
-    public final void onStreamEvent(AuthResultStatus status, String errorMessage, int requestId) {
+    public final void onFullFlowTokenFetchResult(AuthResultStatus status, String errorMessage, int requestId) {
         int markerStatus;
         // The mapping depends on enum order: ordinal 0 ends with 2, ordinal 1 with 3 plus the
         // error, and any other with 4 plus the status name. Reordering AuthResultStatus changes
@@ -56,7 +56,7 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
     }
 
     @Override
-    public final void onStateChanged(
+    public final void onFullFlowTokenFetchStart(
             String accountType,
             String tokenType,
             String appId,

@@ -4,7 +4,7 @@ public interface StreamEventListener {
   /**
    * All state and timing values arrive as strings; only statusCode is numeric.
    */
-  void onStateChanged(
+  void onFullFlowTokenFetchStart(
       String oldState,
       String newState,
       String requestString,
@@ -14,5 +14,5 @@ public interface StreamEventListener {
       boolean shouldStopIdlenessMonitor,
       boolean isRequestStreamSandboxed);
 
-  void onStreamEvent(AuthResultStatus type, String nativeStreamRef, int status);
+  void onFullFlowTokenFetchResult(AuthResultStatus type, String nativeStreamRef, int status);
 }
