@@ -169,4 +169,15 @@ public class QplLoggerTest {
 
         assertEquals(Arrays.asList("start:5", "end:5"), listener.heard);
     }
+
+    @Test
+    public void providerRegistersAWorkingLoggerWithoutTheNativeLibrary() {
+        // jniperflogger cannot load here: the provider still builds and registers its logger.
+        com.facebook.quicklog.QuickPerformanceLogger logger = QplProvider.logger;
+        assertTrue(com.facebook.quicklog.QuickPerformanceLoggerProvider.getQPLInstance() == logger);
+        QplProvider.logger.markerStart(11, 3);
+        assertTrue(QplProvider.logger.isMarkerOn(11, 3));
+        QplProvider.logger.markerEnd(11, 3, (short) 2);
+        assertFalse(QplProvider.logger.isMarkerOn(11, 3));
+    }
 }
