@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import androidx.room.coroutines.PooledConnectionImpl;
 
 import kotlin.coroutines.CoroutineContext;
