@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * A Runnable that resumes the continuation once the future has completed.
@@ -11,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public final class ListenableFutureContinuation implements Runnable {
     public static final String __redex_internal_original_name = "ToContinuation";
     public final ListenableFuture future;
-    public final CancellableSuspendContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public ListenableFutureContinuation(ListenableFuture future, CancellableSuspendContinuation continuation) {
+    public ListenableFutureContinuation(ListenableFuture future, CancellableContinuation continuation) {
         this.future = future;
         this.continuation = continuation;
     }
@@ -24,10 +25,10 @@ public final class ListenableFutureContinuation implements Runnable {
         // Checked first because getting a cancelled future throws CancellationException. The
         // continuation is cancelled instead.
         if (future.isCancelled()) {
-            CancellableSuspendContinuation continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             continuation.cancel(null);
         } else {
-            CancellableSuspendContinuation continuation = this.continuation;
+            CancellableContinuation continuation = this.continuation;
             try {
                 // the getter throws ExecutionException without declaring it
                 if (false) {
