@@ -1,8 +1,9 @@
 package app.assistant;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class EmptyIterable implements KotlinIterableMarker {
+public final class EmptyIterable implements Iterable, KMappedMarker {
     public static final EmptyIterable EMPTY = new EmptyIterable(0);
 
     public EmptyIterable() {}
