@@ -142,4 +142,12 @@ public abstract class ClassRefs {
     public static AssertionError assertionErrorWith(IOException cause) {
         return new AssertionError(cause);
     }
+
+    /** The compose view a layout node is attached to (Compose's requireOwner). */
+    public static androidx.compose.ui.platform.AndroidComposeView composeView(ElementNode node) {
+        if (!(node.owner instanceof androidx.compose.ui.platform.AndroidComposeView)) {
+            throw new IllegalStateException("LayoutNode should be attached to an owner");
+        }
+        return (androidx.compose.ui.platform.AndroidComposeView) node.owner;
+    }
 }

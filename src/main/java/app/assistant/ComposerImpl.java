@@ -1229,4 +1229,87 @@ public class ComposerImpl extends ComposerContextImpl {
             collect(c, out);
         }
     }
+
+    /**
+     * Ends the content of a reusable group that is inactive on this pass (Compose's
+     * deactivateToEndGroup): nothing may have been emitted in the group yet. Its content is not
+     * composed, so the group's end removes its nodes and forgets what it remembered; when it was
+     * inactive already (changed false) the group is only skipped.
+     */
+    public void deactivateToEndGroup(boolean changed) {
+        if (groupNodeCount != 0) {
+            throw new IllegalStateException("No nodes can be emitted before calling deactivateToEndGroup");
+        }
+        if (!inserting && !changed) {
+            skipToGroupEnd();
+        }
+    }
+
+    /** Makes the composer keep what the inspector reads (parameter and source information). */
+    public void collectParameterInformation() {
+        forceRecomposeScopes = true;
+        sourceMarkersEnabled = true;
+    }
+
+    private androidx.compose.runtime.tooling.CompositionData compositionData;
+
+    /** The groups of this composition as tools read them (Compose's compositionData), made once. */
+    public androidx.compose.runtime.tooling.CompositionData getCompositionData() {
+        if (compositionData == null) {
+            compositionData = new GroupData(root);
+        }
+        return compositionData;
+    }
+
+    /** A group of the slot tree as a CompositionGroup: its key, node, remembered slots and children. */
+    private static final class GroupData implements androidx.compose.runtime.tooling.CompositionGroup {
+        private final Group group;
+
+        GroupData(Group group) {
+            this.group = group;
+        }
+
+        @Override
+        public Object getKey() {
+            return group.key;
+        }
+
+        @Override
+        public String getSourceInfo() {
+            return null;
+        }
+
+        @Override
+        public Object getNode() {
+            return group.node;
+        }
+
+        @Override
+        public Iterable<Object> getData() {
+            ArrayList<Object> data = new ArrayList<>();
+            for (Object v : group.slots) {
+                data.add(v instanceof RememberedObserver ? ((RememberedObserver) v).observer : v);
+            }
+            return data;
+        }
+
+        @Override
+        public Iterable<androidx.compose.runtime.tooling.CompositionGroup> getCompositionGroups() {
+            ArrayList<androidx.compose.runtime.tooling.CompositionGroup> groups = new ArrayList<>();
+            for (Group child : group.children) {
+                groups.add(new GroupData(child));
+            }
+            return groups;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return group.children.isEmpty();
+        }
+
+        @Override
+        public Object getIdentity() {
+            return group;
+        }
+    }
 }

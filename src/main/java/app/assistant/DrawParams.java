@@ -1,5 +1,7 @@
 package app.assistant;
 
+import androidx.compose.ui.graphics.Canvas;
+
 /**
  * Mutable holder for the parameters of a draw pass.
  */
@@ -40,7 +42,7 @@ public final class DrawParams {
      */
     @Override
     public final int hashCode() {
-        int result = HashUtils.hashCodeOf(this.density);
+        int result = HashUtils.hashOf(this.density);
         int val = (result + this.layoutDirection.hashCode()) * 31;
         result = BoolOps.hashWith(this.canvas, val);
         return ComposerUtils.combineHash(this.size, result);

@@ -16,4 +16,19 @@ public final class GarvoriaEvaluator {
         }
         return action.execute(context, node, ListHolder.EMPTY);
     }
+
+    /**
+     * The value of expression for a callback of owner run with arguments: what the expression's
+     * action returns for them, the expression itself when it has no action, null without one.
+     */
+    public static Object evaluate(RenderContext context, GarvoriaFunctionNode owner, ListHolder arguments, GarvoriaFunctionNode expression) {
+        if (expression == null) {
+            return null;
+        }
+        ProviderValue action = expression.findValue(ACTION);
+        if (action == null) {
+            return expression;
+        }
+        return action.execute(context, expression, arguments);
+    }
 }

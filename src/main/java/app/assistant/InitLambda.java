@@ -3,11 +3,14 @@ package app.assistant;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
+import kotlin.Unit;
+
 /**
  * A no-argument lambda whose kind picks the body; target is what the body works on. Bodies here:
- * 33 the render cache of a TreeContext's pass (its nested caches start empty, and the previous
- * pass's cache, when the tree context has one, becomes the layer it falls back to), 40 the
- * current time formatted with the target DateTimeFormatter.
+ * 31 the cleanup of a text field's onFocus (its watcher group drops the focus callback), 33 the
+ * render cache of a TreeContext's pass (its nested caches start empty, and the previous pass's
+ * cache, when the tree context has one, becomes the layer it falls back to), 40 the current time
+ * formatted with the target DateTimeFormatter.
  */
 public final class InitLambda implements FloatSupplier {
     public final Object target;
@@ -25,6 +28,10 @@ public final class InitLambda implements FloatSupplier {
                 RenderCache previous = ((TreeContext) target).cache;
                 return new RenderCache(previous == null ? null : new CacheLayer(null, previous.nestedCaches));
             }
+            case 31:
+                // A text field no longer has an onFocus: its focus changes go nowhere.
+                ((TextFieldHolder) target).watcher.changeCallback = null;
+                return Unit.INSTANCE;
             case 40:
                 return ((DateTimeFormatter) target).format(ZonedDateTime.now());
             default:

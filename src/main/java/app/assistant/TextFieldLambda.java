@@ -14,9 +14,9 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.AndroidContentCaptureManager;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.facebook.assistant.clientplatform.logger.AssistantLogger;
@@ -31,6 +31,12 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,7 +98,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Boolean active = (Boolean) ((StateHolder) this.$state).state.getValue();
+                Boolean active = (Boolean) ((StateHolder) this.$state).getValue();
                 boolean isActive = active;
                 BinaryAction content = (BinaryAction) this.$onValueChange$inlined;
                 // Grouping is keyed by the active value, so toggling it gives a different group
@@ -100,40 +106,18 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 composer.startReusableGroup(207, active);
                 boolean activeChanged = composer.changed(isActive);
                 if (isActive) {
-                    BinaryAction.invokeContent(composer, content, 0);
+                    content.invoke(composer, 0);
                 } else {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Deactivation is only legal before this group has emitted any node; otherwise
-                    // composition fails with this error.
-                    if (composerImpl.groupNodeCount != 0) {
-                        RuntimeErrors.record("No nodes can be emitted before calling deactivateToEndGroup");
-                        throw ErrorFactory.createAndThrow();
-                    }
-                    // While inserting nothing is read, so there is nothing to skip or deactivate.
-                    // When not inserting and active is unchanged, the group is only skipped; a
-                    // DeactivateCurrentGroup operation is recorded only when the flag actually
-                    // changed.
-                    if (!composerImpl.inserting) {
-                        if (!activeChanged) {
-                            ComposerImpl.skipReaderToGroupEnd(composerImpl);
-                        } else {
-                            // start and end are read before the reader skips, so the invalidations
-                            // dropped are exactly those of the deactivated group, [start, end).
-                            SlotReader reader = composerImpl.reader;
-                            int start = reader.currentGroup;
-                            int end = reader.currentEnd;
-                            ChangeListWriter changeListWriter = composerImpl.changeListWriter;
-                            ChangeListWriter.realizeOperationLocation(changeListWriter, false);
-                            changeListWriter.changeList.operations.push(DeactivateCurrentGroup.INSTANCE);
-                            Invalidations.removeRange(composerImpl.invalidations, start, end);
-                            composerImpl.reader.skipToGroupEnd();
-                        }
-                    }
+                    // composition fails. While inserting nothing is read, so there is nothing to
+                    // skip or deactivate; when active is unchanged the group is only skipped, and
+                    // when it changed the group's content is deactivated.
+                    ((ComposerImpl) composer).deactivateToEndGroup(activeChanged);
                 }
                 ComposerImpl impl = (ComposerImpl) composer;
                 // Reuse mode is left when the reader is back at the group that started it, so it
                 // does not carry past this group's end.
-                if (impl.reusing && impl.reader.parent == impl.reusingGroup) {
+                if (impl.reusing && ComposerImpl.currentGroup(impl) == impl.reusingGroup) {
                     impl.reusingGroup = -1;
                     impl.reusing = false;
                 }
@@ -144,11 +128,11 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 DrawParams drawParams = (DrawParams) p1;
                 GraphicsLayer graphicsLayer = (GraphicsLayer) p2;
                 LayerHolder layerHolder = (LayerHolder) this.$state;
-                LayoutNodeRef host = layerHolder.host;
+                ElementNode host = layerHolder.host;
                 boolean needsRedraw;
                 // Draw parameters and the layer are stored and read-observed only while the host
                 // is attached; a detached host is marked to redraw instead.
-                if (NodeChecks.isAttached(host)) {
+                if (host.isAttached()) {
                     layerHolder.drawParams = drawParams;
                     layerHolder.layer = graphicsLayer;
                     ObserverRegistry registry = ClassRefs.composeView(host).registry;
@@ -204,26 +188,11 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // Register this composition with the inspector's slot table set and collect source information.
                 if (set != null) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    CompositionData compositionData = composerImpl.compositionData;
-                    // Composition data is created once per composer and reused, so repeated runs
-                    // add the same instance to the inspector set.
-                    if (compositionData == null) {
-                        CompositionHost composition = composerImpl.composition;
-                        compositionData = new CompositionDataImpl(composition);
-                        composerImpl.compositionData = compositionData;
-                    }
-                    set.add(compositionData);
-                    composerImpl.forceRecomposeScopes = true;
-                    composerImpl.sourceMarkersEnabled = true;
-                    composerImpl.slotTable.sourceInformationMap = ClassRefs.newHashMap();
-                    composerImpl.insertTable.sourceInformationMap = ClassRefs.newHashMap();
-                    SlotWriter writer = composerImpl.writer;
-                    SlotTable table = writer.table;
-                    // The writer takes its maps from its table, so these two assignments must stay
-                    // after the sourceInformationMap replacements above or the writer would keep
-                    // the old maps.
-                    writer.sourceInformationMap = table.sourceInformationMap;
-                    writer.calledByMap = table.calledByMap;
+                    // Composition data is made once per composer and reused, so repeated runs add
+                    // the same instance to the inspector set; from here on the composer keeps the
+                    // parameter and source information the inspector reads.
+                    set.add(composerImpl.getCompositionData());
+                    composerImpl.collectParameterInformation();
                 }
                 boolean changedInstance = composer.changedInstance(composeViewHolder);
                 Object firstEffect = composer.rememberedValue();
@@ -254,8 +223,8 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 ListHolder listHolder = ListOps.combine(ListOps.wrap(p1), p2, checked);
                 ProtoFlags protoFlags = (ProtoFlags) this.$state;
                 Preconditions3.checkParameterNotNull(protoFlags, 0);
-                FlagValue flagValue = protoFlags.flag(62);
-                return Results.wrap(Evaluator.evaluate((EvaluationContext) this.$onValueChange$inlined, protoFlags, listHolder, flagValue));
+                GarvoriaFunctionNode flagValue = protoFlags.flag(62);
+                return Results.wrap(GarvoriaEvaluator.evaluate((RenderContext) this.$onValueChange$inlined, protoFlags, listHolder, flagValue));
             }
             case 6: {
                 HyperThriftBase hyperThriftBase = (HyperThriftBase) p2;
@@ -336,14 +305,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 return Unit.INSTANCE;
             }
             case 7: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 TextStyle textStyle = ((TextFieldHolder) this.$onValueChange$inlined).style;
                 if (textStyle == null) {
                     throw ComposerUtils.requiredValueMissing();
                 }
                 editTextView.setLetterSpacing(textStyle.letterSpacing);
-                return new ComposableResult(LetterSpacingCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 8: {
                 EditText editText = (EditText) p2;
@@ -365,7 +334,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     f = floatValue == fontMetrics ? 0.0F : floatValue - fontMetrics;
                 }
                 editText.setLineSpacing(f, f2);
-                return new ComposableResult(LineSpacingCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 9: {
                 TextView textView = (TextView) p2;
@@ -388,10 +357,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     }
                 }
                 CursorDrawables.apply(drawable, textView);
-                return new ComposableResult(CursorCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 10: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 // A background set on the state overrides the captured style background.
                 Integer background = ((TextFieldState) this.$state).background;
@@ -406,10 +375,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     drawable = textStyle.background;
                 }
                 editTextView.setBackgroundDrawable(drawable);
-                return new ComposableResult(BackgroundCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 11: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 ImeAction imeAction = ((TextFieldState) this.$state).imeAction;
                 int imeOptions;
@@ -424,10 +393,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     imeOptions = textStyle.imeOptions;
                 }
                 editTextView.setImeOptions(imeOptions);
-                return new ComposableResult(ImeOptionsCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 12: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 TextFieldHolder textFieldHolder = (TextFieldHolder) this.$onValueChange$inlined;
                 Drawable textCursorDrawable = editTextView.getTextCursorDrawable();
@@ -465,19 +434,19 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 return new ComposableResult(new FocusCleanup(focusCallback, textFieldHolder, focusChangeWrapper, editTextView, 2));
             }
             case 13: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 TextStyle textStyle = ((TextFieldHolder) this.$onValueChange$inlined).style;
                 if (textStyle == null) {
                     throw ComposerUtils.requiredValueMissing();
                 }
                 editTextView.setMaxLines(textStyle.maxLines);
-                return new ComposableResult(MaxLinesCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 14: {
                 int previousLines = MiscUtils.toInt(p1);
                 int lineCount = MiscUtils.toInt(p2);
-                EditTextView editTextView = (EditTextView) this.$state;
+                EditText editTextView = (EditText) this.$state;
                 int maxLines = editTextView.getMaxLines();
                 // No callback once the line limit was already reached and is now exceeded.
                 if (maxLines != -1 && lineCount > maxLines && previousLines >= maxLines) {
@@ -489,7 +458,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
             case 15: {
                 EditText editText = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editText);
-                Ref ref = Ref.create();
+                Ref.ObjectRef ref = new Ref.ObjectRef();
                 String testTag = ((TextFieldState) this.$state).testTag;
                 // The tag watcher is added only for a non-empty tag. Otherwise ref stays empty,
                 // and the cleanup is handed the same ref either way.
@@ -522,10 +491,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     Context context = Preconditions3.contextOf(this.$onValueChange$inlined);
                     ContentDescriptions.INSTANCE.apply(context, view, contentDescription);
                 }
-                return new ComposableResult(ContentDescriptionCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 18: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 CharSequence placeholder = ((TextFieldState) this.$state).placeholder;
                 // The state's placeholder overrides the captured hint.
@@ -537,10 +506,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     placeholder = textStyle.hint;
                 }
                 editTextView.setHint(placeholder);
-                return new ComposableResult(HintCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 19: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 Integer placeholderColor = ((TextFieldState) this.$state).placeholderColor;
                 // A placeholder color from the state overrides the captured hint color list.
@@ -553,20 +522,20 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     }
                     editTextView.setHintTextColor(textStyle.hintTextColors);
                 }
-                return new ComposableResult(HintColorCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 20: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 TextStyle textStyle = ((TextFieldHolder) this.$onValueChange$inlined).style;
                 if (textStyle == null) {
                     throw ComposerUtils.requiredValueMissing();
                 }
                 editTextView.setHighlightColor(textStyle.highlightColor);
-                return new ComposableResult(HighlightCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 21: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 Integer gravity = ((TextFieldState) this.$state).gravity;
                 int gravityValue;
@@ -581,10 +550,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     gravityValue = textStyle.gravity;
                 }
                 editTextView.setGravity(gravityValue);
-                return new ComposableResult(GravityCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 22: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 Rect padding = ((TextFieldState) this.$state).padding;
                 // Padding from the state overrides the captured padding.
@@ -596,10 +565,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     padding = textStyle.padding;
                 }
                 editTextView.setPadding(padding.left, padding.top, padding.right, padding.bottom);
-                return new ComposableResult(PaddingCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 23: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 int checked = Preconditions3.checkBothParameters(p1, editTextView) ? 1 : 0;
                 TextFieldState textFieldState = (TextFieldState) this.$state;
                 TextUnitValue textSize = textFieldState.textSize;
@@ -610,11 +579,11 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     if (textFieldState.notifyWatchersOnResize) {
                         List watchers = ((TextFieldHolder) this.$onValueChange$inlined).watcher.watchers;
                         Preconditions3.checkParameterNotNull(watchers, 0);
-                        ListSequence listSequence = new ListSequence(watchers, 2);
+                        Sequence listSequence = CollectionsKt.asSequence(watchers);
                         WatcherFilter watcherFilter = WatcherFilter.INSTANCE;
                         Preconditions3.checkParameterNotNull(watcherFilter, checked);
-                        FilteringSequence filteringSequence = new FilteringSequence(watcherFilter, listSequence, checked != 0);
-                        FilteringIterator filteringIterator = new FilteringIterator(filteringSequence);
+                        Sequence filteringSequence = checked != 0 ? SequencesKt.filter(listSequence, watcherFilter) : SequencesKt.filterNot(listSequence, watcherFilter);
+                        Iterator filteringIterator = filteringSequence.iterator();
                         while (filteringIterator.hasNext()) {
                             ((TypefaceSetter) filteringIterator.next()).afterTextChanged(editTextView.getText());
                         }
@@ -628,10 +597,10 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     // because it was captured with getTextSize, which returns pixels.
                     editTextView.setTextSize(0, textStyle.textSize);
                 }
-                return new ComposableResult(TextSizeCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 24: {
-                EditTextView editTextView = (EditTextView) p2;
+                EditText editTextView = (EditText) p2;
                 Preconditions3.checkParametersNotNull(p1, editTextView);
                 Integer textColor = ((TextFieldState) this.$state).textColor;
                 if (textColor != null) {
@@ -648,7 +617,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                         editTextView.setTextColor(colorStateList);
                     }
                 }
-                return new ComposableResult(TextColorCleanup.INSTANCE);
+                return new ComposableResult(NoOpLambda.INSTANCE);
             }
             case 25: {
                 Composer composer = (Composer) p1;
@@ -660,8 +629,8 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 String stringResource = StringResourcesKt.stringResource(composer, 2131689530);
                 EmptyList emptyList = EmptyList.INSTANCE;
                 AnnotatedText annotatedText = new AnnotatedText(stringResource, emptyList);
-                ParagraphStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
-                ParagraphStyle createDefaultStyle = RememberStore.createDefaultStyle(composer);
+                ComponentStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
+                ComponentStyle createDefaultStyle = RememberStore.createDefaultStyle(composer);
                 TextStyleSpan textStyleSpan = new TextStyleSpan(annotatedText, createNarrowStyle, createDefaultStyle, null, 4.0F);
                 String stringResource2 = StringResourcesKt.stringResource(composer, 2131689563);
                 String stringResource3 = StringResourcesKt.stringResource(composer, 2131689523);
@@ -672,8 +641,8 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 // The remembered action is rebuilt when the view state instance changes or on the
                 // first composition.
                 AnnotatedText linkedText = AccessConfigBase.buildLinkedText(composer, changedInstance || remembered == EmptyMarker.EMPTY ? NuxActionTask.rememberAction(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
-                ParagraphStyle createNarrowStyle2 = RememberStore.createNarrowStyle(composer);
-                ParagraphStyle createDefaultStyle2 = RememberStore.createDefaultStyle(composer);
+                ComponentStyle createNarrowStyle2 = RememberStore.createNarrowStyle(composer);
+                ComponentStyle createDefaultStyle2 = RememberStore.createDefaultStyle(composer);
                 QuerySubscriber spans = ListOf.ofAll(new TextStyleSpan[]{textStyleSpan, new TextStyleSpan(linkedText, createNarrowStyle2, createDefaultStyle2, null, 4.0F)});
                 Object onValueChange = this.$onValueChange$inlined;
                 Object callback = composer.rememberedValue();
@@ -693,8 +662,8 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     return Unit.INSTANCE;
                 }
                 AnnotatedText annotatedText = (AnnotatedText) this.$state;
-                ParagraphStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
-                OutlinedTextBlock.render(composer, FillModifier.fill(Modifier2.INSTANCE, true), annotatedText, createNarrowStyle, null, null, null, null, null, 0, 3, 0, 0, 0, 0, 8120, false);
+                ComponentStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
+                Text.annotatedText(composer, FillModifier.fill(Modifier2.INSTANCE, true), annotatedText, createNarrowStyle, null, null, null, null, null, 0, 3, 0, 0, 0, 0, 8120, false);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -703,7 +672,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                PopupState.DEFAULT.show(composer, (PopupSpec) this.$state, RememberRowKey.remember(composer, ComposeLambda2.create(this.$onValueChange$inlined, 36), 1245406062), 432);
+                PopupState.Default.Popup(composer, (PopupType) this.$state, RememberRowKey.remember(composer, ComposeLambda2.create(this.$onValueChange$inlined, 36), 1245406062), 432);
                 return Unit.INSTANCE;
             }
             default: {
@@ -713,13 +682,13 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     return Unit.INSTANCE;
                 }
                 ImageRequestHolder imageRequestHolder = (ImageRequestHolder) this.$state;
-                ImageRequest imageRequest = imageRequestHolder.request;
-                ImageTransition imageTransition = imageRequestHolder.loader.getImageTransition$arvr_libraries_ocui_java_com_lorletix_ocui_compose_imageloader_imageloader();
+                ImageLoader imageRequest = imageRequestHolder.request;
+                Transition imageTransition = imageRequestHolder.loader.getImageTransition$arvr_libraries_ocui_java_com_lorletix_ocui_compose_imageloader_imageloader();
                 ImageSettings imageSettings = new ImageSettings(imageRequest, imageTransition);
                 Object onValueChange = this.$onValueChange$inlined;
                 // Image settings are built from the holder's request and its loader's transition,
                 // then provided to content run as ComposeLambda2 case 39.
-                ProvidedValue providedValue = ImageSettingsLocal.LOCAL.provides(imageSettings);
+                ProvidedValue providedValue = ImageSettingsLocal.LocalImageSettings.provides(imageSettings);
                 FunctionBase content = ComposeLambda2.create(onValueChange, 39);
                 IconRowRenderer.render(composer, providedValue, content, -1959940373);
                 return Unit.INSTANCE;

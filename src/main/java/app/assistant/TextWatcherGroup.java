@@ -30,4 +30,7 @@ public final class TextWatcherGroup implements TextWatcher {
             watcher.afterTextChanged(text);
         }
     }
+
+    /** The callback a focus change of the field is passed to, set while the field has an onFocus. */
+    public ChangeCallback changeCallback;
 }

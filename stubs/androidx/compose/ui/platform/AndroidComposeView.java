@@ -24,6 +24,7 @@ import app.assistant.ElementNode;
 import app.assistant.IconPainter;
 import app.assistant.LayoutDirection;
 import app.assistant.LayoutPolicy;
+import app.assistant.ObserverRegistry;
 import app.assistant.PlacementOptions;
 import app.assistant.Text;
 
@@ -49,6 +50,8 @@ public class AndroidComposeView extends FrameLayout {
     public final AndroidComposeViewAccessibilityDelegateCompat A06;
     /** Content capture. */
     public final AndroidContentCaptureManager A0o;
+    /** Records the states that node drawing and layout read; a change is reported on the main thread. */
+    public final ObserverRegistry registry;
     private ComposerImpl composition;
     private View shown;
     private boolean recomposePosted;
@@ -59,8 +62,24 @@ public class AndroidComposeView extends FrameLayout {
         androidViewsHandler = new AndroidViewsHandler(context);
         A06 = new AndroidComposeViewAccessibilityDelegateCompat(this);
         A0o = new AndroidContentCaptureManager(this);
+        registry = new ObserverRegistry(command -> {
+            mainHandler.post(command::invoke);
+            return Unit.INSTANCE;
+        });
         addView(androidViewsHandler, new LayoutParams(0, 0));
         root.attach(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registry.startObserving();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        registry.stopObserving();
+        super.onDetachedFromWindow();
     }
 
     /** Composes content, a function (composer, changed), in place of what was composed before. */

@@ -1,6 +1,11 @@
 /* Stand-in for outside code (androidx.compose.ui.platform.AndroidContentCaptureManager): not available from a served package. */
 package androidx.compose.ui.platform;
 
+import app.assistant.CaptureEvent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 
@@ -10,6 +15,10 @@ import kotlinx.coroutines.DelayKt;
  */
 public class AndroidContentCaptureManager {
     public final AndroidComposeView view;
+    /** The nodes that appeared since the last report, by semantics id. */
+    public final Map<Integer, CaptureEvent> appeared = new LinkedHashMap<>();
+    /** Signalled when bounds changed and a report is due. */
+    public final Signal A0D = new Signal();
 
     public AndroidContentCaptureManager(AndroidComposeView view) {
         this.view = view;
@@ -18,5 +27,26 @@ public class AndroidContentCaptureManager {
     /** boundsUpdatesEventLoop: suspends until cancelled. */
     public Object A0b(Continuation<?> continuation) {
         return DelayKt.awaitCancellation(continuation);
+    }
+
+    /** bufferContentCaptureViewAppeared: keeps the node that appeared under its id. */
+    public static void A02(AndroidContentCaptureManager manager, CaptureEvent event, int id) {
+        manager.appeared.put(id, event);
+    }
+
+    /** A conflated signal: any number of sends before a take count as one. */
+    public static final class Signal {
+        private boolean pending;
+
+        public synchronized void send(Object unused) {
+            pending = true;
+        }
+
+        /** True when a send came since the last take. */
+        public synchronized boolean take() {
+            boolean was = pending;
+            pending = false;
+            return was;
+        }
     }
 }
