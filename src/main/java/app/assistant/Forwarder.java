@@ -1,9 +1,10 @@
 package app.assistant;
 
 /**
- * Keeps one final EventTypeA target, fixed for the life of the instance.
+ * The release of a press (Compose's PressInteraction.Release): target is the press it ends, fixed
+ * for the life of the instance. It is an interaction, not an analytics sink.
  */
-public final class Forwarder implements EventSink {
+public final class Forwarder {
 
     public final EventTypeA target;
 

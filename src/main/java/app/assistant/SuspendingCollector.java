@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One collector serves many flows. caseId picks the behaviour, and target must be of the type that
@@ -191,7 +192,7 @@ public final class SuspendingCollector implements Continuation2 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                Ref ref = (Ref) this.target;
+                Ref.ObjectRef ref = (Ref.ObjectRef) this.target;
                 // The state is read from the Ref on every element, so replacing ref.element
                 // redirects later writes.
                 MutableState mutableState = (MutableState) ref.element;
@@ -214,7 +215,7 @@ public final class SuspendingCollector implements Continuation2 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                Ref ref2 = (Ref) this.target;
+                Ref.ObjectRef ref2 = (Ref.ObjectRef) this.target;
                 // The element is stored before the throw, so the Ref keeps it and collection stops
                 // after a single element. The exception carries this collector.
                 ref2.element = value;
