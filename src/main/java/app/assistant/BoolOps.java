@@ -250,4 +250,12 @@ public final class BoolOps {
     public static UnsupportedOperationException unsupportedOperation() {
         return new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
+
+    /**
+     * Whether value changed since the last pass, compared by equality, or by identity when the
+     * caller's stability bit (mask) is set.
+     */
+    public static boolean changedMasked(Composer composer, Object value, int mask) {
+        return mask == 0 ? composer.changed(value) : composer.changedInstance(value);
+    }
 }

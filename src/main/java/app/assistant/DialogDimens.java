@@ -4,11 +4,17 @@ public abstract class DialogDimens {
     /**
      * Each name carries its dp value; size1000 is far above the other spacings.
      */
-    public static final Owner2 size1000 = DpFactory.dp(1000.0f);
-    public static final Owner2 size36 = DpFactory.dp(36.0f);
-    public static final Owner2 size24 = DpFactory.dp(24.0f);
-    public static final Owner2 size20 = DpFactory.dp(20.0f);
-    public static final Owner2 size16 = DpFactory.dp(16.0f);
-    public static final Owner2 size12 = DpFactory.dp(12.0f);
-    public static final Owner2 size8 = DpFactory.dp(8.0f);
+    public static final CornerShape size1000 = rounded(1000.0f);
+    public static final CornerShape size36 = rounded(36.0f);
+    public static final CornerShape size24 = rounded(24.0f);
+    public static final CornerShape size20 = rounded(20.0f);
+    public static final CornerShape size16 = rounded(16.0f);
+    public static final CornerShape size12 = rounded(12.0f);
+    public static final CornerShape size8 = rounded(8.0f);
+
+    /** A rectangle with all four corners rounded by radius dp (RoundedCornerShape(radius.dp)). */
+    private static CornerShape rounded(float radius) {
+        Dp corner = new Dp(radius);
+        return new CornerShape(corner, corner, corner, corner);
+    }
 }

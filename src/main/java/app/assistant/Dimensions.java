@@ -295,4 +295,9 @@ public final class Dimensions {
             return "AlignElement(" + alignment + ")";
         }
     }
+
+    /** modifier whose height stays between min and max dp (heightIn). */
+    public static Modifier2 heightIn(Modifier2 modifier, float min, float max) {
+        return modifier.then(new SizeElement(Float.NaN, min, Float.NaN, max, true));
+    }
 }

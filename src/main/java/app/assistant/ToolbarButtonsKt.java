@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.content.res.Configuration;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -20,7 +21,7 @@ public abstract class ToolbarButtonsKt {
      * After bit 0, each parameter owns a 3-bit slot: button 0x6, defaultStyle 0x30, modifier
      * 0x180. In a slot the low bit means unchanged and the next bit means changed.
      */
-    public static final void ActionButton(Composer $composer, Modifier2 $modifier, ButtonStyle defaultStyle, DialogButton button, int $changed, int $default) {
+    public static final void ActionButton(Composer $composer, Modifier2 $modifier, Options defaultStyle, DialogButton button, int $changed, int $default) {
         Modifier2 modifier = $modifier;
         $composer.startRestartGroup(1494225359);
         int $dirty;
@@ -32,7 +33,7 @@ public abstract class ToolbarButtonsKt {
         } else {
             $dirty = $changed;
         }
-        ButtonStyle fallbackStyle = defaultStyle;
+        Options fallbackStyle = defaultStyle;
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
@@ -56,12 +57,12 @@ public abstract class ToolbarButtonsKt {
                 modifier = Modifier2.Companion;
             }
             String label = button.label;
-            ComposeNodeFactory onClick = button.onClick;
-            ButtonStyle buttonStyle = button.style;
+            FloatSupplier onClick = button.onClick;
+            Options buttonStyle = button.style;
             // The button's own style wins over the row's default
-            ButtonStyle style = buttonStyle == null ? fallbackStyle : buttonStyle;
+            Options style = buttonStyle == null ? fallbackStyle : buttonStyle;
             NullChecks.checkNotNull(modifier, 0);
-            ButtonBody.renderLabelButton(null, $composer, modifier, null, style, null, label, onClick, 0, 144, button.enabled);
+            LabelButtonKt.renderLabelButton(null, $composer, modifier, null, style, null, label, onClick, 0, 144, button.enabled);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -99,26 +100,26 @@ public abstract class ToolbarButtonsKt {
                 $composer.startReplaceableGroup(1532646453);
             } else {
                 $composer.startReplaceableGroup(1531783475);
-                FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+                Modifier2 fillMaxWidth = Dimensions.fillMaxWidth;
                 Modifier2 rowModifier = $modifier.then(fillMaxWidth);
                 ThemeLocals themeLocals = ThemeLocals.INSTANCE;
-                MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969891)), $composer, Alignments.CENTER_VERTICALLY, 48);
+                MeasurePolicy measurePolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, 2130969891)), $composer, VerticalAlignment.CENTER);
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier2 materialized = ModifierMaterializer.materialize($composer, rowModifier);
+                Modifier2 materialized = ModifierComposer.materialize($composer, rowModifier);
                 ComposerImpl.startNode($composer, composerImpl);
-                NodeUpdater.initNode($composer, measurePolicy, localMap, materialized, keyHash);
+                ComposeUpdater.applyNode($composer, measurePolicy, localMap, materialized, keyHash);
                 // Each optional button opens a group with its own key in both branches, so the
                 // slot table keeps its shape when a button appears or disappears. The endGroup
                 // that follows closes whichever group was opened.
                 if (doneButton != null) {
                     $composer.startReplaceableGroup(-706246574);
-                    ButtonStyle style = ButtonStyle.Primary;
+                    Options style = Options.Primary;
                     // The 0xe mask forwards done's slot plus bit 0 into ActionButton's button
                     // slot, and 0x30 marks the constant Primary style static. The modifier slot
                     // stays 0 because the height modifier is rebuilt on every call.
-                    ActionButton($composer, SizeModifiers.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, doneButton, $dirty & 0xe | 0x30, 0);
+                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, doneButton, $dirty & 0xe | 0x30, 0);
                 } else {
                     $composer.startReplaceableGroup(-706088970);
                 }
@@ -127,31 +128,31 @@ public abstract class ToolbarButtonsKt {
                     $composer.startReplaceableGroup(-706045508);
                     // This style depends on the feature flag, so unlike the other two calls its
                     // slot is not marked static.
-                    ButtonStyle style = PopupSettingsRowHelper.isFeatureEnabled() ? ButtonStyle.Secondary : ButtonStyle.Borderless;
+                    Options style = FeatureFlags.isFeatureEnabled() ? Options.Secondary : Options.Borderless;
                     // Shifting by 3 moves cancelButton's 0x30 slot down to ActionButton's 0x6
                     // slot.
-                    ActionButton($composer, SizeModifiers.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, cancelButton, $dirty >> 3 & 0xe, 0);
+                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, cancelButton, $dirty >> 3 & 0xe, 0);
                 } else {
                     $composer.startReplaceableGroup(-705805258);
                 }
                 ComposerImpl.endGroup(composerImpl, false);
                 if (terminateButton != null) {
                     $composer.startReplaceableGroup(-705765330);
-                    ButtonStyle style = ButtonStyle.Borderless;
+                    Options style = Options.Borderless;
                     // Shifting by 6 moves terminateButton's 0x180 slot to 0x6, and the constant
                     // Borderless style is marked static with 0x30.
-                    ActionButton($composer, SizeModifiers.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, terminateButton, $dirty >> 6 & 0xe | 0x30, 0);
+                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, terminateButton, $dirty >> 6 & 0xe | 0x30, 0);
                 } else {
                     $composer.startReplaceableGroup(-705603882);
                 }
-                ComposerImpl.endNodeGroup(composerImpl);
+                ComposerImpl.endNodes(composerImpl);
             }
             // Closes whichever outer group was opened for the empty or populated case.
             ComposerImpl.endReplaceableGroup($composer);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ButtonRowRestartLambda($modifier, doneButton, cancelButton, terminateButton, $changed);
+            endRestartGroup.block = new ButtonRowLambda($modifier, doneButton, cancelButton, terminateButton, $changed);
         }
     }
 
@@ -160,10 +161,10 @@ public abstract class ToolbarButtonsKt {
      * 0x30000, transparent 0x180000, showSpinner 0x6000000, rightView 0x30000000. Omitted
      * arguments become null, or false for transparent and the spinner.
      */
-    public static final void ActionBar(Composer $composer, AnnotatedText title, DialogButton topBarDoneButton, DialogButton topBarCancelButton, DialogButton topBarTerminateButton, ComposeNodeFactory navIcon, ContentBlock topBarLeftView, ContentBlock topBarRightView, int $changed, int $default, boolean transparent, boolean showSpinner) {
+    public static final void ActionBar(Composer $composer, AnnotatedText title, DialogButton topBarDoneButton, DialogButton topBarCancelButton, DialogButton topBarTerminateButton, FloatSupplier navIcon, ContentBlock topBarLeftView, ContentBlock topBarRightView, int $changed, int $default, boolean transparent, boolean showSpinner) {
         ContentBlock rightView = topBarRightView;
         int spinnerFlag = showSpinner ? 1 : 0;
-        ComposeNodeFactory navigationIcon = navIcon;
+        FloatSupplier navigationIcon = navIcon;
         ContentBlock leftView = topBarLeftView;
         DialogButton terminateButton = topBarTerminateButton;
         DialogButton cancelButton = topBarCancelButton;
@@ -199,7 +200,7 @@ public abstract class ToolbarButtonsKt {
         if (leftViewDefault != 0) {
             $dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            $dirty |= BoolOps.changedSlot4($composer, topBarLeftView);
+            $dirty |= ChangedFlags.slotFlags(4, $composer.changedInstance(topBarLeftView));
         }
         int navIconDefault = $default & 0x20;
         int navIconBits = 196608;
@@ -230,7 +231,7 @@ public abstract class ToolbarButtonsKt {
         int maskedBits = 12582912;
         if (($default & 0x80) == 0) {
             if ((0xc00000 & $changed) == 0) {
-                maskedBits = DirtyBits.slot7Bits(BoolOps.changedMasked($composer, null, 0x1000000 & $changed) ? 1 : 0);
+                maskedBits = ChangedFlags.slotFlags(7, BoolOps.changedMasked($composer, null, 0x1000000 & $changed));
                 $dirty |= maskedBits;
             }
         } else {
@@ -250,7 +251,7 @@ public abstract class ToolbarButtonsKt {
         int rightViewBits = 805306368;
         if (rightViewDefault == 0) {
             if ((0x30000000 & $changed) == 0) {
-                rightViewBits = BoolOps.changedLambda($composer, topBarRightView);
+                rightViewBits = ChangedFlags.slotFlags(9, $composer.changedInstance(topBarRightView));
                 $dirty |= rightViewBits;
             }
         } else {
@@ -289,64 +290,64 @@ public abstract class ToolbarButtonsKt {
             }
             ModifierCompanion companion = Modifier2.Companion;
             ThemeLocals themeLocals = ThemeLocals.INSTANCE;
-            Modifier2 barModifier = PaddingModifiers.symmetric(companion, 0.0F, themeLocals.dimen($composer, 2130969908));
-            VerticalAlignment top = Alignments.TOP;
-            MeasurePolicy barPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 48);
+            float barPadding = themeLocals.dimen($composer, 2130969908);
+            Modifier2 barModifier = Paddings.padding(companion, 0.0F, barPadding, 0.0F, barPadding);
+            VerticalAlignment top = VerticalAlignment.TOP;
+            MeasurePolicy barPolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top);
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKeyHash = composerImpl.compoundKeyHash;
             SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 barMaterialized = ModifierMaterializer.materialize($composer, barModifier);
-            ComposeNodeFactory constructor = NodeSetters.CONSTRUCTOR;
+            Modifier2 barMaterialized = ModifierComposer.materialize($composer, barModifier);
+            ComposeNodeFactory constructor = NodeConstants.CONSTRUCTOR;
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
-            ContentSlot setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            NodeUpdater.update($composer, barPolicy, setMeasurePolicy);
-            ContentSlot setLocalMap = NodeSetters.SET_LOCAL_MAP;
+            Object setMeasurePolicy = NodeConstants.SET_MEASURE_POLICY;
+            ComposeUpdater.update($composer, barPolicy, setMeasurePolicy);
+            Object setLocalMap = NodeConstants.SET_LOCALS;
             // Folds the 64-bit compound key into an int by xoring its halves; for example,
             // 0x0000000100000002 gives 3. The setter returned here is reused for every child node
             // below.
-            ContentSlot setKeyHash = NodeUpdater.updateLocalMap($composer, localMap, setLocalMap, (int) (compoundKeyHash ^ compoundKeyHash >>> 32));
-            Function1 nodeCheck = NodeSetters.NODE_CHECK;
-            ContentSlot setModifier = NodeUpdater.updateModifier($composer, barMaterialized, nodeCheck);
+            Object setKeyHash = ComposeUpdater.hashedSlot($composer, localMap, setLocalMap, (int) (compoundKeyHash ^ compoundKeyHash >>> 32));
+            Function1 nodeCheck = NodeConstants.UPDATE_KEY_HASH;
+            Object setModifier = ComposeUpdater.updateModifier($composer, barMaterialized, nodeCheck);
             float horizontalPadding = themeLocals.dimen($composer, 2130969908);
             // Horizontal padding on both sides and none at top or bottom. The right view, the left
             // view and the button row all reuse it.
             Insets contentPadding = new Insets(horizontalPadding, 0.0F, horizontalPadding, 0.0F);
             boolean spinnerVisible = BoolOps.toBoolean(spinnerFlag);
-            Modifier2 wrapped = ModifierWrappers.wrap(new BooleanElement(false));
-            FillModifier fillMaxWidth = SizeModifiers.FILL_MAX_WIDTH;
+            Modifier2 wrapped = Dimensions.wrapSize;
+            Modifier2 fillMaxWidth = Dimensions.fillMaxWidth;
             Modifier2 leadingModifier = wrapped.then(fillMaxWidth);
-            PaddingInfo paddingInfo = PaddingInfo.of(contentPadding, 14);
-            Modifier2 paddedModifier = leadingModifier.then(new PaddingElement(contentPadding, paddingInfo));
-            MeasurePolicy leadingPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top, 0);
+            Modifier2 paddedModifier = Paddings.padding(leadingModifier, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom);
+            MeasurePolicy leadingPolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top);
             int leadingKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 leadingMaterialized = ModifierMaterializer.materialize($composer, paddedModifier);
+            Modifier2 leadingMaterialized = ModifierComposer.materialize($composer, paddedModifier);
             // Node nesting is bar row, then leading row, then title column holding BackNavigation.
             // The two endGroup(true) calls after it close the column and then the leading row.
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
-            NodeUpdater.update($composer, leadingPolicy, setMeasurePolicy);
-            NodeUpdater.update($composer, leadingLocalMap, setLocalMap);
-            NodeUpdater.updateKeyHash($composer, nodeCheck, setKeyHash, leadingKeyHash);
-            NodeUpdater.update($composer, leadingMaterialized, setModifier);
+            ComposeUpdater.update($composer, leadingPolicy, setMeasurePolicy);
+            ComposeUpdater.update($composer, leadingLocalMap, setLocalMap);
+            ComposeUpdater.setHashed($composer, nodeCheck, setKeyHash, leadingKeyHash);
+            ComposeUpdater.update($composer, leadingMaterialized, setModifier);
             $composer.startReplaceableGroup(1927125047);
             ComposerImpl.endGroup(composerImpl, false);
             float titleSpacing = themeLocals.dimen($composer, 2130969894);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = VerticalAlignment.CENTER;
             AlignmentFunction alignment = new AlignmentFunction(centerVertically, 1);
-            MeasurePolicy titlePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(alignment, titleSpacing), $composer, Alignments.START, 48);
+            MeasurePolicy titlePolicy = MeasurePolicy.column(new SpacedArrangement(alignment, titleSpacing), $composer, HorizontalAlignment.START);
             int titleKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 titleLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 titleMaterialized = ModifierMaterializer.materialize($composer, fillMaxWidth);
+            Modifier2 titleMaterialized = ModifierComposer.materialize($composer, fillMaxWidth);
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
-            NodeUpdater.update($composer, titlePolicy, setMeasurePolicy);
-            NodeUpdater.update($composer, titleLocalMap, setLocalMap);
-            NodeUpdater.updateKeyHash($composer, nodeCheck, setKeyHash, titleKeyHash);
-            NodeUpdater.update($composer, titleMaterialized, setModifier);
+            ComposeUpdater.update($composer, titlePolicy, setMeasurePolicy);
+            ComposeUpdater.update($composer, titleLocalMap, setLocalMap);
+            ComposeUpdater.setHashed($composer, nodeCheck, setKeyHash, titleKeyHash);
+            ComposeUpdater.update($composer, titleMaterialized, setModifier);
             TitleRenderer titleRenderer = TitleRenderer.INSTANCE;
             // navIcon's 0x30000 slot shifted right by 12 lands in BackNavigation's 0x30 slot, and
             // 0x180 marks the remembered title lambda static. The spinner slot is left at 0, so it
             // is always compared.
-            BackNavigation($composer, navigationIcon, ComposableLambdas.remember($composer, new MergedLambda(titleRenderer, 26, title), 1528410894), $dirty >> 12 & 0x70 | 0x180, spinnerVisible);
+            BackNavigation($composer, navigationIcon, RememberRowKey.remember($composer, new MergedLambda(titleRenderer, 26, title), 1528410894), $dirty >> 12 & 0x70 | 0x180, spinnerVisible);
             ComposerImpl.endGroup(composerImpl, true);
             ComposerImpl.endGroup(composerImpl, true);
             if (rightView != null) {
@@ -361,18 +362,18 @@ public abstract class ToolbarButtonsKt {
                 } else {
                     $composer.startReplaceableGroup(-466608870);
                     ComposerImpl.endGroup(composerImpl, false);
-                    rightViewBase = ModifierWrappers.wrap(companion);
+                    rightViewBase = companion;
                 }
-                Modifier2 rightViewModifier = new BooleanElement(false).then(rightViewBase);
-                MeasurePolicy rightViewPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, $composer, top, 0);
+                Modifier2 rightViewModifier = Dimensions.wrapSize.then(rightViewBase);
+                MeasurePolicy rightViewPolicy = MeasurePolicy.row(Arrangement.Start, $composer, top);
                 int rightViewKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
                 SlotTable2 rightViewLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier2 rightViewMaterialized = ModifierMaterializer.materialize($composer, rightViewModifier);
+                Modifier2 rightViewMaterialized = ModifierComposer.materialize($composer, rightViewModifier);
                 ComposerImpl.startNodeWith($composer, composerImpl, constructor);
-                NodeUpdater.update($composer, rightViewPolicy, setMeasurePolicy);
-                NodeUpdater.update($composer, rightViewLocalMap, setLocalMap);
-                NodeUpdater.updateKeyHash($composer, nodeCheck, setKeyHash, rightViewKeyHash);
-                NodeUpdater.update($composer, rightViewMaterialized, setModifier);
+                ComposeUpdater.update($composer, rightViewPolicy, setMeasurePolicy);
+                ComposeUpdater.update($composer, rightViewLocalMap, setLocalMap);
+                ComposeUpdater.setHashed($composer, nodeCheck, setKeyHash, rightViewKeyHash);
+                ComposeUpdater.update($composer, rightViewMaterialized, setModifier);
                 // rightView's slot shifted right by 21 becomes 0x180, its third-argument slot, and
                 // 6 marks the row scope static.
                 rightView.render(RowScopeInstance.INSTANCE, contentPadding, $composer, $dirty >> 21 & 0x380 | 6);
@@ -381,8 +382,7 @@ public abstract class ToolbarButtonsKt {
                 $composer.startReplaceableGroup(-1579812810);
             }
             ComposerImpl.endGroup(composerImpl, false);
-            PaddingInfo buttonPaddingInfo = PaddingInfo.of(contentPadding, 14);
-            PaddingElement buttonRowModifier = new PaddingElement(contentPadding, buttonPaddingInfo);
+            Modifier2 buttonRowModifier = Paddings.padding(Modifier2.Companion, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom);
             int buttonFlags = $dirty >> 3;
             // Shifting by 3 maps done, cancel and terminate (0x30, 0x180, 0xc00) onto ButtonRow's
             // 0x6, 0x30 and 0x180. The modifier slot stays 0 since a new PaddingElement is built
@@ -413,9 +413,9 @@ public abstract class ToolbarButtonsKt {
      * 0x180, terminate 0xc00, leftView 0x30000, navIcon 0x180000, lightMode 0xc00000, showSpinner
      * 0x6000000, rightView 0x30000000. The $default bits differ as well: leftView is 0x20 here.
      */
-    public static final void ResponsiveSheet(Composer $composer, AnnotatedText title, DialogButton topBarDoneButton, DialogButton topBarCancelButton, DialogButton topBarTerminateButton, ComposeNodeFactory navIcon, ContentBlock topBarLeftView, ContentBlock topBarRightView, int $changed, int $default, boolean lightMode, boolean showSpinner) {
+    public static final void ResponsiveSheet(Composer $composer, AnnotatedText title, DialogButton topBarDoneButton, DialogButton topBarCancelButton, DialogButton topBarTerminateButton, FloatSupplier navIcon, ContentBlock topBarLeftView, ContentBlock topBarRightView, int $changed, int $default, boolean lightMode, boolean showSpinner) {
         ContentBlock rightView = topBarRightView;
-        ComposeNodeFactory navigationIcon = navIcon;
+        FloatSupplier navigationIcon = navIcon;
         ContentBlock leftView = topBarLeftView;
         DialogButton terminateButton = topBarTerminateButton;
         DialogButton cancelButton = topBarCancelButton;
@@ -453,7 +453,7 @@ public abstract class ToolbarButtonsKt {
         if (($default & 0x10) != 0) {
             $dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            $dirty |= CommonHelpers.slot4Bits(BoolOps.changedMasked($composer, null, 0x8000 & $changed) ? 1 : 0);
+            $dirty |= ChangedFlags.slotFlags(4, BoolOps.changedMasked($composer, null, 0x8000 & $changed));
         }
         int leftViewDefault = $default & 0x20;
         if (leftViewDefault != 0) {
@@ -465,13 +465,13 @@ public abstract class ToolbarButtonsKt {
         if (navIconDefault != 0) {
             $dirty |= 0x180000;
         } else if (($changed & 0x180000) == 0) {
-            $dirty |= DirtyBits.changedSlot6($composer, navIcon);
+            $dirty |= ChangedFlags.slotFlags(6, $composer.changed(navIcon));
         }
         int lightModeDefault = $default & 0x80;
         if (lightModeDefault != 0) {
             $dirty |= 0xc00000;
         } else if (($changed & 0xc00000) == 0) {
-            $dirty |= DirtyBits.slot7Bits($composer.changed(lightMode) ? 1 : 0);
+            $dirty |= ChangedFlags.slotFlags(7, $composer.changed(lightMode));
         }
         int spinnerDefault = $default & 0x100;
         if (spinnerDefault != 0) {
@@ -483,7 +483,7 @@ public abstract class ToolbarButtonsKt {
         if (rightViewDefault != 0) {
             $dirty |= 0x30000000;
         } else if (($changed & 0x30000000) == 0) {
-            $dirty |= BoolOps.changedLambda($composer, topBarRightView);
+            $dirty |= ChangedFlags.slotFlags(9, $composer.changedInstance(topBarRightView));
         }
         if (($dirty & 0x12492493) == 306783378 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
@@ -535,16 +535,16 @@ public abstract class ToolbarButtonsKt {
                 // here. 1000 is the only value accepted outside the list, and the exception
                 // message carries the rejected radius.
                 if (!BoolOps.isZero(Float.compare(cornerRadius, 1000.0F))) {
-                    StringBuilder builder = StringHelpers.newStringBuilder();
+                    StringBuilder builder = ValueHelpers.newStringBuilder();
                     builder.append("Unsupported corner radius: ");
-                    Dp.appendTo(builder, cornerRadius);
+                    Dp.appendDp(builder, cornerRadius);
                     throw BoolOps.illegalState(builder);
                 }
                 shape = DialogDimens.size1000;
             }
             // Fixed width, and height from 0 up to the screen height minus twice a margin; for
             // example, an 800dp screen with a 24dp margin allows at most 752dp.
-            Modifier2 sheetModifier = SizeModifiers.heightIn(SizeModifiers.width(Modifier2.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
+            Modifier2 sheetModifier = Dimensions.heightIn(Dimensions.width(Modifier2.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
                     configuration.screenHeightDp - themeLocals.dimen($composer, 2130969910) * 2.0F);
             Unit unit = Unit.INSTANCE;
             // EmptyMarker.EMPTY marks the first composition. After that, the same handler instance is
@@ -560,7 +560,7 @@ public abstract class ToolbarButtonsKt {
             // The content lambda is remembered under a fixed key and captures every resolved
             // argument.
             ShowDialogs.showDialog(shape, $composer, sheetModifier.then(new PointerInputElement(handler, unit, null)),
-                    ComposableLambdas.remember($composer, new SheetContentLambda(title, doneButton, cancelButton, terminateButton, navigationIcon, leftView, rightView, lightMode, showSpinner), -366223439), 384, 0);
+                    RememberRowKey.remember($composer, new SheetContentLambda(title, doneButton, cancelButton, terminateButton, navigationIcon, leftView, rightView, lightMode, showSpinner), -366223439), 384, 0);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -572,11 +572,11 @@ public abstract class ToolbarButtonsKt {
      * Slots: showSpinner 0x6, navIcon 0x30, title 0x180. Lays out an optional back button, the
      * title and an optional spinner side by side.
      */
-    public static final void BackNavigation(Composer $composer, ComposeNodeFactory navIcon, ContentSlot title, int $changed, boolean showSpinner) {
+    public static final void BackNavigation(Composer $composer, FloatSupplier navIcon, BinaryAction title, int $changed, boolean showSpinner) {
         $composer.startRestartGroup(-50819571);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = BoolOps.changedFlagSlot0($composer, showSpinner) | $changed;
+            $dirty = ChangedFlags.slotFlags(0, $composer.changed(showSpinner)) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -610,9 +610,9 @@ public abstract class ToolbarButtonsKt {
             // the theme lookup closes together with the outer one.
             if (showSpinner) {
                 $composer.startReplaceableGroup(-389695735);
-                SpinnerSize spinnerSize = SpinnerSizes.SMALL;
+                IconSize spinnerSize = SmallIconSize.INSTANCE;
                 $composer.startReplaceableGroup(-873904098);
-                spinnerWidth = ThemeLocals.INSTANCE.dimen($composer, spinnerSize.sizeAttr);
+                spinnerWidth = ThemeLocals.INSTANCE.dimen($composer, spinnerSize.layoutResId);
                 ComposerImpl.endGroup(composerImpl, false);
                 ComposerImpl.endGroup(composerImpl, false);
             } else {
@@ -627,39 +627,39 @@ public abstract class ToolbarButtonsKt {
             // one of the two is present, the other side is still filled by a spacer of that width.
             if (navIcon != null) {
                 $composer.startReplaceableGroup(804403917);
-                Modifier2 slotModifier = SizeModifiers.width(Modifier2.Companion, maxWidth);
-                MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_START, false);
+                Modifier2 slotModifier = Dimensions.width(Modifier2.Companion, maxWidth);
+                MeasurePolicy slotPolicy = MeasurePolicy.box($composer, Alignment.Companion.getCenterStart());
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier2 materialized = ModifierMaterializer.materialize($composer, slotModifier);
+                Modifier2 materialized = ModifierComposer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
-                NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
+                ComposeUpdater.applyNode($composer, slotPolicy, localMap, materialized, keyHash);
                 IconPainter icon = IconPainter.fromResource(R.drawable.oc_icon_arrow_left_filled_24);
-                IconButtonKt.renderIconButton(null, $composer, null, null, ButtonStyle.Borderless, icon, null, navIcon, null, $dirty & 0x70 | 0x180, 504, false);
+                IconButtonKt.renderIconButton(null, $composer, null, null, Options.Borderless, icon, null, navIcon, null, $dirty & 0x70 | 0x180, 504, false);
                 ComposerImpl.endGroup(composerImpl, true);
             } else if (showSpinner) {
                 $composer.startReplaceableGroup(804693767);
-                Spacer.spacer($composer, SizeModifiers.width(Modifier2.Companion, maxWidth));
+                ElementNode.emit($composer, null, Dimensions.width(Modifier2.Companion, maxWidth));
             } else {
                 $composer.startReplaceableGroup(804749505);
             }
             ComposerImpl.endGroup(composerImpl, false);
             // title's 0x180 slot shifted right by 6 becomes renderContent's 0x6 slot.
-            ContentSlot.renderContent($composer, title, $dirty >> 6 & 0xe);
+            title.invoke($composer, $dirty >> 6 & 0xe);
             if (showSpinner) {
                 $composer.startReplaceableGroup(804794176);
-                Modifier2 slotModifier = SizeModifiers.width(Modifier2.Companion, maxWidth);
-                MeasurePolicy slotPolicy = BoxPolicies.measurePolicy(Alignments.CENTER_END, false);
+                Modifier2 slotModifier = Dimensions.width(Modifier2.Companion, maxWidth);
+                MeasurePolicy slotPolicy = MeasurePolicy.box($composer, Alignment.Companion.getCenterEnd());
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-                Modifier2 materialized = ModifierMaterializer.materialize($composer, slotModifier);
+                Modifier2 materialized = ModifierComposer.materialize($composer, slotModifier);
                 ComposerImpl.startNode($composer, composerImpl);
-                NodeUpdater.initNode($composer, slotPolicy, localMap, materialized, keyHash);
-                CircularProgress.drawIndeterminate($composer, null, SpinnerSizes.SMALL, null, 0, 3);
+                ComposeUpdater.applyNode($composer, slotPolicy, localMap, materialized, keyHash);
+                CircularProgress.drawIndeterminate($composer, null, SmallIconSize.INSTANCE, null, 0, 3);
                 ComposerImpl.endGroup(composerImpl, true);
             } else if (navIcon != null) {
                 $composer.startReplaceableGroup(805018151);
-                Spacer.spacer($composer, SizeModifiers.width(Modifier2.Companion, maxWidth));
+                ElementNode.emit($composer, null, Dimensions.width(Modifier2.Companion, maxWidth));
             } else {
                 $composer.startReplaceableGroup(805073889);
             }
@@ -667,7 +667,7 @@ public abstract class ToolbarButtonsKt {
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new BackNavigationRestartLambda(navIcon, title, $changed, showSpinner);
+            endRestartGroup.block = new TopBarLambda(navIcon, title, $changed, showSpinner);
         }
     }
 }
