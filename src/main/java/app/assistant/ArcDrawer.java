@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function arity is one: the single argument is the drawing scope passed to invoke.
  */
-public final class ArcDrawer extends FunctionBase implements Function1 {
+public final class ArcDrawer extends FunctionBase implements Function1<Object, Object> {
    public final ArcParams drawParams;
    public final Function1 backgroundBrushCreator;
    public final Function1 foregroundGradientBrushCreator;

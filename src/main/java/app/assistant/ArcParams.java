@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class ArcParams extends ParamsBase {
+public final class ArcParams extends AccessConfigBase {
    public final float strokeWidth;
    public final long arcSize;
    public final long color;
@@ -25,7 +25,7 @@ public final class ArcParams extends ParamsBase {
          if (other instanceof ArcParams) {
             ArcParams params = (ArcParams)other;
             // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
-            if (Float.compare(this.strokeWidth, params.strokeWidth) != 0 || this.arcSize != params.arcSize || this.color != params.color || this.topLeft != params.topLeft || !ObjectChecks.areEqual(this.stroke, params.stroke)) {
+            if (Float.compare(this.strokeWidth, params.strokeWidth) != 0 || this.arcSize != params.arcSize || this.color != params.color || this.topLeft != params.topLeft || !Preconditions2.areEqual(this.stroke, params.stroke)) {
                return false;
             }
          } else {

@@ -35,9 +35,9 @@ public abstract class ButtonContentKt {
                 composer.updateRememberedValue(cachedValue);
             }
 
-            Spacer.render(
-                composer,
-                ClickableModifier.applySemantics(clickableModifier, (Function1)cachedValue, false)
+            ElementNode.emit(
+                composer, null,
+                ModifierFactory.semantics(clickableModifier, (Function1)cachedValue, false)
             );
         }
 
@@ -61,7 +61,7 @@ public abstract class ButtonContentKt {
         if (!CommonHelpers.shouldCompose(composer, dirty, StringUtil.differs(dirty & 0x13, 18))) {
             composer.skipToGroupEnd();
         } else {
-            Spacer.render(composer, modifier.then(new FunctionElement(onClick)));
+            ElementNode.emit(composer, null, modifier.then(new FunctionElement(onClick)));
         }
 
         RecomposeScopeImpl observer = composer.endRestartGroup();

@@ -2,12 +2,21 @@ package app.assistant;
 
 import android.graphics.Matrix;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * drawIndeterminate and drawDeterminate only compute angles and flags. drawArc does all caching
@@ -72,21 +81,21 @@ public abstract class CircularProgress {
             if (modifierDefault != 0) {
                 modifier = Modifier2.EMPTY;
             }
-            CompositionLocal densityLocal = LocalDensity2.LOCAL;
+            CompositionLocal densityLocal = DensityKey.INSTANCE;
             ComposerImpl impl = (ComposerImpl) composer;
             // Density comes from the composition local. A density change rebuilds the cached
             // ArcParams below.
-            ScreenDensity density = (ScreenDensity) ComposerImpl.A09(impl, densityLocal);
+            Float density = ComposerImpl.A09(impl, densityLocal);
             int shiftedDirty = dirty >> 9;
             IconSize iconSize = (IconSize) iconSizeSpec;
             composer.AGt(-873904098);
             ResourceResolver resolver = ResourceResolver.INSTANCE;
             // resolved later sets the modifier size. drawable, once converted, becomes the first
             // Stroke argument.
-            float resolved = resolver.dimension(composer, iconSize.layoutResId);
+            float resolved = resolver.resolveDimen(composer, iconSize.layoutResId);
             ComposerImpl.A0U(impl, false);
             composer.AGt(-27444770);
-            float drawable = resolver.dimension(composer, iconSize.drawableResId);
+            float drawable = resolver.resolveDimen(composer, iconSize.drawableResId);
             ComposerImpl.A0U(impl, false);
             // ArcParams are rebuilt on a density change, when the iconSizeSpec slot reads 2048, or
             // when bit 4096 is set and the composer reports the spec changed.
@@ -96,8 +105,8 @@ public abstract class CircularProgress {
                    || ((dirty & 4096) != 0 && composer.A2v(iconSizeSpec)));
             Object value = composer.AFD();
             if (changedParams || value == EmptyMarker.EMPTY) {
-                float sp = density.toSpFromDp(drawable);
-                float sizePx = density.toSpFromDp(resolved);
+                float sp = drawable * density;
+                float sizePx = resolved * density;
                 long halfSizeBits = ObjectFactories.boxToLong(sizePx / 2.0f);
                 // Example: sizePx 48 and sp 4 give half size 24, inset 44, inset/2 of 22 and half
                 // stroke 2.
@@ -152,7 +161,7 @@ public abstract class CircularProgress {
                 if (!(fill instanceof GradientFill)) {
                     composer.AGt(1355983636);
                     ComposerImpl.A0U(impl, false);
-                    throw BranchErrors.unmatched();
+                    throw Exceptions.noWhenBranchMatched();
                 }
                 composer.AGt(-913946843);
                 Object value4 = composer.AFD();
@@ -176,17 +185,17 @@ public abstract class CircularProgress {
                 Object value5 = composer.AFD();
                 if (value5 == empty) {
                     value5 =
-                        DerivedState.A01(
+                        DerivedValue.derivedStateOf(
                             new NuxActionTask(bouncingAnimation, 38));
                     ComposerImpl.A0S(impl, value5);
                 }
                 StateHolder rotationState = (StateHolder) value5;
                 // Colours are resolved again on every pass and are not cached.
-                Iterable colorRefs = IntentFilterFactory.resourceList(composer, -1705498914);
+                Iterable colorRefs = GradientAnimations.colorRefs(composer, -1705498914);
                 ArrayList list = ListFactory.withCapacityOf(colorRefs);
                 for (OCColor oCColor : (Iterable<OCColor>) colorRefs) {
-                    long resolvedColor = OCColor.resolveColor(composer, oCColor.resId);
-                    list.add(new AnimationConstants(resolvedColor));
+                    long resolvedColor = OCColor.resolveColor(composer, oCColor.privateColorRepresentation);
+                    list.add(new ColorValue(resolvedColor));
                 }
                 ComposerImpl.A0U(impl, false);
                 List gradients =
@@ -265,7 +274,7 @@ public abstract class CircularProgress {
 
     /**
      * Slots are modifier 6, style 48 and iconSizeSpec 384, with bit 512 forcing a compare. The
-     * defaults are EMPTY, Props.Primary and LargeIconSize.instance.
+     * defaults are EMPTY, Props.Primary and LargeIconSize.INSTANCE.
      */
     public static final void drawIndeterminate(
             final Composer composer, Modifier2 modifier,
@@ -307,7 +316,7 @@ public abstract class CircularProgress {
                 arcStyle = Props.Primary;
             }
             if (sizeDefault != 0) {
-                size = LargeIconSize.instance;
+                size = LargeIconSize.INSTANCE;
             }
             // The animator is created once and kept across recompositions; update runs on every
             // pass.
@@ -318,29 +327,29 @@ public abstract class CircularProgress {
             }
             final LoopingAnimator animatable = (LoopingAnimator) value;
             animatable.update(composer, 0);
-            EasingCurve startEasing = ProgressEasings.START_EASING;
+            Easing startEasing = ProgressEasings.START_EASING;
             // Both animations run from 0 to 6 over 6000 with Restart and differ only in easing, so
             // the gap between them changes during the cycle.
-            ShadowOffset startTween = new ShadowOffset(startEasing, 6000, 0);
-            RepeatBehavior restart = RepeatBehavior.Restart;
-            TextLayoutPolicy startSpec = new TextLayoutPolicy(startTween, restart, 0L);
+            TweenSpec startTween = new TweenSpec(6000, 0, startEasing);
+            RepeatMode restart = RepeatMode.Restart;
+            InfiniteRepeatableSpec startSpec = AnimationSpecs.infiniteRepeatable(startTween, restart);
             Float from = 0.0f;
             Float to = 6.0f;
-            DialogMarker converter = TutorialSpecs.thresholdSpec;
+            TwoWayConverter converter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
             RunningAnimation firstAnimation =
                 LoopAnimations.animateValue(startSpec, animatable, converter, composer, from, to, 229816);
-            EasingCurve endEasing = ProgressEasings.END_EASING;
-            ShadowOffset endTween = new ShadowOffset(endEasing, 6000, 0);
+            Easing endEasing = ProgressEasings.END_EASING;
+            TweenSpec endTween = new TweenSpec(6000, 0, endEasing);
             RunningAnimation secondAnimation =
-                LoopAnimations.animateValue(new TextLayoutPolicy(endTween, restart, 0L), animatable, converter, composer, from, to, 229816);
+                LoopAnimations.animateValue(AnimationSpecs.infiniteRepeatable(endTween, restart), animatable, converter, composer, from, to, 229816);
             MutableState startState = firstAnimation.state;
             // Only the fractional turn counts. For example, 2.25 gives 0.25, which drawArc
             // receives as -90 + 90 = 0 degrees.
-            float startAngle = MutableState.A00(startState) % 1.0f;
+            float startAngle = ((Number) startState.getValue()).floatValue() % 1.0f;
             // The sweep is the end value minus the start value, clamped to DEFAULT_RANGE before it
             // is scaled by 360.
-            float sweepAngle = CommonHelpers.toFloat(RangeUtils.coerce(
-                MutableState.A00(secondAnimation.state) - MutableState.A00(startState),
+            float sweepAngle = CommonHelpers.toFloat(RangesKt.coerceIn(Float.valueOf(
+                ((Number) secondAnimation.state.getValue()).floatValue() - ((Number) startState.getValue()).floatValue()),
                 ProgressEasings.DEFAULT_RANGE));
             int shifted = dirty << 3;
             // The flags move slots into drawArc's layout: modifier 6<<12 becomes 24576, style
@@ -367,11 +376,11 @@ public abstract class CircularProgress {
      */
     public static final void drawDeterminate(
             Composer composer, Modifier2 modifier,
-            IconSizeSpec iconSizeSpec, Props style, ValueRange range,
+            IconSizeSpec iconSizeSpec, Props style, ClosedFloatingPointRange range,
             float value, int changed, int defaults) {
         IconSizeSpec size = iconSizeSpec;
         Props arcStyle = style;
-        ValueRange arcRange = range;
+        ClosedFloatingPointRange arcRange = range;
         Modifier2 arcModifier = modifier;
         int dirty;
         composer.AGu(-1947645232);
@@ -419,13 +428,13 @@ public abstract class CircularProgress {
                 arcStyle = Props.Primary;
             }
             if (sizeDefault != 0) {
-                size = LargeIconSize.instance;
+                size = LargeIconSize.INSTANCE;
             }
             // Example: a range of 0 to 1 and a value of 0.25 give a sweep of 90 degrees. A value
             // of 1.5 is clamped to 1 and gives 360.
             float clamped =
-                CommonHelpers.toFloat(RangeUtils.coerce(value, arcRange));
-            Number end = (Number) arcRange.getEnd();
+                CommonHelpers.toFloat(RangesKt.coerceIn(Float.valueOf(value), (ClosedFloatingPointRange<Float>) arcRange));
+            Number end = (Number) arcRange.getEndInclusive();
             float sweep = clamped / (end.floatValue() - CommonHelpers.toFloat(arcRange.getStart())) * 360.0f;
             float endValue = end.floatValue();
             // This uses the unclamped value, so a value above the end compares differently from

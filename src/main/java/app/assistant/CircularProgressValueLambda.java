@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.ranges.ClosedFloatingPointRange;
+
 import kotlin.Unit;
 
 /**
@@ -9,7 +11,7 @@ import kotlin.Unit;
 public final class CircularProgressValueLambda extends FunctionBase implements BinaryAction {
     public final float $value;
     public final Modifier2 $modifier;
-    public final ValueRange $valueRange;
+    public final ClosedFloatingPointRange $valueRange;
     public final Props $style;
     public final IconSizeSpec $size;
     public final int $$changed;
@@ -19,7 +21,7 @@ public final class CircularProgressValueLambda extends FunctionBase implements B
      * The constructor order differs from drawDeterminate's (size before style, range after style).
      * Callers must follow this signature.
      */
-    public CircularProgressValueLambda(final Modifier2 modifier, final IconSizeSpec size, final Props style, final ValueRange valueRange, final float value, final int changed, final int defaultBits) {
+    public CircularProgressValueLambda(final Modifier2 modifier, final IconSizeSpec size, final Props style, final ClosedFloatingPointRange valueRange, final float value, final int changed, final int defaultBits) {
         super(2);
         this.$value = value;
         this.$modifier = modifier;
@@ -35,7 +37,7 @@ public final class CircularProgressValueLambda extends FunctionBase implements B
         Composer composer = MiscUtils.castToTracker(composerArg, flagsArg);
         float value = this.$value;
         Modifier2 modifier = this.$modifier;
-        ValueRange valueRange = this.$valueRange;
+        ClosedFloatingPointRange valueRange = this.$valueRange;
         Props style = this.$style;
         CircularProgress.drawDeterminate(composer, modifier,
                            this.$size, style,

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Index 0 places a source aligned within size. Any other index builds a sweep-gradient shader
  * centered at size.
  */
-public final class DrawLambda extends FunctionBase implements Function1 {
+public final class DrawLambda extends FunctionBase implements Function1<Object, Object> {
     public final int switchIndex;
     public final long size;
     public final Object payload;
@@ -46,7 +46,7 @@ public final class DrawLambda extends FunctionBase implements Function1 {
             int count = colors.size();
             int[] argbColors = new int[count];
             for (int i = 0; i < count; i++) {
-                argbColors[i] = ColorConverter.toArgb(((ColorValue) colors.get(i)).value);
+                argbColors[i] = ColorValue.toArgb(((ColorValue) colors.get(i)).value);
             }
             // With null positions, SweepGradient spreads the colors evenly around the circle.
             Shader shader = new SweepGradient(centerX, centerY, argbColors, null);
@@ -60,7 +60,7 @@ public final class DrawLambda extends FunctionBase implements Function1 {
         Source source = (Source) payload;
         // Layout direction is fixed to left-to-right. The source's width and height are packed
         // into one value for alignment.
-        sink.place(source, 0.0f, alignment.A20(Direction.Ltr, CommonUtils.packInts(source.width, source.height), size));
+        sink.place(source, 0.0f, AlignmentOffsets.align(alignment, LayoutDirection.Ltr, CommonUtils.packInts(source.width, source.height), size));
         return Unit.INSTANCE;
     }
 }

@@ -23,12 +23,12 @@ public final class OCColor {
             // reuse the other branch's slots.
             composer.startReplaceableGroup(1944705125);
             ComposerImpl.skipCurrentGroup(composer);
-            return ColorPalette.Transparent;
+            return Colors.of(0);
         }
         composer.startReplaceableGroup(1944706092);
         CompositionLocal local = AndroidCompositionLocals_androidKt.A01;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        long l = ColorResolver.resolve(ComposerImpl.consume(composerImpl, local), n);
+        long l = ResourceResolver.resolve(ComposerImpl.consume(composerImpl, local), n);
         ComposerImpl.setSkipping(composerImpl, false);
         return l;
     }
@@ -48,6 +48,6 @@ public final class OCColor {
     public final String toString() {
         int value = this.privateColorRepresentation;
         StringBuilder builder = ValueHelpers.newBuilder().append("OCColor(privateColorRepresentation=");
-        return MiscUtils.appendAndClose(StringFormats.join("OCColorInternal_DO_NOT_USE(resId=", ')', value), builder, ')');
+        return MiscUtils.appendAndClose("OCColorInternal_DO_NOT_USE(resId=" + value + ')', builder, ')');
     }
 }

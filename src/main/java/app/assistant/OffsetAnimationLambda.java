@@ -1,5 +1,6 @@
 package app.assistant;
 
+import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * A single Function1 whose behaviour depends on kind. Kind 0 returns an animation spec, 1 returns
  * a state's offset, 2 and 3 compute per-edge offsets, and any other value computes a size.
  */
-public final class OffsetAnimationLambda extends FunctionBase implements Function1 {
+public final class OffsetAnimationLambda extends FunctionBase implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public final long packedSize;
@@ -55,7 +56,7 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                         return spec;
                     }
                 }
-                return new SpringAnimationSpec(null, 1.0f, 400.0f);
+                return new SpringSpec(1.0f, 400.0f, null);
             }
             case 1: {
                 TransitionData transitionData2 = (TransitionData) obj2;
@@ -87,7 +88,7 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                         if (ordinal == 2) {
                             specHolder = ((SpecWrapperB) specPair.end).holder;
                         } else {
-                            throw IllegalStateFactory.create();
+                            throw Exceptions.noWhenBranchMatched();
                         }
                     } else {
                         specHolder = ((SpecWrapperA) specPair.start).holder;
@@ -110,20 +111,20 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                     // ordinal throws.
                     if (ordinal1 != 1 && ordinal1 != 0) {
                         if (ordinal1 != 2) {
-                            throw IllegalStateFactory.create();
+                            throw Exceptions.noWhenBranchMatched();
                         }
                         SpecCallbacks specCallbacks2 = ((SpecWrapperB) specPair2.end).holder.callbacks;
                         if (specCallbacks2 != null) {
                             long j6 = ((OffsetValue) specCallbacks2.offsetFunction.invoke(new OffsetValue(j2))).packed;
                             Alignment alignment2 = SpecPair.alignmentOf(specPair2);
                             Preconditions2.checkNotNull(alignment2);
-                            ContentDirection contentDirection = ContentDirection.Ltr;
+                            LayoutDirection contentDirection = LayoutDirection.Ltr;
                             // Both alignments are applied to the same two sizes in left-to-right
                             // direction, and packOffsets combines the two results.
-                            long A00 = alignment2.A20(contentDirection, j2, j6);
+                            long A00 = AlignmentOffsets.align(alignment2, contentDirection, j2, j6);
                             Alignment alignment3 = specPair2.alignment;
                             Preconditions2.checkNotNull(alignment3);
-                            j5 = LongHolderFactory.packOffsets(A00, alignment3.A20(contentDirection, j2, j6));
+                            j5 = LongHolderFactory.packOffsets(A00, AlignmentOffsets.align(alignment3, contentDirection, j2, j6));
                         }
                     }
                 }
@@ -145,7 +146,7 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                         if (ordinal2 == 2) {
                             j8 = j7;
                         } else {
-                            throw IllegalStateFactory.create();
+                            throw Exceptions.noWhenBranchMatched();
                         }
                     } else {
                         j8 = 0;

@@ -65,8 +65,9 @@ public final class ResolveLambda extends FunctionBase implements BinaryAction {
             case 5: {
                 Composer composer = MiscUtils.castToTracker(object, object2);
                 Modifier2 modifier = (Modifier2) captured3;
-                ContentColors colors = (ContentColors) captured1;
-                ConfiguredContent.render(composer, modifier, (ContentConfig) captured2, colors, DurationMapper.toDuration(sizeSpec), flags);
+                // The indeterminate circular progress indicator: style, size and modifier.
+                Props style = (Props) captured1;
+                CircularProgress.drawIndeterminate(composer, modifier, (IconSizeSpec) captured2, style, DurationMapper.toDuration(sizeSpec), flags);
                 break;
             }
             case 6: {

@@ -3,6 +3,7 @@ package app.assistant;
 /** The small icon and spinner size: the theme's iconSizeSmall and iconStrokeSmall. */
 public final class SmallIconSize extends IconSize {
     public static final SmallIconSize INSTANCE = new SmallIconSize();
+    public static final SmallIconSize instance = INSTANCE;
 
     public SmallIconSize() {
         // Layout resource id first, then drawable resource id.
