@@ -3,6 +3,7 @@ package app.assistant;
 import kotlin.ranges.ClosedFloatingPointRange;
 
 import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart block for drawDeterminate. It re-enters with the captured arguments and the stored

@@ -1,8 +1,10 @@
 package app.assistant;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind picks the behaviour: 0 collects upstream and then runs action as a completion handler; 1
@@ -123,7 +125,7 @@ public final class SuspendWrapper implements SuspendFunction {
                      return suspended;
                   }
 
-                  CoroutineContext2 context = frame.getContext();
+                  CoroutineContext context = frame.getContext();
                   // scoped must be released on every exit: after normal completion below, and in
                   // each catch that rethrows.
                   scoped = new ScopedContinuation(context, collector);
@@ -145,7 +147,7 @@ public final class SuspendWrapper implements SuspendFunction {
             }
          case 1:
             {
-               NoOpCollector noOp = new NoOpCollector(0);
+               Ref.BooleanRef noOp = new Ref.BooleanRef();
                target = (SuspendFunction)this.upstream;
                Object value = this.action;
                targetCollector = new ForwardingCollector(value, noOp, collector, 3);

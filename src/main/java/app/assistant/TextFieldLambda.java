@@ -41,6 +41,9 @@ import kotlin.sequences.SequencesKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
+import kotlin.jvm.internal.Ref;
 
 // Shared body of several two-argument lambdas; classId selects which one runs.
 public final class TextFieldLambda extends FunctionBase implements BinaryAction {
