@@ -12,3 +12,30 @@ object AnimationSpecs {
     fun infiniteRepeatable(animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode): InfiniteRepeatableSpec<Any?> =
         infiniteRepeatable(animation, repeatMode, androidx.compose.animation.core.StartOffset(0))
 }
+
+/** Animation converters of the app's boxed values (Compose's Dp.VectorConverter and Color.VectorConverter). */
+object ValueConverters {
+    /** Between a [Dp] and a one-dimensional vector of its value. */
+    @JvmField
+    val DP: androidx.compose.animation.core.TwoWayConverter<Dp, androidx.compose.animation.core.AnimationVector1D> =
+        androidx.compose.animation.core.TwoWayConverter(
+            { androidx.compose.animation.core.AnimationVector1D(it.value) },
+            { Dp(it.value) })
+
+    /**
+     * Between a [ColorValue] of colour space [space] and its alpha, red, green and blue (0 to 1);
+     * the result is clamped to valid components.
+     */
+    @JvmStatic
+    fun color(space: ColorSpaceId): androidx.compose.animation.core.TwoWayConverter<ColorValue, androidx.compose.animation.core.AnimationVector4D> =
+        androidx.compose.animation.core.TwoWayConverter(
+            {
+                val argb = ColorValue.toArgb(it.value)
+                androidx.compose.animation.core.AnimationVector4D(
+                    ((argb ushr 24) and 0xFF) / 255f,
+                    ((argb shr 16) and 0xFF) / 255f,
+                    ((argb shr 8) and 0xFF) / 255f,
+                    (argb and 0xFF) / 255f)
+            },
+            { ColorValue(it.v2, it.v3, it.v4, it.v1) })
+}

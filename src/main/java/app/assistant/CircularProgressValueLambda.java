@@ -1,7 +1,5 @@
 package app.assistant;
 
-import kotlin.ranges.ClosedFloatingPointRange;
-
 import kotlin.Unit;
 import kotlin.ranges.ClosedFloatingPointRange;
 

@@ -32,6 +32,6 @@ public final class ShadowStyleLambda extends FunctionBase implements FloatSuppli
     public final Object invoke() {
         // Each cast fails with ClassCastException if a holder holds a different type.
         ShadowValues shadowValues = new ShadowValues((TimedOffset) this.$keyShadow$delegate.getValue(), (TimedOffset) this.$ambientShadow$delegate.getValue(), ((Dp) this.$fallbackElevation$delegate.getValue()).value);
-        return new LongPressCallback(shadowValues, ((AnimationConstants) this.$keyColor$delegate.getValue()).value, ((AnimationConstants) this.$ambientColor$delegate.getValue()).value, ((AnimationConstants) this.$fallbackKeyColor$delegate.getValue()).value, ((AnimationConstants) this.$fallbackAmbientColor$delegate.getValue()).value);
+        return new LongPressCallback(shadowValues, ((ColorValue) this.$keyColor$delegate.getValue()).value, ((ColorValue) this.$ambientColor$delegate.getValue()).value, ((ColorValue) this.$fallbackKeyColor$delegate.getValue()).value, ((ColorValue) this.$fallbackAmbientColor$delegate.getValue()).value);
     }
 }

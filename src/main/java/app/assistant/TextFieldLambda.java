@@ -637,16 +637,16 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 TextStyleSpan textStyleSpan = new TextStyleSpan(annotatedText, createNarrowStyle, createDefaultStyle, null, 4.0F);
                 String stringResource2 = StringResourcesKt.stringResource(composer, 2131689563);
                 String stringResource3 = StringResourcesKt.stringResource(composer, 2131689523);
-                QuerySubscriber singleList = ListOf.of(stringResource2);
+                List singleList = CollectionsKt.listOf(stringResource2);
                 AssistantViewState assistantViewState = (AssistantViewState) this.$state;
                 boolean changedInstance = composer.changedInstance(assistantViewState);
                 Object remembered = composer.rememberedValue();
                 // The remembered action is rebuilt when the view state instance changes or on the
                 // first composition.
-                AnnotatedText linkedText = AccessConfigBase.buildLinkedText(composer, changedInstance || remembered == EmptyMarker.EMPTY ? NuxActionTask.rememberAction(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
+                AnnotatedText linkedText = NuxContentFactory.linkedText(composer, changedInstance || remembered == EmptyMarker.EMPTY ? NuxActionTask.scheduleTask(composer, assistantViewState, 2) : remembered, stringResource3, singleList);
                 ComponentStyle createNarrowStyle2 = RememberStore.createNarrowStyle(composer);
                 ComponentStyle createDefaultStyle2 = RememberStore.createDefaultStyle(composer);
-                QuerySubscriber spans = ListOf.ofAll(new TextStyleSpan[]{textStyleSpan, new TextStyleSpan(linkedText, createNarrowStyle2, createDefaultStyle2, null, 4.0F)});
+                List spans = CollectionsKt.listOf(new TextStyleSpan[]{textStyleSpan, new TextStyleSpan(linkedText, createNarrowStyle2, createDefaultStyle2, null, 4.0F)});
                 Object onValueChange = this.$onValueChange$inlined;
                 Object callback = composer.rememberedValue();
                 // The callback is created only on the first composition and then kept.
@@ -655,7 +655,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     composer.updateRememberedValue(callback);
                 }
                 // 8 << 6 | 0xc00 = 512 | 3072 = 3584.
-                NuxScreensKt.show(composer, null, assistantViewState, (Function1) callback, spans, 8 << 6 | 0xc00, 1);
+                NuxScreensKt.NuxContent(composer, null, assistantViewState, (Function1) callback, spans, 8 << 6 | 0xc00, 1);
                 return Unit.INSTANCE;
             }
             case 26: {

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/** How heavy a response source reads. */
+public enum SourceWeight {
+    Normal,
+    Bold
+}
