@@ -1,6 +1,8 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
 
 import com.lorletix.assistant.metaai.ui.view.MetaAIUIScreenKt$MetaAIUIScreen$1$1;
 
@@ -42,54 +44,54 @@ public abstract class MetaAIUIScreenComposables {
                 modifier1 = Modifier2.Companion;
             }
             // outer box filling the screen
-            Modifier2 screenModifier = TestTags.testTag(modifier1.then(SizeModifiers.FILL_MAX_SIZE), "meta_ai_ui_screen");
-            LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_CENTER, false);
+            Modifier2 screenModifier = TestTags.testTag(modifier1.then(Dimensions.fillMaxSize), "meta_ai_ui_screen");
+            LayoutPolicy boxPolicy = MeasurePolicy.box($composer, Alignment.Companion.getTopCenter());
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKey = composerImpl.compoundKey;
             SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
-            Modifier2 boxModifier = ModifierMaterializer.materialize($composer, screenModifier);
-            FloatSupplier constructor = NodeSetters.constructor;
+            Modifier2 boxModifier = ModifierComposer.materialize($composer, screenModifier);
+            FloatSupplier constructor = NodeConstants.CONSTRUCTOR;
             ComposerImpl.emitNode($composer, composerImpl, constructor);
-            BinaryAction setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            NodeUpdater.set($composer, boxPolicy, setMeasurePolicy);
-            BinaryAction setLocalMap = NodeSetters.setLocalMap;
+            BinaryAction setMeasurePolicy = NodeConstants.setMeasurePolicy;
+            ComposeUpdater.set($composer, boxPolicy, setMeasurePolicy);
+            BinaryAction setLocalMap = NodeConstants.setLocalMap;
             // Folds the 64-bit compound key into 32 bits, the same way Long.hashCode does.
-            BinaryAction keyHashSetter = NodeUpdater.setLocalsAndKey($composer, localMap, setLocalMap, (int) (compoundKey ^ compoundKey >>> 32));
-            Function1 keyHashUpdater = NodeSetters.keyHashUpdater;
-            BinaryAction modifierSetter = NodeUpdater.setModifierWith($composer, boxModifier, keyHashUpdater);
+            BinaryAction keyHashSetter = ComposeUpdater.hashedSlot($composer, localMap, setLocalMap, (int) (compoundKey ^ compoundKey >>> 32));
+            Function1 keyHashUpdater = NodeConstants.UPDATE_KEY_HASH;
+            BinaryAction modifierSetter = ComposeUpdater.updateModifier($composer, boxModifier, keyHashUpdater);
 
             // column holding the ring and the response card
             ModifierCompanion companion = Modifier2.Companion;
             // Top padding of 100 on a full-width column, then 32 on each horizontal side.
-            Modifier2 columnModifier = PaddingModifiers.paddingSymmetric(PaddingModifiers.paddingEach(SizeModifiers.FILL_MAX_WIDTH, 0.0F, 100.0F, 0.0F, 0.0F), 32.0F, 0.0F);
-            HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            LayoutPolicy columnPolicy = LinearPolicies.measurePolicy(Arrangements.END, $composer, centerHorizontally, 54);
+            Modifier2 columnModifier = Paddings.paddingEach(Paddings.paddingEach(Dimensions.fillMaxWidth, 0.0F, 100.0F, 0.0F, 0.0F), 32.0F, 0.0F, 32.0F, 0.0F);
+            HorizontalAlignment centerHorizontally = HorizontalAlignment.CENTER;
+            LayoutPolicy columnPolicy = MeasurePolicy.column(Arrangement.End, $composer, centerHorizontally);
             int columnKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 columnLocalMap = ComposerImpl.localMap(composerImpl);
-            Modifier2 columnMaterialized = ModifierMaterializer.materialize($composer, columnModifier);
+            Modifier2 columnMaterialized = ModifierComposer.materialize($composer, columnModifier);
             // Follows the same emit-then-set sequence as the outer box: node, policy, locals, key
             // hash, modifier.
             ComposerImpl.emitNode($composer, composerImpl, constructor);
-            NodeUpdater.set($composer, columnPolicy, setMeasurePolicy);
-            NodeUpdater.set($composer, columnLocalMap, setLocalMap);
-            NodeUpdater.updateKeyHash($composer, keyHashUpdater, keyHashSetter, columnKeyHash);
-            NodeUpdater.set($composer, columnMaterialized, modifierSetter);
+            ComposeUpdater.set($composer, columnPolicy, setMeasurePolicy);
+            ComposeUpdater.set($composer, columnLocalMap, setLocalMap);
+            ComposeUpdater.setHashed($composer, keyHashUpdater, keyHashSetter, columnKeyHash);
+            ComposeUpdater.set($composer, columnMaterialized, modifierSetter);
             RingState ringState = state.ringState;
             float voiceLevel = state.voiceLevel;
             RingComposables.animatedRing($composer, TestTags.testTag(companion, "meta_ai_ring_container"), ringState, voiceLevel, 48, 0);
-            Spacers.spacer($composer, SizeModifiers.width(companion, 16.0F));
+            ElementNode.emit($composer, null, Dimensions.width(companion, 16.0F));
 
             // box holding the transcription card
             GoodFeedbackIcon goodFeedbackIcon = new GoodFeedbackIcon();
-            LayoutPolicy cardPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
+            LayoutPolicy cardPolicy = MeasurePolicy.box($composer, Alignment.Companion.getCenter());
             int cardKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 cardLocalMap = ComposerImpl.localMap(composerImpl);
-            Modifier2 cardMaterialized = ModifierMaterializer.materialize($composer, goodFeedbackIcon);
+            Modifier2 cardMaterialized = ModifierComposer.materialize($composer, goodFeedbackIcon);
             ComposerImpl.emitNode($composer, composerImpl, constructor);
-            NodeUpdater.set($composer, cardPolicy, setMeasurePolicy);
-            NodeUpdater.set($composer, cardLocalMap, setLocalMap);
-            NodeUpdater.updateKeyHash($composer, keyHashUpdater, keyHashSetter, cardKeyHash);
-            NodeUpdater.set($composer, cardMaterialized, modifierSetter);
+            ComposeUpdater.set($composer, cardPolicy, setMeasurePolicy);
+            ComposeUpdater.set($composer, cardLocalMap, setLocalMap);
+            ComposeUpdater.setHashed($composer, keyHashUpdater, keyHashSetter, cardKeyHash);
+            ComposeUpdater.set($composer, cardMaterialized, modifierSetter);
             CardData cardContent = state.visualResponseContent;
             TranscriptionCards.transcriptionCard($composer, TestTags.testTag(companion, "transcription_card_container"), cardContent, 48, 0);
             // The indicator appears only when a card is present and the ring is not idle. Distinct
@@ -117,7 +119,7 @@ public abstract class MetaAIUIScreenComposables {
      */
     public static final void MetaAIUIScreenWithState(Composer $composer, Modifier2 modifier, MetaAIUIState initialState, FloatSupplier currentVoiceLevel, int $changed, int $defaultMask) {
         Modifier2 modifier1 = modifier;
-        int nonNull = ValueChecks.checkNotNullPair(initialState, currentVoiceLevel) ? 1 : 0;
+        int nonNull = Preconditions3.checkBothParameters(initialState, currentVoiceLevel) ? 1 : 0;
         $composer.startRestartGroup(-1805618727);
         int $dirty2;
         if (($defaultMask & 1) != 0) {
@@ -156,19 +158,19 @@ public abstract class MetaAIUIScreenComposables {
             Object rememberedRing = $composer.rememberedValue();
             Object empty = EmptyMarker.EMPTY;
             if (rememberedRing == empty) {
-                rememberedRing = SnapshotStates.mutableStateOf(RingDefault.INSTANCE);
+                rememberedRing = SnapshotStateKt.mutableStateOf(RingDefault.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 ComposerImpl.updateRememberedValue($composer, rememberedRing);
             }
             MutableState useState = (MutableState) rememberedRing;
             Object rememberedFlag = $composer.rememberedValue();
             if (rememberedFlag == empty) {
-                rememberedFlag = SnapshotStates.mutableBooleanStateOf(false);
+                rememberedFlag = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 ComposerImpl.updateRememberedValue($composer, rememberedFlag);
             }
             MutableState animateRing2 = (MutableState) rememberedFlag;
             if (!areEqual) {
                 useState.setValue(ringState);
-                MutableState.A05(animateRing2, nonNull != 0);
+                animateRing2.setValue(nonNull != 0);
             }
             Boolean effectKey = animateRing;
             // 32 = 0x20 in the voice level slot. The effect is recreated when that slot shows it
@@ -182,7 +184,7 @@ public abstract class MetaAIUIScreenComposables {
             CommonHelpers.launchedEffect($composer, effect, effectKey);
             // while idle, keep showing the last active ring state as long as the flag is set
             if (areEqual) {
-                if (MutableState.A07(animateRing2)) {
+                if ((Boolean) animateRing2.getValue()) {
                     ringState = (RingState) useState.getValue();
                 } else {
                     ringState = idle;

@@ -8,7 +8,7 @@ public abstract class TranscriptionCard {
     public static final void showTranscriptionCard(Composer composer, Modifier2 modifier2, Transcription transcription, int $changed, int $default) {
         Modifier2 modifier = modifier2;
         Preconditions2.checkNotNull(transcription, 0);
-        composer.startGroup(2128145301);
+        composer.startRestartGroup(2128145301);
         int dirty;
         if (($default & 1) != 0) {
             dirty = $changed | 6;
@@ -49,14 +49,14 @@ public abstract class TranscriptionCard {
                 String tag;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw EnumErrors.unexpectedValue();
+                        throw Exceptions.noWhenBranchMatched();
                     }
                     tag = "transcription_card_response";
                 } else {
                     tag = "transcription_card_user_input";
                 }
                 Modifier2 taggedModifier = TestTags.testTag(modifier, tag);
-                CompositionContext measurePolicy = CompositionContextHolder.createMeasurePolicy(Alignments.CenterStart, false);
+                MeasurePolicy measurePolicy = MeasurePolicy.box(composer, androidx.compose.ui.Alignment.Companion.getCenterStart());
                 ComposerImpl impl = (ComposerImpl) composer;
                 int keyHash = ComposerImpl.getCompoundKeyHash(impl);
                 SlotTable2 slotTable = ComposerImpl.getSlotTable(impl);
