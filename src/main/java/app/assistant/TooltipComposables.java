@@ -1,6 +1,7 @@
 package app.assistant;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public abstract class TooltipComposables {
     /**
@@ -124,7 +125,7 @@ public abstract class TooltipComposables {
                 return;
             }
             // The popup content gets the standard density.
-            IconRowRenderer.render(composer, PopupLocals.INSTANCE.provides(DensityValues.standard),
+            IconRowRenderer.render(composer, DensityKey.INSTANCE.provides(DensityValues.standard),
                     new TooltipPopupLambda(visibleState, mod, anchorTracker, alignment, primaryText, secondary,
                             resolvedClick, hasScrim),
                     456805296);
@@ -179,44 +180,44 @@ public abstract class TooltipComposables {
             if (modifierDefault != 0) {
                 mod = Modifier2.Companion;
             }
-            LayoutPolicy columnPolicy = ColumnLayout.columnPolicy(
-                    ArrangementSpecs.spacedBy(ResourceResolver.INSTANCE.resolve(composer, 2130970116)), composer,
+            LayoutPolicy columnPolicy = RowLayout.rowPolicy(
+                    Arrangement.spacedBy(ResourceResolver.INSTANCE.resolveDimen(composer, 2130970116)), composer,
                     AlignmentSpecs.CenterVertically, 48);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             long keyHash = composerImpl.compositeKeyHash;
             SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 materialized = ComposeComposer.composeModifier(composer, mod);
+            Modifier2 materialized = ModifierComposer.composeModifier(composer, mod);
             ComposeNodeFactory constructor = NodeConstants.Constructor;
             ComposerImpl.createNode(composer, composerImpl, constructor);
             BinaryAction setMeasurePolicy = NodeConstants.SetMeasurePolicy;
-            CompositionContextImplKt.setUpdate(composer, columnPolicy, setMeasurePolicy);
+            ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy);
             BinaryAction setLocalMap = NodeConstants.SetLocalMap;
             // The 64-bit key hash is folded into an int.
-            BinaryAction setKeyHash = CompositionContextImplKt.applyLocalMap(composer, localMap, setLocalMap,
+            BinaryAction setKeyHash = ComposeUpdater.hashedSlot(composer, localMap, setLocalMap,
                     (int) (keyHash ^ keyHash >>> 32));
             Function1 setModifier = NodeConstants.SetModifier;
-            BinaryAction setModifierBlock = CompositionContextImplKt.applyModifier(composer, materialized, setModifier);
+            BinaryAction setModifierBlock = ComposeUpdater.updateModifier(composer, materialized, setModifier);
             composer.startReplaceableGroup(61809459);
             ComposerImpl.setCurrentNodeFlag(composerImpl, false);
-            HorizontalAlign horizontalStart = AlignmentSpecs.HorizontalStart;
+            HorizontalAlignment horizontalStart = AlignmentSpecs.HorizontalStart;
             ModifierCompanion companion = Modifier2.Companion;
-            LayoutPolicy rowPolicy = Resolvers.rowPolicy(ArrangementSpecs.End, composer, horizontalStart, 48);
+            LayoutPolicy rowPolicy = ColumnLayout.columnPolicy(Arrangement.Top, composer, horizontalStart, 48);
             int rowKeyHash = ComposerImpl.compositeKeyHashOf(composerImpl);
             SlotTable2 rowLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 rowMaterialized = ComposeComposer.composeModifier(composer, companion);
+            Modifier2 rowMaterialized = ModifierComposer.composeModifier(composer, companion);
             ComposerImpl.createNode(composer, composerImpl, constructor);
-            CompositionContextImplKt.setUpdate(composer, rowPolicy, setMeasurePolicy);
-            CompositionContextImplKt.setUpdate(composer, rowLocalMap, setLocalMap);
-            CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
-            CompositionContextImplKt.setUpdate(composer, rowMaterialized, setModifierBlock);
+            ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+            ComposeUpdater.set(composer, rowLocalMap, setLocalMap);
+            ComposeUpdater.setHashed(composer, setModifier, setKeyHash, rowKeyHash);
+            ComposeUpdater.set(composer, rowMaterialized, setModifierBlock);
             // dirty & 0xe forwards the primary text's slot 0 bits as they are.
-            TextComposables.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, primaryText,
+            Text.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, primaryText,
                     null, null, 2130969760, 5, 0, 0, dirty & 0xe, 0, 4020, false);
             // Null and blank secondary text both drop the second line; each branch opens a group
             // under its own key so the two layouts keep separate slots.
-            if (secondaryText != null && !TextChecks.isBlank(secondaryText)) {
+            if (secondaryText != null && !StringsKt.isBlank(secondaryText)) {
                 composer.startReplaceableGroup(-1423872633);
-                TextStyleSpec secondaryStyle;
+                ComponentStyle secondaryStyle;
                 // The feature flag picks the compact or default style, again under distinct group
                 // keys.
                 if (FeatureFlags.isFeatureEnabled()) {
@@ -229,7 +230,7 @@ public abstract class TooltipComposables {
                 ComposerImpl.setCurrentNodeFlag(composerImpl, false);
                 // dirty >> 3 & 0xe moves the secondary text's slot 1 down to slot 0; for dirty
                 // 0x12, 0x12 >> 3 = 2 and 2 & 0xe = 2.
-                TextComposables.text(composer, null, secondaryStyle, null, null, secondaryText, null, null,
+                Text.text(composer, null, secondaryStyle, null, null, secondaryText, null, null,
                         2130969762, 5, 0, 0, dirty >> 3 & 0xe, 0, 4020, false);
             } else {
                 composer.startReplaceableGroup(-1423612202);
