@@ -1,28 +1,41 @@
-@file:JvmName("AnimationSpecs")
-
 package app.assistant
 
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.StartOffset
-import androidx.compose.animation.core.StartOffsetType
 import androidx.compose.animation.core.infiniteRepeatable
-import kotlin.math.abs
 
-/*
- * Repeating animation specs for Java callers, which cannot pass a StartOffset (a value class).
- * startOffset is the offset in its packed form: a negative value delays the first run by that
- * many ms, a positive one fast-forwards it.
- */
+/** Animation specs whose constructors Java code cannot call (their Kotlin forms take value classes). */
+object AnimationSpecs {
+    /** animation played again and again, each time from the start (Restart) or back (Reverse). */
+    @JvmStatic
+    fun infiniteRepeatable(animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode): InfiniteRepeatableSpec<Any?> =
+        infiniteRepeatable(animation, repeatMode, androidx.compose.animation.core.StartOffset(0))
+}
 
-private fun startOffsetOf(packed: Long): StartOffset =
-    StartOffset(abs(packed).toInt(), if (packed > 0) StartOffsetType.FastForward else StartOffsetType.Delay)
+/** Animation converters of the app's boxed values (Compose's Dp.VectorConverter and Color.VectorConverter). */
+object ValueConverters {
+    /** Between a [Dp] and a one-dimensional vector of its value. */
+    @JvmField
+    val DP: androidx.compose.animation.core.TwoWayConverter<Dp, androidx.compose.animation.core.AnimationVector1D> =
+        androidx.compose.animation.core.TwoWayConverter(
+            { androidx.compose.animation.core.AnimationVector1D(it.value) },
+            { Dp(it.value) })
 
-/** Repeats animation for ever, each run in repeatMode, the first shifted by startOffset. */
-fun infiniteRepeatableSpec(animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode, startOffset: Long): AnimationSpec<Any?> =
-    infiniteRepeatable(animation, repeatMode, startOffsetOf(startOffset))
-
-/** Runs animation iterations times, each run in repeatMode, the first shifted by startOffset. */
-fun repeatableSpec(iterations: Int, animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode, startOffset: Long): AnimationSpec<Any?> =
-    androidx.compose.animation.core.repeatable(iterations, animation, repeatMode, startOffsetOf(startOffset))
+    /**
+     * Between a [ColorValue] of colour space [space] and its alpha, red, green and blue (0 to 1);
+     * the result is clamped to valid components.
+     */
+    @JvmStatic
+    fun color(space: ColorSpaceId): androidx.compose.animation.core.TwoWayConverter<ColorValue, androidx.compose.animation.core.AnimationVector4D> =
+        androidx.compose.animation.core.TwoWayConverter(
+            {
+                val argb = ColorValue.toArgb(it.value)
+                androidx.compose.animation.core.AnimationVector4D(
+                    ((argb ushr 24) and 0xFF) / 255f,
+                    ((argb shr 16) and 0xFF) / 255f,
+                    ((argb shr 8) and 0xFF) / 255f,
+                    (argb and 0xFF) / 255f)
+            },
+            { ColorValue(it.v2, it.v3, it.v4, it.v1) })
+}

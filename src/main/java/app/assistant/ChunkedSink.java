@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class ChunkedSink implements Sink {
+public final class ChunkedSink implements ByteSink {
   public boolean closed;
   public final StreamState streamState;
   public final TimeoutSlot timeoutSlot;

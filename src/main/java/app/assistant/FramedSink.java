@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class FramedSink implements Sink {
+public final class FramedSink implements ByteSink {
   public boolean closed;
   public final StreamState streamState;
   public final TimeoutSlot timeoutSlot;

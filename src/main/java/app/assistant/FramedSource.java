@@ -6,7 +6,7 @@ import java.io.IOException;
  * Reads from streamState.source, and its TimeoutSlot wraps the upstream timeout so it can later be
  * swapped for Timeout.NONE.
  */
-public abstract class FramedSource implements Source {
+public abstract class FramedSource implements ByteSource {
   public boolean closed;
   public final StreamState streamState;
   public final TimeoutSlot timeoutSlot;

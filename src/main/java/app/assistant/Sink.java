@@ -1,15 +1,9 @@
 package app.assistant;
 
-/**
- * Where bytes are written from a buffer: write takes byteCount bytes from the front of source.
- * I/O failures surface as java.io.UncheckedIOException.
- */
-public interface Sink {
-    void write(Buffer2 source, long byteCount);
-
-    void flush();
-
-    Timeout timeout();
-
-    void close();
+/** Where a layout places its measured children (Compose's Placeable.PlacementScope). */
+public class Sink {
+    /** Places source at position (x and y packed as ints), above its siblings by zIndex. */
+    public void place(Source source, float zIndex, long position) {
+        source.placeAt(position, zIndex);
+    }
 }

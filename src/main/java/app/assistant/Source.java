@@ -1,13 +1,10 @@
 package app.assistant;
 
-/**
- * Where bytes are read into a buffer: read appends at most byteCount bytes to sink and returns how
- * many, or -1 at the end. I/O failures surface as java.io.UncheckedIOException.
- */
-public interface Source {
-    long read(Buffer2 sink, long byteCount);
+/** A measured child, ready to be placed (Compose's Placeable): its size in pixels. */
+public abstract class Source {
+    public int width;
+    public int height;
 
-    Timeout timeout();
-
-    void close();
+    /** Puts the child at position (x and y packed as ints), above its siblings by zIndex. */
+    protected abstract void placeAt(long position, float zIndex);
 }

@@ -12,11 +12,11 @@ public final class StreamState {
     }
 
     public final BufferSink sink;
-    public final Source source;
+    public final ByteSource source;
     public final ErrorHandler errorHandler;
     public int state;
 
-    public StreamState(BufferSink sink, Source source, ErrorHandler errorHandler) {
+    public StreamState(BufferSink sink, ByteSource source, ErrorHandler errorHandler) {
         this.sink = sink;
         this.source = source;
         this.errorHandler = errorHandler;
