@@ -7,12 +7,53 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.assistant.Composer;
 import app.assistant.ComposeCalls;
+import app.assistant.CreationExtras;
+import app.assistant.HasDefaultExtras;
 import app.assistant.RecomposeScopeImpl;
+import app.assistant.ViewModelStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The activity base of the Compose screens: an Activity that can show composed content. */
-public class ComponentActivity extends Activity {
+/**
+ * The activity base of the Compose screens: an Activity that can show composed content and keeps
+ * view models (its store is cleared when the activity is destroyed for good, not for a
+ * configuration change).
+ */
+public class ComponentActivity extends Activity implements HasDefaultExtras {
+    private ViewModelStore viewModelStore;
+
+    /** getViewModelStore: the store of this activity's view models. */
+    public ViewModelStore A9c() {
+        if (viewModelStore == null) {
+            viewModelStore = new ViewModelStore();
+        }
+        return viewModelStore;
+    }
+
+    /** getDefaultViewModelCreationExtras: the application and the intent's extras. */
+    public CreationExtras A6m() {
+        CreationExtras extras = new CreationExtras();
+        if (getApplication() != null) {
+            extras.set(CreationExtras.APPLICATION_KEY, getApplication());
+        }
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            extras.set(CreationExtras.DEFAULT_ARGS_KEY, getIntent().getExtras());
+        }
+        return extras;
+    }
+
+    @Override
+    public CreationExtras getDefaultExtras() {
+        return A6m();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewModelStore != null && !isChangingConfigurations()) {
+            viewModelStore.clear();
+        }
+    }
 
     /**
      * setContent, inlined: shows content (a composable function (composer, changed)) in a new

@@ -5,6 +5,6 @@ public final class ActivationStep extends NuxStep {
     public static final ActivationStep INSTANCE = new ActivationStep();
 
     private ActivationStep() {
-        super("ActivationStep");
+        super("ActivationStep", EntryAction.ACTIVATION);
     }
 }

@@ -9,13 +9,13 @@ public abstract class AssetUris {
      */
     public static final Uri toUri(AssetRef ref) {
         Preconditions2.requireNonNullAt(ref, 0);
-        Uri result = UriParser.parse(((RemoteAsset) ref).info.url);
+        Uri result = Uri.parse(((RemoteAsset) ref).info.url);
         Preconditions2.checkNotNullResult(result);
         return result;
     }
 
     public static String getAssetUrl(Context context, Composer composer, Object content, Object onImageLoaded) {
-        AssetLoader.load(composer, onImageLoaded, (ContentSlot) content);
+        CommonHelpers.rememberEffect(composer, content, onImageLoaded);
         // Dark theme picks the dark icon; any other theme gets the light one.
         AssetRef asset = DarkThemeCheck.isDark(context)
                 ? AssetRegistry.assetIconDark

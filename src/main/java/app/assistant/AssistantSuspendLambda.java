@@ -30,7 +30,6 @@ import kotlin.text.Regex;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -786,7 +785,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                 {
                                                     if (this.label == 0) {
                                                         ResultUtils.throwOnFailure(obj);
-                                                        final LoggerHolder tokenHolder = ((UserMetaAIVoiceClient) this.captured).getTokenSource()
+                                                        final LoggerHolder tokenHolder = ((UserMetaAIVoiceClient) this.captured).tokenSource
                                                                         .tokenHolder;
                                                         String token =
                                                                 AuthTokenProvider.getToken(tokenHolder);
@@ -883,8 +882,8 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                         // Id 25 does not wait for the query. The callback
                                                         // receives the response, and the block ends at done
                                                         // right away.
-                                                        final TranscriptController transcriptController =
-                                                                (TranscriptController) ScopedProvider.getValue(
+                                                        final NuxGraphQLManager transcriptController =
+                                                                (NuxGraphQLManager) ScopedProvider.getValue(
                                                                         unwrapViewModel(obj, this).transcriptProvider);
                                                         String token2 =
                                                                 AuthTokenProvider.getToken(transcriptController.tokenSource.tokenHolder);
@@ -1270,8 +1269,8 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     if (label != 0) {
                                                         throw StringUtil.createStateError();
                                                     }
-                                                    final TranscriptController transcriptController2 =
-                                                            (TranscriptController) ScopedProvider.getValue(
+                                                    final NuxGraphQLManager transcriptController2 =
+                                                            (NuxGraphQLManager) ScopedProvider.getValue(
                                                                     unwrapViewModel(obj, this).transcriptProvider);
                                                     String token3 =
                                                             AuthTokenProvider.getToken(
@@ -1450,7 +1449,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     }
                                                     // This runs whether the launch succeeded or not, and
                                                     // the activity is finished immediately after it.
-                                                    AssistantViewState.nuxLoggerOf(viewState2)
+                                                    AssistantViewState.analytics(viewState2)
                                                             .logEvent("NUX_EXIT_COMPLETED_TUTORIAL", null, null);
                                                     activity.finish();
                                                     break done;
@@ -1488,7 +1487,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                     // runs, because id 42 finishes the activity. This is
                                                     // the counterpart of the add done in id 47.
                                                     metaAIService.removeInteractionManagerListener(viewState.interactionListener);
-                                                    final CoroutineContext main = Dispatchers.getMain();
+                                                    final CoroutineContext main = MainLooperDispatcher.INSTANCE;
                                                     // Id 42 uses the activity to start the launch and to
                                                     // finish it, so it runs under the context held in
                                                     // main. Label 2 makes the resumption end at done.
@@ -1739,7 +1738,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                     ((StringResolver) ScopedProvider.getValue(viewState.resolverProvider))
                                             .resolve(viewState.activity, 2131689601, ((ContentState) mutableState.getValue()).idleMessage),
                                     null);
-                            AssistantViewState.nuxLoggerOf(viewState).logEvent("TUTORIAL_SCREEN_SHOWN", null, null);
+                            AssistantViewState.analytics(viewState).logEvent("TUTORIAL_SCREEN_SHOWN", null, null);
                             break done;
                         // WEB_CONTENT only logs; no screen event is recorded and no message is
                         // shown.

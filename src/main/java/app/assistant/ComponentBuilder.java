@@ -200,6 +200,27 @@ public final class ComponentBuilder {
             case ContextKeys.VOLUMETRIC_WINDOW_MANAGER:
             case ContextKeys.VOLUMETRIC_MANAGER_KEY:
                 return context.getSystemService(VolumetricWindowManager.class);
+            // The first-run flow (NUX): its activity's state, event logger and GraphQL manager.
+            case ContextKeys.NUX_STATE:
+                return new NuxConfig();
+            case ContextKeys.ANALYTICS_LOGGER: {
+                // Made on its first use, once the activity has its session id: the NUX's events
+                // belong to that session.
+                EventLogger logger = new EventLogger();
+                logger.tag = "MetaAINUX";
+                logger.setCurrentId(((NuxConfig) ScopeRegistry.getOrCreate(context, ContextKeys.NUX_STATE)).sessionId);
+                return logger;
+            }
+            case ContextKeys.SALSA_ACCOUNT:
+                return AppScope.getOrCreate(ContextKeys.PRIVACY_DIALOG_STATE);
+            case ContextKeys.NUX_GRAPHQL_MANAGER:
+                return new NuxGraphQLManager(context);
+            case ContextKeys.STRING_RESOLVER:
+                return new StringResolver();
+            case ContextKeys.AUDIO_PLAYBACK:
+                return new AudioPlaybackHolder();
+            case ContextKeys.NUX_QUERY_CONTEXT:
+                return kotlinx.coroutines.Dispatchers.getIO();
             default:
                 // The controller battery providers (CONTEXT_12/13) need the OS controllers
                 // service, which this build has no client of: like any key without a component,

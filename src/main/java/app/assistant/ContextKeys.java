@@ -147,4 +147,14 @@ public final class ContextKeys {
     public static final int settingsKey = 1131;
     public static final int voiceAssistantManagerKey = 1132;
     public static final int voiceKey = 1133;
+
+    // The first-run flow's (NUX) components (a range of their own, apart from keys others append).
+    /** The NUX's GraphQL manager (NuxGraphQLManager), in its activity's scope. */
+    public static final int NUX_GRAPHQL_MANAGER = 1400;
+    /** The StringResolver of the NUX screens' texts. */
+    public static final int STRING_RESOLVER = 1401;
+    /** What the NUX is playing (AudioPlaybackHolder), in its activity's scope. */
+    public static final int AUDIO_PLAYBACK = 1402;
+    /** The CoroutineContext the NUX's GraphQL queries run in. */
+    public static final int NUX_QUERY_CONTEXT = 1403;
 }

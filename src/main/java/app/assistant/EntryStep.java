@@ -1,10 +1,10 @@
 package app.assistant;
 
-/** The first screen of the flow, chosen by the entry action. */
+/** The screen of a supervised (MVAN) account. */
 public final class EntryStep extends NuxStep {
     public static final EntryStep INSTANCE = new EntryStep();
 
     private EntryStep() {
-        super("EntryStep");
+        super("EntryStep", EntryAction.MVAN_USER);
     }
 }

@@ -5,6 +5,6 @@ public final class InvocationStep extends NuxStep {
     public static final InvocationStep INSTANCE = new InvocationStep();
 
     private InvocationStep() {
-        super("InvocationStep");
+        super("InvocationStep", EntryAction.INVOCATION);
     }
 }

@@ -5,6 +5,6 @@ public final class MicrophoneStep extends NuxStep {
     public static final MicrophoneStep INSTANCE = new MicrophoneStep();
 
     private MicrophoneStep() {
-        super("MicrophoneStep");
+        super("MicrophoneStep", EntryAction.ENABLE_MICROPHONE);
     }
 }

@@ -5,6 +5,6 @@ public final class NoInternetStep extends NuxStep {
     public static final NoInternetStep INSTANCE = new NoInternetStep();
 
     private NoInternetStep() {
-        super("NoInternetStep");
+        super("NoInternetStep", EntryAction.NO_INTERNET);
     }
 }

@@ -7,18 +7,20 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class NuxComposablesKt {
     // Builds annotated text in which the earliest keyword match at each position becomes a clickable span.
-    public static final AnnotatedText highlightMatches(Composer composer, String str, RuleList ruleList) {
+    public static final AnnotatedText highlightMatches(Composer composer, String str, List ruleList) {
         int paramIndex = Preconditions2.areEqual(str, ruleList) ? 1 : 0;
         composer.startReplaceableGroup(1355644814);
         int pos = 0;
         AnnotatedBuilder builder = new AnnotatedBuilder(16);
         composer.startReplaceableGroup(1355646453);
         while (pos < str.length()) {
-            HighlightMatch match;
+            kotlin.Triple match;
             ArrayList matches = ArrayLists.newArrayList();
             // Every pass rescans all rules and all keywords from pos, so the cost per highlighted
             // match grows with rules times keywords.
@@ -28,7 +30,7 @@ public abstract class NuxComposablesKt {
                 for (String str2 : (Iterable<String>) iterable) {
                     Integer valueOf = EmptyChecks.indexOf(str, str2, pos);
                     FloatSupplier floatSupplier = rule.factory;
-                    collection.add(new HighlightMatch(str2, valueOf, floatSupplier));
+                    collection.add(new kotlin.Triple(str2, valueOf, floatSupplier));
                 }
                 CollectionsUtils.addAllInto(collection, matches);
             }
@@ -38,7 +40,7 @@ public abstract class NuxComposablesKt {
                 Object next = it2.next();
                 // A negative index means the keyword does not occur at or after pos. Such
                 // candidates are dropped before the earliest one is picked.
-                if (Numbers.intOf(((HighlightMatch) next).second) >= 0) {
+                if (MiscUtils.toInt(((kotlin.Triple) next).getSecond()) >= 0) {
                     found.add(next);
                 }
             }
@@ -48,21 +50,21 @@ public abstract class NuxComposablesKt {
             } else {
                 Object next2 = it3.next();
                 if (!it3.hasNext()) {
-                    match = (HighlightMatch) next2;
+                    match = (kotlin.Triple) next2;
                 } else {
                     // The strict greater-than keeps the earlier candidate on ties. When two
                     // keywords start at the same index, the one from the earlier rule, and earlier
                     // in that rule's keyword list, wins.
-                    int intValue = Numbers.intOf(((HighlightMatch) next2).second);
+                    int intValue = MiscUtils.toInt(((kotlin.Triple) next2).getSecond());
                     do {
                         Object next3 = it3.next();
-                        int intValue2 = Numbers.intOf(((HighlightMatch) next3).second);
+                        int intValue2 = MiscUtils.toInt(((kotlin.Triple) next3).getSecond());
                         if (intValue > intValue2) {
                             next2 = next3;
                             intValue = intValue2;
                         }
                     } while (it3.hasNext());
-                    match = (HighlightMatch) next2;
+                    match = (kotlin.Triple) next2;
                 }
             }
             // Once no keyword remains after pos, the rest of the text is appended plain and the
@@ -76,9 +78,9 @@ public abstract class NuxComposablesKt {
                 break;
             }
             composer.startReplaceableGroup(1579480775);
-            String keyword = (String) match.first;
-            int start = Numbers.intOf(match.second);
-            FloatSupplier ruleFactory = (FloatSupplier) match.third;
+            String keyword = (String) match.getFirst();
+            int start = MiscUtils.toInt(match.getSecond());
+            FloatSupplier ruleFactory = (FloatSupplier) match.getThird();
             String before = Preconditions2.substring(pos, start, str);
             StringBuilder text = builder.text.append(before);
 
@@ -90,7 +92,7 @@ public abstract class NuxComposablesKt {
                 rememberedValue = new ClickHandler(ruleFactory);
                 ComposerImpl.rememberValue(composer, rememberedValue);
             }
-            HighlightState state = (HighlightState) rememberedValue;
+            ClickHandler state = (ClickHandler) rememberedValue;
             boolean changedInstance2 = composer.changedInstance(keyword);
             Object nextSlot = composer.nextSlot();
             if (changedInstance2 || nextSlot == EmptyMarker.EMPTY) {
@@ -101,14 +103,14 @@ public abstract class NuxComposablesKt {
             Preconditions2.checkNotNullArguments(state, 2, onLink);
             long resolveColor = ColorResources.resolveColor(composer, 2130969758);
             long j = Colors.UNSPECIFIED;
-            long j2 = ColorPalette.DEFAULT;
+            long j2 = Colors.UNSPECIFIED;
             // The link, hover and pressed styles differ only in foreground colour, each resolved
             // from a theme attribute.
-            ForegroundStyle linkForeground = FontFamilies.familyRef(resolveColor);
+            ForegroundStyle linkForeground = ForegroundStyle.of(resolveColor);
             TextStyleSet linkStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, linkForeground, null, null, j, j, j2);
-            ForegroundStyle hoverForeground = FontFamilies.familyRef(ColorResources.resolveColor(composer, 2130969808));
+            ForegroundStyle hoverForeground = ForegroundStyle.of(ColorResources.resolveColor(composer, 2130969808));
             TextStyleSet hoverStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, hoverForeground, null, null, j, j, j2);
-            ForegroundStyle pressedForeground = FontFamilies.familyRef(ColorResources.resolveColor(composer, 2130969659));
+            ForegroundStyle pressedForeground = ForegroundStyle.of(ColorResources.resolveColor(composer, 2130969659));
             TextStyleSet pressedStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, pressedForeground, null, null, j, j, j2);
             AnnotatedSpans annotatedSpans = new AnnotatedSpans(linkStyle, null, hoverStyle, pressedStyle);
             TextSpan textSpan = new TextSpan(state, annotatedSpans, keyword);
@@ -121,7 +123,7 @@ public abstract class NuxComposablesKt {
             builder.ranges.add(range);
             // lastIndex is taken after the push, and the finally block truncates the stack at that
             // index even if onLink throws.
-            int lastIndex = ListUtils.lastIndex(list);
+            int lastIndex = CommonHelpers.lastIndex(list);
             try {
                 onLink.invoke(builder);
             } finally {
@@ -175,34 +177,37 @@ public abstract class NuxComposablesKt {
             if (i4 != 0) {
                 // The "nux_title" tag is applied only to the default modifier; a caller-supplied
                 // modifier is used without a tag.
-                modifier2 = TestTagModifiers.tag(Modifier2.Companion, "nux_title");
+                modifier2 = TestTags.testTag(Modifier2.Companion, "nux_title");
             }
-            Modifier2 then = PaddingModifiers.paddingEach(modifier2.then(Dimensions.fillMaxWidth), 48.0F, 32.0F, 0.0F, 16.0F);
-            LayoutPolicy rowPolicy = RowPolicies.defaultRowPolicy(composer);
+            Modifier2 then = Paddings.paddingEach(modifier2.then(Dimensions.fillMaxWidth), 48.0F, 32.0F, 0.0F, 16.0F);
+            LayoutPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.Start, composer, AlignmentSpecs.VerticalTop, 0);
             ComposerImpl restartable = (ComposerImpl) composer;
             int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable);
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable);
             Modifier2 this_ = ModifierComposer.materialize(composer, then);
             ComposerImpl.beginNode(composer, restartable);
             ComposeUpdater.applyNode(composer, rowPolicy, currentCompositionLocalMap, this_, compoundKeyHash);
-            long textColor = ThemeColors.resolve(composer, 2130969760);
-            long sizeValue = ThemeTextUnits.resolve(composer, 2130970137);
-            long heightValue = ThemeTextUnits.resolve(composer, 2130970139);
-            FontFamilyRef fontFamily = ContentColor.resolveFontFamily(composer);
-            ResourceResolver instance = ResourceResolver.instance;
-            int weight = instance.resolveInt(composer, 2130970134);
+            long textColor = ColorRes.getColor(composer, 2130969760);
+            long sizeValue = DimenRes.getTextSize(composer, 2130970137);
+            long heightValue = DimenRes.getTextSize(composer, 2130970139);
+            AppFontFamily fontFamily = AndroidFontFamilies.fontFamily(composer);
+            IntegerRes instance = IntegerRes.INSTANCE;
+            int weight = instance.getInteger(composer, 2130970134);
             FontWeight fontWeightInstance = new FontWeight(weight);
-            long spacingValue = UnitConverter.resolve(composer, instance, 2130970138);
-            long j5 = ColorPalette.DEFAULT;
+            long spacingValue = TextUnits.readTextUnit(composer, instance, 2130970138);
+            long j5 = Colors.UNSPECIFIED;
             ComponentStyle style = new ComponentStyle(fontFamily, fontWeightInstance, textColor, sizeValue, spacingValue, j5, heightValue);
-            FillDirection direction = FillDirection.Horizontal;
-            OutlinedTextBlock.render(composer, TestTagModifiers.tag(new FillSpec(direction, 0.45F), "nux_title_text"), annotatedText, style, null, null, null, null, null, 0, 5, 0, 0, i3 & 0xe | 0x180, 0, 8120, false);
+            Text.annotatedText(composer, TestTags.testTag(new Dimensions.FillElement(Dimensions.HORIZONTAL, 0.45F), "nux_title_text"), annotatedText, style, null, null, null, null, null, 0, 5, 0, 0, i3 & 0xe | 0x180, 0, 8120, false);
             ComposerImpl.endGroup(restartable, true);
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda receives the caller's original i and i2, not the computed i3.
-            endRestartGroup.block = new DispatchLambda(modifier2, i, annotatedText, i2, 2);
+            Modifier2 restartModifier = modifier2;
+            endRestartGroup.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                NuxTitle((Composer) c, restartModifier, annotatedText, i | 1, i2);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -238,7 +243,7 @@ public abstract class NuxComposablesKt {
         if (i13 != 0) {
             i3 |= 0x180;
         } else if ((i & 0x180) == 0) {
-            i3 |= ChangedFlags.changedThird(composer, progressState);
+            i3 |= ChangedFlags.changedFlags2(composer, progressState);
         }
         int i14 = i2 & 8;
         if (i14 != 0) {
@@ -250,7 +255,7 @@ public abstract class NuxComposablesKt {
         if (i15 != 0) {
             i3 |= 0x6000;
         } else if ((i & 0x6000) == 0) {
-            i3 |= ChangedFlags.changedFifth(composer, buttonState2);
+            i3 |= ChangedFlags.slotFlags(4, composer.changed(buttonState2));
         }
         int i16 = i2 & 0x20;
         // A defaulted slot is marked static with 0x30000 without asking the composer.
@@ -269,7 +274,7 @@ public abstract class NuxComposablesKt {
             if ((0x180000 & i) == 0) {
                 // The action's field is 0x180000. It becomes 0x80000 when unchanged, 0x100000 when
                 // changed, and 0x180000 when defaulted.
-                boolean changed = ComposeChecks.changedWithFlags(composer, nuxAction, 0x200000 & i);
+                boolean changed = (0x200000 & i) == 0 ? composer.changed(nuxAction) : composer.changedInstance(nuxAction);
                 actionFlag = 524288;
                 if (changed) {
                     actionFlag = 1048576;
@@ -284,7 +289,7 @@ public abstract class NuxComposablesKt {
             composer.skipToGroupEnd();
         } else {
             if (i12 != 0) {
-                modifier2 = TestTagModifiers.tag(Modifier2.Companion, "nux_content");
+                modifier2 = TestTags.testTag(Modifier2.Companion, "nux_content");
             }
             if (i13 != 0) {
                 progress = null;
@@ -304,9 +309,9 @@ public abstract class NuxComposablesKt {
             if (i17 != 0) {
                 action = null;
             }
-            FillSpec fillMaxSize = Dimensions.fillMaxSize;
+            Dimensions.FillElement fillMaxSize = Dimensions.fillMaxSize;
             Modifier2 then = modifier2.then(fillMaxSize);
-            LayoutPolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(Alignments.TopStart, false);
+            LayoutPolicy measurePolicy = MeasurePolicy.box(composer, AlignmentSpecs.TopStart);
             ComposerImpl restartable3 = (ComposerImpl) composer;
             long compoundKey = restartable3.compoundKey;
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable3);
@@ -331,8 +336,8 @@ public abstract class NuxComposablesKt {
             }
             ComposerImpl.endGroup(restartable3, false);
             ModifierCompanion modifierCompanion = Modifier2.Companion;
-            RowArrangement rowArrangement = Arrangements.End;
-            CrossAlignment centerAlignment = Alignments.HorizontalStart;
+            Object rowArrangement = Arrangement.End;
+            Object centerAlignment = AlignmentSpecs.VerticalTop;
             LayoutPolicy rememberRowMeasurePolicy = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 0);
             int iCurrentCompoundKey2 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap2 = ComposerImpl.currentCompositionLocalMap(restartable3);
@@ -348,17 +353,17 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(2116187415);
                 // 6 marks the tagged modifier as static. The progress flags are left at 0, so
                 // StepProgressBar compares progress itself.
-                StepProgressBar(composer, TestTagModifiers.tag(PaddingModifiers.paddingEach(modifierCompanion, 64.0F, 16.0F, 0.0F, 0.0F), "step_progress_bar"), progress, 6, 0);
+                StepProgressBar(composer, TestTags.testTag(Paddings.paddingEach(modifierCompanion, 64.0F, 16.0F, 0.0F, 0.0F), "step_progress_bar"), progress, 6, 0);
             }
             ComposerImpl.endGroup(restartable3, false);
             // Forwards annotatedText's field (bits 1–2) unchanged. The default mask 2 makes
             // NuxTitle use its tagged modifier instead of the null.
             NuxTitle(composer, null, annotatedText, i3 & 0xe, 2);
 
-            FillSpec fillMaxWidth = Dimensions.fillMaxWidth;
+            Dimensions.FillElement fillMaxWidth = Dimensions.fillMaxWidth;
             Modifier2 modifierFillMaxWidth = FillModifier.fill(fillMaxWidth, true);
-            ColumnArrangement verticalArrangement = Arrangements.Top;
-            ColumnAlignment horizontalAlignment = Alignments.VerticalTop;
+            Object verticalArrangement = Arrangement.Top;
+            Object horizontalAlignment = AlignmentSpecs.HorizontalStart;
             LayoutPolicy measurePolicy2 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
             int iCurrentCompoundKey3 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap3 = ComposerImpl.currentCompositionLocalMap(restartable3);
@@ -369,7 +374,7 @@ public abstract class NuxComposablesKt {
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey3);
             ComposeUpdater.set(composer, this_3, setModifier);
 
-            Modifier2 modifierPaddingSymmetric = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
+            Modifier2 modifierPaddingSymmetric = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F, 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy2 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
             int iCurrentCompoundKey4 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap4 = ComposerImpl.currentCompositionLocalMap(restartable3);
@@ -383,10 +388,10 @@ public abstract class NuxComposablesKt {
             // shifting by 15 and masking with 0xe moves it to bits 1–3, the callee's
             // first-parameter field. A defaulted slot (0x30000) arrives as 6, which marks it
             // static.
-            BinaryAction.call(composer, slot, i3 >> 15 & 0xe);
+            BinaryAction.applyVoid(composer, slot, i3 >> 15 & 0xe);
             ComposerImpl.endGroup(restartable3, true);
 
-            Modifier2 modifierPaddingSymmetric2 = PaddingModifiers.paddingSymmetric(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F);
+            Modifier2 modifierPaddingSymmetric2 = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F, 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy3 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
             int iCurrentCompoundKey5 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap5 = ComposerImpl.currentCompositionLocalMap(restartable3);
@@ -398,9 +403,9 @@ public abstract class NuxComposablesKt {
             ComposeUpdater.set(composer, this_5, setModifier);
             ComposerImpl.endGroup(restartable3, true);
             ComposerImpl.endGroup(restartable3, true);
-            SpacerBox.render(composer, Dimensions.sized(fillMaxWidth, 16.0F));
+            ElementNode.emit(composer, null, Dimensions.sized(fillMaxWidth, 16.0F));
 
-            Modifier2 modifierPaddingEach = PaddingModifiers.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
+            Modifier2 modifierPaddingEach = Paddings.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
             LayoutPolicy measurePolicy3 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
             int iCurrentCompoundKey6 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap6 = ComposerImpl.currentCompositionLocalMap(restartable3);
@@ -423,13 +428,22 @@ public abstract class NuxComposablesKt {
                 ButtonRow(composer, modifierCompanion, firstButton, secondButton, i3 >> 6 & 0x70 | 6 | i3 >> 6 & 0x380, 0);
             }
             ComposerImpl.endGroup(restartable3, false);
-            SpacerBox.render(composer, FillModifier.fill(modifierCompanion, true));
+            ElementNode.emit(composer, null, FillModifier.fill(modifierCompanion, true));
             ComposerImpl.endRestartRootNode(restartable3);
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Captures the values after defaulting, together with the original flags i and i2.
-            endRestartGroup.block = new NuxContentArgs(modifier2, annotatedText, action, firstButton, secondButton, progress, slot, i, i2);
+            Modifier2 m = modifier2;
+            NuxAction a = action;
+            ButtonState b1 = firstButton;
+            ButtonState b2 = secondButton;
+            ProgressState p = progress;
+            BinaryAction content = slot;
+            endRestartGroup.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                NuxContent((Composer) c, m, annotatedText, a, b1, b2, p, content, i | 1, i2);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -460,7 +474,7 @@ public abstract class NuxComposablesKt {
         if (i5 != 0) {
             i3 |= 0x180;
         } else if ((i & 0x180) == 0) {
-            i3 |= ChangedFlags.changedThird(composer, buttonState2);
+            i3 |= ChangedFlags.changedFlags2(composer, buttonState2);
         }
         ButtonState secondaryButton;
         // Same test for three parameters: 146 is 0x92, meaning every field reads "same" and the
@@ -480,7 +494,7 @@ public abstract class NuxComposablesKt {
                 secondaryButton = givenSecondary;
             }
             // Column children are spaced 8 apart, so the secondary button sits above the primary.
-            LayoutPolicy rememberColumnMeasurePolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(8.0F), composer, Alignments.VerticalCenter, 54);
+            LayoutPolicy rememberColumnMeasurePolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(8.0F), composer, AlignmentSpecs.HorizontalCenter, 54);
             ComposerImpl restartable2 = (ComposerImpl) composer;
             int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable2);
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable2);
@@ -489,21 +503,21 @@ public abstract class NuxComposablesKt {
             ComposeUpdater.applyNode(composer, rememberColumnMeasurePolicy, currentCompositionLocalMap, modifierMaterialize, compoundKeyHash);
             if (secondaryButton != null) {
                 composer.startReplaceableGroup(-357273257);
-                ButtonStyle styleVariant = ButtonStyle.Secondary;
+                Options styleVariant = Options.Secondary;
                 // Shifting i3 by 6 moves the secondary button's field (0x180) to 0x6,
                 // ActionButton's first parameter. 0x1b0 marks both the style constant and the tag
                 // modifier as static.
-                ActionButton(composer, TestTagModifiers.tag(Modifier2.Companion, "secondary_button"), secondaryButton, styleVariant, secondaryButton.label, i3 >> 6 & 0xe | 0x1b0);
+                ActionButton(composer, TestTags.testTag(Modifier2.Companion, "secondary_button"), secondaryButton, styleVariant, secondaryButton.label, i3 >> 6 & 0xe | 0x1b0);
             } else {
                 composer.startReplaceableGroup(-357048383);
             }
             ComposerImpl.endGroup(restartable2, false);
             if (primaryButton != null) {
                 composer.startReplaceableGroup(-356979067);
-                Modifier2 modifierTag2 = TestTagModifiers.tag(Modifier2.Companion, "primary_button");
+                Modifier2 modifierTag2 = TestTags.testTag(Modifier2.Companion, "primary_button");
                 // Only a non-inverted primary button gets press tracking and a tooltip anchor; an
                 // inverted one is a plain button.
-                if (!primaryButton.inverted) {
+                if (!primaryButton.enabled) {
                     composer.startReplaceableGroup(-356885571);
                     // The tooltip state and interaction tracker are remembered with no key, so
                     // they live as long as this group stays in the slot table. Switching to the
@@ -511,25 +525,25 @@ public abstract class NuxComposablesKt {
                     Object rememberedValue2 = composer.nextSlot();
                     Object obj = EmptyMarker.EMPTY;
                     if (rememberedValue2 == obj) {
-                        rememberedValue2 = new TooltipState();
+                        rememberedValue2 = new AnchorTracker();
                         ComposerImpl.updateRememberedValue(restartable2, rememberedValue2);
                     }
-                    TooltipState tooltipState = (TooltipState) rememberedValue2;
+                    AnchorTracker tooltipState = (AnchorTracker) rememberedValue2;
                     Object rememberedValue3 = composer.nextSlot();
                     if (rememberedValue3 == obj) {
-                        rememberedValue3 = new InteractionTracker();
+                        rememberedValue3 = new InteractionSource();
                         ComposerImpl.updateRememberedValue(restartable2, rememberedValue3);
                     }
-                    InteractionStream interactions = (InteractionStream) rememberedValue3;
+                    InteractionSource interactions = (InteractionSource) rememberedValue3;
                     MutableState isPressedState = ButtonPressed.rememberPressedState(interactions, composer, 6);
-                    ButtonStyle primaryStyle = ButtonStyle.Primary;
-                    ShapeSpec shape = RectangleShapes.RECTANGLE;
+                    Options primaryStyle = Options.Primary;
+                    Object shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                     Preconditions2.checkNotNullParameter(modifierTag2, 0);
                     Preconditions2.checkNotNullParameters(interactions, 1, shape);
-                    Modifier2 interactive = AnimationPredicates.interaction(modifierTag2, NoInspector.INSTANCE, new InteractionIndication(interactions, shape));
+                    Modifier2 interactive = IndicationModifiers.indication(shape, interactions, modifierTag2);
                     Preconditions2.checkNotNullParameter(interactive, 0);
                     Preconditions2.checkNotNullParameter(tooltipState, 1);
-                    MutableState visibleState = tooltipState.visibleState;
+                    MutableState visibleState = tooltipState.state;
                     Preconditions2.checkNotNullParameter(visibleState, 1);
                     StateBinding binding = new StateBinding(visibleState, 4);
                     // The primary button's field (0x30) shifted by 3 becomes 0x6. Only the style
@@ -538,14 +552,14 @@ public abstract class NuxComposablesKt {
                     ActionButton(composer, interactive.then(new TooltipAnchorModifier(binding)), primaryButton, primaryStyle, primaryButton.label, i3 >> 3 & 0xe | 0x30);
                     // The tooltip is composed only while the button is pressed and its text is
                     // non-null.
-                    if (MutableState.booleanValueOf(isPressedState)) {
+                    if (Boolean.TRUE.equals(isPressedState.getValue())) {
                         composer.startReplaceableGroup(-1258420920);
                         String tooltipText = primaryButton.text;
                         if (tooltipText == null) {
                             composer.startReplaceableGroup(-356305686);
                         } else {
                             composer.startReplaceableGroup(-356305685);
-                            Tooltips.show(composer, null, tooltipState, TooltipSide.Right, tooltipText, null, null, 12583296, 376, false, false);
+                            TooltipComposables.TooltipPopup(composer, null, tooltipState, PopupAlignment.Right, tooltipText, null, null, 12583296, 376, false, false);
                         }
                         ComposerImpl.endGroup(restartable2, false);
                     } else {
@@ -556,7 +570,7 @@ public abstract class NuxComposablesKt {
                     composer.startReplaceableGroup(-356038434);
                     // Without the tooltip chain the modifier is the fixed tag, so 0x1b0 marks it
                     // static along with the style.
-                    ActionButton(composer, modifierTag2, primaryButton, ButtonStyle.Primary, primaryButton.label, i3 >> 3 & 0xe | 0x1b0);
+                    ActionButton(composer, modifierTag2, primaryButton, Options.Primary, primaryButton.label, i3 >> 3 & 0xe | 0x1b0);
                 }
                 ComposerImpl.endGroup(restartable2, false);
             } else {
@@ -566,14 +580,19 @@ public abstract class NuxComposablesKt {
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ResolveLambda(secondaryButton, primaryButton, modifier, i, i2, 3);
+            ButtonState first = primaryButton;
+            ButtonState second = secondaryButton;
+            scopeUpdateScopeEndRestartGroup.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                ButtonRow((Composer) c, modifier, first, second, i | 1, i2);
+                return Unit.INSTANCE;
+            };
         }
     }
 
     /**
      * Renders one button. Every parameter is required, so there is no default mask.
      */
-    public static final void ActionButton(Composer composer, Modifier2 modifier, ButtonState buttonState, ButtonStyle buttonStyle, String str, int i) {
+    public static final void ActionButton(Composer composer, Modifier2 modifier, ButtonState buttonState, Options buttonStyle, String str, int i) {
         composer.startRestartGroup(-1387480598);
         int i2;
         if ((i & 6) == 0) {
@@ -581,12 +600,12 @@ public abstract class NuxComposablesKt {
         } else {
             i2 = i;
         }
-        ButtonStyle fallbackStyle = buttonStyle;
+        Options fallbackStyle = buttonStyle;
         if ((i & 0x30) == 0) {
             i2 |= ChangedFlags.changedSecond(composer, buttonStyle);
         }
         if ((i & 0x180) == 0) {
-            i2 |= ChangedFlags.changedThird(composer, modifier);
+            i2 |= ChangedFlags.changedFlags2(composer, modifier);
         }
         if ((i & 0xc00) == 0) {
             i2 |= ChangedFlags.changedFourth(composer, str);
@@ -598,21 +617,24 @@ public abstract class NuxComposablesKt {
         } else {
             // The visible text comes from buttonState.title; str only feeds the semantics lambda.
             String text = buttonState.title;
-            FloatSupplier ruleFactory = buttonState.icon;
-            ButtonStyle ownStyle = buttonState.style;
+            FloatSupplier ruleFactory = buttonState.action;
+            Options ownStyle = buttonState.style;
             // A style set on the button state wins over the style passed in by the caller.
-            ButtonStyle buttonStyle2 = ownStyle == null ? fallbackStyle : ownStyle;
+            Options buttonStyle2 = ownStyle == null ? fallbackStyle : ownStyle;
             // 0x1c00 is the label's field. The semantics lambda is recreated when that field
             // equals 0x800 or when the slot is still empty.
-            boolean labelChanged = ComposeChecks.flagEquals(i2 & 0x1c00, 2048);
+            boolean labelChanged = (i2 & 0x1c00) == 2048;
             Object rememberedValue = composer.nextSlot();
-            Modifier2 semantics = SemanticsModifiers.semantics(modifier, (Function1) (labelChanged || rememberedValue == EmptyMarker.EMPTY ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
-            boolean inverted = buttonState.inverted;
-            LabelButtonKt.renderLabelButton(null, composer, semantics, null, buttonStyle2, buttonState.shape, text, ruleFactory, 0, 144, inverted);
+            Modifier2 semantics = ModifierFactory.semantics(modifier, (Function1) (labelChanged || rememberedValue == EmptyMarker.EMPTY ? TextLambdas.create(composer, str, 1) : rememberedValue), false);
+            boolean inverted = buttonState.enabled;
+            LabelButtonKt.renderLabelButton(null, composer, semantics, null, buttonStyle2, buttonState.icon, text, ruleFactory, 0, 144, inverted);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ActionButtonArgs(modifier, buttonState, buttonStyle, str, i);
+            scopeUpdateScopeEndRestartGroup.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                ActionButton((Composer) c, modifier, buttonState, buttonStyle, str, i | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -650,7 +672,7 @@ public abstract class NuxComposablesKt {
                 progress = null;
             }
             Modifier2 then = modifier2.then(Dimensions.fillMaxWidth);
-            LayoutPolicy policy = ColumnLayout.columnPolicy(Arrangements.Center, composer, Alignments.VerticalTop, 6);
+            LayoutPolicy policy = ColumnLayout.columnPolicy(Arrangement.Center, composer, AlignmentSpecs.HorizontalCenter, 6);
             ComposerImpl restartable2 = (ComposerImpl) composer;
             int compoundKeyHash = ComposerImpl.compoundKeyHash(restartable2);
             SlotTable2 currentCompositionLocalMap = ComposerImpl.currentCompositionLocalMap(restartable2);
@@ -661,14 +683,18 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(1283788687);
             } else {
                 composer.startReplaceableGroup(1283788688);
-                FillDirection direction = FillDirection.Horizontal;
-                StepIndicator.render(composer, modifier2.then(new FillSpec(direction, 0.6F)), progress.stepCount, progress.currentStep, 0, 0, false);
+                StepIndicator.render(composer, modifier2.then(new Dimensions.FillElement(Dimensions.HORIZONTAL, 0.6F)), progress.stepCount, progress.currentStep, 0, 0, false);
             }
             ComposerImpl.endRestartNode(restartable2);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new DispatchLambda(modifier2, i, progress, i2, 1);
+            Modifier2 restartModifier = modifier2;
+            ProgressState restartProgress = progress;
+            scopeUpdateScopeEndRestartGroup.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                StepProgressBar((Composer) c, restartModifier, restartProgress, i | 1, i2);
+                return Unit.INSTANCE;
+            };
         }
     }
 }

@@ -8,6 +8,6 @@ public final class NuxLogging {
     /** Logs message under the NUX view model's tag; the NUX event logger, to log the step's event. */
     public static EventLogger logEntryAction(AssistantViewState viewState, String message) {
         LoggerFacade.logDebugMessage("MetaAINuxViewModel", message);
-        return AssistantViewState.nuxLoggerOf(viewState);
+        return AssistantViewState.analytics(viewState);
     }
 }

@@ -1,10 +1,10 @@
 package app.assistant;
 
-/** The screen that says the assistant is ready. */
+/** The tutorial, once the assistant is ready to try. */
 public final class ReadyStep extends NuxStep {
     public static final ReadyStep INSTANCE = new ReadyStep();
 
     private ReadyStep() {
-        super("ReadyStep");
+        super("ReadyStep", EntryAction.TUTORIAL);
     }
 }

@@ -1,10 +1,10 @@
 package app.assistant;
 
-/** The screen that shows the current message. */
+/** Back to the screen shown before. */
 public final class ShowStep extends NuxStep {
     public static final ShowStep INSTANCE = new ShowStep();
 
     private ShowStep() {
-        super("ShowStep");
+        super("ShowStep", null);
     }
 }

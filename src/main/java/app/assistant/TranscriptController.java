@@ -3,7 +3,7 @@ package app.assistant;
 import com.lorletix.assistant.config.AssistantDeviceSettings;
 
 /** Applies the user's choice of what is kept of their voice interactions to the device settings. */
-public final class TranscriptController {
+public class TranscriptController {
     public final AssistantDeviceSettings settings;
 
     public TranscriptController(AssistantDeviceSettings settings) {

@@ -2,7 +2,10 @@ package app.assistant;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.assistant.R;
@@ -10,18 +13,20 @@ import com.lorletix.assistant.metaai.nux.content.TutorialNuxContentKt$NuxProgres
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class TutorialNuxKt {
     /**
      * changed packs a 3-bit slot per argument after bit 0: str at 6, specs at 48, index at 384,
      * callback at 3072, modifier at 24576; defaults has one bit per argument in the same order.
      */
-    public static final void TutorialLeftBodyContent(Composer composer, Modifier2 modifier2, String str, ComposeNodeFactory callback, RuleList specs, int index, int changed, int defaults) {
+    public static final void TutorialLeftBodyContent(Composer composer, Modifier2 modifier2, String str, ComposeNodeFactory callback, List specs, int index, int changed, int defaults) {
         Modifier2 modifier;
         int flags = changed;
 
-        composer.startGroup(233706584);
+        composer.startRestartGroup(233706584);
         // A set default bit forces that argument's slot bits; otherwise the composer is asked only
         // when the caller left the slot at zero.
         if ((defaults & 1) != 0) {
@@ -61,11 +66,11 @@ public abstract class TutorialNuxKt {
                 // the passed modifier is kept for the rerun.
                 modifier = TestTags.testTag(Modifier2.instance, "tutorial_left_body_content");
             }
-            DarkAlphaProvider brush = BrushProvider.rememberBrush(composer);
-            BaseModifier baseModifier = Modifier2.instance;
-            CenterAlignment centerX2 = Dimensions.centerAlignment;
-            AlignmentDefaults defaultValue = Arrangements.Top;
-            AlignmentKey centerVertical = Alignments.VerticalTop;
+            BrushSource brush = BrushSourceFactory.remember(composer);
+            Modifier2 baseModifier = Modifier2.instance;
+            Dimensions.FillElement centerX2 = Dimensions.centerAlignment;
+            AlignmentDefaults defaultValue = Arrangement.Top;
+            Object centerVertical = AlignmentSpecs.VerticalTop;
             LayoutPolicy columnPolicy = ColumnLayout.create(defaultValue, composer, centerVertical, 0);
             ComposerImpl m = (ComposerImpl) composer;
             long keyHash = m.keyHash;
@@ -74,16 +79,16 @@ public abstract class TutorialNuxKt {
             ComposeNodeFactory nodeFactory = NodeConstants.nodeFactory;
             ComposerImpl.updateNode(composer, m, nodeFactory);
 
-            NavArgType setRoot = NodeConstants.setRoot;
+            Object setRoot = NodeConstants.setRoot;
             ComposeUpdater.set(composer, columnPolicy, setRoot);
-            NavArgType setMeasurePolicy = NodeConstants.setMeasurePolicy;
+            Object setMeasurePolicy = NodeConstants.setMeasurePolicy;
             // keyHash is folded to an int by XOR of its high and low 32 bits, e.g. 0x1_00000002
             // gives 1 ^ 2 = 3.
-            NavArgType setHash = ComposeUpdater.initWithHash(composer, columnLocalMap, setMeasurePolicy, (int) (keyHash ^ keyHash >>> 32));
+            Object setHash = ComposeUpdater.initWithHash(composer, columnLocalMap, setMeasurePolicy, (int) (keyHash ^ keyHash >>> 32));
             Function1 updateBlock = NodeConstants.updateBlock;
-            NavArgType setModifier = ComposeUpdater.updateModifier(composer, columnModifier, updateBlock);
-            Modifier2 rowModifier = BrushProvider.applyBrush(brush, modifier.align(centerX2));
-            LayoutPolicy rowPolicy = Resolvers.create(Arrangements.spacedBy(16.0f), composer, Alignments.HorizontalStart, 6);
+            Object setModifier = ComposeUpdater.updateModifier(composer, columnModifier, updateBlock);
+            Modifier2 rowModifier = BrushSourceFactory.brushModifier(brush, modifier.align(centerX2));
+            LayoutPolicy rowPolicy = ColumnLayout.create(Arrangement.spacedBy(16.0f), composer, AlignmentSpecs.HorizontalStart, 6);
             int rowHash = ComposerImpl.compoundKeyHash(m);
             SlotTable2 rowLocalMap = ComposerImpl.localMap(m);
             Modifier2 rowComposed = ModifierComposer.create(composer, rowModifier);
@@ -92,11 +97,11 @@ public abstract class TutorialNuxKt {
             ComposeUpdater.set(composer, rowLocalMap, setMeasurePolicy);
             ComposeUpdater.setWithHash(composer, updateBlock, setHash, rowHash);
             ComposeUpdater.set(composer, rowComposed, setModifier);
-            TextStyleSpec bodyMedium = RememberStore.createDefaultStyle(composer);
-            Text.render(composer, PaddingModifiers.paddingSymmetric(baseModifier, 12.0f, 0.0f), bodyMedium, null, null, str, null, null, 2130969762, 0, 0, 0, flags & 14 | 384, 0, 4080, false);
-            Spacer.spacer(composer, Dimensions.height(baseModifier, 24.0f));
-            Modifier2 labelPadding = PaddingModifiers.paddingEach(centerX2, 0.0f, 0.0f, 100.0f, 0.0f);
-            LayoutPolicy labelPolicy = ColumnLayout.create(Arrangements.SpaceBetween, composer, centerVertical, 6);
+            ComponentStyle bodyMedium = RememberStore.createDefaultStyle(composer);
+            Text.render(composer, Paddings.paddingEach(baseModifier, 12.0f, 0.0f, 12.0f, 0.0f), bodyMedium, null, null, str, null, null, 2130969762, 0, 0, 0, flags & 14 | 384, 0, 4080, false);
+            ElementNode.emit(composer, null, Dimensions.height(baseModifier, 24.0f));
+            Modifier2 labelPadding = Paddings.paddingEach(centerX2, 0.0f, 0.0f, 100.0f, 0.0f);
+            LayoutPolicy labelPolicy = ColumnLayout.create(Arrangement.SpaceBetween, composer, centerVertical, 6);
             int labelHash = ComposerImpl.compoundKeyHash(m);
             SlotTable2 labelLocalMap = ComposerImpl.localMap(m);
             Modifier2 labelComposed = ModifierComposer.create(composer, labelPadding);
@@ -108,13 +113,13 @@ public abstract class TutorialNuxKt {
             // index must be a valid position in specs and the entry must be a ThreeStateSpec; it
             // is read again below for the success cards.
             String label = ((ThreeStateSpec) specs.get(index)).label;
-            TextStyleSpec bodyLarge = RememberStore.createLargeStyle(composer);
-            Text.render(composer, FillModifier.fill(PaddingModifiers.paddingSymmetric(baseModifier, 12.0f, 0.0f), true), bodyLarge, null, null, label, null, null, 2130969762, 0, 0, 0, 0, 0, 4080, false);
+            ComponentStyle bodyLarge = RememberStore.createLargeStyle(composer);
+            Text.render(composer, FillModifier.fill(Paddings.paddingEach(baseModifier, 12.0f, 0.0f, 12.0f, 0.0f), true), bodyLarge, null, null, label, null, null, 2130969762, 0, 0, 0, 0, 0, 4080, false);
             // (flags >> 6) & 112 moves callback's bits 10-12 down to bits 4-6, the ring's callback
             // slot; | 6 fills the ring's modifier slot.
             NuxProgressRing(composer, baseModifier, callback, (flags >> 6) & 112 | 6, 0);
             ComposerImpl.setInserting(m, true);
-            composer.endGroup(2002071213);
+            composer.startReplaceableGroup(2002071213);
             ThreeStateSpec spec = (ThreeStateSpec) specs.get(index);
             SuccessCard.renderSuccessCard(composer, null, spec.normal.label, spec.normal.value, null, 0, 60, false, false);
             SuccessCard.renderSuccessCard(composer, null, spec.pressed.label, spec.pressed.value, null, 0, 60, false, false);
@@ -131,7 +136,11 @@ public abstract class TutorialNuxKt {
         // so the default modifier is rebuilt on each rerun.
         RecomposeScopeImpl entry = composer.endRestartGroup();
         if (entry != null) {
-            entry.block = new RecomposeLambda(modifier, str, callback, specs, index, changed, defaults);
+            Modifier2 restartModifier = modifier;
+            entry.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                TutorialLeftBodyContent((Composer) c, restartModifier, str, callback, specs, index, changed | 1, defaults);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -143,7 +152,7 @@ public abstract class TutorialNuxKt {
         Modifier2 modifier = modifier2;
         int flags = changed;
 
-        composer.startGroup(872291994);
+        composer.startRestartGroup(872291994);
         if ((defaults & 2) != 0) {
             flags |= 48;
         } else if ((changed & 48) == 0) {
@@ -160,12 +169,11 @@ public abstract class TutorialNuxKt {
             // Created on first composition, starting at 0 with a 0.01 threshold; later passes
             // reuse the same SpecState.
             if (remembered == empty) {
-                Float valueOf = Float.valueOf(0.0f);
-                remembered = new SpecState(TutorialSpecs.thresholdSpec, valueOf, Float.valueOf(0.01f));
+                remembered = AnimatableKt.Animatable(0.0f, 0.01f);
                 ComposerImpl.updateRememberedValue(composer, remembered);
             }
 
-            SpecState outerState = (SpecState) remembered;
+            Animatable outerState = (Animatable) remembered;
             int smax = flags & 112;
             // smax is callback's slot; it and a changed state together decide whether the effect
             // below is rebuilt.
@@ -181,10 +189,10 @@ public abstract class TutorialNuxKt {
 
             CommonHelpers.rememberEffect(composer, rememberedEffect, outerState);
 
-            float floatValue = MutableState.A00(outerState.animation.valueState);
+            float floatValue = (Float) outerState.getValue();
 
             int anInt = 0;
-            CircularProgress.drawDeterminate(composer, null, SmallIconSize.instance, null, null, floatValue, anInt, 14);
+            CircularProgress.drawDeterminate(composer, null, SmallIconSize.INSTANCE, null, null, floatValue, anInt, 14);
 
         } else {
             composer.skipToGroupEnd();
@@ -192,7 +200,11 @@ public abstract class TutorialNuxKt {
 
         RecomposeScopeImpl entry = composer.endRestartGroup();
         if (entry != null) {
-            entry.block = new DispatchLambda(modifier, changed, callback, defaults, 4);
+            Modifier2 restartModifier = modifier;
+            entry.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                NuxProgressRing((Composer) c, restartModifier, callback, changed | 1, defaults);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -202,7 +214,7 @@ public abstract class TutorialNuxKt {
      */
     public static final void TutorialScreenContent(Composer composer, AssistantViewState viewState, int changed) {
         Preconditions2.checkNotNullParameter(viewState, 0);
-        composer.startGroup(-735518365);
+        composer.startRestartGroup(-735518365);
         int flags = changed;
         if ((changed & 6) == 0) {
             flags = MiscUtils.pickStride(CommonUtils.matchesWithFlag(composer, viewState, changed) ? 1 : 0) | changed;
@@ -212,11 +224,11 @@ public abstract class TutorialNuxKt {
             ComposerImpl m = (ComposerImpl) composer;
             Context context = ComposerImpl.consume(m, AndroidCompositionLocals_androidKt.A01);
 
-            ScopedProvider scopedProvider = LazyFactory2.provide(context, ContextKeys.assistantKey);
+            ScopedProvider scopedProvider = LazyFactory2.provide(context, ContextKeys.STRING_RESOLVER);
 
-            MutableState collectedState = StateCollectors.collectState(composer, viewState.stateFlow);
+            MutableState collectedState = FlowCollectors.collectState(composer, viewState.stateFlow);
 
-            UnitKey unitKey = UnitKey.instance;
+            Object unitKey = Unit.INSTANCE;
 
             int stateBits = flags & 14;
 
@@ -227,7 +239,7 @@ public abstract class TutorialNuxKt {
             Object rememberedEffect = composer.rememberedValue();
 
             if (invalid || rememberedEffect == EmptyMarker.EMPTY) {
-                rememberedEffect = EffectBlocks.create(composer, viewState, 19);
+                rememberedEffect = EffectLambdas.remember(composer, viewState, 19);
             }
 
             CommonHelpers.rememberEffect(composer, rememberedEffect, unitKey);
@@ -237,7 +249,7 @@ public abstract class TutorialNuxKt {
 
             // Starts at 0 and is remembered, so later passes keep the current index.
             if (rememberedIndex == empty) {
-                rememberedIndex = IntStates.create(0);
+                rememberedIndex = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 ComposerImpl.recordSlot(m, rememberedIndex);
             }
 
@@ -274,15 +286,15 @@ public abstract class TutorialNuxKt {
 
             UrlModel urlModel = new UrlModel(imageUrl);
 
-            CenterAlignment alignment = Dimensions.alignment;
+            Dimensions.FillElement alignment = Dimensions.alignment;
 
             BackgroundContent backgroundContent = new BackgroundContent(alignment, urlModel, "Tutorial Example Background");
 
-            AnnotatedText annotatedString = ResourceStrings.annotatedStringResource(composer, 2131689598);
+            AnnotatedText annotatedString = StringResourcesKt.annotatedStringResource(composer, 2131689598);
 
-            ProgressState progressState = AccessConfigBase.toProgressState(collectedState);
+            ProgressState progressState = NuxContentFactory.progress(collectedState);
 
-            String stringResource = ResourceStrings.stringResource(composer, 2131689542);
+            String stringResource = StringResourcesKt.stringResource(composer, 2131689542);
 
             IconPainter iconPainter = IconPainter.fromResource(R.drawable.oc_icon_arrow_right_filled_24);
 
@@ -293,11 +305,11 @@ public abstract class TutorialNuxKt {
             Object rememberedPrimary = composer.rememberedValue();
 
             if (invalidPrimary || rememberedPrimary == empty) {
-                rememberedPrimary = DispatchLambdaFactory.scheduleTask(composer, viewState, 16);
+                rememberedPrimary = NuxActionTask.scheduleTask(composer, viewState, 16);
             }
 
-            Slot2 primaryButton = new Slot2(options, iconPainter, stringResource, "Primary button", null, (ComposeNodeFactory) rememberedPrimary, true);
-            String stringResource2 = ResourceStrings.stringResource(composer, 2131689539);
+            ButtonState primaryButton = new ButtonState(options, iconPainter, stringResource, "Primary button", null, rememberedPrimary, true);
+            String stringResource2 = StringResourcesKt.stringResource(composer, 2131689539);
             IconPainter checkIcon = IconPainter.fromResource(R.drawable.check);
             Options options2 = Options.Secondary;
 
@@ -306,13 +318,13 @@ public abstract class TutorialNuxKt {
             Object rememberedFinish = composer.rememberedValue();
 
             if (invalidFinish || rememberedFinish == empty) {
-                rememberedFinish = DispatchLambdaFactory.startTask(composer, viewState, 17);
+                rememberedFinish = NuxActionTask.startTask(composer, viewState, 17);
             }
 
-            Slot2 finishButton = new Slot2(options2, checkIcon, stringResource2, "Finish button", null, (ComposeNodeFactory) rememberedFinish, true);
+            ButtonState finishButton = new ButtonState(options2, checkIcon, stringResource2, "Finish button", null, rememberedFinish, true);
 
-            ButtonLayout.ButtonRow(composer, null, annotatedString, backgroundContent, primaryButton, finishButton, progressState,
-                    ComposableLambdas.create(composer, new ComposeLambda(imageIndex, collectedState, scopedProvider, 3), -1935841251), 2293760, 2);
+            NuxComposablesKt.NuxContent(composer, null, annotatedString, backgroundContent, primaryButton, finishButton, progressState,
+                    RememberRowKey.remember(composer, new ComposeLambda(imageIndex, collectedState, scopedProvider, 3), -1935841251), 2293760, 2);
 
         } else {
             composer.skipToGroupEnd();
@@ -321,7 +333,10 @@ public abstract class TutorialNuxKt {
         RecomposeScopeImpl entry = composer.endRestartGroup();
         if (entry != null) {
             // The rerun gets the caller's original changed bits, not the computed flags.
-            DispatchingLambda.create(entry, viewState, changed, 6);
+            entry.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                TutorialScreenContent((Composer) c, viewState, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 

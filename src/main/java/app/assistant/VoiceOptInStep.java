@@ -5,6 +5,6 @@ public final class VoiceOptInStep extends NuxStep {
     public static final VoiceOptInStep INSTANCE = new VoiceOptInStep();
 
     private VoiceOptInStep() {
-        super("VoiceOptInStep");
+        super("VoiceOptInStep", EntryAction.VOICE_RECORDINGS_OPT_IN);
     }
 }

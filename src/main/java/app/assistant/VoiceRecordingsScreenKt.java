@@ -5,6 +5,12 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
+
 import com.lorletix.assistant.R;
 
 public abstract class VoiceRecordingsScreenKt {
@@ -16,7 +22,7 @@ public abstract class VoiceRecordingsScreenKt {
         composer.startRestartGroup(-454970537);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = ComposeFlags.firstSlotFlag(ChangeFlags.isViewStateChanged(composer, viewState, changed) ? 1 : 0) | changed;
+            dirty = ChangedFlags.slotFlags(0, (changed & 8) == 0 ? composer.changed(viewState) : composer.changedInstance(viewState)) | changed;
         } else {
             dirty = changed;
         }
@@ -25,41 +31,44 @@ public abstract class VoiceRecordingsScreenKt {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) ComposerImpl.readLocal(AndroidCompositionLocals_androidKt.LocalContext, composer);
-            ViewStateFlow stateFlow = viewState.stateFlow;
+            StateFlow stateFlow = viewState.stateFlow;
             int noChange = 0;
             MutableState uiState = FlowCollectors.collectState(composer, stateFlow);
-            UnitKey effectKey = UnitKey.INSTANCE;
+            Object effectKey = Unit.INSTANCE;
             int viewStateFlags = dirty & 0xe;
             // Slot value 4 means viewState changed. Bit 8 asks for an instance comparison. Either
             // rebuilds the remembered lambda.
             int effectChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
             Object rememberedEffect = composer.rememberedValue();
-            ImageSource illustration = NuxContentFactory.illustration(AssetUris.rememberAssetUri(context, composer, effectChanged != 0 || rememberedEffect == EmptyValue.INSTANCE ? EffectLambdas.remember(composer, viewState, 20) : rememberedEffect, effectKey));
+            NuxAction illustration = NuxContentFactory.illustration(AssetUris.getAssetUrl(context, composer, effectChanged != 0 || rememberedEffect == EmptyValue.INSTANCE ? EffectLambdas.remember(composer, viewState, 20) : rememberedEffect, effectKey));
             AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, 2131689611);
             ProgressState progress = NuxContentFactory.progress(uiState);
             String storeLabel = StringResourcesKt.stringResource(composer, 2131689607);
             IconPainter checkIcon = IconPainter.create(R.drawable.check);
-            ButtonStyle primary = ButtonStyle.Primary;
+            Options primary = Options.Primary;
             // The store action uses scheduleTask and the skip action uses startTask. Each is
             // remembered separately, in this fixed order.
             int storeChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
             Object rememberedStore = composer.rememberedValue();
             Callback storeAction = (Callback) (storeChanged != 0 || rememberedStore == EmptyValue.INSTANCE ? NuxActionTask.scheduleTask(composer, viewState, 18) : rememberedStore);
-            ButtonSpec storeButton = new ButtonSpec(primary, checkIcon, storeLabel, "Store voice recordings button", null, storeAction, true);
+            ButtonState storeButton = new ButtonState(primary, checkIcon, storeLabel, "Store voice recordings button", null, storeAction, true);
             String skipLabel = StringResourcesKt.stringResource(composer, 2131689606);
             IconPainter closeIcon = IconPainter.create(R.drawable.invite_close);
-            ButtonStyle secondary = ButtonStyle.Secondary;
+            Options secondary = Options.Secondary;
             // Equivalent to the negated test above. It is 1 only when viewState changed.
             int skipChanged = viewStateFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(viewState) ? 1 : noChange;
             Object rememberedSkip = composer.rememberedValue();
             Callback skipAction = (Callback) (skipChanged != 0 || rememberedSkip == EmptyValue.INSTANCE ? NuxActionTask.startTask(composer, viewState, 19) : rememberedSkip);
-            NuxScreens.NuxLayout(composer, null, title, illustration, storeButton, new ButtonSpec(secondary, closeIcon, skipLabel, "Don't store button", null, skipAction, true), progress,
-                    ComposableLambdas.create(composer, ContentLambdas.of(viewState, 30), -725865455), 2293760, 2);
+            NuxComposablesKt.NuxContent(composer, null, title, illustration, storeButton, new ButtonState(secondary, closeIcon, skipLabel, "Don't store button", null, skipAction, true), progress,
+                    RememberRowKey.remember(composer, ContentLambdas.of(viewState, 30), -725865455), 2293760, 2);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart replays with the original `changed`.
-            RestartScopes.update(scope, viewState, changed, 7);
+            scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                VoiceRecordingsOptInButtons((Composer) c, viewState, changed | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -67,7 +76,7 @@ public abstract class VoiceRecordingsScreenKt {
      * Left body of the opt-in screen: a weighted spacer, then one ListRow per rule. `defaults` bit
      * 1 = modifier, bit 2 = rules.
      */
-    public static final void VoiceRecordingsOptInContent(Composer composer, Modifier2 modifier, RuleList rules, int changed, int defaults) {
+    public static final void VoiceRecordingsOptInContent(Composer composer, Modifier2 modifier, List rules, int changed, int defaults) {
         Modifier2 contentModifier = modifier;
         composer.startRestartGroup(1809627890);
         int modifierDefault = defaults & 1;
@@ -75,14 +84,14 @@ public abstract class VoiceRecordingsScreenKt {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = ChangeFlags.changedModifier(composer, modifier) | changed;
+            dirty = ChangedFlags.changedFirst(composer, modifier) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= ChangeFlags.changedRules(composer, rules);
+            dirty |= ChangedFlags.changedSecond(composer, rules);
         }
         // 18 (0x12) means both slots are unchanged and bit 0 is clear, so the group can be
         // skipped.
@@ -91,20 +100,20 @@ public abstract class VoiceRecordingsScreenKt {
         } else {
             if (modifierDefault != 0) {
                 // The test tag is applied only when no modifier was supplied.
-                contentModifier = TestTagModifiers.testTag(Modifier2.Companion, "voice_recordings_opt_in_left_body_content");
+                contentModifier = TestTags.testTag(Modifier2.Companion, "voice_recordings_opt_in_left_body_content");
             }
             Modifier2 filledModifier = contentModifier.then(Dimensions.centerAlignment);
             // Unlike PrivacyPolicyContent, no overscroll behavior or brush connection is added
             // here.
             Modifier2 scrollModifier = BrushSourceFactory.brushModifier(BrushSourceFactory.remember(composer), filledModifier);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(24.0F), composer, Alignments.top, 6);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(24.0F), composer, AlignmentSpecs.VerticalTop, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 locals = ComposerImpl.currentLocals(composerImpl);
-            Modifier2 materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            Modifier2 materialized = ModifierComposer.materialize(composer, scrollModifier);
             ComposerImpl.startNode(composer, composerImpl);
-            Updater.applyAll(composer, rowPolicy, locals, materialized, keyHash);
-            Spacer.Spacer(composer, Dimensions.weight(Modifier2.Companion, 1.0F));
+            ComposeUpdater.applyNode(composer, rowPolicy, locals, materialized, keyHash);
+            ElementNode.emit(composer, null, Dimensions.weight(Modifier2.Companion, 1.0F));
             composer.startReplaceableGroup(-1839646776);
             // An empty rules list leaves only the spacer in the row.
             for (ListRowItem item : (Iterable<ListRowItem>) rules) {
@@ -118,7 +127,11 @@ public abstract class VoiceRecordingsScreenKt {
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved contentModifier, so a restart keeps the tagged default.
-            scope.block = new ContentRestart(rules, changed, contentModifier, defaults, 5);
+            Modifier2 restartModifier = contentModifier;
+            scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                VoiceRecordingsOptInContent((Composer) c, restartModifier, rules, changed | 1, defaults);
+                return Unit.INSTANCE;
+            };
         }
     }
 }

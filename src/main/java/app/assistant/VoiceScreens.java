@@ -5,7 +5,10 @@ import androidx.compose.runtime.MutableState;
 import com.lorletix.assistant.R;
 
 import kotlin.collections.EmptyList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class VoiceScreens {
     /**
@@ -18,13 +21,13 @@ public abstract class VoiceScreens {
             composer.skipToGroupEnd();
         } else {
             ModifierCompanion companion = Modifier2.Companion;
-            FillElement fill = Dimensions.Fill;
+            Dimensions.FillElement fill = Dimensions.Fill;
             // The title column gets 16 of top padding; the subtitle column below gets 10.
-            Modifier2 paddingEach = PaddingModifiers.paddingEach(fill, 0.0f, 16.0f, 0.0f, 0.0f);
+            Modifier2 paddingEach = Paddings.paddingEach(fill, 0.0f, 16.0f, 0.0f, 0.0f);
             SizeSpec spacing = Arrangement.Center;
-            AlignmentKey alignment = Alignments.VerticalTop;
+            Object alignment = AlignmentSpecs.VerticalTop;
 
-            CompositionContext columnPolicy = ColumnLayout.column(spacing, composer, alignment, 6);
+            MeasurePolicy columnPolicy = ColumnLayout.column(spacing, composer, alignment, 6);
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
             SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
@@ -43,20 +46,20 @@ public abstract class VoiceScreens {
             Function1 setModifier = NodeConstants.SetModifier;
             BinaryAction setResolvedModifier = ComposeNodeUtils.setModifier(composer, resolvedModifier, setModifier);
 
-            TextStyle narrowStyle = StyleFactory.createNarrowStyle(composer);
+            ComponentStyle narrowStyle = StyleFactory.createNarrowStyle(composer);
             String titleText = "Choose Your Voice";
             Text.text(composer, null, narrowStyle, null, null, titleText, null, null, 2130969760, 0, 0, 0, 6, 0, 4084, false);
 
             ComposerImpl.endGroup(composer2, true);
 
-            Modifier2 paddingEach2 = PaddingModifiers.paddingEach(fill, 0.0f, 10.0f, 0.0f, 0.0f);
+            Modifier2 paddingEach2 = Paddings.paddingEach(fill, 0.0f, 10.0f, 0.0f, 0.0f);
 
             CornerSize cornerSize = new CornerSize(16.0f);
             CornerSize cornerSize2 = new CornerSize(16.0f);
             CornerSize zeroSize = new CornerSize(0.0f);
             CornerSize zeroSize2 = new CornerSize(0.0f);
             // Two corners of 16 and two of 0, so only one side of the subtitle column is rounded.
-            Owner2 shapeConfig = new Owner2(cornerSize, cornerSize2, zeroSize, zeroSize2);
+            CornerShape shapeConfig = new CornerShape(cornerSize, cornerSize2, zeroSize, zeroSize2);
             Modifier2 clipShape = GraphicsLayerModifiers.applyTo(paddingEach2, shapeConfig);
 
             columnPolicy = ColumnLayout.column(spacing, composer, alignment, 6);
@@ -72,8 +75,8 @@ public abstract class VoiceScreens {
             ComposeNodeUtils.setCompositeKeyHash(composer, setModifier, setHash, hash);
             ComposeNodeUtils.set(composer, resolvedModifier, setResolvedModifier);
 
-            TextStyle defaultStyle = StyleFactory.createDefaultStyle(composer);
-            Modifier2 paddingEach3 = PaddingModifiers.paddingEach(companion, 16.0f, 8.0f, 16.0f, 8.0f);
+            ComponentStyle defaultStyle = StyleFactory.createDefaultStyle(composer);
+            Modifier2 paddingEach3 = Paddings.paddingEach(companion, 16.0f, 8.0f, 16.0f, 8.0f);
             Text.text(composer, paddingEach3, defaultStyle, null, null, "Select a voice for your assistant", null, null, 2130969760, 0, 0, 0, 6, 0, 4080, false);
 
             ComposerImpl.endGroup(composer2, true);
@@ -81,7 +84,10 @@ public abstract class VoiceScreens {
 
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScreenUpdate(i, 5);
+            scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                ChooseVoiceScreen((Composer) c, i | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -111,10 +117,10 @@ public abstract class VoiceScreens {
             composer.skipToGroupEnd();
         } else {
             ModifierCompanion companion = Modifier2.Companion;
-            Modifier2 paddingEach = PaddingModifiers.paddingEach(Dimensions.Fill, 0.0f, 0.0f, 8.0f, 0.0f);
+            Modifier2 paddingEach = Paddings.paddingEach(Dimensions.Fill, 0.0f, 0.0f, 8.0f, 0.0f);
 
-            AlignmentKey verticalCenter = Alignments.VerticalCenter;
-            CompositionContext rowPolicy = ColumnLayout.column(Arrangement.spacedBy(12.0f), composer, verticalCenter, 54);
+            Object verticalCenter = AlignmentSpecs.VerticalCenter;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(12.0f), composer, verticalCenter, 54);
 
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
@@ -132,16 +138,16 @@ public abstract class VoiceScreens {
             BinaryAction setResolvedModifier = ComposeNodeUtils.setModifier(composer, resolvedPaddingEach, setModifier);
 
             IconPainter wavePainter = IconPainter.painterOf(R.drawable.oc_icon_frequency_filled_24);
-            long tintColor = OCColor.resolveColor(composer, 2130969738);
+            long tintColor = ColorResources.resolveColor(composer, 2130969738);
 
             float iconSize = 28.0f;
             Modifier2 iconSizeModifier = Dimensions.size(companion, iconSize);
-            IconRenderer.render(composer, iconSizeModifier, wavePainter, "Voice frequency icon", 0.0f, 24960, 8, tintColor);
+            IconPainter.paint(composer, iconSizeModifier, wavePainter, "Voice frequency icon", 0.0f, 24960, 8, tintColor);
 
             Modifier2 fillWidthRow = FillModifier.fillMaxWidth(companion, true);
-            Modifier2 paddedRow = PaddingModifiers.paddingEach(fillWidthRow, 0.0f, 0.0f, 8.0f, 0.0f);
+            Modifier2 paddedRow = Paddings.paddingEach(fillWidthRow, 0.0f, 0.0f, 8.0f, 0.0f);
 
-            CompositionContext flowPolicy = ObjectFactories.resolveFlow(composer);
+            LayoutPolicy flowPolicy = ObjectFactories.resolveFlow(composer);
             int flowHash = ComposerImpl.compoundKeyHash(composer2);
             SlotTable2 flowLocalMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedFlowModifier = LayoutModifierHelper.resolve(composer, paddedRow);
@@ -156,13 +162,13 @@ public abstract class VoiceScreens {
             String personaName = persona.name;
             // A null name or description is shown as an empty string, not "null".
             String displayName = personaName == null ? "" : personaName;
-            TextStyle defaultStyle = StyleFactory.createDefaultStyle(composer);
+            ComponentStyle defaultStyle = StyleFactory.createDefaultStyle(composer);
             Text.text(composer, null, defaultStyle, null, null, displayName, null, null, 2130969760, 0, 0, 0, 0, 0, 4084, false);
 
             String description = persona.description;
             String displayDesc = description == null ? "" : description;
-            TextStyle compactStyle = StyleFactory.createCompactStyle(composer);
-            Modifier2 descPadding = PaddingModifiers.paddingEach(companion, 0.0f, 2.0f, 0.0f, 0.0f);
+            ComponentStyle compactStyle = StyleFactory.createCompactStyle(composer);
+            Modifier2 descPadding = Paddings.paddingEach(companion, 0.0f, 2.0f, 0.0f, 0.0f);
             Text.text(composer, descPadding, compactStyle, null, null, displayDesc, null, null, 2130969762, 0, 0, 0, 384, 0, 4080, false);
 
             ComposerImpl.endGroup(composer2, true);
@@ -177,7 +183,7 @@ public abstract class VoiceScreens {
             }
 
             Options iconStyle = Options.Borderless;
-            ButtonColors iconColors = ButtonColorsFactory.iconColors(composer);
+            ButtonSize iconColors = ButtonSizes.defaultSize(composer);
             String contentDesc = isPlaying ? "Stop voice preview" : "Play voice preview";
 
             boolean playingChanged = composer.changedState(isPlaying);
@@ -202,7 +208,7 @@ public abstract class VoiceScreens {
             }
 
             FloatSupplier clickAction = (FloatSupplier) playAction;
-            IconButtonKt.IconButton(
+            IconButtonKt.renderIconButton(
                     source,
                     composer,
                     null,
@@ -224,7 +230,10 @@ public abstract class VoiceScreens {
         if (scope != null) {
             // The restart block captures the original flags, not the ones computed here, so
             // recomposition derives them again.
-            scope.block = new CompositionLambda(viewModel, persona, initialFlags, 2);
+            scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                VoiceRow((Composer) c, persona, viewModel, initialFlags | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -252,11 +261,11 @@ public abstract class VoiceScreens {
         } else {
             StateFlow voicesFlow = viewModel.stateFlow;
             // The list starts as EmptyList until the view model's flow supplies a value.
-            MutableState voicesState = StateRemember.rememberState(composer, EmptyList.INSTANCE, null, voicesFlow, 2);
+            MutableState voicesState = FlowCollectors.collectState(composer, voicesFlow);
 
-            Modifier2 paddingEach = PaddingModifiers.paddingEach(Dimensions.FillAll, 20.0f, 0.0f, 20.0f, 0.0f);
+            Modifier2 paddingEach = Paddings.paddingEach(Dimensions.FillAll, 20.0f, 0.0f, 20.0f, 0.0f);
 
-            CompositionContext policy = ObjectFactories.resolveFlow(composer);
+            LayoutPolicy policy = ObjectFactories.resolveFlow(composer);
             ComposerImpl composer2 = (ComposerImpl) composer;
             long keyHash = composer2.compositeKeyHash;
             SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
@@ -267,7 +276,7 @@ public abstract class VoiceScreens {
             // Passing 0 makes the title screen skippable when the composer allows it.
             ChooseVoiceScreen(composer, 0);
 
-            FillModifier fillMaxHeight = new FillModifier(argsChecked);
+            Dimensions.FillElement fillMaxHeight = Dimensions.centerAlignment;
 
             boolean x2 = composer.changedValue(voicesState);
             boolean x3 = composer.changedObject(viewModel);
@@ -297,7 +306,7 @@ public abstract class VoiceScreens {
             // dismissFlags == 32 marks onDismiss as changed. Both actions below are rebuilt then,
             // or when the view model changes.
             int dismissFlags = inputFlags & 0x70;
-            boolean dismissChanged = vmChanged | IntChecks.equal(dismissFlags, 32);
+            boolean dismissChanged = vmChanged | dismissFlags == 32;
             Object saveAction = composer.rememberedValue();
             if (dismissChanged || saveAction == EmptyMarker.EMPTY) {
                 saveAction = SwitchRunnable.create(composer, onDismiss, viewModel, 38);
@@ -305,7 +314,7 @@ public abstract class VoiceScreens {
             FloatSupplier onSaveAction = (FloatSupplier) saveAction;
 
             vmChanged = composer.changedObject(viewModel);
-            dismissChanged = vmChanged | IntChecks.equal(dismissFlags, 32);
+            dismissChanged = vmChanged | dismissFlags == 32;
             Object cancelAction = composer.rememberedValue();
             if (dismissChanged || cancelAction == EmptyMarker.EMPTY) {
                 cancelAction = SwitchRunnable.create(composer, onDismiss, viewModel, 39);
@@ -324,7 +333,10 @@ public abstract class VoiceScreens {
 
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CompositionLambda(viewModel, onDismiss, initialFlags, 3);
+            scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                VoicePickerSheet((Composer) c, viewModel, onDismiss, initialFlags | 1);
+                return Unit.INSTANCE;
+            };
         }
     }
 
@@ -373,10 +385,10 @@ public abstract class VoiceScreens {
             }
 
             ModifierCompanion companion = Modifier2.Companion;
-            Modifier2 paddingV16 = PaddingModifiers.paddingEach(companion, 0.0f, 16.0f, 0.0f, 16.0f);
+            Modifier2 paddingV16 = Paddings.paddingEach(companion, 0.0f, 16.0f, 0.0f, 16.0f);
 
-            AlignmentKey verticalTop = Alignments.VerticalTop;
-            CompositionContext spacedCol = ColumnLayout.column(Arrangement.spacedBy(16.0f), composer, verticalTop, 6);
+            Object verticalTop = AlignmentSpecs.VerticalTop;
+            MeasurePolicy spacedCol = ColumnLayout.column(Arrangement.spacedBy(16.0f), composer, verticalTop, 6);
             ComposerImpl composer2 = (ComposerImpl) composer;
             int hash = ComposerImpl.currentCompoundKeyHash(composer2);
             SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
@@ -385,7 +397,7 @@ public abstract class VoiceScreens {
             ComposeNodeUtils.setLayout(composer, spacedCol, localMap, resolvedModifier, hash);
 
             Options secondary = Options.Secondary;
-            ButtonColors defaultColors = ButtonColorsFactory.defaultColors(composer);
+            ButtonSize defaultColors = ButtonSizes.defaultSize(composer);
             Modifier2 fillWidthCancel = FillModifier.fillMaxWidth(companion, true);
             // Cancel is emitted first, so it sits above Save in the 16-spaced column. Its flags
             // are already in the 0x70 slot.
@@ -404,7 +416,7 @@ public abstract class VoiceScreens {
             );
 
             Options primary = Options.Primary;
-            ButtonColors primaryColors = ButtonColorsFactory.defaultColors(composer);
+            ButtonSize primaryColors = ButtonSizes.defaultSize(composer);
             Modifier2 fillWidthSave = FillModifier.fillMaxWidth(companion, true);
             // Shifting by 3 moves Save's bits into the 0x70 slot. For example, 0x4 << 3 = 0x20.
             LabelButtonKt.renderLabelButton(
@@ -428,7 +440,12 @@ public abstract class VoiceScreens {
         if (scope != null) {
             // The restart block captures the resolved callbacks together with the original flags
             // and defaults.
-            scope.block = new DispatchLambda(cancelParam, flags, saveParam, defaults, 10);
+            FloatSupplier restartSave = saveParam;
+            FloatSupplier restartCancel = cancelParam;
+            scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {
+                ActionButtons((Composer) c, restartSave, restartCancel, flags | 1, defaults);
+                return Unit.INSTANCE;
+            };
         }
     }
 }

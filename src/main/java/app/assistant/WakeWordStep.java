@@ -5,6 +5,6 @@ public final class WakeWordStep extends NuxStep {
     public static final WakeWordStep INSTANCE = new WakeWordStep();
 
     private WakeWordStep() {
-        super("WakeWordStep");
+        super("WakeWordStep", EntryAction.ENABLE_WAKE_WORD);
     }
 }

@@ -8,7 +8,6 @@ import app.assistant.ContentState;
 import app.assistant.ContextKeys;
 import app.assistant.CreationExtras;
 import app.assistant.DarkThemeCheck;
-import app.assistant.Durations;
 import app.assistant.EmptyExtras;
 import app.assistant.Errors;
 import app.assistant.EventLogger;
@@ -17,6 +16,7 @@ import app.assistant.HasDefaultExtras;
 import app.assistant.LazyFactory2;
 import app.assistant.LazyValueFactory;
 import app.assistant.LoggerFacade;
+import app.assistant.LoggerHolder;
 import app.assistant.ManagedClient;
 import app.assistant.NotificationBuilder;
 import app.assistant.NuxConfig;
@@ -24,17 +24,14 @@ import app.assistant.NuxDependencies;
 import app.assistant.ObserverWrapper;
 import app.assistant.Observers;
 import app.assistant.Preconditions2;
-import app.assistant.Registry;
 import app.assistant.Resolver;
-import app.assistant.SalsaAccountCheck;
+import app.assistant.PrivacyDialogState;
 import app.assistant.ScopedProvider;
 import app.assistant.ServiceBindingFunction;
 import app.assistant.StringUtils;
-import app.assistant.TimeScale;
 import app.assistant.Timeout;
-import app.assistant.ToastStyle;
+import app.assistant.ToastDuration;
 import app.assistant.ValueHelpers;
-import app.assistant.ValueHolder;
 import app.assistant.ViewModelStore;
 
 import android.os.Bundle;
@@ -43,7 +40,7 @@ import androidx.activity.ComponentActivity;
 
 import com.lorletix.ocui.activity.OCComponentActivity;
 
-import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Hosts the Meta AI first-run flow. It binds a TTS client for the activity's lifetime and stops
@@ -56,7 +53,7 @@ public final class MetaAINUXActivity extends OCComponentActivity {
   /**
    * 5 seconds, i.e. 5000 ms, passed as the timeout for the TTS client connection.
    */
-  public static final long TIMEOUT_MILLIS = Durations.toMillis(TimeScale.SECONDS, 5);
+  public static final long TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(5);
 
   public AssistantViewState viewModel;
 
@@ -92,7 +89,7 @@ public final class MetaAINUXActivity extends OCComponentActivity {
     // activity.
     super.onCreate(savedInstanceState);
     Observers.register(new ObserverWrapper(new ActivityObserver(this)));
-    Registry.install(Feature.NUX);
+    Observers.post(Feature.NUX);
     DarkThemeCheck.apply(this);
     NuxConfig nuxConfig = (NuxConfig) ScopedProvider.getValue(nuxState);
     String id = sessionId;
@@ -100,18 +97,20 @@ public final class MetaAINUXActivity extends OCComponentActivity {
     // The session id is stored before NUX_START is logged, so the start event belongs to this
     // session.
     nuxConfig.sessionId = id;
-    ValueHolder loggerHolder = analyticsLogger.instance;
+    LoggerHolder loggerHolder = analyticsLogger.delegate;
     ((EventLogger) loggerHolder.get()).logEvent("NUX_START", null, null);
     // Salsa accounts get an extended toast and the activity finishes; no NUX runs for them.
-    if (((SalsaAccountCheck) ScopedProvider.getValue(salsaAccountCheck)).isSalsaAccount()) {
+    if (((PrivacyDialogState) ScopedProvider.getValue(salsaAccountCheck)).isSalsaUser()) {
       LoggerFacade.logWarnMessage(TAG, "Cannot start nux as its a salsa account");
       ((EventLogger) loggerHolder.get()).logEvent("CANCEL_FOR_SALSA_USER", null, null);
       String message = getString(2131689584);
       Preconditions2.checkNotNullExpressionValue(message);
-      ArrayList actions = ValueHelpers.newArrayList();
-      ArrayList secondaryActions = ValueHelpers.newArrayList();
-      NotificationBuilder.show(this, ToastStyle.EXTENDED, null, message, "meta_ai_payload_toast",
-          null, null, actions, secondaryActions, 0, -1, true);
+      NotificationBuilder toast = new NotificationBuilder(this);
+      toast.tag = "meta_ai_payload_toast";
+      toast.message = message;
+      toast.duration = ToastDuration.EXTENDED;
+      toast.autoDismiss = true;
+      toast.show();
       finish();
     }
 
@@ -125,7 +124,7 @@ public final class MetaAINUXActivity extends OCComponentActivity {
     if (this instanceof HasDefaultExtras) {
       creationExtras = A6m();
     } else {
-      creationExtras = EmptyExtras.INSTANCE;
+      creationExtras = EmptyExtras.instance;
     }
 
     // The view model is resolved through the activity's store, so it is reused across

@@ -1,15 +1,15 @@
 package com.lorletix.assistant.metaai.nux.content;
 
-import app.assistant.AnimatedFloat;
-import app.assistant.Animations;
 import app.assistant.BinaryAction;
 import app.assistant.CoroutineUtils;
-import app.assistant.Easing;
-import app.assistant.Easings;
 import app.assistant.FloatSupplier;
 import app.assistant.ResultUtils;
 import app.assistant.StringUtil;
-import app.assistant.TweenSpec;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,21 +32,21 @@ public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambd
      */
     public int label;
 
-    public final AnimatedFloat $animatedValue;
+    public final Animatable $animatedValue;
 
     public final FloatSupplier $onProgressComplete;
 
 
-    public TutorialNuxContentKt$NuxProgressRing$1$1(AnimatedFloat animated, Continuation $completion,
+    public TutorialNuxContentKt$NuxProgressRing$1$1(Animatable animated, Continuation $completion,
             FloatSupplier complete) {
+        super(2, $completion);
         $animatedValue = animated;
         $onProgressComplete = complete;
-        super(2, $completion);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        AnimatedFloat animated = $animatedValue;
+        Animatable animated = $animatedValue;
         FloatSupplier complete = $onProgressComplete;
         TutorialNuxContentKt$NuxProgressRing$1$1 lambda = new TutorialNuxContentKt$NuxProgressRing$1$1(animated, completion, complete);
         return lambda;
@@ -70,7 +70,7 @@ public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambd
         int label = this.label;
         finished: {
             FloatSupplier cb;
-            AnimatedFloat animatedValue2;
+            Animatable animatedValue2;
             int i1;
             int i;
             if (label != 0) {
@@ -85,13 +85,13 @@ public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambd
                     i1 = I$1;
                     i = I$0;
                     cb = (FloatSupplier) L$1;
-                    animatedValue2 = (AnimatedFloat) L$0;
+                    animatedValue2 = (Animatable) L$0;
                     ResultUtils.throwOnFailure(invoke);
                 } else {
                     i1 = I$1;
                     i = I$0;
                     cb = (FloatSupplier) L$1;
-                    animatedValue2 = (AnimatedFloat) L$0;
+                    animatedValue2 = (Animatable) L$0;
                     ResultUtils.throwOnFailure(invoke);
                     Float empty = new Float(0.0F);
                     L$0 = animatedValue2;
@@ -119,15 +119,15 @@ public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambd
             }
             while (true) {
                 Float full = new Float(1.0F);
-                Easing easing = Easings.LINEAR;
+                Easing easing = EasingKt.getLinearEasing();
                 // Linear, 5000 ms, no delay: the ring fills at a steady 20% per second.
-                TweenSpec spec = new TweenSpec(easing, 5000, 0);
+                TweenSpec spec = new TweenSpec(5000, 0, easing);
                 L$0 = animatedValue2;
                 L$1 = cb;
                 I$0 = i;
                 I$1 = i1;
                 this.label = 1;
-                if (Animations.animateTo(animatedValue2, spec, full, this) == obj) {
+                if (animatedValue2.animateTo(full, spec, animatedValue2.getVelocity(), null, this) == obj) {
                     return obj;
                 }
                 Float empty = new Float(0.0F);
@@ -148,7 +148,7 @@ public final class TutorialNuxContentKt$NuxProgressRing$1$1 extends SuspendLambd
             }
             return obj;
         }
-        AnimatedFloat animated = $animatedValue;
+        Animatable animated = $animatedValue;
         Float full = new Float(1.0F);
         // Locals are cleared before the last suspension because nothing after it needs them.
         L$0 = null;

@@ -1,0 +1,58 @@
+package app.assistant;
+
+import com.lorletix.assistant.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * The bodies of the first-run screens, as composable lambdas (composer, changed) on their view
+ * state: 29 the privacy policy's rows, 30 the voice recordings opt-in's rows.
+ */
+public final class ContentLambdas extends FunctionBase implements BinaryAction {
+    public final AssistantViewState viewState;
+    public final int kind;
+
+    public ContentLambdas(AssistantViewState viewState, int kind) {
+        super(2);
+        this.viewState = viewState;
+        this.kind = kind;
+    }
+
+    public static ContentLambdas of(AssistantViewState viewState, int kind) {
+        return new ContentLambdas(viewState, kind);
+    }
+
+    @Override
+    public Object invoke(Object first, Object changed) {
+        Composer composer = (Composer) first;
+        if (MiscUtils.toInt(changed) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        switch (kind) {
+            case 29:
+                PrivacyPolicyScreenKt.PrivacyPolicyContent(composer, null,
+                        rows(composer, R.string.nux_intro_text, R.string.nux_footer_text), 0, 1);
+                break;
+            case 30:
+                VoiceRecordingsScreenKt.VoiceRecordingsOptInContent(composer, null,
+                        rows(composer, R.string.nux_content_body, R.string.turn_on_prompt_yes_subtitle), 0, 1);
+                break;
+            default:
+                throw new IllegalStateException("ContentLambdas kind " + kind);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A row (no icon) of each string resource. */
+    private static List rows(Composer composer, int... resIds) {
+        ListRowItem[] rows = new ListRowItem[resIds.length];
+        for (int i = 0; i < resIds.length; i++) {
+            rows[i] = new ListRowItem(StringResourcesKt.annotatedStringResource(composer, resIds[i]), null, null, null, null);
+        }
+        return Arrays.asList(rows);
+    }
+}
