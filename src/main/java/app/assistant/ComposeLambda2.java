@@ -1,13 +1,14 @@
 package app.assistant;
 
 import com.lorletix.assistant.metaai.activitylog.ActivityLogActivity;
+import com.lorletix.assistant.metaai.nux.MetaAINUXActivity;
 
 import kotlin.Unit;
 
 /**
  * The content lambdas that activities and composables set (composable functions (composer,
  * changed)); id picks which, captured is what it shows. 24 is the activity log screen of an
- * ActivityLogActivity.
+ * ActivityLogActivity, 28 the first-run flow of a MetaAINUXActivity.
  */
 public final class ComposeLambda2 extends FunctionBase implements BinaryAction {
     public final Object captured;
@@ -31,6 +32,11 @@ public final class ComposeLambda2 extends FunctionBase implements BinaryAction {
                 ActivityLogActivity activity = (ActivityLogActivity) this.captured;
                 ActivityLogScreenKt.ActivityLogScreen(c, activity.activityLogHelper.listViewModel(activity),
                         activity.activityLogHelper.actions(activity), 0);
+                break;
+            }
+            case 28: {
+                MetaAINUXActivity activity = (MetaAINUXActivity) this.captured;
+                NuxHostKt.NuxHost(c, activity.viewModel, 0);
                 break;
             }
             default:

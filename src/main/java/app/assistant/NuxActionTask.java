@@ -12,8 +12,9 @@ import kotlin.Unit;
  * BrushSource) is at its end; the others are the first-run screens' actions on their view model
  * (target AssistantViewState): 0 and 1 yes and no on the activation screen, 2, 3, 5 and 6 its
  * links to web content, 4 its link to the privacy policy, 8 try again (no internet), 9 unmute the
- * microphone, 12 back, 16 try the assistant (the NUX is done: the activation is sent), 17 done
- * (the tutorial is skipped), 18 and 19 keep or do not keep the voice recordings.
+ * microphone, 10 on from the wake word screen, 11 on from the supervised account's screen (its
+ * guardian is told), 12 back, 16 try the assistant (the NUX is done: the activation is sent), 17
+ * done (the tutorial is skipped), 18 and 19 keep or do not keep the voice recordings.
  */
 public final class NuxActionTask implements FloatSupplier {
     public final Object target;
@@ -66,6 +67,13 @@ public final class NuxActionTask implements FloatSupplier {
                 return Unit.INSTANCE;
             case 9:
                 ((AssistantViewState) target).unmuteMicrophone();
+                return Unit.INSTANCE;
+            case 10:
+                ((AssistantViewState) target).launch(37);
+                return Unit.INSTANCE;
+            case 11:
+                ((AssistantViewState) target).launch(38);
+                ((AssistantViewState) target).launch(40);
                 return Unit.INSTANCE;
             case 12:
                 ((AssistantViewState) target).launch(33);
