@@ -47,11 +47,12 @@ public final class ContentLambdas extends FunctionBase implements BinaryAction {
         return Unit.INSTANCE;
     }
 
-    /** A row (no icon) of each string resource. */
+    /** A block of text of each string resource. */
     private static List rows(Composer composer, int... resIds) {
-        ListRowItem[] rows = new ListRowItem[resIds.length];
+        TextStyleSpan[] rows = new TextStyleSpan[resIds.length];
         for (int i = 0; i < resIds.length; i++) {
-            rows[i] = new ListRowItem(StringResourcesKt.annotatedStringResource(composer, resIds[i]), null, null, null, null);
+            rows[i] = new TextStyleSpan(StringResourcesKt.annotatedStringResource(composer, resIds[i]),
+                    RememberStore.createNarrowStyle(composer), RememberStore.createDefaultStyle(composer), null, 4.0F);
         }
         return Arrays.asList(rows);
     }

@@ -12,16 +12,15 @@ public abstract class DimenRes {
      * 16.
      */
     public static final long getTextSize(Composer composer, int i) {
-        ActiveComposer activeComposer = (ActiveComposer) composer;
         // Reading the configuration ties the result to configuration changes.
-        ActiveComposer.readLocal(activeComposer, AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        Context context = ActiveComposer.readContext(activeComposer, AndroidCompositionLocals_androidKt.getLocalContext());
-        TypedValue value = FactoryHelpers.newTypedValue();
-        SharedHelpers.resolveAttribute(context, value, i);
-        int pixelSize = TypedValue.complexToDimensionPixelSize(value.data, ContextHelpers.displayMetrics(context));
-        long size = TextUnits.pack(((Density) ActiveComposer.readValue(activeComposer, LocalDensity.KEY)).toDp(pixelSize), 4294967296L);
-        int adjustment = ((SystemFontSize) ActiveComposer.readValue(activeComposer, LocalDensityScale.KEY)).fontSizeAdjustment;
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(i, value, true);
+        int pixelSize = TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        long size = TextUnits.pack(pixelSize / context.getResources().getDisplayMetrics().density, 4294967296L);
+        int adjustment = ((SystemFontSize) composer.consume(LocalDensityScale.KEY)).fontSizeAdjustment;
         // The value is unpacked, adjusted and repacked under the same unit tag it was packed with.
-        return TextUnits.pack(CoreHelpers.unpackValue(size) + adjustment, 4294967296L);
+        return TextUnits.pack(TextUnits.valueOf(size) + adjustment, 4294967296L);
     }
 }

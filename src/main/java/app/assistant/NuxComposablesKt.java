@@ -187,12 +187,12 @@ public abstract class NuxComposablesKt {
             Modifier2 this_ = ModifierComposer.materialize(composer, then);
             ComposerImpl.beginNode(composer, restartable);
             ComposeUpdater.applyNode(composer, rowPolicy, currentCompositionLocalMap, this_, compoundKeyHash);
-            long textColor = ColorRes.getColor(composer, 2130969760);
+            long textColor = ColorResources.resolveColor(composer, 2130969760);
             long sizeValue = DimenRes.getTextSize(composer, 2130970137);
             long heightValue = DimenRes.getTextSize(composer, 2130970139);
             AppFontFamily fontFamily = AndroidFontFamilies.fontFamily(composer);
-            IntegerRes instance = IntegerRes.INSTANCE;
-            int weight = instance.getInteger(composer, 2130970134);
+            ResourceResolver instance = ResourceResolver.instance;
+            int weight = instance.integer(composer, 2130970134);
             FontWeight fontWeightInstance = new FontWeight(weight);
             long spacingValue = TextUnits.readTextUnit(composer, instance, 2130970138);
             long j5 = Colors.UNSPECIFIED;

@@ -152,9 +152,9 @@ public abstract class NuxScreensKt {
             composer.startReplaceableGroup(-958630970);
             // An empty list emits no rows, but the replaceable group is still opened and closed so
             // the slot layout stays stable.
-            for (ListRowItem item : (Iterable<ListRowItem>) sectionRules) {
+            for (TextStyleSpan item : (Iterable<TextStyleSpan>) sectionRules) {
                 String description = item.contentDescription;
-                ListRowKt.ListRow(composer, null, item.title, item.icon, item.subtitle, null, description, null, item.badge, 0, 4);
+                ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
             ComposerImpl.endGroup(composerImpl, false);
             String linkText = StringResourcesKt.stringResource(composer, 2131689564);

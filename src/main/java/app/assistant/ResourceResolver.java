@@ -1,6 +1,9 @@
 package app.assistant;
 
 import android.content.Context;
+import android.util.TypedValue;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /** Reads the theme's values for composables. */
 public final class ResourceResolver {
@@ -18,5 +21,16 @@ public final class ResourceResolver {
     /** The theme dimension attribute attr, in dp. */
     public float resolveDimen(Composer composer, int attr) {
         return ThemeLocals.INSTANCE.dimen(composer, attr);
+    }
+
+    /** The theme integer attribute attr (0 when the theme has none). */
+    public int integer(Composer composer, int attr) {
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return 0;
+        }
+        return value.type >= TypedValue.TYPE_FIRST_INT && value.type <= TypedValue.TYPE_LAST_INT
+                ? value.data : 0;
     }
 }

@@ -116,9 +116,9 @@ public abstract class VoiceRecordingsScreenKt {
             ElementNode.emit(composer, null, Dimensions.weight(Modifier2.Companion, 1.0F));
             composer.startReplaceableGroup(-1839646776);
             // An empty rules list leaves only the spacer in the row.
-            for (ListRowItem item : (Iterable<ListRowItem>) rules) {
+            for (TextStyleSpan item : (Iterable<TextStyleSpan>) rules) {
                 String description = item.contentDescription;
-                ListRowKt.ListRow(composer, null, item.title, item.icon, item.subtitle, null, description, null, item.badge, 0, 4);
+                ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
             ComposerImpl.endGroup(composerImpl, false);
             // Closes the row node opened by startNode.
