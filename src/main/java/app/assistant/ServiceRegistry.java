@@ -55,7 +55,8 @@ public final class ServiceRegistry {
         return true;
     }
 
+    /** Starts the service intent names (the NUX's activation of the assistant); false when it is not sent. */
     public boolean launch(Context context, Intent intent) {
-        return startActivity(context, intent);
+        return startService(context, intent) != null;
     }
 }
