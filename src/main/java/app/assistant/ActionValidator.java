@@ -46,25 +46,25 @@ public final class ActionValidator {
         // only a debug log.
         boolean z = this.flags.getBoolean("assistant_on_oculus:enable_assistant_appactions_mint");
         for (ActionSchemaParcelable actionSchemaParcelable : (List<ActionSchemaParcelable>) list) {
-            if (!z && Preconditions2.areEqual(actionSchemaParcelable.fbid, "-1")) {
-                Log.d(str2, StringUtils.concat3("Skipping action ", actionSchemaParcelable.name, " with placeholder fbid=-1 (experimental actions not enabled)"));
+            if (!z && Preconditions2.areEqual(actionSchemaParcelable.category, "-1")) {
+                Log.d(str2, StringUtils.concat3("Skipping action ", actionSchemaParcelable.schemaId, " with placeholder fbid=-1 (experimental actions not enabled)"));
                 continue;
             }
-            ActionSchemaParcelable actionSchemaParcelable2 = (ActionSchemaParcelable) this.knownActions.get(actionSchemaParcelable.name);
-            String actionName = actionSchemaParcelable.name;
+            ActionSchemaParcelable actionSchemaParcelable2 = (ActionSchemaParcelable) this.knownActions.get(actionSchemaParcelable.schemaId);
+            String actionName = actionSchemaParcelable.schemaId;
             String errorMessage;
             validation: {
                 if (actionSchemaParcelable2 != null) {
                     // An entry stored under a name other than its own is skipped without an error
                     // log.
-                    if (!actionName.equals(actionSchemaParcelable2.name)) {
+                    if (!actionName.equals(actionSchemaParcelable2.schemaId)) {
                         continue;
                     }
                     StringUtils.logInfo("Validating implementer of known action: ", actionName, str2);
                     // This runs before any check, so an implementer that is then rejected still
                     // keeps the built-in description.
                     actionSchemaParcelable.description = actionSchemaParcelable2.description;
-                    CharSequence str3 = actionSchemaParcelable.packageName;
+                    CharSequence str3 = actionSchemaParcelable.actionType;
                     // A known action still needs a non-empty package name.
                     if (str3 != null && str3.length() != 0) {
                         ActionSchemaResultParcelable actionSchemaResultParcelable = actionSchemaParcelable.result;
@@ -91,11 +91,11 @@ public final class ActionValidator {
                                     newStringBuilder = ValueHelpers.newStringBuilder();
                                     str = "Action result type mis-match. Expected: ";
                                 } else {
-                                    actualValue = actionSchemaResultParcelable.ontology;
-                                    expectedValue = actionSchemaResultParcelable2.ontology;
+                                    actualValue = actionSchemaResultParcelable.label;
+                                    expectedValue = actionSchemaResultParcelable2.label;
                                     if (actualValue.equals(expectedValue)) {
-                                        boolean isOptional = actionSchemaResultParcelable.isOptional;
-                                        boolean expectedIsOptional = actionSchemaResultParcelable2.isOptional;
+                                        boolean isOptional = actionSchemaResultParcelable.valid;
+                                        boolean expectedIsOptional = actionSchemaResultParcelable2.valid;
                                         if (isOptional != expectedIsOptional) {
                                             newStringBuilder = ValueHelpers.newStringBuilder();
                                             newStringBuilder.append("Action result isOptional mis-match. Expected: ");
@@ -107,7 +107,7 @@ public final class ActionValidator {
                                         }
                                         // The built-in result description is copied only when the
                                         // whole result matches.
-                                        actionSchemaParcelable.result.description = actionSchemaParcelable2.result.description;
+                                        actionSchemaParcelable.result.resultDescription = actionSchemaParcelable2.result.resultDescription;
                                         break checkResult;
                                     }
                                     newStringBuilder = ValueHelpers.newStringBuilder();
@@ -126,7 +126,7 @@ public final class ActionValidator {
                         ActionParameterSchemaParcelable[] objArr = actionSchemaParcelable.parameters;
                         Preconditions2.assertNotNull(objArr);
                         int length = objArr.length;
-                        int max = Math.max(MapCapacity.capacityFor(length), 16);
+                        int max = Math.max(HashCapacity.capacityFor(length), 16);
                         // Parameters are keyed by name, so if one array repeats a name, only the
                         // last entry is kept. The capacity is never below 16.
                         LinkedHashMap linkedHashMap = new LinkedHashMap(max);
@@ -137,7 +137,7 @@ public final class ActionValidator {
                         ActionParameterSchemaParcelable[] objArr2 = actionSchemaParcelable2.parameters;
                         Preconditions2.assertNotNull(objArr2);
                         int length2 = objArr2.length;
-                        int max2 = Math.max(MapCapacity.capacityFor(length2), 16);
+                        int max2 = Math.max(HashCapacity.capacityFor(length2), 16);
                         LinkedHashMap linkedHashMap2 = new LinkedHashMap(max2);
                         for (int i = 0; i < length2; i++) {
                             ActionParameterSchemaParcelable actionParameterSchemaParcelable2 = objArr2[i];
@@ -171,8 +171,8 @@ public final class ActionValidator {
                                             CommonUtils.appendThreeStrings("Action parameter type mismatch for param ", paramName, ". Expected: ", newStringBuilder);
                                             newStringBuilder.append(nameOf);
                                         } else {
-                                            boolean isOptional = obj5.isOptional;
-                                            boolean otherIsOptional = obj6.isOptional;
+                                            boolean isOptional = obj5.required;
+                                            boolean otherIsOptional = obj6.required;
                                             if (isOptional != otherIsOptional) {
                                                 newStringBuilder = ValueHelpers.newStringBuilder();
                                                 CommonUtils.appendThreeStrings("Action parameter isOptional mismatch for param ", paramName, ". Expected: ", newStringBuilder);
@@ -181,13 +181,13 @@ public final class ActionValidator {
                                                 newStringBuilder.append(otherIsOptional);
                                                 break checkParameters;
                                             }
-                                            String ontology = obj5.ontology;
-                                            otherValue = obj6.ontology;
+                                            String ontology = obj5.displayName;
+                                            otherValue = obj6.displayName;
                                             if (ontology.equals(otherValue)) {
                                                 // Each description is copied as its parameter
                                                 // passes. So if a later parameter mismatches, the
                                                 // earlier ones already carry built-in descriptions.
-                                                obj5.description = obj6.description;
+                                                obj5.helpText = obj6.helpText;
                                                 continue;
                                             }
                                             newStringBuilder = ValueHelpers.newStringBuilder();
@@ -218,7 +218,7 @@ public final class ActionValidator {
                         errorMessage = "Action has no package name. All actions must have package names";
                     }
                 } else {
-                    CharSequence str5 = actionSchemaParcelable.packageName;
+                    CharSequence str5 = actionSchemaParcelable.actionType;
                     if (str5 == null || str5.length() == 0) {
                         errorMessage = "Action has no package name. All actions must have package names";
                     } else {

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Reads the app-actions XML that an installed package points to through a manifest property, and
  * turns it into action schemas. A malformed action or parameter is logged and left out; it does
@@ -45,8 +47,8 @@ public abstract class ActionsManifestParser {
             // which has no parsing branch in ActionValueParser.
             if (type.equals("reference")) {
                 ActionParameterTypeParcelable referenceType = new ActionParameterTypeParcelable(0);
-                referenceType.basicType = 0;
-                referenceType.modifier = 0;
+                referenceType.baseType = 0;
+                referenceType.cardinality = 0;
                 referenceType.typeName = "reference";
                 return referenceType;
             }
@@ -62,8 +64,8 @@ public abstract class ActionsManifestParser {
                 typeCode = 5;
             }
         }
-        parsedType.basicType = (byte) typeCode;
-        parsedType.modifier = 0;
+        parsedType.baseType = (byte) typeCode;
+        parsedType.cardinality = 0;
         return parsedType;
     }
 
@@ -80,7 +82,7 @@ public abstract class ActionsManifestParser {
             String name;
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
             // Every early exit returns this same instance, so callers should not modify it.
-            List emptyList = EmptyListHolder.INSTANCE;
+            List emptyList = CollectionsKt.emptyList();
             if (applicationInfo == null) {
                 Log.e("AppActionsMetadataAggregator", "getActionSchemasForApp: applicationInfo is null");
                 return emptyList;
@@ -134,7 +136,7 @@ public abstract class ActionsManifestParser {
                         if (next == 3) {
                             if (depth == 2 && "action".equals(name2)) {
                                 StringUtils.logInfo("finished parsing action: ",
-                                        actionSchemaParcelable != null ? actionSchemaParcelable.name : null,
+                                        actionSchemaParcelable != null ? actionSchemaParcelable.schemaId : null,
                                         "AppActionsMetadataAggregator");
                                 if (actionSchemaParcelable != null) {
                                     // An action with no parameter tags gets an empty array, never
@@ -143,12 +145,12 @@ public abstract class ActionsManifestParser {
                                     // The first action with a given name wins, and a duplicate is
                                     // logged and dropped. The parameter list is cleared in both
                                     // cases so it cannot carry over into the next action.
-                                    if (!newHashSet.contains(actionSchemaParcelable.name)) {
-                                        newHashSet.add(actionSchemaParcelable.name);
+                                    if (!newHashSet.contains(actionSchemaParcelable.schemaId)) {
+                                        newHashSet.add(actionSchemaParcelable.schemaId);
                                         newArrayList2.add(actionSchemaParcelable);
                                         newArrayList3.clear();
                                     } else {
-                                        Log.e("AppActionsMetadataAggregator", StringUtils.concat3("duplicate action: ", actionSchemaParcelable.name, ", ignoring"));
+                                        Log.e("AppActionsMetadataAggregator", StringUtils.concat3("duplicate action: ", actionSchemaParcelable.schemaId, ", ignoring"));
                                         newArrayList3.clear();
                                     }
                                     actionSchemaParcelable = null;
@@ -200,12 +202,14 @@ public abstract class ActionsManifestParser {
                                                         break parseAction;
                                                     }
                                                     actionSchemaResultParcelable = new ActionSchemaResultParcelable();
-                                                    actionSchemaResultParcelable.name = "default";
+                                                    // The ontology travels in label, the description in
+                                                    // resultDescription, isOptional in valid.
+                                                    actionSchemaResultParcelable.id = "default";
                                                     parsedType2 = parseParameterType(attributeValue3);
                                                     actionSchemaResultParcelable.type = parsedType2;
-                                                    actionSchemaResultParcelable.ontology = attributeValue4;
-                                                    actionSchemaResultParcelable.description = string;
-                                                    actionSchemaResultParcelable.isOptional = attributeBooleanValue;
+                                                    actionSchemaResultParcelable.label = attributeValue4;
+                                                    actionSchemaResultParcelable.resultDescription = string;
+                                                    actionSchemaResultParcelable.valid = attributeBooleanValue;
                                                     // An unknown returnType drops the whole action;
                                                     // parseParameterType has already logged the type
                                                     // name.
@@ -224,15 +228,18 @@ public abstract class ActionsManifestParser {
                                                 // fbid, appFunctionId and isResource are optional.
                                                 // fbid and appFunctionId stay null when absent, and
                                                 // isResource defaults to false.
+                                                // The schema holds the action name in schemaId, the
+                                                // package in actionType, appFunctionId in name, fbid
+                                                // in category and isResource in enabled.
                                                 String attributeValue5 = xml.getAttributeValue(null, "appFunctionId");
                                                 actionSchemaParcelable = new ActionSchemaParcelable();
-                                                actionSchemaParcelable.name = attributeValue;
-                                                actionSchemaParcelable.fbid = attributeValue2;
-                                                actionSchemaParcelable.packageName = str;
+                                                actionSchemaParcelable.schemaId = attributeValue;
+                                                actionSchemaParcelable.category = attributeValue2;
+                                                actionSchemaParcelable.actionType = str;
                                                 actionSchemaParcelable.description = description;
                                                 actionSchemaParcelable.result = actionSchemaResultParcelable;
-                                                actionSchemaParcelable.isResource = xml.getAttributeBooleanValue(null, "isResource", false);
-                                                actionSchemaParcelable.appFunctionId = attributeValue5;
+                                                actionSchemaParcelable.enabled = xml.getAttributeBooleanValue(null, "isResource", false);
+                                                actionSchemaParcelable.name = attributeValue5;
                                                 if (attributeValue5 != null) {
                                                     StringUtils.logInfo("  appFunctionId: ", attributeValue5, "AppActionsMetadataAggregator");
                                                 }
@@ -287,11 +294,13 @@ public abstract class ActionsManifestParser {
                                                 if (parsedType == null) {
                                                     actionParameterSchemaParcelable = null;
                                                 } else {
+                                                    // isOptional travels in required, the ontology in
+                                                    // displayName, the description in helpText.
                                                     actionParameterSchemaParcelable.name = attributeValue6;
                                                     actionParameterSchemaParcelable.type = parsedType;
-                                                    actionParameterSchemaParcelable.isOptional = attributeBooleanValue2;
-                                                    actionParameterSchemaParcelable.ontology = attributeValue8;
-                                                    actionParameterSchemaParcelable.description = parameterDescription;
+                                                    actionParameterSchemaParcelable.required = attributeBooleanValue2;
+                                                    actionParameterSchemaParcelable.displayName = attributeValue8;
+                                                    actionParameterSchemaParcelable.helpText = parameterDescription;
                                                 }
                                             }
                                         }

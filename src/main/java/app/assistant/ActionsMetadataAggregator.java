@@ -54,7 +54,7 @@ public final class ActionsMetadataAggregator {
         Iterator allActions = aggregator.packageActions.values().iterator();
         while (allActions.hasNext()) {
             for (ActionSchemaParcelable schema : (List<ActionSchemaParcelable>) allActions.next()) {
-                String dataSchema = schema.dataSchema;
+                String dataSchema = schema.name;
                 if (dataSchema != null) {
                     String route = "appfunction://" + dataSchema;
                     routes.put(route, schema.schemaId);
@@ -131,7 +131,7 @@ public final class ActionsMetadataAggregator {
                         Log.d("AppFunctionsMetadataProvider", "========================================");
                         // The provider returns functions for every package, so only entries whose
                         // packageName equals this one are kept.
-                        Iterable allFunctions = metadataProvider.getAppFunctions();
+                        Iterable allFunctions = metadataProvider.getAllAppFunctions();
                         ArrayList matching = new ArrayList();
                         for (Object function : allFunctions) {
                             if (RuntimeChecks.areEqual(((AppFunctionMetadata) function).packageName, packageName)) {

@@ -18,6 +18,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+
 /**
  * Fetches app function metadata from AppSearch and keeps only functions whose package starts with
  * "com.lorletix.". Every failure path ends in an empty list or a partial list rather than an
@@ -52,7 +55,7 @@ public final class AppFunctionsMetadataProvider {
         try {
             appSearchManager = (AppSearchManager) provider.context.getSystemService(AppSearchManager.class);
             if (appSearchManager != null) {
-                StringOps.logWithPrefix(appSearchManager, "AppSearchManager obtained: ", TAG, Builders.newStringBuilder());
+                StringUtils.logWithPrefix(appSearchManager, "AppSearchManager obtained: ", TAG, Factories.newStringBuilder());
             } else {
                 Log.w(TAG, "AppSearchManager is null - service not available");
             }
@@ -64,7 +67,7 @@ public final class AppFunctionsMetadataProvider {
 
     /**
      * Blocks the caller for up to 10 s for session creation plus up to 10 s per result page.
-     * Returns EmptyResults.EMPTY when AppSearch is unavailable, the manager is null, permission is
+     * Returns CollectionsKt.emptyList() when AppSearch is unavailable, the manager is null, permission is
      * denied or any error occurs, so an empty result does not distinguish failure from "no
      * functions".
      */
@@ -76,19 +79,19 @@ public final class AppFunctionsMetadataProvider {
         // Check if AppSearch API is available
         if (!AppSearchSupport.isAvailable()) {
             Log.w(TAG, "AppSearch API not available on this device - returning empty list");
-            return EmptyResults.EMPTY;
+            return CollectionsKt.emptyList();
         }
 
         try {
             AppSearchManager appSearchManager = getAppSearchManager(this);
 
             if (appSearchManager != null) {
-                StringOps.logWithPrefix(appSearchManager, "AppSearchManager obtained successfully: ", TAG, Builders.newStringBuilder());
+                StringUtils.logWithPrefix(appSearchManager, "AppSearchManager obtained successfully: ", TAG, Factories.newStringBuilder());
                 List<AppFunctionMetadata> functions = queryAppFunctionsViaAppSearch(appSearchManager);
                 LogFormat.logCount("Found ", " AppFunctions (before package filter)", functions.size(), TAG);
 
                 // Keep only functions from packages starting with "com.lorletix."
-                List<AppFunctionMetadata> filteredFunctions = Builders.newArrayList();
+                List<AppFunctionMetadata> filteredFunctions = Factories.newArrayList();
                 // Insertion-ordered so the warnings below list packages in the order they were
                 // first seen, with one warning per package rather than one per function.
                 Map<String, List<String>> droppedFunctionsByPackage = Factories.newLinkedHashMap();
@@ -102,19 +105,19 @@ public final class AppFunctionsMetadataProvider {
                     } else {
                         List<String> droppedFunctions = droppedFunctionsByPackage.get(packageName);
                         if (droppedFunctions == null) {
-                            droppedFunctions = Builders.newArrayList();
+                            droppedFunctions = Factories.newArrayList();
                             droppedFunctionsByPackage.put(packageName, droppedFunctions);
                         }
                         droppedFunctions.add(func.functionId);
                     }
                 }
                 // Log dropped packages
-                Iterator<Map.Entry<String, List<String>>> iterator = CommonOps.entryIterator(droppedFunctionsByPackage);
+                Iterator<Map.Entry<String, List<String>>> iterator = StringUtil.entryIterator(droppedFunctionsByPackage);
                 while (iterator.hasNext()) {
                     Map.Entry<String, List<String>> entry = IteratorOps.nextEntry(iterator);
-                    final String packageName = EntryOps.entryKey(entry);
+                    final String packageName = CommonHelpers.entryKey(entry);
                     final List<String> droppedFunctions = entry.getValue();
-                    Log.w(TAG, StringOps.appendWithSuffix(droppedFunctions, " (does not match com.lorletix.*): ", Builders.newStringBuilder()
+                    Log.w(TAG, CommonUtils.appendAndBuild(droppedFunctions, " (does not match com.lorletix.*): ", Factories.newStringBuilder()
                         .append("Dropping ").append(droppedFunctions.size()).append(" AppFunction(s) from package ").append(packageName)));
                 }
 
@@ -122,25 +125,25 @@ public final class AppFunctionsMetadataProvider {
                 return filteredFunctions;
             } else {
                 Log.w(TAG, "AppSearchManager not available on this device");
-                return EmptyResults.EMPTY;
+                return CollectionsKt.emptyList();
             }
         } catch (SecurityException e) {
             // Caught before the generic handler so a missing permission is logged as a warning
             // rather than an error.
             Log.w(TAG, "SecurityException getting AppFunctions - permission may not be granted. Returning empty list.", e);
-            return EmptyResults.EMPTY;
+            return CollectionsKt.emptyList();
         } catch (Exception e) {
             Log.e(TAG, "Error getting AppFunctions", e);
-            return EmptyResults.EMPTY;
+            return CollectionsKt.emptyList();
         }
     }
 
     /**
      * Returns whatever was parsed before a timeout or error, so the list may be partial. Returns
-     * EmptyResults.EMPTY only when no session could be created.
+     * CollectionsKt.emptyList() only when no session could be created.
      */
     private List<AppFunctionMetadata> queryAppFunctionsViaAppSearch(AppSearchManager appSearchManager) throws InterruptedException {
-        List<AppFunctionMetadata> functions = Builders.newArrayList();
+        List<AppFunctionMetadata> functions = Factories.newArrayList();
 
         Log.d(TAG, "queryAppFunctionsViaAppSearch() - creating GlobalSearchSession");
 
@@ -148,7 +151,7 @@ public final class AppFunctionsMetadataProvider {
         GlobalSearchSession searchSession = createGlobalSearchSession(appSearchManager);
         if (searchSession == null) {
             Log.e(TAG, "Failed to create GlobalSearchSession");
-            return EmptyResults.EMPTY;
+            return CollectionsKt.emptyList();
         }
 
         try {
@@ -175,7 +178,7 @@ public final class AppFunctionsMetadataProvider {
                 final ValueHolder pageResults = ValueHolder.create();
                 // Preset so that if the callback completes without storing a page, the loop sees
                 // an empty page and stops instead of casting null.
-                pageResults.element = EmptyResults.EMPTY;
+                pageResults.element = CollectionsKt.emptyList();
                 // The stored error is not read here. A failed page shows up only as the empty
                 // preset above.
                 final ValueHolder pageError = ValueHolder.create();
@@ -266,7 +269,7 @@ public final class AppFunctionsMetadataProvider {
             // Log all properties for debugging
             Set<String> propertyNames = document.getPropertyNames();
             RuntimeChecks.requireNonNull(propertyNames);
-            StringOps.logWithPrefix(propertyNames, "Available properties: ", TAG, Builders.newStringBuilder());
+            StringUtils.logWithPrefix(propertyNames, "Available properties: ", TAG, Factories.newStringBuilder());
 
             String functionId = document.getPropertyString("functionId");
             if (functionId == null) {
@@ -292,7 +295,7 @@ public final class AppFunctionsMetadataProvider {
             LogFormat.logBoolean("  enabledByDefault: ", enabledByDefault, TAG);
             LogFormat.logPair("  schemaCategory: ", schemaCategory, TAG);
 
-            List<ParameterMetadata> functionParameters = Builders.newArrayList();
+            List<ParameterMetadata> functionParameters = Factories.newArrayList();
 
             try {
                 // Parse parameters
@@ -303,7 +306,7 @@ public final class AppFunctionsMetadataProvider {
                 // only when the array is non-null.
                 if (parametersArray != null && (size = parametersArray.length) != 0) {
                     LogFormat.logCount("Parsing ", " parameters", size, TAG);
-                    ElementIterator parameterIterator = new ElementIterator(parametersArray);
+                    Iterator parameterIterator = ArrayIteratorKt.iterator(parametersArray);
                     while (parameterIterator.hasNext()) {
                         GenericDocument paramDoc = (GenericDocument) parameterIterator.next();
                         // Each parameter is parsed in its own try, so one bad parameter is skipped
@@ -363,9 +366,9 @@ public final class AppFunctionsMetadataProvider {
                     }
                 } else {
                     Log.d(TAG, "No parameters found");
-                    // Parameters with no entries use the shared EmptyResults.EMPTY list rather
+                    // Parameters with no entries use the shared CollectionsKt.emptyList() list rather
                     // than the fresh list created above.
-                    functionParameters = EmptyResults.EMPTY;
+                    functionParameters = CollectionsKt.emptyList();
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error parsing parameters", e);
@@ -417,7 +420,7 @@ public final class AppFunctionsMetadataProvider {
                 Log.e(TAG, "Error parsing response", e);
             }
 
-            boolean hasResponse = CommonOps.hasValue(functionResponse);
+            boolean hasResponse = StringUtil.hasValue(functionResponse);
             LogFormat.logBoolean("  has response: ", hasResponse, TAG);
 
             return new AppFunctionMetadata(functionResponse, functionId, packageName, description,

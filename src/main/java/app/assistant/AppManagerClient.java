@@ -10,10 +10,6 @@ import android.os.IInterface;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.meta.libraries.appmanager.AppManagerClient$1;
-import com.meta.libraries.appmanager.AppManagerClient$binderAppInstallQueueListener$1;
-import com.meta.libraries.appmanager.AppManagerClient$binderAppManagerListener$1;
-import com.meta.libraries.appmanager.AppManagerClient$binderAssetInstallSessionListener$1;
 import com.meta.libraries.appmanager.aidl.IAppManager;
 import com.meta.libraries.appmanager.aidl.IAppManager$Stub$Proxy;
 
@@ -25,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.ExceptionsKt;
 
 /**
  * Process-wide ServiceConnection holding the IAppManager binder. All state is static and shared by
@@ -256,7 +254,7 @@ public final class AppManagerClient implements ServiceConnection {
         } else if (!connected) {
             state = "NOT_CONNECTED";
         } else {
-            throw IllegalStateFactory.create();
+            throw Exceptions.noWhenBranchMatched();
         }
         ProtoBuilder builder = logger.builder;
         builder.prepareMutation();
@@ -327,7 +325,7 @@ public final class AppManagerClient implements ServiceConnection {
         } else if (!connected) {
             state = "NOT_CONNECTED";
         } else {
-            throw IllegalStateFactory.create();
+            throw Exceptions.noWhenBranchMatched();
         }
         ProtoBuilder builder = logger.builder;
         builder.prepareMutation();
@@ -335,7 +333,7 @@ public final class AppManagerClient implements ServiceConnection {
         int fieldNumber = AppManagerErrorEvent.APIIDENTIFIER_FIELD_NUMBER;
         event.bitField0_ |= 0x100;
         event.currentConnectionState_ = state;
-        String stackTrace = StackTraces.stackTraceOf(exception);
+        String stackTrace = ExceptionsKt.stackTraceToString(exception);
         builder.prepareMutation();
         AppManagerErrorEvent event2 = (AppManagerErrorEvent) builder.message;
         event2.bitField0_ |= 0x40;

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.meta.libraries.appmanager.AppManagerClient$binderAppInstallQueueListener$1;
-import com.meta.libraries.appmanager.AppManagerClient$binderAssetInstallSessionListener$1;
 import com.meta.libraries.appmanager.aidl.IAppManager;
 
 import java.util.concurrent.ConcurrentHashMap;

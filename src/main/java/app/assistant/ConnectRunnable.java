@@ -28,7 +28,7 @@ public final class ConnectRunnable implements Runnable {
         AppManagerClient.logEvent(newStateEventLogger);
         // The callback is stored with its hashCode as the key.
         MiscUtils.putByKey(connectionCallback, AppManagerClient.clients, connectionCallback.hashCode());
-        if (!AppManagerClient.isConnected.get()) {
+        if (!AppManagerClient.connected.get()) {
             // Only the first disconnected caller's context and callback build the bind task. Later
             // callers reuse it.
             if (AppManagerClient.reconnectRunnable == null) {

@@ -2,7 +2,6 @@ package app.assistant;
 
 import android.util.Log;
 
-import com.meta.libraries.appmanager.AppManagerClient$binderAppManagerListener$1;
 import com.meta.libraries.appmanager.AppManagerListener;
 import com.meta.libraries.appmanager.aidl.IAppManager;
 

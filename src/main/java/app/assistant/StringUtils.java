@@ -412,4 +412,9 @@ public abstract class StringUtils {
     public static int functionFlags(Composer composer, Object function) {
         return ChangedFlags.slotFlags(3, composer.changedInstance(function));
     }
+
+    /** Logs prefix + value at debug level, built in builder. */
+    public static void logWithPrefix(Object value, String prefix, String tag, StringBuilder builder) {
+        Log.d(tag, builder.append(prefix).append(value).toString());
+    }
 }

@@ -1,0 +1,26 @@
+package com.meta.libraries.appmanager.aidl;
+
+import app.assistant.CommonUtils;
+import app.assistant.CreatorFactory;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A package's settings, nested in PackageInfo. The app reads none of its fields: it is
+ * a size-prefixed parcelable, and its CREATOR skips what the sender wrote.
+ */
+public final class AppSetting implements Parcelable {
+    public static final Creator CREATOR = CreatorFactory.createCreator(50);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int start = CommonUtils.writeLengthPlaceholder(dest);
+        CommonUtils.writeSizePrefix(dest, start);
+    }
+}
