@@ -2,11 +2,13 @@ package app.assistant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
- * Shared one-argument function. It only ever sets enabled to true and never clears it.
+ * Shared one-argument function, the settings of a Json format: it only ever sets ignoreUnknownKeys
+ * to true and never clears it.
  */
-public final class ActionFlagSetter extends FunctionBase implements Function1 {
+public final class ActionFlagSetter extends FunctionBase implements Function1<Object, Object> {
     public static final ActionFlagSetter INSTANCE = new ActionFlagSetter();
 
     public ActionFlagSetter() {
@@ -15,9 +17,9 @@ public final class ActionFlagSetter extends FunctionBase implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        FlagState flagState = (FlagState) obj;
+        JsonBuilder flagState = (JsonBuilder) obj;
         Preconditions2.checkParameterNotNull(flagState, 0);
-        flagState.enabled = true;
+        flagState.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.assistant;
 
-import android.os.RemoteException;
-
 import com.lorletix.assistant.metaai.binder.OACActionsContextManager;
 import kotlin.coroutines.Continuation;
 
@@ -19,11 +17,11 @@ public final class ActionsContextContinuation extends ContinuationBase {
   }
 
   @Override
-  public Object invokeSuspend(Object $result) throws RemoteException {
+  public Object invokeSuspend(Object $result) {
     this.result = $result;
-    // Stores the result and sets the sign bit of label before re-entering performAction with this
+    // Stores the result and sets the sign bit of label before re-entering executeAction with this
     // continuation. The other arguments are passed as null.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.performAction(null, null, null, this);
+    return this.this$0.executeAction(null, null, null, this);
   }
 }

@@ -5,6 +5,7 @@ import app.assistant.ActionResult2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import shared.ActionsContext;
 import app.assistant.ActionsContextContinuation;
 import app.assistant.AppLifecycleObserver;
@@ -13,28 +14,20 @@ import app.assistant.AsInterfaceAdapter;
 import app.assistant.BoolOps;
 import app.assistant.ContinuationImplC;
 import app.assistant.ContextKeys;
-import shared.DurationUnit;
 import app.assistant.Exceptions;
-import shared.IntentFactory;
-import shared.Json;
-import shared.JsonFactory;
-import shared.JsonLiteralParser;
 import app.assistant.Preconditions3;
-import shared.LazyValue;
 import app.assistant.LazyValueFactory;
+import app.assistant.LoggerHolder;
+import app.assistant.NumberPattern;
+import app.assistant.ObjectFactories;
 import app.assistant.LifecycleCallback;
 import app.assistant.Logger2;
+import app.assistant.MiscUtils;
 import app.assistant.ManagedClient;
-import shared.MessageFormatter;
-import shared.NumberPattern;
-import shared.ParseFailure;
-import shared.PrimitiveParser;
 import app.assistant.ResultUtils;
 import app.assistant.ScopedProvider;
 import app.assistant.ServiceBindingFunction;
-import shared.StringConcat;
 import app.assistant.StringUtils;
-import shared.TimeHelpers;
 import app.assistant.Timeout;
 
 import android.content.Context;
@@ -42,15 +35,18 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import com.lorletix.assistant.metaai.agents.schema.actions.DeviceAction;
-import com.lorletix.assistant.metaai.agents.schema.actions.DeviceAction$$serializer;
 import com.lorletix.osactionscontext.IActionsContextService;
 
 import java.io.Serializable;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -62,7 +58,7 @@ public final class OACActionsContextManager implements ActionsContext {
    /**
     * Timeout passed to the managed client for obtaining the service.
     */
-   public static final long SERVICE_TIMEOUT = TimeHelpers.toDuration(DurationUnit.SECONDS, 5);
+   public static final long SERVICE_TIMEOUT = TimeUnit.SECONDS.toMillis(5);
    public final ManagedClient client;
    public final Context context;
    public final Json json;
@@ -71,7 +67,7 @@ public final class OACActionsContextManager implements ActionsContext {
    public OACActionsContextManager(Context context) {
       Preconditions3.checkNotNull(context, 0);
       this.context = context;
-      this.json = JsonFactory.create(ActionFlagSetter.INSTANCE, Json.DEFAULT);
+      this.json = JsonKt.Json(Json.Default, (Function1) ActionFlagSetter.INSTANCE);
       ServiceBindingFunction binding = new ServiceBindingFunction(this, 8);
       AsInterfaceAdapter adapter = AsInterfaceAdapter.INSTANCE;
       long timeoutValue = SERVICE_TIMEOUT;
@@ -82,7 +78,7 @@ public final class OACActionsContextManager implements ActionsContext {
    }
 
    @Override
-   public final Object forEach(String source, String payload, String options, Continuation continuation) throws RemoteException {
+   public final Object executeAction(String source, String payload, String options, Continuation continuation) {
       ActionsContextContinuation state;
       l1: {
          // Reuse the caller's continuation when it is already this state machine.
@@ -109,20 +105,20 @@ public final class OACActionsContextManager implements ActionsContext {
          ResultUtils.throwOnFailure(result);
          DeviceAction action;
          try {
-            action = (DeviceAction)this.json.decode(payload, DeviceAction$$serializer.INSTANCE);
+            action = (DeviceAction)this.json.decodeFromString(DeviceAction.Companion.serializer(), payload);
          } catch (Exception e) {
             Logger2.logErrorThrowable("OACActionsContextManager", "Error decoding json payload", e);
-            String message = StringConcat.concat("Error decoding json payload: ", e.getMessage(), StringUtils.newBuilder());
+            String message = StringUtils.concatTwoToString("Error decoding json payload: ", e.getMessage(), StringUtils.newBuilder());
             return new ActionResult2(message, null, false);
          }
 
-         Logger2.logDebugMessage("OACActionsContextManager", StringConcat.appendValue(action, StringUtils.newBuilder().append("Device action: {")));
-         fbid = action.fbid;
-         LazyValue lazyValue = this.intentProvider.lazyValue;
+         Logger2.logDebugMessage("OACActionsContextManager", MiscUtils.appendWithChar(action, StringUtils.newBuilder().append("Device action: {"), '}'));
+         fbid = action.getFbid();
+         LoggerHolder lazyValue = this.intentProvider.delegate;
          lazyValue.get();
-         intent = IntentFactory.newIntent("com.lorletix.osactionscontext.PERFORM_ACTION");
+         intent = ObjectFactories.newIntentWithAction("com.lorletix.osactionscontext.PERFORM_ACTION");
          lazyValue.get();
-         JsonElement parameters = action.parameters;
+         JsonElement parameters = action.getParameters();
          JsonArray array;
          // Named or other non-array parameters are rejected. An empty array is accepted and adds
          // no parameter extras.
@@ -145,12 +141,12 @@ public final class OACActionsContextManager implements ActionsContext {
             l2: {
                JsonPrimitive primitive;
                try {
-                  primitive = PrimitiveParser.jsonPrimitive(element);
+                  primitive = JsonElementKt.getJsonPrimitive(element);
                } catch (IllegalArgumentException e) {
                   // The skipped element still advances index, so later keys keep their positions.
                   // For [1, {}, "a"], this gives param1 and param3 with no param2.
                   Logger2.logErrorThrowable("OACActionsContextManager",
-                        MessageFormatter.wrap("Non-primitive parameter at index ", ", skipping", index), e);
+                        StringUtils.formatWithCount("Non-primitive parameter at index ", ", skipping", index), e);
                   break l2;
                }
 
@@ -159,17 +155,17 @@ public final class OACActionsContextManager implements ActionsContext {
                // The conversions are tried in order: boolean, int, long, a double if the content
                // matches FLOAT_REGEX, float, and finally the raw content if the literal is quoted.
                // The first non-null result wins.
-               Object value = PrimitiveParser.booleanOrNull(primitive);
+               Object value = JsonElementKt.getBooleanOrNull(primitive);
                l3: {
                   if(value == null) {
-                     value = PrimitiveParser.intOrNull(primitive);
+                     value = JsonElementKt.getIntOrNull(primitive);
                      if(value == null) {
                         try {
-                           value = JsonLiteralParser.parseLong(primitive);
+                           value = JsonElementKt.getLongOrNull(primitive);
                            if(value != null) {
                               break l3;
                            }
-                        } catch (ParseFailure ignored) {
+                        } catch (SerializationException ignored) {
                         }
 
                         String content = primitive.getContent();
@@ -177,11 +173,11 @@ public final class OACActionsContextManager implements ActionsContext {
                         value = null;
                         l4: {
                            try {
-                              if(!StringUtils.matches(content, NumberPattern.FLOAT_REGEX.nativePattern)) {
+                              if(!StringUtils.matches(content, NumberPattern.INSTANCE.nativePattern)) {
                                  break l4;
                               }
 
-                              value = IntentFactory.parseDouble(content);
+                              value = Double.valueOf(content);
                            } catch (NumberFormatException ignored) {
                            }
 
@@ -190,11 +186,11 @@ public final class OACActionsContextManager implements ActionsContext {
                            }
                         }
 
-                        value = PrimitiveParser.floatOrNull(primitive);
+                        value = JsonElementKt.getFloatOrNull(primitive);
                         if(value == null) {
                            // JsonNull, or an unquoted literal that no parser accepted, leaves
                            // value null. It is still put as an extra under its key.
-                           boolean isString = primitive instanceof JsonNull ? false : ((JsonLiteral)primitive).isString;
+                           boolean isString = primitive instanceof JsonNull ? false : primitive.isString();
                            value = null;
                            if(isString) {
                               value = content;
@@ -232,7 +228,11 @@ public final class OACActionsContextManager implements ActionsContext {
          ResultUtils.throwOnFailure(result);
       }
 
-      ((IActionsContextService)result).performAction(intent, source, fbid);
+      try {
+         ((IActionsContextService)result).dispatchAction(intent, source, fbid);
+      } catch (RemoteException e) {
+         throw e.rethrowAsRuntimeException();
+      }
       return new ActionResult2(null, null, true);
    }
 
@@ -272,7 +272,7 @@ public final class OACActionsContextManager implements ActionsContext {
          }
       }
 
-      String description = ((IActionsContextService)result).getActionsContext();
+      String description = ((IActionsContextService)result).getCurrentContext();
       // A null description from the service fails this check instead of being returned.
       Preconditions3.checkNotNullValue(description);
       return description;

@@ -14,7 +14,6 @@ import app.assistant.ContinuationImplC;
 import app.assistant.ContextKeys;
 import app.assistant.ContextSchema;
 import app.assistant.DarkThemeCheck;
-import app.assistant.EmptyContext;
 import app.assistant.FeatureFlags;
 import app.assistant.IntParser;
 import app.assistant.LazyValueFactory;
@@ -37,6 +36,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.IBinder;
+import android.os.IInterface;
 
 import com.facebook.hyperthrift.HyperThriftBase;
 import com.facebook.hyperthrift.HyperThriftBase$Builder;
@@ -50,6 +51,7 @@ import com.lorletix.assistant.agentic.hyperthrift.UserInfo;
 import com.lorletix.assistant.agentic.hyperthrift.VersionInfo;
 import com.lorletix.systemintelligence.appactions.ActionSchemaParcelable;
 import com.lorletix.systemintelligence.appactions.IAppActionsService;
+import com.lorletix.systemintelligence.appactions.IAppActionsService$Stub$Proxy;
 
 import horizonos.supplement.accountauth.HzAccountManager;
 
@@ -62,6 +64,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the AgenticPayload for an assistant request from device info, user info, the caller's
@@ -87,8 +90,21 @@ public final class AgenticPayloadBuilder
         context = context1;
         // The app actions service is fetched through this client, created with a Timeout of
         // TIMEOUT (two seconds)
-        appActionsClient = new ManagedClient(context1, new ServiceBindingFunction(this, 11), EmptyContext.INSTANCE, new Timeout(TIMEOUT));
+        appActionsClient = new ManagedClient(context1, new ServiceBindingFunction(this, 11), (Function1<IBinder, Object>) AgenticPayloadBuilder::asAppActionsService, new Timeout(TIMEOUT));
         packageManager = LazyValueFactory.forKey(ContextKeys.PACKAGE_MANAGER);
+    }
+
+    /** The app actions service itself when it lives in this process, else a proxy that calls it. */
+    private static IAppActionsService asAppActionsService(IBinder binder)
+    {
+        IInterface local = binder.queryLocalInterface(IAppActionsService.DESCRIPTOR);
+        if (local instanceof IAppActionsService)
+        {
+            return (IAppActionsService)local;
+        }
+        IAppActionsService$Stub$Proxy proxy = new IAppActionsService$Stub$Proxy();
+        proxy.remote = binder;
+        return proxy;
     }
 
     /**

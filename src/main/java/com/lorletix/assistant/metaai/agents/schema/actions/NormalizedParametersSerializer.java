@@ -1,9 +1,8 @@
 package com.lorletix.assistant.metaai.agents.schema.actions;
 
-import app.assistant.DescribedSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import shared.JsonCodec;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -11,10 +10,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -23,7 +22,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * Serializes any JsonElement unchanged. On decode, it collapses an array of object strings into
  * one object.
  */
-public final class NormalizedParametersSerializer implements DescribedSerializer {
+public final class NormalizedParametersSerializer implements KSerializer<JsonElement> {
     public static final NormalizedParametersSerializer INSTANCE;
 
     public static final SerialDescriptor descriptor;
@@ -42,10 +41,6 @@ public final class NormalizedParametersSerializer implements DescribedSerializer
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (JsonElement) value);
-    }
-
     public void serialize(Encoder encoder, JsonElement jsonElement) {
         Preconditions2.requireEncoder(encoder, jsonElement);
         // Elements are written as-is. An object produced by deserialize is not split back into an
@@ -75,12 +70,12 @@ public final class NormalizedParametersSerializer implements DescribedSerializer
                     JsonPrimitive jp = (JsonPrimitive)jsonElement;
                     // JsonNull is ruled out first so that the JsonLiteral cast only sees non-null
                     // primitives.
-                    if (jp instanceof JsonNull || !((JsonLiteral) jp).isString) return core;
+                    if (jp instanceof JsonNull || !jp.isString()) return core;
                     String content = jp.getContent();
                     if (content == null) return core;
                     JsonElement parsed;
                     try {
-                        parsed = (JsonElement)JsonCodec.Default.decodeFromString(content, serializer);
+                        parsed = (JsonElement)Json.Default.decodeFromString(serializer, content);
                     } catch (Exception e) {
                         return core;
                     }
@@ -104,6 +99,6 @@ public final class NormalizedParametersSerializer implements DescribedSerializer
     static {
         NormalizedParametersSerializer serializer = new NormalizedParametersSerializer(0);
         INSTANCE = serializer;
-        descriptor = JsonElementSerializer.descriptor;
+        descriptor = JsonElementSerializer.INSTANCE.getDescriptor();
     }
 }
