@@ -403,7 +403,7 @@ public final class Delivery {
     /**
      * The other programs' bound services the app reaches, as the system would bind them: the OS
      * settings provider (its settings live in Settings.Global, where --setting writes) and the
-     * metacam capture service.
+     * metacam capture service, the app manager (OCMS).
      */
     public static void hosts() {
         Application app = RuntimeEnvironment.getApplication();
@@ -414,11 +414,18 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        ComponentName ocms = new ComponentName("com.lorletix.ocms", "com.lorletix.ocms.am.service.AppManagerService");
+        appManager = new com.lorletix.ocms.am.service.AppManagerServiceBinder("1");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.lorletix.ocms.am.service.AppManagerService.BIND").setComponent(ocms), ocms, appManager);
         layerService = new com.lorletix.vrshell.privateipc.LayerIPCService();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
                 new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
     }
+
+    /** The OS app manager the app asks for its installed packages (what it was asked is in its requests). */
+    public static com.lorletix.ocms.am.service.AppManagerServiceBinder appManager;
 
     /** The shell's layer service stand-in that the hosts bind to. */
     public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
