@@ -39,10 +39,10 @@ extends AudioInputSource {
         this.pcmBuffers = new LinkedBlockingDeque<>(500);
         this.audioRecordInitialized = ObjectFactories.newAtomicBoolean(false);
         this.maxTimeBufferReached = ObjectFactories.newAtomicBoolean(false);
-        this.totalMicReadBytes = SimpleFactories.newAtomicIntegerWith(0);
-        this.totalByteBufferReadBytes = SimpleFactories.newAtomicIntegerWith(0);
+        this.totalMicReadBytes = SimpleFactories.atomicIntegerOf(0);
+        this.totalByteBufferReadBytes = SimpleFactories.atomicIntegerOf(0);
         // The error code starts at 1, and close resets it to 1.
-        this.lastAudioRecordErrorCode = SimpleFactories.newAtomicIntegerWith(1);
+        this.lastAudioRecordErrorCode = SimpleFactories.atomicIntegerOf(1);
     }
 
     public static final String describeState(AudioInputAndroidSource source) {

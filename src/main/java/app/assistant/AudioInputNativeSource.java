@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -43,8 +44,8 @@ extends AudioInputSource {
         // Holds at most 500 chunks.
         this.byteArrays = new LinkedBlockingDeque<>(500);
         this.maxTimeBufferReached = ObjectFactories.newAtomicBoolean(false);
-        this.totalMicReadBytes = SimpleFactories.newAtomicIntegerWith(0);
-        this.totalByteBufferReadBytes = SimpleFactories.newAtomicIntegerWith(0);
+        this.totalMicReadBytes = SimpleFactories.atomicIntegerOf(0);
+        this.totalByteBufferReadBytes = SimpleFactories.atomicIntegerOf(0);
         // The AppOpsManager is fetched only when close first needs it.
         this.appOps$delegate = Preconditions2.lazyValue(new NuxActionTask(this, 29));
     }
@@ -76,7 +77,7 @@ extends AudioInputSource {
         if (WakeWordFeature.isEnabled()) {
             VoiceMicReader client = this.wakeWordClient;
             if (client != null) {
-                CoroutineLauncher.launch(new NamedTask("RestartWakeWord"), new NativeVoiceAssistantClient$resetWakeWordRecognition$1(client, null), client.owner);
+                CoroutineLauncher.launch(new CoroutineName("RestartWakeWord"), new NativeVoiceAssistantClient$resetWakeWordRecognition$1(client, null), client.owner);
             }
         }
         // The record-audio app op for this uid is finished only when the enable_wakeword_appop

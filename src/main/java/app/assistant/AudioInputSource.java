@@ -20,6 +20,7 @@ import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
@@ -179,7 +180,7 @@ public abstract class AudioInputSource extends InputStream {
                 if (!isOpen.getAndSet(true)) {
                     // The app op is checked only when the preference is on; startOpNoThrow
                     // returning 0 (MODE_ALLOWED) lets the open proceed.
-                    if (!AppPreferencesHolder.instance.prefs.getBoolean("enable_wakeword_appop", false) || ((AppOpsManager) nativeSource.appOps.getValue())
+                    if (!AppPreferencesHolder.instance.prefs.getBoolean("enable_wakeword_appop", false) || ((AppOpsManager) nativeSource.appOps$delegate.getValue())
                             .startOpNoThrow("android:record_audio", android.os.Process.myUid(), nativeSource.context.getPackageName())
                             == 0) {
                         Logger2.logDebugMessage("AudioInputNativeSource", "Opening Native Audio Source");
@@ -196,7 +197,7 @@ public abstract class AudioInputSource extends InputStream {
                         if (previousJob != null) {
                             previousJob.cancel(null);
                         }
-                        DispatcherContext dispatcher = nativeSource.dispatcher;
+                        CoroutineScope dispatcher = nativeSource.dispatcher;
                         (nativeSource.wakeWordJob = CoroutineLauncher.launch(new AudioReadTask(nativeSource, null, 1), dispatcher)).start();
                         return;
                     }
@@ -236,7 +237,7 @@ public abstract class AudioInputSource extends InputStream {
                             if (previousJob != null) {
                                 previousJob.cancel(null);
                             }
-                            DispatcherContext dispatcher = androidSource.dispatcher;
+                            CoroutineScope dispatcher = androidSource.dispatcher;
                             (androidSource.job = CoroutineLauncher.launch(new AudioReadTask(androidSource, null, 0), dispatcher)).start();
                         }
                     }
@@ -403,7 +404,7 @@ public abstract class AudioInputSource extends InputStream {
                 throw formatException("Can't read data from AudioInputNativeSource, %s", SmallUtils.singletonArray(AudioInputNativeSource.describeState(nativeSource)));
             }
             if (nativeSource.restartPending) {
-                Source.getInstance().reset();
+                AssistantPerfLogger.getInstance().markAudioStart();
                 nativeSource.restartPending = false;
             }
             nativeSource.lastReadTime = SystemClock.elapsedRealtime();
@@ -439,7 +440,7 @@ public abstract class AudioInputSource extends InputStream {
                 throw formatException("Can't read data from AudioInputAndroidSource, %s", SmallUtils.singletonArray(AudioInputAndroidSource.describeState(androidSource)));
             }
             if (androidSource.restartPending) {
-                Source.getInstance().reset();
+                AssistantPerfLogger.getInstance().markAudioStart();
                 androidSource.restartPending = false;
             }
             androidSource.lastReadTime = SystemClock.elapsedRealtime();

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.util.Pair;
 
 import com.facebook.assistant.oacr.OacrConstants;
+import com.facebook.assistant.sdk.apis.action.AppRegistry;
 import com.facebook.auth.viewercontext.ViewerContext;
 import com.facebook.debug.tracer.Tracer;
 import com.facebook.hyperthrift.HyperThriftBase;
@@ -24,9 +25,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +67,7 @@ public final class OculusAssistantClient {
         settingsBuilder.name = "micRecordingScope";
         final SettingsConfig settingsConfig = settingsBuilder.build();
         ValueHelpers.checkNotNull(settingsConfig);
-        final ConfiguredScope coroutineScope = ContextFactory.fromConfig(new ScopeConfig(settingsConfig));
+        final CoroutineScope coroutineScope = ContextFactory.fromConfig(ExecutorsKt.from(Executors.newSingleThreadExecutor(settingsConfig)));
         CoroutineLauncher.launch(new ScopeBinding(1, null), coroutineScope);
         this.audioScope = coroutineScope;
         this.audioInput = new AudioInput2(this.audioScope);
@@ -88,7 +91,7 @@ public final class OculusAssistantClient {
             // Setup stops when the account wrapper returns ViewerContext.A0E instead of a real
             // context.
             if (ValueHelpers.areEqual(viewerContext, ViewerContext.A0E)) {
-                throw CommonUtils.illegalStateFrom("Couldn't retrieve ViewerContext");
+                throw ComposerUtils.illegalStateFrom("Couldn't retrieve ViewerContext");
             }
             final DispatchLambda2 callback = DispatchLambda2.newInstance(viewerContext, 46);
             final String appCachePath = CachePathHolder.path;
