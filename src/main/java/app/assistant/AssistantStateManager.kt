@@ -83,6 +83,15 @@ class AssistantStateManager(private val scope: CoroutineScope) {
   companion object {
     private const val TAG = "AssistantStateManager"
     const val DEFAULT_TIMEOUT_MS = 5_000L
+
+    /** Whether the UI's state belongs to interactionId: active for it, or transcribing (one request at a time). */
+    @JvmStatic
+    fun isActiveRequest(manager: AssistantStateManager, interactionId: String): Boolean =
+        when (val state = manager.assistantState.value) {
+          is ActiveAssistantState -> state.interactionId == interactionId
+          is TranscribingState -> true
+          else -> false
+        }
   }
 
   /** Idle or active state of the assistant UI: [IdleAssistantState] or [ActiveAssistantState]. */
@@ -90,6 +99,9 @@ class AssistantStateManager(private val scope: CoroutineScope) {
 
   /** Set when the timeout after the UI went idle has passed. */
   @JvmField @Volatile var isReady: Boolean = false
+
+  /** The job a final transcription started (the UI goes idle after it); cancelled by the next update. */
+  @JvmField @Volatile var transcriptionJob: Job? = null
 
   /** Run when that timeout has passed; null for none. */
   @JvmField @Volatile var timeoutAction: Function0<Unit>? = null

@@ -7,12 +7,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class runs two coroutine bodies. A non-zero kind handles a transcription update, and zero
  * dispatches a response for a session. label records whether the body has already started.
  */
-public final class InteractionManagerCoroutine extends SuspendLambda implements ContentSlot {
+public final class InteractionManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     // Selects which of the two coroutine bodies runs: non-zero handles a transcription
     public final int kind;
@@ -67,7 +74,7 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Builds a new copy through create and runs it at once with Unit as the resume value.
-        return ((InteractionManagerCoroutine) CoroutineUtils.createCoroutine(continuation, value, this)).invokeSuspend(UnitObject.INSTANCE);
+        return ((InteractionManagerCoroutine) CoroutineUtils.createCoroutine(continuation, value, this)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -78,7 +85,7 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                 ResultUtils.throwOnFailure(result);
             } else {
                 ResultUtils.throwOnFailure(result);
-                InteractionManager manager = (InteractionManager) Providers.get(((InteractionParams) params).managerRef);
+                InteractionManager manager = (InteractionManager) ((InteractionParams) params).managerRef.get();
                 String transcription = this.transcription;
                 String sessionId = this.sessionId;
                 boolean isFinal = this.isFinal;
@@ -87,23 +94,23 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                 Logger2.logDebugMessage("InteractionManager", Exceptions.concatFlag("handleTranscription isFinal=", isFinal));
                 // A final transcription also records a marker point on the performance logger.
                 if (isFinal) {
-                    ((QuickPerformanceLogger) Providers.get(manager.qplLogger)).markerPoint(878720903, "TRANSCRIPTION_FINAL");
+                    manager.getQplLogger().markerPoint(878720903, "TRANSCRIPTION_FINAL");
                 }
                 handled: {
                     if (InteractionManager.getExperimentConfig(manager).isEnabled("assistant_on_oculus:enable_new_meta_ai_ui")) {
-                        AssistantStateManager stateManager = (AssistantStateManager) Providers.get(manager.assistantStateManager);
+                        AssistantStateManager stateManager = manager.getStateManager();
                         Preconditions3.checkNotNullParameter(transcription, 0);
                         Preconditions3.checkNotNullParameter(sessionId, 1);
                         // Acts only when the transcription belongs to the active request.
                         // Otherwise a non-final update returns, and a final one goes on to the
                         // wakeword step.
                         if (AssistantStateManager.isActiveRequest(stateManager, transcription)) {
-                            JobHandle job = stateManager.transcriptionJob;
+                            Job job = stateManager.transcriptionJob;
                             // Cancels any pending transcription job before the state changes.
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            StateCell state = stateManager.state;
+                            MutableStateFlow state = stateManager.assistantState;
                             Object current;
                             Object updated;
                             // Compare-and-set retry loop. A TranscribingState is replaced with one
@@ -116,23 +123,23 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                                     updated = new TranscribingState(sessionId);
                                 } else {
                                     Logger2.logWarning("AssistantStateManager",
-                                            ObjectStrings.appendValue(current, "updateTranscription called in unexpected state: ",
-                                            SharedOps.newBuilder()));
+                                            CommonUtils.appendPairToString(current, "updateTranscription called in unexpected state: ",
+                                            ValueHelpers.newStringBuilder()));
                                 }
                             } while (!state.compareAndSet(current, updated));
                             // A final transcription launches a job on the UI scope and stores its
                             // handle so the next update can cancel it, then continues to the
                             // wakeword step. A non-final one returns here.
                             if (isFinal) {
-                                Dispatcher dispatcher = DispatcherRefs.DEFAULT;
-                                Scope scope = ScopeFactory.createScope(UiContext.INSTANCE);
-                                stateManager.transcriptionJob = Launcher.launch(StateManagerBlock.create(stateManager, null, 12), scope);
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE);
+                                stateManager.transcriptionJob = CoroutineLauncher.launch(AssistantStateSuspendLambda.newInstance(stateManager, null, 12), scope);
                                 break handled;
                             }
-                            return UnitObject.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     } else {
-                        AttentionUIManager attentionUIManager = (AttentionUIManager) Providers.get(manager.attentionUIManager);
+                        AttentionUIManager attentionUIManager = manager.getAttentionUIManager();
                         Preconditions3.checkNotNullParameter(transcription, 0);
                         Preconditions3.checkNotNullParameter(sessionId, 1);
                         Logger2.logDebugMessage("AttentionUIManager", "showTranscription");
@@ -141,14 +148,13 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                         AttentionUIManager.showState(attentionUIManager, AttentionUIState.TRANSCRIPTION, transcription, sessionId);
                     }
                     if (!isFinal) {
-                        return UnitObject.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // With the restart flag on, a final transcription marks the manager inactive and
                 // restarts wakeword listening.
                 if (InteractionManager.getExperimentConfig(manager).isEnabled("assistant_on_oculus:enable_wakeword_restart")) {
-                    manager.active = false;
-                    InteractionManager.restartWakeword(manager, transcription);
+                    manager.restartWakeword(transcription);
                 }
             }
         } else {
@@ -159,20 +165,20 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                 ResultUtils.throwOnFailure(result);
             } else {
                 ResultUtils.throwOnFailure(result);
-                InteractionManager manager = (InteractionManager) Providers.get(((InteractionParams) params).managerRef);
+                InteractionManager manager = (InteractionManager) ((InteractionParams) params).managerRef.get();
                 String sessionId = this.sessionId;
                 boolean isFinal = this.isFinal;
                 label = 1;
-                if (manager.handleResponse(sessionId, "", null, this, isFinal) == suspended) {
+                if (manager.handleResponse(sessionId, "", null, isFinal, this) == suspended) {
                     return suspended;
                 }
             }
             // Reached both after direct completion and after resumption. Only a final response
             // logs the follow-up event with the transcription.
             if (this.isFinal) {
-                AssistantEventLogger.logEvent(null, Providers.getContext(((InteractionParams) params).contextRef), null, this.sessionId, "REQUIRES_FOLLOW_UP_DISPATCHED", this.transcription, null, null);
+                EventLogger.logEvent(null, (EventLogger) ((InteractionParams) params).contextRef.get(), null, this.sessionId, "REQUIRES_FOLLOW_UP_DISPATCHED", this.transcription, null, null);
             }
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -68,6 +68,9 @@ class InteractionManager(
     private const val TAG = "InteractionManager"
     private const val TOAST_TAG = "meta_ai_toast"
     private const val ASSISTANT_ACTIVATION_MARKER = 878720903
+
+    /** The manager's experiment config (the device config), for the Java coroutine bodies. */
+    @JvmStatic fun getExperimentConfig(manager: InteractionManager): ExperimentStore = manager.experimentConfig
   }
 
   private var isListening: Boolean = false
@@ -79,14 +82,14 @@ class InteractionManager(
   private val actionRepository: ActionBridge by ContextLazies.create(context, ContextKeys.ACTION_BRIDGE)
   private val ttsPlayer: Any by ContextLazies.create(context, ContextKeys.TTS_PLAYER)
   private val audioPlayer: AudioPlayer2 by ContextLazies.create(context, ContextKeys.AUDIO_PLAYER)
-  private val attentionUIManager: AttentionUIManager by ContextLazies.create(context, ContextKeys.ATTENTION_UI_MANAGER)
+  val attentionUIManager: AttentionUIManager by ContextLazies.create(context, ContextKeys.ATTENTION_UI_MANAGER)
   private val gestureAudioInput: GestureAudioInput by ContextLazies.create(context, ContextKeys.GESTURE_AUDIO_INPUT)
   private val audioRecorder: Any by ContextLazies.create(context, ContextKeys.AUDIO_RECORDER)
   private val micDataReader: Any by ContextLazies.create(context, ContextKeys.MIC_DATA_READER)
   private val wakeWordServiceManager: WakeWordServiceManager by AppLazies.create(ContextKeys.WAKE_WORD_SERVICE_MANAGER)
-  private val stateManager: AssistantStateManager by AppLazies.create(ContextKeys.ASSISTANT_STATE_MANAGER)
+  val stateManager: AssistantStateManager by AppLazies.create(ContextKeys.ASSISTANT_STATE_MANAGER)
   private val interactionEventLogger: EventLogger by AppLazies.create(ContextKeys.INTERACTION_EVENT_LOGGER)
-  private val qplLogger: QuickPerformanceLogger by AppLazies.create(ContextKeys.QUICK_PERFORMANCE_LOGGER)
+  val qplLogger: QuickPerformanceLogger by AppLazies.create(ContextKeys.QUICK_PERFORMANCE_LOGGER)
   private val assistantConfig: AssistantConfig by AppLazies.create(ContextKeys.ASSISTANT_CONFIG)
   private val interactionIdSource: Any by AppLazies.create(ContextKeys.INTERACTION_ID_SOURCE)
   private val validationOrchestrator = ActionValidationOrchestrator()
@@ -614,6 +617,15 @@ class InteractionManager(
         null,
         activeInteractionState.source.toString())
     interactionState = StoppedInteraction(activeInteractionState.source, activeInteractionState.interactionId)
+  }
+
+  /**
+   * A final transcription with enable_wakeword_restart: the manager stops listening and the wake
+   * word can trigger again.
+   */
+  fun restartWakeword(interactionId: String) {
+    isListening = false
+    resetWakeWordRecognition(interactionId)
   }
 
   /**
