@@ -123,8 +123,8 @@ public final class InteractionManagerCoroutine extends SuspendLambda implements 
                                     updated = new TranscribingState(sessionId);
                                 } else {
                                     Logger2.logWarning("AssistantStateManager",
-                                            CommonUtils.appendPairToString(current, "updateTranscription called in unexpected state: ",
-                                            ValueHelpers.newStringBuilder()));
+                                            CommonUtils.appendAndBuild(current, "updateTranscription called in unexpected state: ",
+                                            StringUtils.newBuilder()));
                                 }
                             } while (!state.compareAndSet(current, updated));
                             // A final transcription launches a job on the UI scope and stores its

@@ -7,11 +7,11 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One performance marker per token request. onStateChanged starts it and onStreamEvent ends it,
- * keyed by the caller's requestId.
+ * One performance marker per token request. onFullFlowTokenFetchStart starts it and
+ * onFullFlowTokenFetchResult ends it, keyed by the caller's requestId.
  */
 public final class OculusAccountAuthTelemetry implements StreamEventListener {
-    public final LightweightQuickPerformanceLogger qplLogger;
+    public final LightweightQuickPerformanceLogger performanceLogger;
     public final Random random;
     public final AtomicBoolean coldStart;
 
@@ -23,15 +23,15 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
             qplInstance = ConstantsHolder2.instance;
             Preconditions2.requireNonNull(qplInstance);
         }
-        this.qplLogger = qplInstance;
+        this.performanceLogger = qplInstance;
         this.random = new Random();
-        // True only until the first onStateChanged, so only the first request per instance reports
-        // a cold start.
+        // True only until the first onFullFlowTokenFetchStart, so only the first request per
+        // instance reports a cold start.
         this.coldStart = ClassRefs.newAtomicBoolean(true);
     }
 
     @Override
-    public final void onStreamEvent(AuthResultStatus status, String errorMessage, int requestId) {
+    public final void onFullFlowTokenFetchResult(AuthResultStatus status, String errorMessage, int requestId) {
         int markerStatus;
         // The mapping depends on enum order: ordinal 0 ends with 2, ordinal 1 with 3 plus the
         // error, and any other with 4 plus the status name. Reordering AuthResultStatus changes
@@ -41,22 +41,22 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
                 markerStatus = 2;
                 break;
             case 1:
-                LightweightQuickPerformanceLogger logger = this.qplLogger;
+                LightweightQuickPerformanceLogger logger = this.performanceLogger;
                 logger.markerAnnotate(189415311, requestId, "error", errorMessage);
                 markerStatus = 3;
                 break;
             default:
-                LightweightQuickPerformanceLogger logger2 = this.qplLogger;
+                LightweightQuickPerformanceLogger logger2 = this.performanceLogger;
                 String statusString = status.toString();
                 logger2.markerAnnotate(189415311, requestId, "get_token_cancel_action_reason", statusString);
                 markerStatus = 4;
                 break;
         }
-        this.qplLogger.markerEnd(189415311, requestId, (short) markerStatus);
+        this.performanceLogger.markerEnd(189415311, requestId, (short) markerStatus);
     }
 
     @Override
-    public final void onStateChanged(
+    public final void onFullFlowTokenFetchStart(
             String accountType,
             String tokenType,
             String appId,
@@ -67,7 +67,7 @@ public final class OculusAccountAuthTelemetry implements StreamEventListener {
             boolean isApiBlocking
     ) {
         Preconditions2.checkArgIndex(format, 5);
-        LightweightQuickPerformanceLogger logger = this.qplLogger;
+        LightweightQuickPerformanceLogger logger = this.performanceLogger;
         logger.markerStart(189415311, requestId);
         logger.markerAnnotate(189415311, requestId, "account_type", accountType);
         logger.markerAnnotate(189415311, requestId, "token_type", tokenType);
