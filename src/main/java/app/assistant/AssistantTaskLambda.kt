@@ -1,6 +1,8 @@
 package app.assistant
 
 import com.lorletix.assistant.metaai.MetaAIService
+import com.lorletix.assistant.metaai.interaction.HyraxActionPayload
+import com.lorletix.assistant.metaai.interaction.InteractionManager
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,6 +31,7 @@ class AssistantTaskLambda(
       40 -> startUp(first as MetaAIService)
       42 -> resumePlayback(first as ActivityLogActions)
       44 -> play(first as ActivityLogActions, second as InteractionLogItem)
+      48 -> forwardAction(first as ActionRequest, second as HyraxActionPayload)
       else -> throw IllegalStateException("AssistantTaskLambda body $id is not in this build")
     }
   }
@@ -84,6 +87,16 @@ class AssistantTaskLambda(
       LoggerFacade.logErrorThrowable("ActivityLogItemActionsViewModel", "Error playing audio", e)
       step(actions, 43)
     }
+  }
+
+  /**
+   * An action payload a request stream received (HyraxStreamEventHandler): the interaction manager
+   * handles it as a response carrying that action.
+   */
+  private suspend fun forwardAction(request: ActionRequest, payload: HyraxActionPayload) {
+    LoggerFacade.logDebugMessage("HyraxResponseHandler", "Forwarding action to interaction manager")
+    val manager = ScopedProvider.getValue(request.managerProvider) as InteractionManager
+    manager.handleResponse(payload.interactionId, "", payload.actionPayload, false)
   }
 
   /** Runs body id of MultiStepCoroutine on captured, on the main thread. */

@@ -20,4 +20,8 @@ public final class ConnectionObserver implements NetworkListener {
     public String getName() {
         return "ConnectionObserver";
     }
+
+    /** The app-state source and sync the request-stream clients are given. */
+    public final com.facebook.realtime.common.appstate.AppStateGetter getter = new com.facebook.realtime.common.appstate.AppStateGetter();
+    public final com.facebook.realtime.common.appstate.AppStateSyncer syncer = new com.facebook.realtime.common.appstate.AppStateSyncer();
 }

@@ -25,7 +25,6 @@ import horizonos.supplement.deviceaccess.exceptions.NetworkException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
-import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,6 +33,16 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.future.FutureKt;
+import kotlinx.serialization.json.Json;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -43,7 +52,7 @@ import kotlinx.coroutines.Job;
  */
 public final class HyraxStream {
     public final AtomicBoolean closed;
-    public final ObservableState lifecycleObserver;
+    public final StateFlow lifecycleObserver;
     public final MutableState2 lifecycleState;
     public Job pingJob;
     public final ScopedProvider prefsProvider;
@@ -66,19 +75,19 @@ public final class HyraxStream {
         this.streamId = Preconditions2.newUuid();
         this.closed = ClassRefs.newAtomicBoolean(false);
         this.streamHolder = new AtomicReference<>(null);
-        this.lifecycleState = StateFactory.create(ReadinessState.INITIALIZED);
-        this.lifecycleObserver = new StateFlowAdapter(null, this.lifecycleState);
+        this.lifecycleState = new MutableState2(ReadinessState.INITIALIZED);
+        this.lifecycleObserver = FlowKt.asStateFlow(this.lifecycleState);
         this.systemProvider = LazyFactory2.create(context, ContextKeys.SYSTEM_PROVIDER);
         this.requestStreamService = LazyFactory2.create(context, ContextKeys.REQUEST_STREAM_SERVICE);
         this.prefsProvider = LazyValueFactory.create(ContextKeys.PREFS_PROVIDER);
         this.featureFlags = LazyValueFactory.create(ContextKeys.FEATURE_FLAGS);
-        this.qplLogger = LazyValueFactory.create(ContextKeys.QPL_LOGGER);
+        this.qplLogger = LazyValueFactory.create(ContextKeys.EVENT_LOGGER);
         this.sessionProvider = LazyFactory2.create(context, ContextKeys.SESSION_PROVIDER);
-        ContextElement rootJob = new ScopeJob(null);
-        TaskDispatcher dispatcher = Dispatchers2.DEFAULT;
+        CoroutineContext rootJob = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // A fresh root job per stream, so cancelling this scope in destroy stops the ack and ping
         // jobs of this stream only.
-        this.scope = ContextFactory.create(rootJob.plus(DispatcherContext.DEFAULT));
+        this.scope = ContextFactory.create(rootJob.plus(dispatcher));
         Logger2.logDebugMessage("HyraxStream", ComposerUtils.concatTwoToString("Init Hyrax stream ", this.streamId, ArrayLists.newStringBuilder()));
         // Tags later events from this logger with the stream id.
         ScopedProvider.getFieldProvider(this.qplLogger).eventName = this.streamId;
@@ -192,10 +201,10 @@ public final class HyraxStream {
 
             LoggerHolder serviceProvider = this.requestStreamService.delegate;
             RequestStreamServices requestStreamServices = (RequestStreamServices) serviceProvider.get();
-            HyraxSerializer serializer = HyraxSerializer.INSTANCE;
+            Json serializer = Json.Default;
             HyraxHeaderSerializer headerSerializer = HyraxHeaderSerializer.INSTANCE;
-            String headerString = serializer.serialize(header, headerSerializer);
-            String payloadString = serializer.serialize(payload, HyraxPayloadSerializer.INSTANCE);
+            String headerString = serializer.encodeToString(headerSerializer, header);
+            String payloadString = serializer.encodeToString(HyraxPayloadSerializer.INSTANCE, payload);
             byte[] payloadBytes = Preconditions2.toBytes(payloadString);
             StreamHolder streamListener = new StreamHolder(this);
             Preconditions2.checkArgIndex(headerString, 1);
@@ -222,17 +231,17 @@ public final class HyraxStream {
             // final failure.
             listener.onFullFlowTokenFetchStart(accountType, "dsat", null, processName, ocProvider.fetchMode.toString(), nextInt, false, true);
 
-            EmptyContext launchContext;
-            StartMode startMode;
+            CoroutineContext launchContext;
+            CoroutineStart startMode;
             String accessToken;
             try {
                 CoroutineScope additionalContext = ContextFactory.create(ocProvider.coroutineContext);
                 FetchTokenLambda fetchToken = new FetchTokenLambda(ocProvider, null, null, nextInt, 2);
                 // launchContext and startMode are reused for the ack and ping launches below.
-                launchContext = EmptyContext.INSTANCE;
-                startMode = StartMode.DEFAULT;
+                launchContext = EmptyCoroutineContext.INSTANCE;
+                startMode = CoroutineStart.DEFAULT;
                 // Blocks the calling thread until the token fetch completes.
-                accessToken = (String) FutureAdapters.toFuture(CoroutineLauncher.async(launchContext, fetchToken, additionalContext, startMode)).get();
+                accessToken = (String) FutureKt.asCompletableFuture(CoroutineLauncher.async(launchContext, fetchToken, additionalContext, startMode)).get();
                 if (accessToken != null && accessToken.length() != 0) {
                     listener.onFullFlowTokenFetchResult(AuthResultStatus.SUCCESS, null, nextInt);
                 } else {
@@ -260,11 +269,11 @@ public final class HyraxStream {
 
             RealtimeInfraConfig config = (RealtimeInfraConfig) requestStreamServices.configProvider.getValue();
             // The sampling rate is narrowed from long to int.
-            int samplingRate = (int) HashUtils.readLong(RealtimeInfraConfig.getFlags(config), RealtimeInfraKey.E2E_LOGGING_SAMPLE_RATE);
-            long ackTimeout = HashUtils.readLong(RealtimeInfraConfig.getFlags(config), RealtimeInfraKey.ACK_TIME_OUT);
-            boolean respondToDraining = HashUtils.readBoolean(RealtimeInfraConfig.getFlags(config), RealtimeInfraKey.SHOULD_RESPOND_TO_DRAINING_EVENTS);
-            String isolationFeatures = RealtimeInfraConfig.getFlags(config).getStringValue("oc_realtimeinfra:allowlisted_stream_controller_isolation_features");
-            boolean longTailRollout = RealtimeInfraConfig.getFlags(config).isEnabled("oc_realtimeinfra:enable_sci_long_tail_rollout");
+            int samplingRate = (int) ConfigValues.getLong(RealtimeInfraConfig.getConfig(config), RealtimeConfigKeys.E2E_LOGGING_SAMPLE_RATE);
+            long ackTimeout = ConfigValues.getLong(RealtimeInfraConfig.getConfig(config), RealtimeConfigKeys.ACK_TIME_OUT);
+            boolean respondToDraining = ConfigValues.getBoolean(RealtimeInfraConfig.getConfig(config), RealtimeConfigKeys.SHOULD_RESPOND_TO_DRAINING_EVENTS);
+            String isolationFeatures = RealtimeInfraConfig.getConfig(config).getString("oc_realtimeinfra:allowlisted_stream_controller_isolation_features");
+            boolean longTailRollout = RealtimeInfraConfig.getConfig(config).isEnabled("oc_realtimeinfra:enable_sci_long_tail_rollout");
             Preconditions2.requireNotNullArg(isolationFeatures);
             Preconditions2.checkArgIndex(isolationFeatures, 0);
             // These options are part of the client key, so a change in any of these flags gets a
@@ -278,7 +287,7 @@ public final class HyraxStream {
             if (realtimeInfraClient == null) {
                 String POLARIS = "OCULUS";
                 Log.d("RequestStreamProvider", Exceptions.concatStrings("Creating new RequestStreamClient for userId=", userId, ", authType=", POLARIS));
-                RequestStreamClientCompanion companion = DgwMnsRequestStreamClient.Companion;
+                DgwMnsRequestStreamClient.Companion companion = DgwMnsRequestStreamClient.Companion;
                 DgwMnsClient mnsClient = (DgwMnsClient) config.mnsClientLazy.getValue();
                 ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
                 Preconditions2.requireNonNull(executor);
@@ -287,7 +296,7 @@ public final class HyraxStream {
                 XAnalyticsAdapterHolder analyticsHolder = config.analyticsHolder;
                 RSStreamIdProvider streamIdProvider = new RSStreamIdProvider();
                 DgwMnsRequestOptions requestOptions = new DgwMnsRequestOptions();
-                requestOptions.creationTimeoutSeconds = (int) HashUtils.readLong(RealtimeInfraConfig.getFlags(config), RealtimeInfraKey.DGW_REQUEST_OPTIONS_CREATION_TIMEOUT_SECONDS);
+                requestOptions.creationTimeoutSeconds = (int) ConfigValues.getLong(RealtimeInfraConfig.getConfig(config), RealtimeConfigKeys.DGW_REQUEST_OPTIONS_CREATION_TIMEOUT_SECONDS);
                 requestOptions.disableTigonRetry = true;
                 SandboxConfigSource sandboxConfig = (SandboxConfigSource) config.sandboxConfigLazy.getValue();
                 DgwMnsRequestStreamClient newClient = new DgwMnsRequestStreamClient(mnsClient, executor, appStateGetter, appStateSyncer, analyticsHolder, streamIdProvider, userId, accessToken, POLARIS, options, requestOptions, sandboxConfig);
@@ -301,7 +310,7 @@ public final class HyraxStream {
             EventLogger.logEvent(null, LoggerHolder.getEventLogger(electronicLogger), id, null, "REQUEST_STREAM_SERVICE_CLIENT", null, null, null);
 
             ExecutorService service6 = (ExecutorService) requestStreamServices.executorProvider.getValue();
-            NativeStream streamRef = streamClient.createStream(headerString, payloadBytes, new StreamCallbackAdapter(streamListener, id), service6, 2);
+            NativeStream streamRef = streamClient.createStream(headerString, payloadBytes, new HyraxStreamEventHandler(streamListener, id), service6, 2);
             // A null stream ref becomes an exception, which the catch turns into a final failure.
             if (!(streamRef != null)) {
                 throw ArrayLists.illegalStateWith("Failed to create stream");
@@ -385,9 +394,8 @@ public final class HyraxStream {
             StringBuilder label = ArrayLists.newStringBuilder();
             label.append("Failed to send payload with exception ");
             Class klass = e.getClass();
-            Map classCache = KClassCache.CLASSES;
             Preconditions2.checkArgIndex(klass, 0);
-            BuilderOps.appendName(KClassRef.get(klass), label);
+            label.append(Reflection.getOrCreateKotlinClass(klass));
 
             EventLogger.logEventSimple(qplLoggerProvider, streamId, null, "STREAM_SEND_ERROR", null, null, BoolOps.appendAndGet(", destroying stream", label.append(e)));
 

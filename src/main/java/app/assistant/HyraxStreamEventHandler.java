@@ -15,6 +15,8 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
@@ -34,7 +36,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
       if (!hyraxStream.closed.get()) {
          ActionRequest request = (ActionRequest) ScopedProvider.getValue(hyraxStream.systemProvider);
          String streamId = hyraxStream.streamId;
-         Charset charset = TextCharsets.DEFAULT;
+         Charset charset = StandardCharsets.UTF_8;
          String response = new String(data, charset);
          QuickPerformanceLogger logger;
          long length;
@@ -49,15 +51,15 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                try {
                   byte[] bytes = response.getBytes(StandardCharsets.UTF_8);
                   ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
-                  ThriftReaderConfig config = new ThriftReaderConfig(0, 0);
+                  BinaryOutputProtocol config = new BinaryOutputProtocol(0, 0);
                   deviceContextAmendment = null;
-                  config.bytes = null;
+                  config.buffer = null;
                   config.inputStream = inputStream;
-                  ThriftProtocolReader reader = new ThriftProtocolReader(config);
-                  HyperThriftContext thriftContext = HyperThriftRegistry.get();
-                  ThriftTypeResolver resolver = thriftContext.typeResolver;
-                  GeneratedHyperThriftClassLookup lookup = thriftContext.classLookup;
-                  hyraxResponse = (HyraxResponse) HyperThriftDeserializer.readObject(new HyperThriftDeserializer(resolver, lookup, reader), "com.lorletix.assistant.agentic.hyperthrift.HyraxResponse");
+                  TProtocolReader reader = new JsonCodec(config);
+                  HyperThrift thriftContext = HyperThriftSerializerCache.getSerializer();
+                  ThriftMetadata resolver = thriftContext.metadata;
+                  GeneratedHyperThriftClassLookup lookup = thriftContext.lookup;
+                  hyraxResponse = (HyraxResponse) ThriftValueReader.read(new ThriftValueReader(resolver, lookup, reader), "com.lorletix.assistant.agentic.hyperthrift.HyraxResponse");
                   // A null parse result ends handling with no event and no marker.
                   if (hyraxResponse == null) {
                      return;
@@ -75,7 +77,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                   if (hyraxResponse.A00(1) != null) {
                      StringUtils.logWithPrefix("Received publish event: ", response, "HyraxResponseHandler");
                      EventLogger.logEvent(null, ScopedProvider.getFieldProvider(request.eventLoggerProvider), null, null, "ACTION_RECEIVED", response, null, null);
-                     LoggerHolder holder = request.metricsLogger.holder;
+                     LoggerHolder holder = request.metricsLogger.delegate;
                      LoggerHolder.getLogger(holder).markerPoint(878720903, "ACTION_RECEIVED");
                      LoggerHolder.getLogger(holder).markerAnnotate(878720903, "client_action_payload_bytes", (long) response.length());
                      HyperThriftBase publishEvent = (HyperThriftBase) hyraxResponse.A00(1);
@@ -92,7 +94,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                         HyperThriftBase actionData = (HyperThriftBase) eventData.A00(0);
                         if (actionData != null) {
                            String actionInteractionId = ValueHelpers.getString(actionData, 0);
-                           TaskContext taskContext = ContextFactory.create(request.scopeProvider);
+                           CoroutineScope taskContext = ContextFactory.create(request.scopeProvider);
                            CoroutineLauncher.launch(new ActionIntentSuspendLambda(request, requestId, domainType, actionInteractionId, null, 0), taskContext);
                            return;
                         }
@@ -159,21 +161,21 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                      break deviceContext;
                   }
 
-                  TaskContext taskContext;
-                  SuspendLambdaBase task;
+                  CoroutineScope taskContext;
+                  Function2 task;
                   // Both payload branches return after launching their task, so neither records an
                   // after-response marker.
                   if (EmptyChecks.contains(response, "action_payload")) {
                      StringUtils.logWithPrefix("Received action: ", response, "HyraxResponseHandler");
                      ScopedProvider eventLoggerProvider = request.eventLoggerProvider;
                      EventLogger.logEvent(null, ScopedProvider.getFieldProvider(eventLoggerProvider), streamId, null, "ACTION_RECEIVED", response, null, null);
-                     LoggerHolder holder = request.metricsLogger.holder;
+                     LoggerHolder holder = request.metricsLogger.delegate;
                      LoggerHolder.getLogger(holder).markerPoint(878720903, "ACTION_RECEIVED");
                      LoggerHolder.getLogger(holder).markerAnnotate(878720903, "client_action_payload_bytes", (long) response.length());
 
                      HyraxActionPayload payload;
                      try {
-                        payload = (HyraxActionPayload) request.jsonSerializer.decode(response, HyraxActionPayloadSerializer.INSTANCE);
+                        payload = (HyraxActionPayload) request.jsonSerializer.decodeFromString(HyraxActionPayloadSerializer.INSTANCE, response);
                         if (payload == null) {
                            return;
                         }
@@ -199,11 +201,11 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                      }
 
                      StringUtils.logWithPrefix("Received garvoria payload: ", response, "HyraxResponseHandler");
-                     HyraxGarvoriaPayload payload = (HyraxGarvoriaPayload) HyraxSerializers.instance.decode(response, HyraxGarvoriaPayloadSerializer.INSTANCE);
+                     HyraxGarvoriaPayload payload = (HyraxGarvoriaPayload) request.jsonSerializer.decodeFromString(HyraxGarvoriaPayloadSerializer.INSTANCE, response);
                      String interactionId = payload.interactionId;
                      // The dev activity is launched only when this preference is on. A launch
                      // failure is logged, and the garvoria task still runs.
-                     if (AssistantPrefsReader.getPrefs(request.preferences.store).getBoolean("garvoria_dev_mode_enabled", false)) {
+                     if (AssistantPrefsReader.getPrefs(request.preferences.delegate).getBoolean("garvoria_dev_mode_enabled", false)) {
                         String garvoriaPayload = payload.garvoriaPayload;
                         try {
                            Intent intent = ObjectFactories.newIntent();
@@ -229,7 +231,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
             }
 
             // Shared tail for both interaction id amendment paths.
-            LoggerHolder holder = request.metricsLogger.holder;
+            LoggerHolder holder = request.metricsLogger.delegate;
             StreamMarkers.markPoint(LoggerHolder.getLogger(holder), StreamMarkerPoint.AFTER_RESPONSE_RECEIVED, "interaction_id", TimeUnit.NANOSECONDS);
             logger = LoggerHolder.getLogger(holder);
             length = response.length();
@@ -239,7 +241,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
          }
 
          // Reached only through break deviceContext.
-         LoggerHolder holder = request.metricsLogger.holder;
+         LoggerHolder holder = request.metricsLogger.delegate;
          StreamMarkers.markPoint(LoggerHolder.getLogger(holder), StreamMarkerPoint.AFTER_RESPONSE_RECEIVED, "device_context", TimeUnit.NANOSECONDS);
          logger = LoggerHolder.getLogger(holder);
          length = response.length();
@@ -308,7 +310,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
          details.append(terminationReason);
          CommonUtils.appendThree(", message: ", reason, ", retryable: ", details);
          EventLogger.logFailure(eventLogger, streamId, null, event, null, null, details.append(retryable).toString());
-         hyraxStream.failure = new TerminationInfo(retryable, reason);
+         hyraxStream.failure = new StreamFailure(retryable, reason);
          HyraxStream.destroy(hyraxStream);
       }
    }
@@ -366,8 +368,8 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
          // Only ACCEPTED (moving to ACTIVE) and STARTED (moving to READY) change the lifecycle
          // state and log an event.
          if (flowStatus == FlowStatus.ACCEPTED) {
-            ObservableState lifecycleState = hyraxStream.lifecycleState;
-            ObservableState.update(null, ReadinessState.ACTIVE, lifecycleState);
+            MutableState2 lifecycleState = hyraxStream.lifecycleState;
+            MutableState2.update(null, ReadinessState.ACTIVE, lifecycleState);
             eventLogger = ScopedProvider.getFieldProvider(hyraxStream.qplLogger);
             streamId = hyraxStream.streamId;
             event = "STREAM_LIFECYCLE_ACCEPTED";
@@ -376,8 +378,8 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                return;
             }
 
-            ObservableState lifecycleState = hyraxStream.lifecycleState;
-            ObservableState.update(null, ReadinessState.READY, lifecycleState);
+            MutableState2 lifecycleState = hyraxStream.lifecycleState;
+            MutableState2.update(null, ReadinessState.READY, lifecycleState);
             eventLogger = ScopedProvider.getFieldProvider(hyraxStream.qplLogger);
             streamId = hyraxStream.streamId;
             event = "STREAM_LIFECYCLE_READY";

@@ -116,4 +116,18 @@ public final class RealtimeInfraConfig {
         // flag, keep-alive. Swapping the two second counts would still compile.
         return new MnsHttpClientOptions(http2PingIntervalSeconds, quicIdleTimeoutSec, quicEnabled, quicKeepAliveTimeoutSec);
     }
+
+    /** The request-stream clients made so far, by user, token and options (see HyraxStream.createStream). */
+    public final java.util.concurrent.ConcurrentMap clients = new ConcurrentHashMap();
+
+    /** The gateway client the request streams run over, made from the gateway and MNS settings when first asked. */
+    public final Lazy2 mnsClientLazy = Preconditions2.lazy(this::newMnsClient);
+
+    /** The sandbox settings of the request streams (none set here), made when first asked. */
+    public final Lazy2 sandboxConfigLazy = Preconditions2.lazy(com.facebook.realtime.requeststream.client.SandboxConfigSource::new);
+
+    private com.lorletix.realtimeinfra.dgw.DgwMnsClient newMnsClient() {
+        return new com.lorletix.realtimeinfra.dgw.DgwMnsClient((DgwMnsClientConfig) clientOptionsProvider.getValue(),
+                (MnsHttpClientOptions) options.getValue());
+    }
 }

@@ -6,6 +6,7 @@ import java.util.Locale;
  * Points of the stream marker; a point's name is this prefix followed by what it is about.
  */
 public enum StreamMarkerPoint {
+    BEFORE_REQUEST_SENT,
     AFTER_RESPONSE_RECEIVED;
 
     /** The constant's name in lower case plus '_', e.g. "after_response_received_". */

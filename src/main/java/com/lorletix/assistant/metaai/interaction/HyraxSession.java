@@ -2,7 +2,6 @@ package com.lorletix.assistant.metaai.interaction;
 
 import app.assistant.AccessConfigBase;
 import app.assistant.BinaryOutputProtocol;
-import app.assistant.BuilderUtils;
 import app.assistant.CommonHelpers;
 import app.assistant.CommonUtils;
 import app.assistant.ContextKeys;
@@ -13,14 +12,13 @@ import app.assistant.EventLogger;
 import app.assistant.ExtrinsicsContinuation;
 import app.assistant.HyperThriftBuilder;
 import app.assistant.HyperThriftSerializerCache;
-import app.assistant.HyperThriftWriter;
 import app.assistant.HyraxStream;
 import app.assistant.InteractionIdContinuation;
 import app.assistant.LazyFactory2;
 import app.assistant.LazyValueFactory;
 import app.assistant.LoggerFacade;
 import app.assistant.LoggerHolder;
-import app.assistant.MarkPoint;
+import app.assistant.StreamMarkerPoint;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
 import app.assistant.ResultUtils;
@@ -29,7 +27,7 @@ import app.assistant.StreamMarkers;
 import app.assistant.StringUtil;
 import app.assistant.StringUtils;
 import app.assistant.ThriftMetadata;
-import app.assistant.ThrowableUtils;
+import app.assistant.ThriftValueWriter;
 import app.assistant.TraceSpanBase;
 import app.assistant.ValueHelpers;
 
@@ -49,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sends amendments to the stream returned by the client's handle call: interaction id, device
@@ -72,7 +71,7 @@ public final class HyraxSession {
         markers = LazyValueFactory.create(ContextKeys.MARKERS);
         LoggerFacade.logDebugMessage("HyraxSession", CommonUtils.concatTwoToString("Init Hyrax Session: ", sessionId, ValueHelpers.newStringBuilder()));
         // The event logger is tagged here, so events it logs later carry the session id.
-        ScopedProvider.getEventLogger(logger).tag = sessionId;
+        ScopedProvider.getFieldProvider(logger).tag = sessionId;
     }
 
     /**
@@ -121,14 +120,14 @@ public final class HyraxSession {
             }
         }
         HyraxStream hyraxStream = (HyraxStream) result;
-        EventLogger eventLogger = ScopedProvider.getEventLogger(session.logger);
+        EventLogger eventLogger = ScopedProvider.getFieldProvider(session.logger);
         String streamId = hyraxStream.streamId;
         EventLogger.logEvent(null, eventLogger, streamId, currentInteractionId, "AMENDMENT_REQUEST_INTERACTION_ID_SEND", null, null, null);
-        LoggerHolder markerHolder = session.markers.holder;
-        StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), MarkPoint.BEFORE_REQUEST_SENT, "interaction_id", TimeUnit.NANOSECONDS);
+        LoggerHolder markerHolder = session.markers.delegate;
+        StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), StreamMarkerPoint.BEFORE_REQUEST_SENT, "interaction_id", TimeUnit.NANOSECONDS);
         // The value is the id's char count, e.g. 36 for a 36-char id.
         LoggerHolder.getQpl(markerHolder).markerAnnotate(878720903, "client_interaction_id_bytes", (long) currentInteractionId.length());
-        boolean withAck = ScopedProvider.getFeatureFlags(session.featureFlags).isEnabled("assistant_on_oculus:hyrax_with_ack");
+        boolean withAck = ScopedProvider.getLoggerProvider(session.featureFlags).isEnabled("assistant_on_oculus:hyrax_with_ack");
         Object[] interactionFields = CommonHelpers.singleElementArray(currentInteractionId);
         if (withAck) {
             HyperThriftBase newInteraction = new HyraxAmendmentNewInteraction(0);
@@ -168,11 +167,11 @@ public final class HyraxSession {
                 BinaryOutputProtocol binaryOutputProtocol = new BinaryOutputProtocol(byteArrayOutputStream);
                 DelegatingCodec delegatingCodec = new DelegatingCodec(binaryOutputProtocol);
                 ThriftMetadata metadata = HyperThriftSerializerCache.getSerializer().metadata;
-                HyperThriftWriter hyperThriftWriter = new HyperThriftWriter(metadata, delegatingCodec);
+                ThriftValueWriter hyperThriftWriter = new ThriftValueWriter(metadata, delegatingCodec);
                 // The trace section is ended in finally, so a failing write still closes it.
                 long traceId = TraceSpanBase.begin("com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentPayload");
                 try {
-                    HyperThriftWriter.write(hyperThriftWriter, payloadFields);
+                    ThriftValueWriter.write(textPayload(payloadFields), hyperThriftWriter, "com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentPayload");
                 } finally {
                     Systrace.endSection(traceId);
                 }
@@ -180,11 +179,11 @@ public final class HyraxSession {
                 HyraxStream.sendPayload(hyraxStream, byteArrayOutputStream.toString());
             } catch (Exception e) {
                 LoggerFacade.logErrorThrowable("HyraxStream", "Failed to send payload", e);
-                EventLogger streamLogger = ScopedProvider.getEventLogger(hyraxStream.qplLogger);
+                EventLogger streamLogger = ScopedProvider.getFieldProvider(hyraxStream.qplLogger);
                 StringBuilder sb = ValueHelpers.newStringBuilder();
                 sb.append("Failed to send payload with exception ");
-                BuilderUtils.appendString(ThrowableUtils.describe(e), sb);
-                EventLogger.logError(streamLogger, streamId, null, "STREAM_SEND_ERROR", null, null,
+                sb.append(Reflection.getOrCreateKotlinClass(e.getClass()));
+                EventLogger.logEventSimple(streamLogger, streamId, null, "STREAM_SEND_ERROR", null, null,
                         StringUtil.appendToString(", destroying stream", sb.append(e)));
                 HyraxStream.destroy(hyraxStream);
                 throw new IOException("Failed to send payload", e);
@@ -237,17 +236,17 @@ public final class HyraxSession {
             }
         }
         HyraxStream hyraxStream = (HyraxStream) result;
-        LoggerHolder loggerHolder = session.logger.holder;
+        LoggerHolder loggerHolder = session.logger.delegate;
         EventLogger eventLogger = LoggerHolder.getEventLogger(loggerHolder);
         String streamId = hyraxStream.streamId;
         // Two events are logged: the first without the context, the second carrying it as data.
         EventLogger.logEvent(null, eventLogger, streamId, currentInteractionId, "AMENDMENT_REQUEST_DEVICE_CONTEXT_SEND_NO_PAYLOAD", null, null, null);
         EventLogger.logEvent(null, LoggerHolder.getEventLogger(loggerHolder), streamId, currentInteractionId, "AMENDMENT_REQUEST_DEVICE_CONTEXT_SEND", currentDeviceContext, null, null);
-        LoggerHolder markerHolder = session.markers.holder;
-        StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), MarkPoint.BEFORE_REQUEST_SENT, "device_context", TimeUnit.NANOSECONDS);
+        LoggerHolder markerHolder = session.markers.delegate;
+        StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), StreamMarkerPoint.BEFORE_REQUEST_SENT, "device_context", TimeUnit.NANOSECONDS);
         // Counts encoded bytes, not chars, so multi-byte characters count more than once.
         LoggerHolder.getQpl(markerHolder).markerAnnotate(878720903, "client_device_context_bytes", (long) Preconditions2.encodeToBytes(currentDeviceContext).length);
-        if (ScopedProvider.getFeatureFlags(session.featureFlags).isEnabled("assistant_on_oculus:hyrax_with_ack")) {
+        if (ScopedProvider.getLoggerProvider(session.featureFlags).isEnabled("assistant_on_oculus:hyrax_with_ack")) {
             Object[] contextFields = CommonHelpers.singleElementArray(currentDeviceContext);
             HyperThriftBase declarativeContext = new HyraxAmendmentDeclarativeContext(0);
             declarativeContext.initFields("com.lorletix.assistant.agentic.hyperthrift.HyraxAmendmentDeclarativeContext", contextFields);
@@ -281,10 +280,10 @@ public final class HyraxSession {
                 BinaryOutputProtocol binaryOutputProtocol = new BinaryOutputProtocol(byteArrayOutputStream);
                 DelegatingCodec delegatingCodec = new DelegatingCodec(binaryOutputProtocol);
                 ThriftMetadata metadata = HyperThriftSerializerCache.getSerializer().metadata;
-                HyperThriftWriter hyperThriftWriter = new HyperThriftWriter(metadata, delegatingCodec);
+                ThriftValueWriter hyperThriftWriter = new ThriftValueWriter(metadata, delegatingCodec);
                 long traceId = TraceSpanBase.begin("com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentPayload");
                 try {
-                    HyperThriftWriter.write(hyperThriftWriter, payloadFields);
+                    ThriftValueWriter.write(textPayload(payloadFields), hyperThriftWriter, "com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentPayload");
                 } finally {
                     Systrace.endSection(traceId);
                 }
@@ -292,11 +291,11 @@ public final class HyraxSession {
                 HyraxStream.sendPayload(hyraxStream, byteArrayOutputStream.toString());
             } catch (Exception e) {
                 LoggerFacade.logErrorThrowable("HyraxStream", "Failed to send payload", e);
-                EventLogger streamLogger = ScopedProvider.getEventLogger(hyraxStream.qplLogger);
+                EventLogger streamLogger = ScopedProvider.getFieldProvider(hyraxStream.qplLogger);
                 StringBuilder sb = ValueHelpers.newStringBuilder();
                 sb.append("Failed to send payload with exception ");
-                BuilderUtils.appendString(ThrowableUtils.describe(e), sb);
-                EventLogger.logError(streamLogger, streamId, null, "STREAM_SEND_ERROR", null, null,
+                sb.append(Reflection.getOrCreateKotlinClass(e.getClass()));
+                EventLogger.logEventSimple(streamLogger, streamId, null, "STREAM_SEND_ERROR", null, null,
                         StringUtil.appendToString(", destroying stream", sb.append(e)));
                 HyraxStream.destroy(hyraxStream);
                 throw new IOException("Failed to send payload", e);
@@ -338,7 +337,7 @@ public final class HyraxSession {
         } else {
             ResultUtils.throwOnFailure(result);
             // The flag is checked before handle, so with the flag off no stream is requested.
-            if (!ScopedProvider.getFeatureFlags(featureFlags).isEnabled("assistant_on_oculus:hyrax_with_ack")) {
+            if (!ScopedProvider.getLoggerProvider(featureFlags).isEnabled("assistant_on_oculus:hyrax_with_ack")) {
                 LoggerFacade.logDebugMessage("HyraxSession", "updateActionResponse: no-op");
                 return Unit.INSTANCE;
             }
@@ -355,9 +354,9 @@ public final class HyraxSession {
             }
         }
         HyraxStream hyraxStream = (HyraxStream) result;
-        EventLogger.logEvent(null, ScopedProvider.getEventLogger(session.logger), hyraxStream.streamId, currentInteractionId, "AMENDMENT_REQUEST_ACTION_RESPONSE_SEND", currentAckPayload, null, null);
-        LoggerHolder markerHolder = session.markers.holder;
-        StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), MarkPoint.BEFORE_REQUEST_SENT, "action_response", TimeUnit.NANOSECONDS);
+        EventLogger.logEvent(null, ScopedProvider.getFieldProvider(session.logger), hyraxStream.streamId, currentInteractionId, "AMENDMENT_REQUEST_ACTION_RESPONSE_SEND", currentAckPayload, null, null);
+        LoggerHolder markerHolder = session.markers.delegate;
+        StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), StreamMarkerPoint.BEFORE_REQUEST_SENT, "action_response", TimeUnit.NANOSECONDS);
         LoggerHolder.getQpl(markerHolder).markerAnnotate(878720903, "client_action_response_bytes", (long) Preconditions2.encodeToBytes(currentAckPayload).length);
         // A null ackId becomes UNSET rather than a null field.
         Object[] ackFields = HyperThriftBase$Builder.buildFields(new Object[]{ackIdValue == null ? HyperThriftBase.UNSET : ackIdValue, currentAckPayload});
@@ -383,7 +382,7 @@ public final class HyraxSession {
         Object[] builtFields = HyperThriftBase$Builder.buildFields(fields);
         HyraxAmendmentPayload payload = new HyraxAmendmentPayload(0);
         payload.initFields("com.lorletix.assistant.agentic.hyperthrift.HyraxAmendmentPayload", builtFields);
-        payload.assertValidity();
+        payload.A01();
         return payload;
     }
 
@@ -397,5 +396,12 @@ public final class HyraxSession {
         com.lorletix.assistant.agentic.hyperthrift.HyraxAmendment amendment = new com.lorletix.assistant.agentic.hyperthrift.HyraxAmendment(0);
         amendment.initFields("com.lorletix.assistant.agentic.hyperthrift.HyraxAmendment", builtFields);
         hyraxStream.send(amendment);
+    }
+
+    /** The text-protocol payload union of the given fields. */
+    private static HyperThriftBase textPayload(Object[] payloadFields) {
+        HyperThriftBase payload = new com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentPayload();
+        payload.initFields("com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentPayload", payloadFields);
+        return payload;
     }
 }
