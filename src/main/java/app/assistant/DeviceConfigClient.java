@@ -60,6 +60,7 @@ public class DeviceConfigClient {
 
     public DeviceConfigClient(Context context, Executor executor) {
         this.context = context;
+        this.configQuery = new ConfigQuery(context, null);
         this.executor = executor;
         this.exporter = new DeviceConfigDebugExporter(context, storage);
         if (context != null) {
@@ -181,4 +182,7 @@ public class DeviceConfigClient {
             numActiveUsersInClientsMap.decrementAndGet();
         }
     }
+
+    /** The queries of the OS config service; this device has no such service, so reads keep their local value. */
+    public final ConfigQuery configQuery;
 }

@@ -65,7 +65,7 @@ public final class MobileConfigInitializer {
             okTigonServiceHolder = this.okTigonServiceProvider.get();
         }
         MobileConfigDependenciesInFBApps dependenciesInFBAppsAllocator = MobileConfigDependenciesInFBApps.$redex_init_class;
-        XAnalyticsAdapterHolder adapter = this.analyticsProvider.get().getAnalyticsAdapter();
+        XAnalyticsAdapterHolder adapter = this.analyticsProvider.get().getAdapterHolder();
         MobileConfigDependenciesInFBApps mobileConfigDependenciesInFBApps = new MobileConfigDependenciesInFBApps(null, okTigonServiceHolder, false, adapter);
         File filesDir = this.contextProvider.get().getApplicationContext().getFilesDir();
         String versionName = this.packageInfo.versionName;
@@ -161,13 +161,13 @@ public final class MobileConfigInitializer {
                             try {
                                 context.deleteFile("use_file_repo");
                             } catch (SecurityException e) {
-                                ExceptionLogger.logWarning("GkBootstrap", "Failed to delete legacy GK file", e);
+                                LoggerFacade.logWarningThrowable("GkBootstrap", "Failed to delete legacy GK file", e);
                             }
                         }
                     }
                 }
             } catch (IOException e) {
-                ExceptionLogger.logWarning("GkBootstrap", "Failed to read GK value from file", e);
+                LoggerFacade.logWarningThrowable("GkBootstrap", "Failed to read GK value from file", e);
             }
             // Stored even when no file existed or reading failed, so a 0 is cached and the files
             // are not consulted again while the map holds an entry.

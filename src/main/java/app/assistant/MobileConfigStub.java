@@ -1,6 +1,10 @@
 package app.assistant;
 
+import android.util.Pair;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Provider;
 
 /**
  * MobileConfig accessor that waits for the initialization before resolving a config factory.
@@ -8,9 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class MobileConfigStub implements MobileConfigAndroid {
 
-  public static final AtomicBoolean initialized = Atomics.newBoolean(false);
-  public static volatile Pair factory =
-      new Pair(PrimaryFactoryProvider.INSTANCE, SecondaryFactoryProvider.INSTANCE);
+  public static final AtomicBoolean initialized = ObjectFactories.newAtomicBoolean(false);
+  public static volatile Pair<Provider, Provider> factory =
+      new Pair<>(PrimaryFactoryProvider.INSTANCE, SecondaryFactoryProvider.INSTANCE);
   public static final Lazy2 factoryLazy = Preconditions2.lazy(ConfigSessionFactory.INSTANCE);
   public static final MobileConfigStub INSTANCE;
 
@@ -31,7 +35,7 @@ public final class MobileConfigStub implements MobileConfigAndroid {
       }
       // In these two cases the call only logs and goes on without waiting, so the lookup runs
       // before initialization has finished.
-      if (Preconditions2.isInitScheduled() && !FlagHolder.value.get()) {
+      if (Preconditions2.isInitScheduled() && !FlagHolder.IS_INITIALIZED.get()) {
         LoggerFacade.log("XwaMobileConfig", "Accessing mobile config before scheduling the initialization");
       } else if (Preconditions2.areEqual(Thread.currentThread().getName(), "OnProcessInit")) {
         LoggerFacade.log("XwaMobileConfig", "Accessing mobile config before the initialization in the init thread");
@@ -49,85 +53,85 @@ public final class MobileConfigStub implements MobileConfigAndroid {
     }
     // Reads the volatile field once, so the branch below uses a single pair even if factory is
     // replaced concurrently.
-    Pair pair = MobileConfigStub.factory;
+    Pair<Provider, Provider> pair = MobileConfigStub.factory;
     // Config type 1 selects the second provider; every other type selects the first.
     if (Specifiers.getConfigType(config) != 1) {
       pair.first.get();
-      throw ExceptionFactory.uninitialized("getMCFactory");
+      throw Preconditions2.uninitialized("getMCFactory");
     }
     pair.second.get();
-    throw ExceptionFactory.uninitialized("getMCFactory");
+    throw Preconditions2.uninitialized("getMCFactory");
   }
 
   @Override
   public boolean getBoolean(long config) {
     ensureInitialized(config);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
-  public boolean getBoolean(ConfigCallback configCallback, long config) {
+  public boolean getBoolean(MobileConfigOptions configCallback, long config) {
     ensureInitialized(config);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   @kotlin.Deprecated(message = "Think twice when providing the boolean call site default value. In most cases we only need to define the boolean default value in MobileConfig schema file.")
   public boolean getBoolean(
-          ConfigCallback configCallback,
+          MobileConfigOptions configCallback,
           long specifier,
           boolean defaultValue
   ) {
     ensureInitialized(specifier);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   public double getDouble(long config) {
     ensureInitialized(config);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   @kotlin.Deprecated(message = "Think twice when providing the \"double\" call site default value. In most cases we only need to define the \"double\" default value in MobileConfig schema file.")
-  public double getDouble(ConfigCallback configCallback,
+  public double getDouble(MobileConfigOptions configCallback,
       double defaultValue,
       long config) {
     ensureInitialized(config);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   public long getLong(long config) {
     ensureInitialized(config);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   @kotlin.Deprecated(message = "Think twice when providing the \"long\" call site default value. In most cases we only need to define the \"long\" default value in MobileConfig schema file.")
-  public long getLong(ConfigCallback configCallback, long config, long defaultValue) {
+  public long getLong(MobileConfigOptions configCallback, long config, long defaultValue) {
     ensureInitialized(config);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   public String getString(long configId) {
     ensureInitialized(configId);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   @kotlin.Deprecated(message = "Think twice when providing the \"String\" call site default value. In most cases we only need to define the \"String\" default value in MobileConfig schema file.")
   public String getString(
-      ConfigCallback callback, String value, long id) {
+      MobileConfigOptions callback, String value, long id) {
     ensureInitialized(id);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   @Override
   public void prefetch(long id) {
     ensureInitialized(id);
-    throw Throwables.createAndThrow();
+    throw Errors.createAndThrow();
   }
 
   // Rethrows a checked exception without declaring it.

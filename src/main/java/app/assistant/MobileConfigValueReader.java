@@ -7,6 +7,8 @@ import com.facebook.mobileconfig.factory.MobileConfigValueSource;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Dispatches on kind. Kinds 0 to 3 read a long, string, boolean or double for a key through a
  * DeviceConfigClient target. Any other kind passes both arguments to a BinaryFunction target. Each
@@ -32,8 +34,8 @@ public final class MobileConfigValueReader implements BiFunction {
                 DeviceConfigClient client = (DeviceConfigClient) this.target;
                 // The local value is both the fallback result and the default sent with the query,
                 // as text; for example 42 is sent as "42".
-                long value = client.reader.readLong(client.configHandle, key);
-                ConfigQuery query = client.query;
+                long value = client.getLong(key);
+                ConfigQuery query = client.configQuery;
                 Map<String, String> map = client.options;
                 Cursor cursor = null;
                 // Failures are reported on the copied options once the copy exists
@@ -93,8 +95,8 @@ public final class MobileConfigValueReader implements BiFunction {
                 String key = (String) first;
                 MobileConfigOptions callerOptions = (MobileConfigOptions) second;
                 DeviceConfigClient client = (DeviceConfigClient) this.target;
-                String value = client.reader.readString(client.configHandle, key);
-                ConfigQuery query = client.query;
+                String value = client.getString(key);
+                ConfigQuery query = client.configQuery;
                 Map<String, String> map = client.options;
                 Cursor cursor = null;
                 MobileConfigOptions requestOptions = callerOptions;
@@ -137,8 +139,8 @@ public final class MobileConfigValueReader implements BiFunction {
                 String key = (String) first;
                 MobileConfigOptions callerOptions = (MobileConfigOptions) second;
                 DeviceConfigClient client = (DeviceConfigClient) this.target;
-                boolean value = client.reader.readBoolean(client.configHandle, key);
-                ConfigQuery query = client.query;
+                boolean value = client.getBoolean(key);
+                ConfigQuery query = client.configQuery;
                 Map<String, String> map = client.options;
                 // This runs before the key check, so callerOptions.configSource must be non-null
                 // even for an empty key.
@@ -188,8 +190,8 @@ public final class MobileConfigValueReader implements BiFunction {
                 String key = (String) first;
                 MobileConfigOptions callerOptions = (MobileConfigOptions) second;
                 DeviceConfigClient client = (DeviceConfigClient) this.target;
-                double value = client.reader.readDouble(client.configHandle, key);
-                ConfigQuery query = client.query;
+                double value = client.getDouble(key);
+                ConfigQuery query = client.configQuery;
                 Map<String, String> map = client.options;
                 Cursor cursor = null;
                 MobileConfigOptions requestOptions = callerOptions;
@@ -230,7 +232,7 @@ public final class MobileConfigValueReader implements BiFunction {
                 return Double.valueOf(value);
             }
             default:
-                return ((BinaryFunction) this.target).invoke(first, second);
+                return ((Function2) this.target).invoke(first, second);
         }
     }
 }

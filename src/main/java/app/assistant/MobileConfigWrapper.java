@@ -24,14 +24,14 @@ public abstract class MobileConfigWrapper implements MobileConfigUnsafeContext, 
     }
 
     @Override
-    public final boolean A6C(ConfigCallback configCallback, long j) {
+    public final boolean A6C(MobileConfigOptions configCallback, long j) {
         Preconditions2.checkParam(configCallback, 1);
         return this.delegate.A6C(configCallback, j);
     }
 
     @Override
     @kotlin.Deprecated(message = "Deprecated in Java")
-    public final boolean A6D(ConfigCallback configCallback, long j, boolean z) {
+    public final boolean A6D(MobileConfigOptions configCallback, long j, boolean z) {
         Preconditions2.checkParam(configCallback, 2);
         return this.delegate.A6D(configCallback, j, z);
     }
@@ -43,7 +43,7 @@ public abstract class MobileConfigWrapper implements MobileConfigUnsafeContext, 
 
     // Not supported by this wrapper.
     @Override
-    public final double A6t(ConfigCallback configCallback, double d, long j) {
+    public final double A6t(MobileConfigOptions configCallback, double d, long j) {
         throw ErrorFactory.createAndThrow();
     }
 
@@ -54,7 +54,7 @@ public abstract class MobileConfigWrapper implements MobileConfigUnsafeContext, 
 
     @Override
     @kotlin.Deprecated(message = "Deprecated in Java")
-    public final long A7o(ConfigCallback configCallback, long j, long j2) {
+    public final long A7o(MobileConfigOptions configCallback, long j, long j2) {
         Preconditions2.checkParam(configCallback, 2);
         return this.delegate.A7o(configCallback, j, j2);
     }
@@ -69,7 +69,7 @@ public abstract class MobileConfigWrapper implements MobileConfigUnsafeContext, 
     }
 
     @Override
-    public final String A97(ConfigCallback configCallback, String str, long j) {
+    public final String A97(MobileConfigOptions configCallback, String str, long j) {
         Preconditions2.checkParams(str, configCallback);
         String value = this.delegate.A97(configCallback, str, j);
         Preconditions2.checkNotNull(value);

@@ -24,13 +24,13 @@ public final class UnsafeConfigDefaults implements Manager {
    }
 
    @Override
-   public final boolean getBoolean(ConfigCallback callback, long config) {
+   public final boolean getBoolean(MobileConfigOptions callback, long config) {
       long defaultBit = config >>> 61 & 1L;
       return BoolOps.intToBoolean(defaultBit < 1L ? -1 : (defaultBit == 1L ? 0 : 1));
    }
 
    @Override
-   public final boolean getBoolean(ConfigCallback callback, long config, boolean defaultValue) {
+   public final boolean getBoolean(MobileConfigOptions callback, long config, boolean defaultValue) {
       return defaultValue;
    }
 
@@ -40,7 +40,7 @@ public final class UnsafeConfigDefaults implements Manager {
    }
 
    @Override
-   public final double getDouble(ConfigCallback callback, double defaultValue, long config) {
+   public final double getDouble(MobileConfigOptions callback, double defaultValue, long config) {
       return defaultValue;
    }
 
@@ -50,7 +50,7 @@ public final class UnsafeConfigDefaults implements Manager {
    }
 
    @Override
-   public final long getLong(ConfigCallback callback, long config, long defaultValue) {
+   public final long getLong(MobileConfigOptions callback, long config, long defaultValue) {
       return defaultValue;
    }
 
@@ -60,7 +60,7 @@ public final class UnsafeConfigDefaults implements Manager {
    }
 
    @Override
-   public final String getString(ConfigCallback callback, String defaultValue, long config) {
+   public final String getString(MobileConfigOptions callback, String defaultValue, long config) {
       // A null default is rejected rather than returned.
       Preconditions2.requireNonNullAt(defaultValue, 1);
       return defaultValue;
