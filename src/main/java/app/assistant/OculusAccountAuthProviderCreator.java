@@ -14,8 +14,8 @@ public final class OculusAccountAuthProviderCreator extends FunctionBase impleme
     public final AccountAuthProviderImpl this$0;
 
     public OculusAccountAuthProviderCreator(AccountAuthProviderImpl provider) {
-        this.this$0 = provider;
         super(0);
+        this.this$0 = provider;
     }
 
     @Override

@@ -5,9 +5,19 @@ import android.accounts.AccountManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
+import app.assistant.AppContextHandler;
 import app.assistant.AssistantStateSuspendLambda;
 import app.assistant.Lazy2;
+import app.assistant.MemorySecureStore;
+import app.assistant.OculusAccountAuthProviderCreator;
+import app.assistant.Preconditions2;
 import app.assistant.ReceiverHost;
+import app.assistant.StreamEventListener;
+import app.assistant.TokenFetchMode;
+
+import com.lorletix.os.VrAccountManager;
+
+import horizonos.supplement.accountauth.HzAccountManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
@@ -44,6 +55,40 @@ public final class AccountAuthProviderImpl {
     public ReceiverHost linkedAccountRemovedListener;
     /** Run when the access token changes. */
     public final CopyOnWriteArrayList<Runnable> listeners = new CopyOnWriteArrayList<>();
+
+    /** The telemetry of the token fetches, the device's account services, and where tokens are kept. */
+    public StreamEventListener logger;
+    public AppContextHandler contextHandler;
+    public VrAccountManager vrAccountManager;
+    public HzAccountManager hzAccountManager;
+    /** The store of fetched tokens: kept in memory for the provider's life. */
+    public Lazy2 secureStoreLazy;
+    /** Tokens come from the store first and are fetched on a miss. */
+    public TokenFetchMode fetchMode = TokenFetchMode.PERFORMANCE;
+
+    /**
+     * The account provider of the app: tokens through an {@link OculusAccountAuthProvider} made on
+     * first use from the device's account services, with its work on the IO dispatcher.
+     */
+    public AccountAuthProviderImpl(AccountManager accountManager, Context context, StreamEventListener logger, AppContextHandler contextHandler, VrAccountManager vrAccountManager, HzAccountManager hzAccountManager) {
+        this.context = context;
+        this.accountManager = accountManager;
+        this.coroutineContext = Dispatchers.getIO();
+        this.logger = logger;
+        this.contextHandler = contextHandler;
+        this.vrAccountManager = vrAccountManager;
+        this.hzAccountManager = hzAccountManager;
+        this.secureStoreLazy = Preconditions2.lazy(MemorySecureStore::new);
+        this.providerLazy = Preconditions2.lazy(new OculusAccountAuthProviderCreator(this));
+    }
+
+    public static HzAccountManager getHzAccountManager(AccountAuthProviderImpl provider) {
+        return provider.hzAccountManager;
+    }
+
+    public static VrAccountManager getVrAccountManager(AccountAuthProviderImpl provider) {
+        return provider.vrAccountManager;
+    }
 
     public AccountAuthProviderImpl(Context context, AccountManager accountManager, Lazy2 providerLazy, CoroutineContext coroutineContext) {
         this.context = context;

@@ -17,12 +17,13 @@ import horizonos.supplement.accountauth.HzAccountManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that fetches one token of tokenType for an account from VrAccountManager or
  * HzAccountManager, logging start, success and error markers when an instance key is set.
  */
-public final class AccountAuthUtil$getTokenFromHzAccountManager$2 extends SuspendLambda implements ContentSlot {
+public final class AccountAuthUtil$getTokenFromHzAccountManager$2 extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 
 	public final Integer $loggerInstanceKey;

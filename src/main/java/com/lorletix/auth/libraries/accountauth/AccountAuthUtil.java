@@ -11,7 +11,7 @@ import app.assistant.ResultUtils;
 import app.assistant.SecureStore;
 import app.assistant.StreamEventListener;
 import app.assistant.StringBuilders;
-import app.assistant.TextConcat;
+import app.assistant.CommonUtils;
 import app.assistant.TokenFetchMode;
 
 import android.accounts.Account;
@@ -73,10 +73,10 @@ public final class AccountAuthUtil {
             LightweightQuickPerformanceLogger performanceLogger =
                     ((OculusAccountAuthTelemetry) qplLogger).performanceLogger;
             performanceLogger.markerPoint(189415311, instanceKey,
-                    TextConcat.concat("start_invalidate_token_", cacheKeyForTokenStore, StringBuilders.create()),
+                    CommonUtils.concatTwoToString("start_invalidate_token_", cacheKeyForTokenStore, StringBuilders.create()),
                     "com.lorletix");
             performanceLogger.markerPoint(189412696, instanceKey,
-                    TextConcat.concat("start_invalidate_token_", cacheKeyForTokenStore, StringBuilders.create()),
+                    CommonUtils.concatTwoToString("start_invalidate_token_", cacheKeyForTokenStore, StringBuilders.create()),
                     "com.lorletix");
         }
         // The stored value must be read before remove, because it is the token handed to
@@ -93,9 +93,9 @@ public final class AccountAuthUtil {
             // Success markers are reached only if the store calls and the invalidation all
             // returned. An exception propagates with only the start markers logged.
             performanceLogger.markerPoint(189415311, instanceKey,
-                    TextConcat.concat("token_invalidation_success_", cacheKeyForTokenStore, StringBuilders.create()));
+                    CommonUtils.concatTwoToString("token_invalidation_success_", cacheKeyForTokenStore, StringBuilders.create()));
             performanceLogger.markerPoint(189412696, instanceKey,
-                    TextConcat.concat("token_invalidation_success_", cacheKeyForTokenStore, StringBuilders.create()));
+                    CommonUtils.concatTwoToString("token_invalidation_success_", cacheKeyForTokenStore, StringBuilders.create()));
         }
     }
 
@@ -288,7 +288,7 @@ public final class AccountAuthUtil {
                             "start_save_token_in_memcache");
                 }
                 memoryCache.put(cacheKey, fetchedToken);
-                memoryCache.setTimestamp(cacheKey, lastUpdateTimeInStore);
+                memoryCache.setLastUpdateTime(cacheKey, lastUpdateTimeInStore);
                 if (instanceKey != null) {
                     int key = instanceKey;
                     ((OculusAccountAuthTelemetry) logger).performanceLogger.markerPoint(189415311, key,

@@ -14,7 +14,7 @@ import app.assistant.ResultUtils;
 import app.assistant.SecureStore;
 import app.assistant.StreamEventListener;
 import app.assistant.StringBuilders;
-import app.assistant.TextConcat;
+import app.assistant.CommonUtils;
 import app.assistant.TokenFetchMode;
 
 import android.accounts.Account;
@@ -123,13 +123,13 @@ public final class OculusAccountAuthProvider {
           // "oc_dsat". Every other type shares "oc_userid" whatever the appId.
           if (Preconditions3.areEqual(type, "")) {
             if (appId != null) {
-              cacheKey = TextConcat.concat("oc_uat_", appId, StringBuilders.create());
+              cacheKey = CommonUtils.concatTwoToString("oc_uat_", appId, StringBuilders.create());
             } else {
               cacheKey = "oc_uat";
             }
           } else if (Preconditions3.areEqual(type, "dsat")) {
             if (appId != null) {
-              cacheKey = TextConcat.concat("oc_dsat_", appId, StringBuilders.create());
+              cacheKey = CommonUtils.concatTwoToString("oc_dsat_", appId, StringBuilders.create());
             } else {
               cacheKey = "oc_dsat";
             }
