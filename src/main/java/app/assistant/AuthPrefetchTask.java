@@ -21,8 +21,8 @@ public final class AuthPrefetchTask implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        provider.A05();
-        provider.A04();
+        provider.getUserId();
+        provider.getAccessToken();
         return Unit.INSTANCE;
     }
 }

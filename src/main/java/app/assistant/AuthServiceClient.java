@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 public final class AuthServiceClient {
 
@@ -19,8 +20,8 @@ public final class AuthServiceClient {
     public static final ViewerIdentity fetchCredentials(AuthServiceClient client)
             throws InterruptedException, ExecutionException, TimeoutException {
         Lazy2<AccountAuthProviderImpl> accountAuthProvider = client.accountAuthProvider;
-        String userId = accountAuthProvider.getValue().A05();
-        String accessToken = accountAuthProvider.getValue().A04();
+        String userId = accountAuthProvider.getValue().getUserId();
+        String accessToken = accountAuthProvider.getValue().getAccessToken();
         if (userId == null || userId.length() == 0 || accessToken == null
                 || accessToken.length() == 0) {
             Logger2.logErrorMessage(TAG, "Could not obtain user credentials");
@@ -55,11 +56,11 @@ public final class AuthServiceClient {
     public AuthServiceClient(Context appContext, CoroutineContext coroutineContext) {
         Preconditions2.checkNotNullAt(coroutineContext, 1);
         this.appContext = appContext;
-        this.userSessionState = StateFactory.mutableStateOf(Empty.INSTANCE);
-        this.authSessionState = StateFactory.mutableStateOf(Empty.INSTANCE);
+        this.userSessionState = new MutableState2(Empty.INSTANCE);
+        this.authSessionState = new MutableState2(Empty.INSTANCE);
         this.accountAuthProvider = Preconditions2.lazy(new InitLambda(this, 41));
         // The scope combines a new job with the given context.
-        this.scope = ContextFactory.create(new ScopeJob(null).plus(coroutineContext));
+        this.scope = ContextFactory.create(JobKt.Job(null).plus(coroutineContext));
         this.lock = ObjectFactories.newObject();
         if (sharedInstance == null) {
             Context applicationContext = appContext.getApplicationContext();
@@ -77,7 +78,7 @@ public final class AuthServiceClient {
         ContextFactory.cancel(null, this.scope);
         if (this.accountAuthProvider.isInitialized()) {
             AccountAuthProviderImpl provider = this.accountAuthProvider.getValue();
-            ScopeHandle providerScope = ContextFactory.create(provider.A0M);
+            CoroutineScope providerScope = ContextFactory.create(provider.coroutineContext);
             CoroutineLauncher.launchWithContext(AssistantStateSuspendLambda.newInstance(provider, null, 18), providerScope);
         }
     }

@@ -135,4 +135,21 @@ public final class AccountAuthProviderImpl {
     public Object checkLoggedIn(Continuation continuation) {
         return getAccount() != null;
     }
+
+    /**
+     * The signed-in user's access token (the assistant token, "oc_uat"), fetched now through the
+     * account provider on this provider's dispatcher; the calling thread waits for it. Null when
+     * no user is signed in.
+     */
+    public String getAccessToken() {
+        OculusAccountAuthProvider provider = (OculusAccountAuthProvider) providerLazy.getValue();
+        int instanceKey = java.util.concurrent.ThreadLocalRandom.current().nextInt();
+        try {
+            return (String) BuildersKt.runBlocking(coroutineContext,
+                    (scope, continuation) -> OculusAccountAuthProvider.fetchToken(provider, null, "", (Continuation) continuation, instanceKey));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
 }
