@@ -41,4 +41,19 @@ public class VoiceAssistantManager {
     public void resetWakeWordRecognition() {
         record("resetWakeWordRecognition");
     }
+
+    /** Pauses wake-word recognition (a dictation has the microphone). */
+    public void pauseWakeWordRecognition() {
+        record("pauseWakeWordRecognition");
+    }
+
+    /** Resumes wake-word recognition after a pause. */
+    public void resumeWakeWordRecognition() {
+        record("resumeWakeWordRecognition");
+    }
+
+    /** Starts the wake-word service's client side (enabled: whether to listen). */
+    public void initialize(boolean enabled) {
+        record("initialize " + enabled);
+    }
 }

@@ -25,4 +25,19 @@ public final class AppPreferencesHolder {
     public static boolean isFeatureOn() {
         return instance.preferences.getBoolean("multimodal_ai_enabled", false);
     }
+
+    /**
+     * Re-reads the assistant configuration after a mobile-config update. The values come from the
+     * preferences as stored (the MobileConfig copy, AssistantConfigUpdater, is not in this build):
+     * this logs whose configuration they are.
+     */
+    public void reload() {
+        LoggerFacade.logDebugFormat1(preferences.getString("mobile_config_user_id", null), "AppPreferencesHolder",
+                "Assistant config reloaded for user %s");
+    }
+
+    /** The same as reload. */
+    public void refresh() {
+        reload();
+    }
 }

@@ -720,7 +720,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
   }
 
   // Requests server-side speech for the message and hands the response to the listener.
-  private static void speak(final AudioRecordingController player, final String message, final Object listener) {
+  private static void speak(final AudioRecordingController player, final String message, final ResponseCallback listener) {
     final Uri.Builder builder = Uri.parse("https://speech-api.example/v2/speak").buildUpon()
         .appendQueryParameter("text", message).appendQueryParameter("format", "pcm16")
         .appendQueryParameter("source", "Wearable");

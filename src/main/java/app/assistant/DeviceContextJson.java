@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlinx.serialization.json.JsonObject;
 
-public final class DeviceContextJson extends DeviceContextProvider {
+public class DeviceContextJson extends DeviceContextProvider {
     public DeviceContextJson() {}
 
     @Override

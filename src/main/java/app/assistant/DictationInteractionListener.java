@@ -15,7 +15,7 @@ import java.util.List;
  * Forwards SDK interaction events to dictationManager. While that is null, events are only logged.
  */
 public final class DictationInteractionListener extends InteractionListener {
-    public SdkDictationServiceManager dictationManager;
+    public InteractionSpan dictationManager;
 
     public DictationInteractionListener() {
         super(0);
@@ -26,19 +26,19 @@ public final class DictationInteractionListener extends InteractionListener {
         Preconditions2.checkNotNullAt(interactionMetadata, 0);
         String interactionId = ValueHelpers.stringField(interactionMetadata, 0);
         Logger2.logInfoMessage("OculusInteractionStateListener", "Received interaction completed message in " + interactionId);
-        SdkDictationServiceManager manager = this.dictationManager;
+        InteractionSpan manager = this.dictationManager;
         if (manager != null) {
-            Logger2.logDebugMessage("SdkDictationServiceManager", "Interaction completed");
+            Logger2.logDebugMessage("InteractionSpan", "Interaction completed");
             // Index 3 must be present. False takes the error path; true completes with no further
             // action.
             Boolean bool = (Boolean) interactionMetadata.A00(3);
             if (bool == null) {
-                throw CommonUtils.illegalStateFrom("Required value was null.");
+                throw CommonUtils.requiredValueMissing();
             }
             if (!bool.booleanValue()) {
                 Number rawErrorType = (Number) interactionMetadata.A00(6);
                 if (rawErrorType == null) {
-                    throw CommonUtils.illegalStateFrom("Required value was null.");
+                    throw CommonUtils.requiredValueMissing();
                 }
                 int errorType = rawErrorType.intValue();
                 // Maps the SDK's numeric error code to an AssistantErrorType
@@ -63,11 +63,11 @@ public final class DictationInteractionListener extends InteractionListener {
                 }
                 String errorMessage = ValueHelpers.stringField(interactionMetadata, 5);
                 if (errorMessage == null) {
-                    throw CommonUtils.illegalStateFrom("Required value was null.");
+                    throw CommonUtils.requiredValueMissing();
                 }
                 String errorInteractionId = ValueHelpers.stringField(interactionMetadata, 0);
                 if (errorInteractionId == null) {
-                    throw CommonUtils.illegalStateFrom("Required value was null.");
+                    throw CommonUtils.requiredValueMissing();
                 }
                 StringBuilder sb = ValueHelpers.newStringBuilder();
                 sb.append("onError with errorType ");
@@ -77,13 +77,13 @@ public final class DictationInteractionListener extends InteractionListener {
                 sb.append(", interaction id: ");
                 sb.append(errorInteractionId);
                 String logMessage = sb.toString();
-                Logger2.logErrorMessage("SdkDictationServiceManager", logMessage);
+                Logger2.logErrorMessage("InteractionSpan", logMessage);
                 String errorTypeName = assistantErrorType.name();
                 // Order on error: notify listeners, play the failure sound, record and finish
                 // latency logging, then stop dictation. Stopping also resumes the wake word.
                 manager.sendDictationError(new ErrorInfo(errorTypeName, errorMessage, errorInteractionId));
-                AudioFeedback.play(null, AttentionSystemAudioStates.FAILURE.getRes());
-                InteractionLatencyLogger latencyLogger = manager.config;
+                AudioStateNotifier.play(null, AttentionSystemAudioStates.FAILURE.getRes());
+                AssistantPerfLogger latencyLogger = manager.config;
                 latencyLogger.logInteractionError(errorTypeName);
                 latencyLogger.finish();
                 manager.stopDictation();
@@ -94,7 +94,7 @@ public final class DictationInteractionListener extends InteractionListener {
     @Override
     public final void onTranscription(TranscriptionDesc transcriptionDesc) {
         Preconditions2.checkNotNullAt(transcriptionDesc, 0);
-        SdkDictationServiceManager manager = this.dictationManager;
+        InteractionSpan manager = this.dictationManager;
         if (manager != null) {
             String transcription = ValueHelpers.stringField(transcriptionDesc, 0);
             if (transcription == null) {
@@ -109,7 +109,7 @@ public final class DictationInteractionListener extends InteractionListener {
             }
             List results = (List) transcriptionDesc.A00(5);
             if (results == null) {
-                results = EmptyItems.INSTANCE;
+                results = java.util.Collections.EMPTY_LIST;
             }
             Integer audioDurationNum = (Integer) transcriptionDesc.A00(1);
             int audioDuration;
@@ -145,7 +145,7 @@ public final class DictationInteractionListener extends InteractionListener {
                         StringBuilder sb = ValueHelpers.newStringBuilder();
                         sb.append("Non-speech timeout enabled, audioDurationMs: ");
                         sb.append(audioDuration);
-                        Logger2.logDebugMessage("SdkDictationServiceManager", sb.toString());
+                        Logger2.logDebugMessage("InteractionSpan", sb.toString());
                         if (transcription.length() == 0) {
                             // retryCount holds the audio duration at the last non-empty final
                             // result, so delta is the silence since then. Example: last speech at
@@ -155,7 +155,7 @@ public final class DictationInteractionListener extends InteractionListener {
                             DictationConfiguration config = manager.state;
                             if (config != null) {
                                 if (delta >= config.nonSpeechTimeoutMs) {
-                                    Logger2.logDebugMessage("SdkDictationServiceManager", "Reaching non-speech timeout");
+                                    Logger2.logDebugMessage("InteractionSpan", "Reaching non-speech timeout");
                                     manager.stopDictation();
                                     manager.retryCount = 0;
                                 }
@@ -164,7 +164,7 @@ public final class DictationInteractionListener extends InteractionListener {
                                 throw Errors.createAndThrow();
                             }
                         } else {
-                            Logger2.logDebugMessage("SdkDictationServiceManager", "Reset last non-speech timeout duration");
+                            Logger2.logDebugMessage("InteractionSpan", "Reset last non-speech timeout duration");
                             // A non-empty final result moves the silence baseline to the current
                             // duration.
                             manager.retryCount = audioDuration;
@@ -221,23 +221,23 @@ public final class DictationInteractionListener extends InteractionListener {
         String stateName = string;
         // Codes outside 0 to 5 are logged and sent as UNKNOWN.
         Logger2.logInfoFormat1(stateName, "OculusInteractionStateListener", message);
-        SdkDictationServiceManager manager = this.dictationManager;
+        InteractionSpan manager = this.dictationManager;
         if (manager != null) {
-            Logger2.logDebugFormat2(stateName, interactionId, "SdkDictationServiceManager", "setting state to %s with interaction id %s");
+            Logger2.logDebugFormat2(stateName, interactionId, "InteractionSpan", "setting state to %s with interaction id %s");
             if (state != 0) {
                 // State 1 plays the mic-on sound only when the previous state was not also 1, so
                 // repeated LISTENING updates stay silent.
                 if (state == 1 && manager.errorCount != 1) {
-                    AudioFeedback.play(MicOnState.INSTANCE, R.raw.oculus_dictation_mic_on);
+                    AudioStateNotifier.play(AttentionSystemAudioStates.LISTENING, R.raw.oculus_dictation_mic_on);
                 }
             } else {
                 // State 0 (IDLE): play mic-off, detach the audio callbacks, reset the audio
                 // source, mark dictation finished, then resume the wake word.
-                AudioFeedback.play(MicOffState.INSTANCE, R.raw.oculus_dictation_mic_off);
+                AudioStateNotifier.play(AttentionSystemAudioStates.IDLE, R.raw.oculus_dictation_mic_off);
                 OculusAssistantClient oculusAssistantClient = manager.owner;
                 Logger2.logDebugMessage("OculusAssistantSDKClient", "Resetting callbacks");
-                oculusAssistantClient.audioState.callback = null;
-                oculusAssistantClient.audioInput.callback = null;
+                oculusAssistantClient.audioState.dictationManager = null;
+                oculusAssistantClient.audioInput.audioReader = null;
                 oculusAssistantClient.resetAudioSource();
                 manager.isDictating = false;
                 manager.resumeWakeWordRecognition();

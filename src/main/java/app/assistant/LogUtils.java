@@ -9,4 +9,9 @@ public final class LogUtils {
     public static void logFailure(String message, String value, String tag, Throwable failure) {
         LoggerFacade.logErrorThrowable(tag, message + value, failure);
     }
+
+    /** Logs prefix + value under tag, at info level. */
+    public static void logConcat(String prefix, String value, String tag) {
+        LoggerFacade.logInfoMessage(tag, prefix + value);
+    }
 }

@@ -18,5 +18,8 @@ public final class MessageFactory {
         messageClasses.put("SpeakMessage", MessageArgs.class);
         messageClasses.put("TTSSpeechMessage", SpeechRequest.class);
         messageClasses.put("TTSStopSpeechMessage", CancelEvent.class);
+        messageClasses.put("SubmitTranscriptionFeedbackMessage", SubmitFeedbackEvent.class);
+        messageClasses.put("TranscriptionPrivacyAcceptedMessage", SelfSupplierB.class);
+        messageClasses.put("TranscriptionPrivacyDeclinedMessage", SelfSupplierA.class);
     }
 }

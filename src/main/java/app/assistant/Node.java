@@ -7,12 +7,13 @@ import com.lorletix.assistant.config.AssistantDeviceSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base for the dictation manager: it holds the listener lists, the message bus and the dictation
- * and wake-word flags. stopDictation casts this to SdkDictationServiceManager, so calling it on
- * any other subclass throws ClassCastException.
+ * and wake-word flags. stopDictation casts this to InteractionSpan, so calling it on any other
+ * subclass throws ClassCastException.
  */
 public abstract class Node {
     /**
@@ -52,10 +53,10 @@ public abstract class Node {
                         Logger2.logDebugMessage("WakeWordUtil", "Resuming wake word recognition");
                         VoiceMicReader voiceMicReader = WakeWordFeature.voiceMicReader;
                         if (voiceMicReader != null) {
-                            CoroutineScope scope = voiceMicReader.scope;
+                            CoroutineScope scope = voiceMicReader.owner;
                             // The resume runs asynchronously on the reader's scope, so this method
                             // returns before recognition has actually resumed.
-                            CoroutineLauncher.launch(new TaskName("resumeWakeWordRecognition"), new ResumeSuspendLambda(3, null), scope);
+                            CoroutineLauncher.launch(new CoroutineName("resumeWakeWordRecognition"), new ResumeSuspendLambda(3, null), scope);
                         }
                     }
                 }
@@ -74,7 +75,7 @@ public abstract class Node {
         Bundle data = ObjectFactories.newBundle();
         data.putString("errorType", errorInfo.errorType);
         data.putString("errorMessage", errorInfo.errorMessage);
-        data.putString("interactionId", errorInfo.interactionId);
+        data.putString("interactionId", errorInfo.details);
         BundleHolder.deliver(data, this.messageBus, "DictationErrorMessage",
                 this.errorListeners);
     }
@@ -83,10 +84,10 @@ public abstract class Node {
      * Wake word is resumed first, even when no dictation is active.
      */
     public final void stopDictation() {
-        SdkDictationServiceManager dictationManager = (SdkDictationServiceManager) this;
+        InteractionSpan dictationManager = (InteractionSpan) this;
         dictationManager.resumeWakeWordRecognition();
         if (dictationManager.isDictating) {
-            InteractionLatencyLogger latencyLogger = dictationManager.config;
+            AssistantPerfLogger latencyLogger = dictationManager.config;
             Logger2.logDebugMessage("OculusAssistantInteractionLatencyLogger", "logStopDictation");
             Logger2.logDebugMessage("OculusAssistantInteractionLatencyLogger", "endInteraction");
             InteractionMarker marker = latencyLogger.currentMarker;
@@ -99,12 +100,12 @@ public abstract class Node {
             // null at this point.
             synchronized (oculusAssistantClient) {
                 Logger2.logDebugMessage("OculusAssistantSDKClient", "Stopping dictation");
-                AssistantSdkSession session = oculusAssistantClient.sdkSession;
+                AssistantClient session = oculusAssistantClient.client;
                 Preconditions2.checkNotNullAt(session, 0);
-                session.interactionApi.stopInteraction(new StopInteractionCallback());
+                session.api.stopInteraction(new StopInteractionCallback());
             }
             oculusAssistantClient.resetAudioSource();
-            oculusAssistantClient.audioInput.dictationCallback = null;
+            oculusAssistantClient.audioInput.audioReader = null;
             // Cleared last. If stopping throws, isDictating stays true, so a later call tries
             // again.
             dictationManager.isDictating = false;

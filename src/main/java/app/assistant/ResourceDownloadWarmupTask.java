@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.facebook.auth.viewercontext.ViewerContext;
 
+import common.MobileConfigUpdater;
+
 import java.util.TimerTask;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Warms up at most once per receiver. warmedUp is set only after a successful init, so failed runs
@@ -25,7 +29,7 @@ public final class ResourceDownloadWarmupTask extends TimerTask {
                 Context applicationContext = AppContext.get().getApplicationContext();
                 Preconditions2.checkNotNull(applicationContext);
                 // A new client is built on every run.
-                client = new AuthServiceClient(applicationContext, ScopeContextHolder.INSTANCE);
+                client = new AuthServiceClient(applicationContext, Dispatchers.getIO());
                 MultiStepCoroutine.launch(client, client.scope, 33);
             } catch (RuntimeException e) {
                 Logger2.logErrorThrowable("ResourceDownloadHMDMountReceiver", "Can't update mobile config", e);
@@ -40,7 +44,7 @@ public final class ResourceDownloadWarmupTask extends TimerTask {
                     ViewerContext viewerContext = viewerSession.getViewerContext();
                     // A null context, or one equal to ViewerContext.A0E, is treated as unusable.
                     if (viewerContext != null && !viewerContext.equals(ViewerContext.A0E)) {
-                        MobileConfigInitializer.init(AppContext.get(), viewerContext);
+                        MobileConfigUpdater.update(AppContext.get(), viewerContext);
                         AppPreferencesHolder.INSTANCE.refresh();
                         this.receiver.warmedUp = true;
                         return;

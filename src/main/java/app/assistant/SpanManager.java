@@ -16,6 +16,9 @@ public final class SpanManager {
 
     public boolean isAttached = false;
 
+    /** Whether the dictation being set up is for a messaging app (Messenger, WhatsApp). */
+    public boolean isMessagingApp;
+
     /**
      * The handlers are built in field initializers so they already exist when the constructor
      * registers them.
@@ -23,7 +26,7 @@ public final class SpanManager {
     public final Callback2 startHandler = new CallbackAdapter(this, 25);
     public final Callback2 endHandler = new CallbackAdapter(this, 26);
 
-    public SpanManager(final Session session, final AssistantPerfLogger perfLogger) {
+    public SpanManager(final OculusAssistantClient session, final AssistantPerfLogger perfLogger) {
         this.eventBus = MessageBus.instance;
         this.leftEntries = ValueHelpers.newArrayList();
         this.rightEntries = ValueHelpers.newArrayList();

@@ -32,11 +32,25 @@ public final class VoiceCommandHandler {
 
     public VoiceCommandHandler(AppRegistries registries) {
         this.registries = registries;
+    }
+
+    /** Starts taking the voice commands and subscriptions that come over bus. */
+    public void register(MessageBus bus) {
         bus.register(activateHandler, ActivateAppCommand.class);
         bus.register(deactivateHandler, DeactivateAppCommand.class);
         bus.register(registerHandler, RegisterActionCommand.class);
         bus.register(subscribedHandler, OwnerRefA.class);
         bus.register(unregisterHandler, UnregisterActionCommand.class);
         bus.register(unsubscribedHandler, OwnerRefB.class);
+    }
+
+    /** Stops taking them (the assistant service is going away). */
+    public void unregister() {
+        bus.unregister(activateHandler);
+        bus.unregister(deactivateHandler);
+        bus.unregister(registerHandler);
+        bus.unregister(subscribedHandler);
+        bus.unregister(unregisterHandler);
+        bus.unregister(unsubscribedHandler);
     }
 }

@@ -5,9 +5,30 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import app.assistant.AppLogger
+import app.assistant.AssistantFailureReason
+import app.assistant.AssistantPerfLogger
+import app.assistant.AudioInputAndroidSource
+import app.assistant.AudioInputLogSource
+import app.assistant.InteractionSpan
+import app.assistant.ConfigurationCreator
 import app.assistant.DeferredRunnableQueue
+import app.assistant.DeviceContextProvider
+import app.assistant.ErrorInfo
+import app.assistant.EventListener
+import app.assistant.ListenerCallback
+import app.assistant.MessageBus
+import app.assistant.OculusAssistantClient
+import app.assistant.SharedSdkRegistry
+import app.assistant.SpeechSession
+import app.assistant.StopDictationEvent
+import app.assistant.SubmitFeedbackEvent
+import app.assistant.VoiceCommandHandler
+import app.assistant.VoiceReadinessQuery
+import app.assistant.WakeWordFeature
 import app.assistant.HmdMountReceiverWrapper
 import app.assistant.LoggerFacade
 import app.assistant.ReceiverWrapperBase
@@ -16,6 +37,10 @@ import app.assistant.TimedTextChunk
 import app.assistant.ViewerContextProvider
 import X.EventRegistry
 import X.ViewerContextHolder
+import common.EventRunnableQueue
+import com.facebook.assistant.oacr.config.OacrTrimSpec
+import com.lorletix.assistant.entry.AssistantEntryManager
+import com.lorletix.assistant.service.typeahead.OculusTypeaheadProvider
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +57,10 @@ import kotlinx.coroutines.launch
  * to the doCreate, doStartCommand, doBind and doDestroy helpers, and the state those helpers share
  * lives here. The first start or bind prepares the service: it goes to the foreground, registers
  * its run-time receivers and waits for the signed-in user, whose viewer context lets the queued
- * activations run (they need the user's token).
+ * activations run (they need the user's token). It also builds the SDK side (CreateAssistantCoroutine:
+ * the assistant client, the dictation span manager, typeahead and text to speech for apps) and
+ * registers the service's own message-bus listeners (dictation start and stop, the dictation privacy
+ * answers, the voice-processing readiness question, the transcription feedback).
  */
 abstract class AbstractAssistantService : Service() {
     private val self: AssistantService
@@ -82,6 +110,63 @@ abstract class AbstractAssistantService : Service() {
 
     private var appEndpointLogged = false
 
+    /** The message bus that the service and its SDK components share. */
+    @JvmField val eventBus: MessageBus = MessageBus.instance
+
+    /** The SDK client and what CreateAssistantCoroutine builds around it. */
+    @JvmField val clientLock = Any()
+    @Volatile @JvmField var assistantClient: OculusAssistantClient? = null
+    @Volatile @JvmField var assistantCreated = false
+    /** "cold" until the client has been built once in this process, then "lukewarm". */
+    @JvmField var startTemperature = "cold"
+    @JvmField var trimConfig: OacrTrimSpec? = null
+    /** Whether in-process code may use this service's client (LocalOacrAccessor). */
+    @JvmField var useLocalOacr = false
+    @JvmField val perfLogger: AssistantPerfLogger = AssistantPerfLogger.getInstance()
+    @JvmField var deviceContextProvider: DeviceContextProvider? = null
+    @JvmField var typeaheadProvider: OculusTypeaheadProvider? = null
+    @JvmField var voiceCommandHandler: VoiceCommandHandler? = null
+    @JvmField var sharedSdkRegistry: SharedSdkRegistry? = null
+    @JvmField var speechSession: SpeechSession? = null
+
+    /** The IOculusAssistantService binder, made with the service. */
+    @JvmField val entryManager = AssistantEntryManager(eventBus)
+
+    /** Work that waits for the typeahead provider, the TTS voice settings, and the voice processing. */
+    @JvmField val typeaheadInit = DeferredRunnableQueue()
+    @JvmField val ttsQueue = DeferredRunnableQueue()
+    /** Dictation work: it waits until the SDK side is built, then runs in order on the main thread. */
+    @JvmField val voiceReadyQueue = EventRunnableQueue(Handler(Looper.getMainLooper()))
+
+    /** The state of the dictation being started (TranscriptionStartRunnable). */
+    @JvmField var assistantDisabled = false
+    @JvmField var interactionReason: String? = null
+    @JvmField var startSource = "transcription"
+    @JvmField var isAudioLoggingEnabled = false
+    /** Whether a voice interaction is running; failures are reported only while none is. */
+    @JvmField val running = AtomicBoolean(false)
+    /** Whether the wake word's delayed start-up has run (DelayedWakeWordInit). */
+    @JvmField var delayedInitFinished = false
+    /** Whether the audio receivers (UI lifecycle, recording) were registered with the audio source. */
+    @JvmField var audioSourceReady = false
+    @JvmField var uILifecycleReceiver: BroadcastReceiver? = null
+    @JvmField var recordingReceiver: BroadcastReceiver? = null
+    /** The microphone as the dictations read it (the audio source, with what it reads logged). */
+    @JvmField val loggedAudioSource = AudioInputLogSource(AudioInputAndroidSource(lifecycleScope))
+
+    /**
+     * The service's own message-bus listeners, registered on the first start or bind (the privacy
+     * answers only while the privacy dialog is asked: PrivacyAcknowledgeRunnable).
+     */
+    @JvmField val startTranscriptionSubscriber = ListenerCallback(PrivacyEventListener(self))
+    @JvmField val wakeWordListener = WakeWordEventListener(self)
+    @JvmField val stopTranscriptionSubscriber = ListenerCallback(wakeWordListener)
+    @JvmField val privacyAcceptedTarget = ListenerCallback(PrivacyAcceptedListener(self))
+    @JvmField val privacyDeclinedTarget = ListenerCallback(PrivacyDeclinedListener(self))
+    @JvmField val stateSubscriber = ListenerCallback(VoiceProcessingReadinessListener(self))
+    @JvmField val submitTranscriptionFeedback = ListenerCallback(LastAudioFeedbackListener(self))
+    @JvmField val errorSubscriber = ListenerCallback(ErrorTypeEventListener(self))
+
     override fun onCreate() {
         super.onCreate()
         // What the injector would supply.
@@ -99,12 +184,14 @@ abstract class AbstractAssistantService : Service() {
         return START_NOT_STICKY
     }
 
+    /** IOculusAssistantService clients bind with its name as the action; the others get IAssistantService. */
     override fun onBind(intent: Intent?): IBinder? {
         self.doBind(intent?.action)
-        return self.appSdkEntryManager
+        return if (intent?.action == OCULUS_SERVICE_ACTION) entryManager else self.appSdkEntryManager
     }
 
     override fun onDestroy() {
+        self.doDestroy()
         destroyFlag.set(true)
         unregisterRunTimeReceivers()
         lifecycleScope.cancel()
@@ -125,10 +212,23 @@ abstract class AbstractAssistantService : Service() {
         startForeground(70000, AssistantService.createForegroundNotification(), 130)
         foregroundStarted = true
         registerRunTimeReceivers()
+        registerBusListeners()
         lifecycleScope.launch {
             stateHolder.viewerContextFlow.filterNotNull().first()
             self.mainHandler.post { activationQueue.markReady() }
         }
+        // The SDK client waits for the signed-in user too (CreateAssistantCoroutine).
+        lifecycleScope.launch { CreateAssistantCoroutine(self)() }
+    }
+
+    private fun registerBusListeners() {
+        eventBus.register(startTranscriptionSubscriber, ConfigurationCreator::class.java)
+        eventBus.register(stopTranscriptionSubscriber, StopDictationEvent::class.java)
+        eventBus.register(stateSubscriber, VoiceReadinessQuery::class.java)
+        eventBus.register(submitTranscriptionFeedback, SubmitFeedbackEvent::class.java)
+        eventBus.register(errorSubscriber, ErrorInfo::class.java)
+        // Wake-word events end a dictation as a stop message does.
+        WakeWordFeature.listener = wakeWordListener
     }
 
     /** Begins the startup log of endPoint for this start (reason: the action, or how it started). */
@@ -190,6 +290,9 @@ abstract class AbstractAssistantService : Service() {
     }
 
     companion object {
+        /** The bind action of the IOculusAssistantService binder. */
+        const val OCULUS_SERVICE_ACTION = "com.lorletix.assistant.api.IOculusAssistantService"
+
         /** Whether a service instance has its run-time receivers registered. */
         @Volatile
         @JvmStatic
@@ -237,4 +340,52 @@ fun AssistantService.Companion.applyWakeWordSetting(service: AssistantService) {
     LoggerFacade.logDebugMessage("AssistantService", "Wake word on: native audio source first")
     service.audioSourceManager.setPrimary(service.nativeAudioSource)
     service.audioSourceManager.setSecondary(service.androidAudioSource)
+}
+
+/** Whether the shared SDK speaker (SharedSdkRegistry) has been built in this process. */
+@Volatile
+var sharedSdksReadyFlag = false
+
+var AssistantService.Companion.sharedSdksReady: Boolean
+    get() = sharedSdksReadyFlag
+    set(value) {
+        sharedSdksReadyFlag = value
+    }
+
+/** The assistant version the SDK client announces: the app's version name. */
+fun AssistantService.Companion.computeSessionTag(service: AssistantService): String =
+    service.packageManager.getPackageInfo(service.packageName, 0).versionName ?: ""
+
+/**
+ * Tells the client app of the running dictation that it failed for reason (a DictationErrorMessage
+ * with the reason as its type), when there is a dictation span to tell it through.
+ */
+fun AssistantService.Companion.reportFailure(service: AssistantService, reason: AssistantFailureReason) {
+    LoggerFacade.logErrorMessage("AssistantService", "Assistant failure: $reason")
+    service.spanManager?.activeNode?.sendDictationError(
+        ErrorInfo(reason.toString(), reason.name, (service.spanManager?.activeNode as? InteractionSpan)?.name ?: ""))
+}
+
+/** Reports the failure, then stops the service. */
+fun AssistantService.Companion.stopWithReason(service: AssistantService, reason: AssistantFailureReason) {
+    reportFailure(service, reason)
+    service.stopSelf()
+}
+
+/** Notes what started the interaction (the start type the latency logger annotates). */
+fun AssistantService.Companion.logStartSource(service: AssistantService, source: String) {
+    LoggerFacade.logDebugFormat1(source, "AssistantService", "Interaction started by %s")
+    service.startSource = source
+}
+
+/** The assistant or its transcription is off: no interaction runs. */
+fun AssistantService.onAssistantDisabled() {
+    LoggerFacade.logWarnMessage("AssistantService", "Assistant disabled")
+    running.set(false)
+}
+
+/** The wake word's delayed start-up has finished (DelayedWakeWordInit). */
+fun AssistantService.finishDelayedInit() {
+    delayedInitFinished = true
+    LoggerFacade.logDebugMessage("AssistantService", "Delayed init finished")
 }

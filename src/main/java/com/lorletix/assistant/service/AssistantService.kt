@@ -3,7 +3,7 @@ package com.lorletix.assistant.service
 import X.ActivationReporter
 import X.ActivationTimer
 import app.assistant.AppContext
-import X.AssistantError
+import app.assistant.AssistantFailureReason as AssistantError
 import X.AssistantLog
 import X.AuthClient
 import X.AuthSetup
@@ -60,7 +60,7 @@ class AssistantService : AbstractAssistantService() {
   internal var spanManager: SpanManager? = null
   private var voiceCommandsDisabled: Boolean = false
   private val isStopping = AtomicBoolean(false)
-  private var wakeWordInfo = WakeWordInfo()
+  internal var wakeWordInfo = WakeWordInfo()
   internal var startReason = StartReason.UNKNOWN
   private var interactionSource: String? = null
   private var privacyAcceptedListener: Any? = null
@@ -159,7 +159,7 @@ class AssistantService : AbstractAssistantService() {
     }
   }
 
-  private fun beforeVoiceProcessingInit(event: VoiceEvent) {
+  internal fun beforeVoiceProcessingInit(event: VoiceEvent) {
     serviceScope.launch { android.os.Process.setThreadPriority(-16) }
 
     mainHandler.post {
@@ -168,9 +168,9 @@ class AssistantService : AbstractAssistantService() {
         var dictConfig = (event.getData() as DictationRequest).configuration
         val pkgName = dictConfig?.callerPackage ?: ""
         manager.isMessagingApp = _0Mj.A0A(pkgName, "com.facebook.orca") || _0Mj.A0A(pkgName, "com.whatsapp")
-        SpanManager.update(manager.stateCallback, manager)
+        SpanManager.bindNode(manager.rootNode, manager)
 
-        val session = manager.dictationSession
+        val session = manager.activeNode
         if (session != null) {
           val controller = session as DictationController
           // A missing configuration is replaced by a default, so the controller never holds a null
@@ -222,9 +222,8 @@ class AssistantService : AbstractAssistantService() {
       }
     }
 
-    // This is posted after the span setup on the same main-looper handler, so it runs once that
-    // block has finished.
-    mainHandler.post { showUserAcknowledgementPrivacy("transcription") }
+    // The transcription privacy notice is asked for by the dictation start itself
+    // (PrivacyEventListener), only while it has not been acknowledged.
   }
 
   internal fun showUserAcknowledgementPrivacy(action: String) {

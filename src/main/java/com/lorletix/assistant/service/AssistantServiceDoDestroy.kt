@@ -3,30 +3,25 @@ package com.lorletix.assistant.service
 import app.assistant.AppContext
 import app.assistant.AuthServiceClient
 import app.assistant.AssistantStateSuspendLambda
-import app.assistant.ConfigEvent
 import app.assistant.ConfigurationCreator
-import app.assistant.ConnectEvent
 import app.assistant.CancelEvent
+import app.assistant.ErrorInfo
 import app.assistant.CoroutineLauncher
 import app.assistant.LoggerFacade
 import app.assistant.MessageArgs
 import app.assistant.OwnerRefA
 import app.assistant.OwnerRefB
 import app.assistant.OwnerRefC
-import app.assistant.OwnerRefD
-import app.assistant.PlaybackEvent
 import app.assistant.SelfReference
 import app.assistant.SelfSupplierA
 import app.assistant.SelfSupplierB
-import app.assistant.SendAudioEvent
 import app.assistant.SpanManager
-import app.assistant.SpeechEvent
 import app.assistant.SpeechRequest
 import app.assistant.StopDictationEvent
 import app.assistant.SubmitFeedbackEvent
 import app.assistant.TypeAheadState
-import app.assistant.TypeAheadUpdate
-import app.assistant.VoiceCommand
+import app.assistant.ScoresResult
+import app.assistant.VoiceReadinessQuery
 import app.assistant.BundleHolder
 import app.assistant.WakeWordFeature
 
@@ -58,7 +53,7 @@ internal fun AssistantService.doDestroy() {
         // Audio receivers are unregistered only when the audio source was made ready;
         // recordingReceiver may be absent.
         if (audioSourceReady) {
-            AppContext.appContext().unregisterReceiver(uILifecycleReceiver)
+            uILifecycleReceiver?.let { receiver -> AppContext.appContext().unregisterReceiver(receiver) }
             recordingReceiver?.let { receiver ->
                 AppContext.appContext().unregisterReceiver(receiver)
             }
@@ -74,17 +69,17 @@ internal fun AssistantService.doDestroy() {
         settingsReceiver?.let { adapter ->
             AppContext.appContext().unregisterReceiver(adapter)
         }
+        settingsReceiver = null
 
         sharedSdkRegistry?.let { b ->
-            val eventRegistry = b.eventRegistry
-            eventRegistry.subscribe(b.startEventSubscriber, OwnerRefA::class.java)
-            eventRegistry.subscribe(b.endEventSubscriber, OwnerRefD::class.java)
-            eventRegistry.subscribe(b.speechEventSubscriber, ConfigEvent::class.java)
-            eventRegistry.subscribe(
-                b.responseEventSubscriber,
+            val eventRegistry = b.messageBus
+            eventRegistry.unregister(b.eventStartHandler, OwnerRefA::class.java)
+            eventRegistry.unregister(b.eventEndHandler, OwnerRefB::class.java)
+            eventRegistry.unregister(b.speechEndHandler, CancelEvent::class.java)
+            eventRegistry.unregister(
+                b.speechRequestHandler,
                 MessageArgs::class.java,
             )
-            eventRegistry.subscribe(b.connectEventSubscriber, ConnectEvent::class.java)
         }
 
         // The registry and the static receiversRegistered flag are cleared together while the lock
@@ -95,7 +90,7 @@ internal fun AssistantService.doDestroy() {
 
     // An active dictation is told to stop before the client and the buses are shut down below.
     spanManager?.let { vm ->
-        val state = vm.spanManager
+        val state = vm.activeNode
         if (state != null && state.isDictating) {
             eventBus.post(StopDictationEvent())
         }
@@ -107,7 +102,7 @@ internal fun AssistantService.doDestroy() {
         // synchronized on the same client.
         synchronized(client) {
             LoggerFacade.logDebugMessage("OculusAssistantSDKClient", "cleaning up")
-            client.eventBus.unsubscribe(client.voiceSettingsKey)
+            client.eventBus.unregister(client.voiceSettingsKey)
             LoggerFacade.logDebugMessage("OculusAssistantSDKClient", "shutting down")
             // An uninitialized client is not shut down directly; a coroutine is launched in its
             // session scope instead.
@@ -126,7 +121,7 @@ internal fun AssistantService.doDestroy() {
     assistantClient = null
     // The global accessor is reset only if this service attached it, and its counter goes back to
     // zero with it.
-    if (localOacrAttached) {
+    if (useLocalOacr) {
         LoggerFacade.logDebugFormat1(
             "null",
             "LocalOacrAccessor",
@@ -134,78 +129,70 @@ internal fun AssistantService.doDestroy() {
         )
         LocalOacrAccessor.client = null
         LocalOacrAccessor.counter.set(0)
-        localOacrAttached = false
+        useLocalOacr = false
     }
 
-    eventBus.subscribe(stateSubscriber, PlaybackEvent::class.java)
-    eventBus.subscribe(
+    eventBus.unregister(stateSubscriber, VoiceReadinessQuery::class.java)
+    eventBus.unregister(
         submitTranscriptionFeedback,
         SubmitFeedbackEvent::class.java,
     )
-    eventBus.subscribe(
+    eventBus.unregister(
         startTranscriptionSubscriber,
         ConfigurationCreator::class.java,
     )
-    eventBus.subscribe(
+    eventBus.unregister(
         stopTranscriptionSubscriber,
         StopDictationEvent::class.java,
     )
-    eventBus.subscribe(
-        sendTranscriptionAudio,
-        SendAudioEvent::class.java,
-    )
-    eventBus.subscribe(sessionOverride, SelfSupplierB::class.java)
-    eventBus.subscribe(composeManager, SelfSupplierA::class.java)
-    eventBus.subscribe(graphQLError, SpeechEvent::class.java)
+    eventBus.unregister(privacyAcceptedTarget, SelfSupplierB::class.java)
+    eventBus.unregister(privacyDeclinedTarget, SelfSupplierA::class.java)
+    eventBus.unregister(errorSubscriber, ErrorInfo::class.java)
 
-    val typeaheadSession = typeAheadProvider
+    val typeaheadSession = typeaheadProvider
     if (typeaheadSession != null) {
-        val bus = typeaheadSession.eventRegistry
-        bus.subscribe(typeaheadSession.typeAheadStateSubscriber, TypeAheadState::class.java)
-        bus.subscribe(typeaheadSession.typeAheadUpdateSubscriber, TypeAheadUpdate::class.java)
-        bus.subscribe(typeaheadSession.typeAheadStartSubscriber, OwnerRefA::class.java)
-        bus.subscribe(typeaheadSession.typeAheadEndSubscriber, OwnerRefD::class.java)
+        val bus = typeaheadSession.messageBus
+        bus.unregister(typeaheadSession.typeAheadStateHandler, TypeAheadState::class.java)
+        bus.unregister(typeaheadSession.transcriptionHandler, ScoresResult::class.java)
+        bus.unregister(typeaheadSession.eventStartHandler, OwnerRefA::class.java)
+        bus.unregister(typeaheadSession.eventEndHandler, OwnerRefB::class.java)
     }
 
     spanManager?.let { span ->
         val mVar = span.eventBus
-        mVar.subscribe(span.startHandler, OwnerRefA::class.java)
-        mVar.subscribe(span.endHandler, OwnerRefD::class.java)
-        // The span is handed to updateSpan with null before the field is cleared below.
-        SpanManager.updateSpan(null, span)
+        mVar.unregister(span.startHandler, OwnerRefA::class.java)
+        mVar.unregister(span.endHandler, OwnerRefB::class.java)
+        // The span is handed to bindNode with null before the field is cleared below.
+        SpanManager.bindNode(null, span)
     }
 
     spanManager = null
     speechSession?.let { session ->
-        val bus2 = session.bus
-        bus2.subscribe(session.startSubscriber, OwnerRefA::class.java)
-        bus2.subscribe(session.endSubscriber, OwnerRefD::class.java)
-        bus2.subscribe(session.speechRequestSubscriber, SpeechRequest::class.java)
-        bus2.subscribe(session.cancelSubscriber, CancelEvent::class.java)
+        val bus2 = session.messageBus
+        bus2.unregister(session.eventStartHandler, OwnerRefA::class.java)
+        bus2.unregister(session.eventEndHandler, OwnerRefB::class.java)
+        bus2.unregister(session.speechRequestHandler, SpeechRequest::class.java)
+        bus2.unregister(session.cancelHandler, CancelEvent::class.java)
     }
 
     voiceCommandHandler?.let { handler ->
-        handler.handle(VoiceCommand)
+        handler.unregister()
     }
 
     // The static listener is cleared, so it no longer holds a listener after destroy.
     WakeWordFeature.listener = null
 
-    entryManager?.let { manager ->
+    entryManager.let { manager ->
         val mVar3 = manager.assistantMessageBus
-        mVar3.subscribe(
-            manager.subscriberjoinedSubscriber,
-            OwnerRefB::class.java,
-        )
-        mVar3.subscribe(
+        mVar3.unregister(
             manager.subscriberLeftSubscriber,
             OwnerRefC::class.java,
         )
-        mVar3.subscribe(
+        mVar3.unregister(
             manager.subscriberCallbackSubscriber,
             BundleHolder::class.java,
         )
-        mVar3.subscribe(
+        mVar3.unregister(
             manager.acpReadySubscriber,
             SelfReference::class.java,
         )
@@ -213,20 +200,14 @@ internal fun AssistantService.doDestroy() {
 
     appSdkEntryManager.let { manager2 ->
         val eventBus = manager2.eventBus
-        eventBus.unregister(manager2.readyHandler)
-        eventBus.unregister(manager2.voiceCommandHandler)
-        eventBus.unregister(manager2.subscribeHandler)
-        eventBus.unregister(manager2.unsubscribeHandler)
-        eventBus.unregister(manager2.postHandler)
+        eventBus.unregister(manager2.onReadyHandler)
+        eventBus.unregister(manager2.onStateChangedHandler)
+        eventBus.unregister(manager2.assistantSubscriberHandler)
+        eventBus.unregister(manager2.assistantUnsubscriberHandler)
+        eventBus.unregister(manager2.onMessageHandler)
     }
 
-    // These shutdowns run after all bus and handler changes above, so those changes reach live
-    // buses.
-    assistantBridge.shutdown()
-    eventBus.shutdown()
-    experimentStore.store.flush()
-    connectionMonitor.stop()
-    // Close is skipped when no shared instance exists; the field is cleared either way.
-    AuthServiceClient.sharedInstance?.close()
+    // The shared network watcher is dropped; the next client makes a new one. (The message bus is
+    // the process's and stays up.)
     AuthServiceClient.sharedInstance = null
 }

@@ -5,11 +5,15 @@ import app.assistant.AppContext
 import app.assistant.AppLogger
 import app.assistant.AppPreferencesHolder
 import app.assistant.CommonHelpers
-import app.assistant.ExecutorConfig
+import app.assistant.AssetQueryIdProvider
+import app.assistant.ClientInfo
+import app.assistant.GraphQLErrorCallback
+import app.assistant.GraphQLQueryExecutor
 import app.assistant.GraphQLRequestHolder
+import app.assistant.GraphQLSuccessCallback
 import app.assistant.GraphQlRequestFactory
-import app.assistant.GuardianQueryResponse
-import app.assistant.HeaderBuilder
+import app.assistant.HasGuardianCallback
+import app.assistant.HasGuardianQuery
 import app.assistant.HeaderSource
 import app.assistant.HttpClient
 import app.assistant.LoggerFacade
@@ -18,10 +22,7 @@ import app.assistant.NoOpQueryIdProvider
 import app.assistant.QueryIdProvider
 import app.assistant.QueryKey
 import app.assistant.QueryLock
-import app.assistant.QueryParams
-import app.assistant.QueryRunner
-import app.assistant.ResultHandler
-import app.assistant.SchemaQueryIdProvider
+import app.assistant.RequestBuilder
 import app.assistant.TimedTextChunk
 import app.assistant.WakeWordFeature
 
@@ -71,18 +72,19 @@ internal fun AssistantService.doStartCommand(
             false,
         )
         CommonHelpers.putBooleanAndApply(preferences.edit(), "user_in_nux", false)
-        // The guardian query still runs when no viewer context is available.
-        val userId = viewerContextProvider()?.getViewerContext()?.A06 ?: ""
+        // The guardian query still runs when no viewer context is available. The request is
+        // signed with the user's access token (the query key's first part).
+        val accessToken = viewerContextProvider()?.getViewerContext()?.A01 ?: ""
         val context = AppContext.appContext()
-        val request = GraphQLRequestHolder(
-            QueryParams(),
-            GuardianQueryResponse::class.java,
+        val request = HeaderSource(
+            RequestBuilder(),
+            HasGuardianQuery::class.java,
             "MvanFamilyMemberHasGuardianQuery",
         )
         val httpClient = HttpClient()
-        val headerBuilder = HeaderBuilder(userId, HeaderSource.value)
-        val config = ExecutorConfig()
-        config.requestFactory = GraphQlRequestFactory(headerBuilder, httpClient)
+        val headerBuilder = QueryKey(accessToken, ClientInfo.NAME)
+        val config = GraphQLRequestHolder()
+        config.handler = GraphQlRequestFactory(headerBuilder, httpClient)
         val applicationContext = context.applicationContext
         // The query ID provider and runner are built under the QueryLock class lock, so concurrent
         // start commands never build them at once.
@@ -90,7 +92,7 @@ internal fun AssistantService.doStartCommand(
             // An IO or JSON failure while building SchemaQueryIdProvider falls back to
             // NoOpQueryIdProvider(0), so the query is still sent.
             val queryIdProvider: QueryIdProvider = try {
-                SchemaQueryIdProvider(applicationContext)
+                AssetQueryIdProvider(applicationContext)
             } catch (e: IOException) {
                 LoggerFacade.logWarnThrowable(
                     "OculusSchemaGraphQLQueryExecutor",
@@ -106,9 +108,10 @@ internal fun AssistantService.doStartCommand(
                 )
                 NoOpQueryIdProvider(0)
             }
-            QueryRunner(config, queryIdProvider)
+            GraphQLQueryExecutor(config, queryIdProvider)
         }
-        runner.execute(QueryKey, ResultHandler, request)
+        val resultHandler = HasGuardianCallback(null)
+        runner.execute(GraphQLErrorCallback(resultHandler), GraphQLSuccessCallback(resultHandler), request)
     }
 
     // Null or unlisted actions do no more than the shared setup above.

@@ -1,9 +1,9 @@
 package com.lorletix.assistant.service
 
-import app.assistant.CoroutineDelay
+import kotlinx.coroutines.delay
 
 @JvmName("hideAttenSystemAfterDelay")
 internal suspend fun hideAttenSystemAfterDelay() {
     // This only suspends for 100 ms before the caller resumes.
-    CoroutineDelay.delay(100L)
+    delay(100L)
 }

@@ -4,12 +4,12 @@ import app.assistant.AppContext
 import app.assistant.AppLogger
 import app.assistant.AppPreferencesHolder
 import app.assistant.AssistantLatencyTracker
-import common.AssistantLog
+import app.assistant.LoggerFacade as AssistantLog
 import app.assistant.CachePathHolder
-import common.ConfigFactories
-import common.EventEndSignal
-import common.EventStartSignal
-import common.IndexedHandler
+import app.assistant.CancelEvent
+import app.assistant.OwnerRefB as EventEndSignal
+import app.assistant.OwnerRefA as EventStartSignal
+import app.assistant.CallbackAdapter as IndexedHandler
 import app.assistant.MainHandlerHolder
 import app.assistant.MessageArgs
 import app.assistant.MessageBus
@@ -18,16 +18,12 @@ import app.assistant.OculusAssistantClient
 import app.assistant.QplConfig
 import app.assistant.QplProvider
 import common.ResetEvent
-import common.SdkStartSignal
 import app.assistant.SelfReference
-import app.assistant.ServiceCommand
 import app.assistant.SharedSdkRegistry
 import app.assistant.SpanManager
-import common.SpeechEndSignal
 import app.assistant.SpeechRequest
 import app.assistant.SpeechSession
-import common.SpeechStartSignal
-import common.TranscriptionSignal
+import app.assistant.ScoresResult as TranscriptionSignal
 import app.assistant.TtsVoiceSettingsListener
 import app.assistant.TypeAheadState
 import app.assistant.VoiceCommandHandler
@@ -50,7 +46,7 @@ import kotlinx.coroutines.flow.first
 class CreateAssistantCoroutine(private val service: AssistantService) {
     suspend operator fun invoke() {
         // This returns before the try, so assistantCreated is not set on this path.
-        if (service.isDestroying.get()) {
+        if (service.destroyFlag.get()) {
             return
         }
         // Suspends until the first non-null viewer context is published. This is also outside the
@@ -100,7 +96,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             qpl.markerPoint(50791429, "create_oculus_typeahead_provider_end")
             // The typeahead init queue starts only after the provider is stored on the service, so
             // queued work can reach it.
-            service.typeaheadInit.start()
+            service.typeaheadInit.markReady()
             Trace.endSection()
             // This must be set before client creation, because the constructor receives it below.
             service.deviceContextProvider = AssistantLatencyTracker()
@@ -116,14 +112,14 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             val listener = object : TtsVoiceSettingsListener {
                 override fun onTtsVoiceSettingsInitComplete(status: Boolean) {
                     AssistantLog.logDebugMessage("AssistantService", "ttsInitializationQueue get ready in SDK")
-                    service.ttsQueue.start()
+                    service.ttsQueue.markReady()
                 }
             }
             Tracer.A01("createAssistantSdkClient")
             val client: OculusAssistantClient? = try {
                 // Destroying is checked again after suspension. A null client skips the client
                 // setup, but shared SDKs and the speech session are still built.
-                if (!service.isDestroying.get()) {
+                if (!service.destroyFlag.get()) {
                     var assistantClient = service.assistantClient
                     if (assistantClient == null) {
                         // Double-checked creation of the shared SDK client
@@ -137,10 +133,10 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
                                 }
                                 val appLogger = AppLogger.instance
                                 appLogger.begin("sdk", tag)
-                                AssistantLog.logInfoFormat(service.startReason.toString(), "AssistantService", "Setting up AssistantSdkClient.  StartReason: %s")
+                                AssistantLog.logInfoFormat1(service.startReason.toString(), "AssistantService", "Setting up AssistantSdkClient.  StartReason: %s")
                                 val trim = OculusSdkTrim(0)
-                                service.trimConfig = ConfigFactories.createTrimConfig(OculusSdkTrim._spec, 0)
-                                val newClient = OculusAssistantClient(AppContext.application, trim, voiceComponent, ip, listener, service.deviceContextProvider, tag, AssistantService.computeSessionTag(service), AssistantService.keywordConfig.HFB_KEYWORD_FOR_VERIFICATION, service.scope)
+                                service.trimConfig = trim.spec
+                                val newClient = OculusAssistantClient(AppContext.application, trim, voiceComponent, ip, listener, service.deviceContextProvider, tag, AssistantService.computeSessionTag(service), AssistantService.HFB_KEYWORD_FOR_VERIFICATION, service.serviceScope)
                                 // The client is published while the lock is held, so a concurrent
                                 // caller's inner check finds it and does not build a second one.
                                 service.assistantClient = newClient
@@ -170,9 +166,9 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
                 // The app registry is created at most once per client and then reused. Holding the
                 // client's monitor keeps concurrent callers from creating two.
                 val registry = synchronized(client) {
-                    val clientRegistry = client.appRegistry ?: client.sdk.appRegistry("OculusAssistantService")
-                    if (client.appRegistry == null) {
-                        client.appRegistry = clientRegistry
+                    val clientRegistry = client.activeClient ?: client.client.appRegistry("OculusAssistantService")
+                    if (client.activeClient == null) {
+                        client.activeClient = clientRegistry
                     }
                     clientRegistry
                 }
@@ -184,8 +180,8 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
                 service.spanManager = SpanManager(client, service.perfLogger)
                 Trace.endSection()
                 AssistantLog.logDebugMessage("AssistantService", "Initializing VoiceCommandHandler")
-                val vch = VoiceCommandHandler(client.sdk)
-                vch.register(ServiceCommand.instance)
+                val vch = VoiceCommandHandler(client.client)
+                vch.register(MessageBus.instance)
                 MessageBus.instance.post(ResetEvent(0))
                 service.voiceCommandHandler = vch
             }
@@ -193,23 +189,23 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             // This flag is kept on AssistantService, so the shared registry is built only once
             // even across service instances.
             if (!AssistantService.sharedSdksReady) {
-                val sharedSdkRegistry = SharedSdkRegistry(MainHandlerHolder.handler, service.viewerContextProvider)
+                val sharedSdkRegistry = SharedSdkRegistry(MainHandlerHolder.mainHandler, service.viewerContextProvider)
                 val registrySubscriptions = sharedSdkRegistry.subscriptions
                 registrySubscriptions.subscribe(sharedSdkRegistry.eventStartHandler, EventStartSignal::class.java)
                 registrySubscriptions.subscribe(sharedSdkRegistry.eventEndHandler, EventEndSignal::class.java)
-                registrySubscriptions.subscribe(sharedSdkRegistry.speechStartHandler, SpeechStartSignal::class.java)
-                registrySubscriptions.subscribe(sharedSdkRegistry.speechEndHandler, SpeechEndSignal::class.java)
-                registrySubscriptions.subscribe(sharedSdkRegistry.speechRequestHandler, SpeechRequest::class.java)
+                // The shared speaker's speech starts with a SpeakMessage and ends with a stop.
+                registrySubscriptions.subscribe(sharedSdkRegistry.speechEndHandler, CancelEvent::class.java)
+                registrySubscriptions.subscribe(sharedSdkRegistry.speechRequestHandler, MessageArgs::class.java)
                 service.sharedSdkRegistry = sharedSdkRegistry
                 AssistantService.sharedSdksReady = true
             }
             // Unlike the shared registry, a new speech session is built on every call.
-            val speechSession = SpeechSession(MainHandlerHolder.handler, service.viewerContextProvider)
+            val speechSession = SpeechSession(MainHandlerHolder.mainHandler, service.viewerContextProvider)
             val sessionSubscriptions = speechSession.subscriptions
             sessionSubscriptions.subscribe(speechSession.eventStartHandler, EventStartSignal::class.java)
             sessionSubscriptions.subscribe(speechSession.eventEndHandler, EventEndSignal::class.java)
-            sessionSubscriptions.subscribe(speechSession.sdkStartHandler, SdkStartSignal::class.java)
-            sessionSubscriptions.subscribe(speechSession.messageHandler, MessageArgs::class.java)
+            sessionSubscriptions.subscribe(speechSession.speechRequestHandler, SpeechRequest::class.java)
+            sessionSubscriptions.subscribe(speechSession.cancelHandler, CancelEvent::class.java)
             service.speechSession = speechSession
             Trace.endSection()
             AssistantLog.logDebugMessage("AssistantService", "Setting voiceProcessingReadyQueue to ready")
@@ -221,9 +217,9 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
 
             val perfLogger = service.perfLogger
             AssistantLog.logDebugMessage("OculusAssistantInteractionLatencyLogger", "endStartup")
-            val interactionMarker = perfLogger.interactionMarker
+            val interactionMarker = perfLogger.currentMarker
             if (interactionMarker != null) {
-                interactionMarker.logger.markerPoint(interactionMarker.markerId(), "startup_end")
+                interactionMarker.qpl.markerPoint(interactionMarker.markerId(), "startup_end")
             }
             perfLogger.qpl.markerEnd(50790403, 2.toShort())
 

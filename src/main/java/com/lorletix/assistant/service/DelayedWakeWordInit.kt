@@ -1,6 +1,6 @@
 package com.lorletix.assistant.service
 
-import common.AssistantLog
+import app.assistant.LoggerFacade as AssistantLog
 import app.assistant.WakeWordFeature
 
 import com.lorletix.os.VoiceAssistantManager

@@ -3,7 +3,7 @@ package com.lorletix.assistant.service
 import app.assistant.ArgsSerializable
 import app.assistant.AssistantFailureReason
 import app.assistant.EventListener
-import app.assistant.EventSource
+import app.assistant.EventSource2 as EventSource
 import app.assistant.ValueHelpers
 
 internal class ErrorTypeEventListener(private val service: AssistantService) : EventListener {

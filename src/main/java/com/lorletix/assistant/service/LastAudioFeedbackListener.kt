@@ -2,24 +2,16 @@ package com.lorletix.assistant.service
 
 import app.assistant.AppPreferencesHolder
 import app.assistant.ArgsSerializable
-import common.AssistantLog
-import common.BinaryProtocol
-import common.EventCallback
-import common.EventSource
+import app.assistant.LoggerFacade as AssistantLog
+import app.assistant.EventListener as EventCallback
+import app.assistant.EventSource2 as EventSource
 import app.assistant.HyperThriftException
-import common.HyperThriftRegistry
-import app.assistant.HyperThriftWriter
+import app.assistant.HyperThriftSerializerCache
 import app.assistant.InteractionSpan
 import app.assistant.ObjectFactories
-import common.ProtocolFactory
-import common.SerializationTrace
-import common.StreamTransport
-import common.StructHeader
-import common.WarningLogger
 
 import com.facebook.hyperthrift.HyperThriftBase
 import com.facebook.hyperthrift.`HyperThriftBase$Builder`
-import com.facebook.systrace.Systrace
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -61,7 +53,7 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
           try {
             FileInputStream(file)
           } catch (e: IOException) {
-            WarningLogger.warn("LastAudioLogger", "Failed to create FileInputStream for last audio", e)
+            AssistantLog.logWarnThrowable("LastAudioLogger", "Failed to create FileInputStream for last audio", e)
             null
           }
       if (stream != null) {
@@ -100,48 +92,22 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
     val transcriptionFeedback = ObjectFactories.prepareArgs(1, fields, 5)
     `HyperThriftBase$Builder`.A01(transcriptionFeedback, 1)
 
-    val client = interactionSpan.client
+    val client = interactionSpan.owner
     val messageType = 102.toString()
 
     val serialized: ByteArray
     try {
-      val output = ByteArrayOutputStream()
-      val factory = ProtocolFactory()
-      val protocol =
-          BinaryProtocol(
-              StreamTransport(output), factory.stringLengthLimit_, factory.containerLengthLimit_)
-      val writer = HyperThriftWriter(HyperThriftRegistry.getInstance().metadataCache, protocol)
-      val traceCookie =
-          SerializationTrace.begin("com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback")
-      try {
-        val metadata =
-            writer.metadataCache.lookup(
-                "com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback")
-        val outputProtocol = writer.protocol
-        outputProtocol.writeStructBegin(StructHeader(0))
-        val fieldMetadata = metadata.fields
-        for (index in fieldMetadata.indices) {
-          val value = transcriptionFeedback[index]
-          // This is an identity check, so only that exact marker object is skipped. Fields are
-          // written in metadata order, matched to the prepared values by index.
-          if (value != null && value !== HyperThriftBase.A02) {
-            HyperThriftWriter.writeField(writer, fieldMetadata[index], value)
-          }
-        }
-        // The stop marker must come after the last field and before the struct end, or readers
-        // cannot find the end of the struct.
-        outputProtocol.writeFieldStop()
-        outputProtocol.writeStructEnd()
-      } finally {
-        Systrace.A00(traceCookie)
-      }
-      output.close()
-      serialized = output.toByteArray()
+      // Encoded as the TranscriptionFeedback struct with the compact protocol, as every struct the
+      // SDK client gets (HyperThriftSerializerCache.serializeToBytes): the fields in order, the
+      // unset marker skipped.
+      val struct = HyperThriftBase()
+      struct.A02("com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback", transcriptionFeedback)
+      serialized =
+          HyperThriftSerializerCache.serializeToBytes(
+              struct, "com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback")
     } catch (e: HyperThriftException) {
       // Encoding failures are rethrown unchecked, so they reach the event source instead of being
       // logged.
-      throw ObjectFactories.asRuntimeException(e)
-    } catch (e: IOException) {
       throw ObjectFactories.asRuntimeException(e)
     }
 
@@ -157,7 +123,7 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
     // app registry.
     synchronized(client) {
       AssistantLog.logDebugMessage("OculusAssistantSDKClient", "Submitting last audio feedback")
-      client.sdk.eventSink.onEvent(messageType, byteBuffer, appName, false, false, false, false, 0)
+      client.client.api.onEvent(messageType, byteBuffer, appName, false, false, false, false, 0)
     }
   }
 

@@ -1,8 +1,8 @@
 package com.lorletix.assistant.service
 
-import common.Event
+import app.assistant.ArgsSerializable as Event
 import app.assistant.EventListener
-import common.EventSource
+import app.assistant.EventSource2 as EventSource
 
 /**
  * Ignores every event, including a null source or event.

@@ -11,7 +11,7 @@ class PreLoadSoAndThrift {
     NativeLibLoader.load("coldstart")
     NativeLibLoader.load("guardianutil_jni")
     NativeLibLoader.load("oktigon")
-    HyperThriftSerializerCache.getSerializer().cachedSerializer.preload("com.facebook.messenger.assistant.thrift.OacrInitParams")
-    HyperThriftSerializerCache.getSerializer().cachedSerializer.preload("com.facebook.assistant.sdk.thrift.ActionDesc")
+    HyperThriftSerializerCache.getSerializer().metadata.preload("com.facebook.messenger.assistant.thrift.OacrInitParams")
+    HyperThriftSerializerCache.getSerializer().metadata.preload("com.facebook.assistant.sdk.thrift.ActionDesc")
   }
 }

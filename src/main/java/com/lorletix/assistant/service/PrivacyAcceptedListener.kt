@@ -3,7 +3,7 @@ package com.lorletix.assistant.service
 import app.assistant.ArgsSerializable
 import app.assistant.ConfigurationCreator
 import app.assistant.EventListener
-import app.assistant.EventSource
+import app.assistant.EventSource2 as EventSource
 import app.assistant.LoggerFacade
 import app.assistant.SelfSupplierB
 
@@ -11,7 +11,7 @@ internal class PrivacyAcceptedListener(private val service: AssistantService) : 
   override fun onEvent(eventSource: EventSource, args: ArgsSerializable?) {
     LoggerFacade.logInfoMessage("AssistantService", "TranscriptionPrivacyAcceptedMessage")
     // The configuration message is posted before the bus switches to privacyAcceptedTarget.
-    service.messageBus.post(ConfigurationCreator())
-    service.messageBus.switchTo(service.privacyAcceptedTarget, SelfSupplierB::class.java)
+    service.eventBus.post(ConfigurationCreator())
+    service.eventBus.unregister(service.privacyAcceptedTarget, SelfSupplierB::class.java)
   }
 }

@@ -4,7 +4,7 @@ import app.assistant.ArgsSerializable
 import app.assistant.AssistantFailureReason
 import app.assistant.ErrorInfo
 import app.assistant.EventListener
-import app.assistant.EventSource
+import app.assistant.EventSource2 as EventSource
 import app.assistant.LoggerFacade
 import app.assistant.SelfSupplierA
 import com.lorletix.assistant.R
@@ -23,8 +23,8 @@ internal class PrivacyDeclinedListener(private val service: AssistantService) : 
               AssistantFailureReason.PRIVACY_NOT_ACCEPTED.toString(),
               service.getString(R.string.failed_to_submit_data),
               "")
-      spanManager.currentSpanNode?.sendDictationError(error)
+      spanManager.activeNode?.sendDictationError(error)
     }
-    service.messageBus.switchTo(service.privacyDeclinedTarget, SelfSupplierA::class.java)
+    service.eventBus.unregister(service.privacyDeclinedTarget, SelfSupplierA::class.java)
   }
 }

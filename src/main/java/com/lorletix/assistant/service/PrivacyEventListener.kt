@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import app.assistant.AppContext
 import app.assistant.ArPackageCache
-import common.Event
+import app.assistant.ArgsSerializable as Event
 import app.assistant.EventListener
 import common.EventRunnableQueue
-import common.EventSource
-import common.SharedPrefs
+import app.assistant.EventSource2 as EventSource
+import app.assistant.AppPreferencesHolder as SharedPrefs
 
 /**
  * Dispatches each event, then queues either the privacy acknowledgement or the transcription
@@ -16,7 +16,7 @@ import common.SharedPrefs
  */
 class PrivacyEventListener(private val assistantService: AssistantService) : EventListener {
   override fun onEvent(src: EventSource?, event: Event) {
-    val queue: EventRunnableQueue = assistantService.eventQueue
+    val queue: EventRunnableQueue = assistantService.voiceReadyQueue
     val eventRunnable = EventDispatchRunnable(assistantService, event)
     queue.runOrQueue(eventRunnable)
     // Whether the AR shell package is installed; looked up once and cached
@@ -41,14 +41,14 @@ class PrivacyEventListener(private val assistantService: AssistantService) : Eve
     // Without AR shell, transcription waits until privacy is acknowledged, unless the user is in
     // NUX.
     if (arShellInstalled != true) {
-      val preferences: SharedPreferences = SharedPrefs.preferences
+      val preferences: SharedPreferences = SharedPrefs.instance.preferences
       if (!preferences.getBoolean("transcription_privacy_acknowledge", false) &&
           !preferences.getBoolean("user_in_nux", false)) {
         val privacyRunnable = PrivacyAcknowledgeRunnable(assistantService)
-        assistantService.nuxQueue.runOrQueue(privacyRunnable)
+        assistantService.activationQueue.runOrQueue(privacyRunnable)
         return
       }
     }
-    assistantService.eventQueue.runOrQueue(TranscriptionStartRunnable(assistantService))
+    assistantService.voiceReadyQueue.runOrQueue(TranscriptionStartRunnable(assistantService))
   }
 }

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager
 import com.facebook.assistant.oacr.OacrApi
 import com.facebook.assistant.thrift.TranscriptionRequestOptions
 import com.facebook.debug.tracer.Tracer
+import com.facebook.hyperthrift.`HyperThriftBase$Builder` as ThriftRequestBuilder
 import com.facebook.quicklog.QuickPerformanceLogger
 import com.lorletix.assistant.R
 import com.lorletix.assistant.config.AssistantDeviceSettings
@@ -22,16 +23,15 @@ import app.assistant.AppPreferencesHolder
 import app.assistant.AppVersionInfo
 import app.assistant.AssistantFailureReason
 import app.assistant.CommonUtils as ComposerUtils
-import app.assistant.CoroutineLauncher
-import common.DefaultTracer
-import common.DictationError
-import common.ExtraKey
+import app.assistant.DefaultTracer
+import app.assistant.ErrorInfo as DictationError
+import app.assistant.InteractionExtraKey as ExtraKey
 import app.assistant.InteractionSpan
 import app.assistant.LatencyLogger
 import app.assistant.Logger2
-import app.assistant.NamedTask
+import kotlinx.coroutines.CoroutineName as NamedTask
+import kotlinx.coroutines.launch
 import app.assistant.NotificationBuilder
-import app.assistant.ThriftRequestBuilder
 import app.assistant.VoiceEventType
 import app.assistant.WakeWordFeature
 import java.io.IOException
@@ -76,7 +76,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
           } else if (assistantService.checkPermission(
                   Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid()) ==
               PackageManager.PERMISSION_GRANTED) {
-            if (!AssistantDeviceSettings.isMicMuted()) {
+            if (!AssistantDeviceSettings.INSTANCE.isMicMuted()) {
               val spanManager = assistantService.spanManager
               // Block activation to protect user input from sensitive apps
               if (spanManager != null && spanManager.isAttached) {
@@ -97,7 +97,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
               // Audio logging needs both an empty event list on the logged source and the opt-in
               // preference, which defaults to off.
               val audioLogging =
-                  (assistantService.loggedAudioSource.events.isEmpty() &&
+                  (assistantService.loggedAudioSource.pendingBuffers.isEmpty() &&
                       PreferenceManager.getDefaultSharedPreferences(AppContext.getContext())
                           .getBoolean("audiologging", false))
               assistantService.isAudioLoggingEnabled = audioLogging
@@ -134,8 +134,8 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                 interactionSpan.name = traceId
                 Logger2.logDebugMessage(
                     "LatencyLogger", "logging voice request type " + "transcription")
-                val interactionTracer = LatencyLogger.interactionTracer
-                interactionTracer.annotate(ExtraKey.VOICE_REQUEST_TYPE, traceId, "transcription")
+                val interactionTracer = LatencyLogger.tracer
+                interactionTracer.annotateString(ExtraKey.VOICE_REQUEST_TYPE, traceId, "transcription")
                 val config = interactionSpan.config
                 val reason = interactionSpan.sessionId
                 val latencyLogger = config.latencyLogger
@@ -154,14 +154,14 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                 val qpl: QuickPerformanceLogger = latencyLogger.qpl
                 val markerId = latencyLogger.markerId()
                 qpl.markerStart(markerId)
-                qpl.markerAnnotate(markerId, "assistant_app_version", AppVersionInfo.version)
+                qpl.markerAnnotate(markerId, "assistant_app_version", AppVersionInfo.versionName)
                 Logger2.logDebugFormat2(
                     markerId,
                     reason,
                     "OculusAssistantAbstractVoiceLatencyLogger",
                     "startMarker %d %s")
                 qpl.markerAnnotate(markerId, "reason", reason)
-                config.latencyMarker = latencyLogger
+                config.currentMarker = latencyLogger
                 var startType = "warm"
                 // Only the first start after process launch can be cold, and the flag is cleared
                 // either way. For example, a first start 4 s after launch is "cold", one at 12 s
@@ -185,7 +185,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                         interactionSpan.joinId +
                         "\n" +
                         "Service Name: " +
-                        interactionSpan.serviceName +
+                        dictationConfiguration.serviceName +
                         "\n" +
                         "MultiPhrase: " +
                         dictationConfiguration.multiPhrase +
@@ -200,7 +200,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                         dictationConfiguration.nonSpeechTimeoutMs)
                 // An IOException from here on, including from starting the source, stops the
                 // service with MIC_NOT_AVAILABLE. Other exceptions are not caught.
-                dictationSource.start()
+                dictationSource.open()
                 val client = interactionSpan.owner
                 // The source and its flag are set under the client lock so other holders of that
                 // lock see both together.
@@ -211,8 +211,8 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                           "OculusAssistantSDKClient",
                           "Providing audio source: %s")
                       val input = client.audioInput
-                      input.audioSource = dictationSource
-                      input.configuredAudioSourceSpanId = true
+                      input.recorder = dictationSource
+                      input.started = true
                       input
                     }
                 audioInput.audioSourceConfig = interactionSpan.attributes
@@ -222,20 +222,20 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                 // request goes out only after the audio input points at this span.
                 synchronized(client) {
                   Logger2.logDebugMessage("OculusAssistantSDKClient", "Starting dictation")
-                  client.audioState.interaction = interactionSpan
+                  client.audioState.dictationManager = interactionSpan
                   audioInput.audioReader = interactionSpan
-                  val dictation = client.dictation
+                  val dictation = client.client
                   Logger2.logDebugMessage(
                       "Dictation", "Initiating a dictation request [" + traceId + "]")
                   interactionTracer.markPoint(AcpEvent.ACP_START_TRANSCRIPTION, traceId)
-                  LatencyLogger.logRequest(dictation.eventLogger, dictation.sessionInfo, traceId)
+                  LatencyLogger.logClientConfig(dictation.config, dictation.state, traceId)
                   val api: OacrApi = dictation.api
                   // Options are filled by field index. Index 1 goes through setBoolean and the
                   // rest are written straight into values.
-                  val requestBuilder = ThriftRequestBuilder()
-                  val values = requestBuilder.values
+                  val requestBuilder = ThriftRequestBuilder(9)
+                  val values = requestBuilder.fields
                   values[0] = speechDomain
-                  requestBuilder.setBoolean(1, multiPhrase)
+                  requestBuilder.setField(1, multiPhrase)
                   val disabled = false
                   values[2] = disabled
                   values[3] = disabled
@@ -260,8 +260,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                     Logger2.logDebugMessage("WakeWordUtil", "Pausing wake word recognition")
                     val reader = WakeWordFeature.voiceMicReader
                     if (reader != null) {
-                      CoroutineLauncher.launch(
-                          NamedTask("pauseWakeWordRecognition"), { reader.pause() }, reader.owner)
+                      reader.owner.launch(NamedTask("pauseWakeWordRecognition")) { reader.pause() }
                     }
                     originallyEnabled = true
                   }
@@ -270,7 +269,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                 } finally {
                   Tracer.traceEventEnd()
                 }
-                interactionSpan.isWakeWordPaused = originallyEnabled
+                interactionSpan.wakeWordPaused = originallyEnabled
               } catch (exc: IOException) {
                 AssistantService.stopWithReason(
                     assistantService, AssistantFailureReason.MIC_NOT_AVAILABLE)
@@ -292,7 +291,7 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
               // replaces any existing task for the dialog.
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
               AppContext.getContext().startActivity(intent)
-            } else if (assistantService.activationConfig.source != "hfb_wakeword") {
+            } else if (assistantService.wakeWordInfo.source != "hfb_wakeword") {
               Logger2.logDebugMessage(
                   "AssistantService", "Attempting to send Assistant Muted notification")
               val applicationContext = AppContext.getContext().applicationContext
@@ -306,15 +305,14 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
             }
             // With a hardware wake word source, listening is restarted asynchronously. Failures
             // are logged and do not change the outcome.
-            if (assistantService.activationConfig.source == "hfb_wakeword") {
+            if (assistantService.wakeWordInfo.source == "hfb_wakeword") {
               Tracer.traceEventBegin("resetWakeWordRecognition")
               try {
                 if (WakeWordFeature.enabled()) {
                   Logger2.logDebugMessage("WakeWordUtil", "Reset wakeword listening")
                   val reader = WakeWordFeature.voiceMicReader
                   if (reader != null) {
-                    CoroutineLauncher.launch(
-                        NamedTask("RestartWakeWord"), { reader.restart() }, reader.owner)
+                    reader.owner.launch(NamedTask("RestartWakeWord")) { reader.restart() }
                   }
                 }
               } catch (error: Exception) {

@@ -2,7 +2,7 @@ package com.lorletix.assistant.service
 
 import app.assistant.ArgsSerializable
 import app.assistant.EventListener
-import app.assistant.EventSource
+import app.assistant.EventSource2 as EventSource
 import app.assistant.LoggerFacade
 import app.assistant.VoiceIdle
 
@@ -15,12 +15,12 @@ internal class VoiceProcessingReadinessListener(
 
     // VoiceIdle is posted only when the queue is ready; otherwise nothing is posted and the asker
     // gets no reply.
-    if (service.voiceProcessingQueue.ready) {
+    if (service.voiceReadyQueue.ready) {
       LoggerFacade.logDebugMessage(
           "AssistantService",
           "AssistantQueryVoiceProcessingReadinessMessage: VoiceProcessingQueue is ready")
 
-      service.messageBus.post(VoiceIdle())
+      service.eventBus.post(VoiceIdle())
     } else {
       LoggerFacade.logDebugMessage(
           "AssistantService",

@@ -1,6 +1,6 @@
 package com.lorletix.assistant.service
 
-import common.AssistantLog
+import app.assistant.LoggerFacade as AssistantLog
 import app.assistant.SettingsChangeListener
 
 import com.lorletix.assistant.config.AssistantDeviceSettings
@@ -25,7 +25,7 @@ class VoiceStorageSettingsListener : SettingsChangeListener {
         // twice logs twice.
         AssistantLog.logDebugMessage(
             "AssistantService",
-            if (AssistantDeviceSettings.isVoiceStorageEnabled) {
+            if (AssistantDeviceSettings.INSTANCE.isVoiceStorageEnabled) {
               "VoiceInteractionStorage Enabled"
             } else {
               "VoiceInteractionStorage Disabled"
