@@ -1,5 +1,6 @@
 package app.assistant;
 
+import android.os.Binder;
 import android.os.Bundle;
 
 public final class ConfigurationCreator implements ArgsSerializable, ArgsCreator {
@@ -29,6 +30,9 @@ public final class ConfigurationCreator implements ArgsSerializable, ArgsCreator
             state.serviceName = bundle2.getString("service_name", state.serviceName);
             state.inputType = bundle2.getString("input_type", state.inputType);
             state.interactionTimeoutSeconds = bundle2.getInt("interaction_timeout_seconds", state.interactionTimeoutSeconds);
+            // Decoded while the client's binder call runs: the caller is the app that asks to dictate.
+            String caller = AppContext.get().getPackageManager().getNameForUid(Binder.getCallingUid());
+            state.callerPackage = caller != null ? caller : "";
         } else {
             state = null;
         }
