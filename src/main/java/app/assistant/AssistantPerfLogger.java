@@ -1,45 +1,40 @@
 package app.assistant;
 
+import android.os.SystemClock;
+
 import com.facebook.quicklog.QuickPerformanceLogger;
 
 /**
- * The assistant service's latency logger: the startup marker (50790403, ended once the assistant
- * client is built), the per-dictation latency marker (latencyLogger; currentMarker while a
- * dictation's marker runs) and the point where microphone audio first arrives.
+ * The assistant's performance points that are not tied to one interaction: the audio sources mark
+ * when the first audio after an open reached the reader. It is also the legacy service's latency
+ * logger: the startup marker (50790403, ended once the assistant client is built), the
+ * per-dictation latency marker (latencyLogger; currentMarker while a dictation's marker runs).
  */
 public final class AssistantPerfLogger {
-    public static final int STARTUP_MARKER_ID = 50790403;
+    private static final AssistantPerfLogger INSTANCE = new AssistantPerfLogger();
 
-    private static volatile AssistantPerfLogger instance;
+    /** When audio last started (elapsed realtime, ms), or 0 before the first start. */
+    public volatile long audioStartMs;
 
     public final QuickPerformanceLogger qpl;
     /** The dictation latency marker; a dictation start begins it and makes it current. */
     public final InteractionMarker latencyLogger;
     /** The marker of the running dictation, or null. */
-    public InteractionMarker currentMarker;
+    public volatile InteractionMarker currentMarker;
 
-    public AssistantPerfLogger(QuickPerformanceLogger qpl) {
-        this.qpl = qpl;
+    private AssistantPerfLogger() {
+        this.qpl = QplProvider.logger;
         this.latencyLogger = new InteractionMarker(qpl, InteractionMarker.VOICE_LATENCY_MARKER_ID);
     }
 
-    /** The process's logger, on the app's performance logger; made on first use. */
     public static AssistantPerfLogger getInstance() {
-        AssistantPerfLogger logger = instance;
-        if (logger == null) {
-            synchronized (AssistantPerfLogger.class) {
-                logger = instance;
-                if (logger == null) {
-                    logger = new AssistantPerfLogger(QplProvider.logger);
-                    instance = logger;
-                }
-            }
-        }
-        return logger;
+        return INSTANCE;
     }
 
-    /** Marks on the running dictation's marker that microphone audio has started to arrive. */
+    /** Notes the time, and on the running dictation's marker (once per dictation) that audio started. */
     public void markAudioStart() {
+        audioStartMs = SystemClock.elapsedRealtime();
+        LoggerFacade.logDebugMessage("AssistantPerfLogger", "audio start at " + audioStartMs);
         InteractionMarker marker = currentMarker;
         if (marker != null && marker.loggedEvents.add(VoiceEventType.AUDIO_STARTED)) {
             qpl.markerPoint(marker.markerId(), "audio_start");
@@ -48,7 +43,7 @@ public final class AssistantPerfLogger {
 
     /** Notes on the running dictation's marker the error it ended with. */
     public void logInteractionError(String errorType) {
-        Logger2.logDebugMessage("OculusAssistantInteractionLatencyLogger", "logInteractionError " + errorType);
+        LoggerFacade.logDebugMessage("OculusAssistantInteractionLatencyLogger", "logInteractionError " + errorType);
         InteractionMarker marker = currentMarker;
         if (marker != null) {
             qpl.markerAnnotate(marker.markerId(), "error_type", errorType);

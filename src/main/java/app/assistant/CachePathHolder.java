@@ -1,11 +1,9 @@
 package app.assistant;
 
-/**
- * The app's cache directory path, where the assistant client keeps its responses and the keyboard
- * its models. Read when the class is first used, so the application context must be set by then.
- */
+/** The app's cache directory path, which the assistant client's responses are written under. */
 public final class CachePathHolder {
-    public static final String path = AppContext.get().getCacheDir().getAbsolutePath();
+    /** Read when the class is first used, so the application must be started by then. */
+    public static final String path = AppContext.get().getCacheDir().getPath();
 
     private CachePathHolder() {
     }

@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.os.Bundle;
 
+import com.facebook.assistant.oacr.OacrApi;
 import com.facebook.debug.tracer.Tracer;
 import com.lorletix.assistant.config.AssistantDeviceSettings;
 
@@ -102,7 +103,7 @@ public abstract class Node {
                 Logger2.logDebugMessage("OculusAssistantSDKClient", "Stopping dictation");
                 AssistantClient session = oculusAssistantClient.client;
                 Preconditions2.checkNotNullAt(session, 0);
-                session.api.stopInteraction(new StopInteractionCallback());
+                new OacrApi(session.oacr).stopInteraction(new StopInteractionCallback());
             }
             oculusAssistantClient.resetAudioSource();
             oculusAssistantClient.audioInput.audioReader = null;

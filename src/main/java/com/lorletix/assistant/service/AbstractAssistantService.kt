@@ -152,7 +152,7 @@ abstract class AbstractAssistantService : Service() {
     @JvmField var uILifecycleReceiver: BroadcastReceiver? = null
     @JvmField var recordingReceiver: BroadcastReceiver? = null
     /** The microphone as the dictations read it (the audio source, with what it reads logged). */
-    @JvmField val loggedAudioSource = AudioInputLogSource(AudioInputAndroidSource(lifecycleScope))
+    @JvmField val loggedAudioSource = AudioInputLogSource(AudioInputAndroidSource(lifecycleScope), ArrayList())
 
     /**
      * The service's own message-bus listeners, registered on the first start or bind (the privacy

@@ -10,6 +10,8 @@ import app.assistant.HyperThriftSerializerCache
 import app.assistant.InteractionSpan
 import app.assistant.ObjectFactories
 
+import com.facebook.assistant.oacr.OacrApi
+
 import com.facebook.hyperthrift.HyperThriftBase
 import com.facebook.hyperthrift.`HyperThriftBase$Builder`
 
@@ -123,7 +125,7 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
     // app registry.
     synchronized(client) {
       AssistantLog.logDebugMessage("OculusAssistantSDKClient", "Submitting last audio feedback")
-      client.client.api.onEvent(messageType, byteBuffer, appName, false, false, false, false, 0)
+      OacrApi(client.client.oacr).onEvent(messageType, byteBuffer, appName, false, false, false, false, 0)
     }
   }
 

@@ -228,8 +228,8 @@ class TranscriptionStartRunnable(private val assistantService: AssistantService)
                   Logger2.logDebugMessage(
                       "Dictation", "Initiating a dictation request [" + traceId + "]")
                   interactionTracer.markPoint(AcpEvent.ACP_START_TRANSCRIPTION, traceId)
-                  LatencyLogger.logClientConfig(dictation.config, dictation.state, traceId)
-                  val api: OacrApi = dictation.api
+                  LatencyLogger.logClientConfig(dictation.config, dictation.clientState, traceId)
+                  val api: OacrApi = OacrApi(dictation.oacr)
                   // Options are filled by field index. Index 1 goes through setBoolean and the
                   // rest are written straight into values.
                   val requestBuilder = ThriftRequestBuilder(9)
