@@ -8,6 +8,8 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.preference.PreferenceManager
+import app.assistant.AppContext
 import app.assistant.AppLogger
 import app.assistant.AssistantFailureReason
 import app.assistant.AssistantPerfLogger
@@ -120,8 +122,12 @@ abstract class AbstractAssistantService : Service() {
     /** "cold" until the client has been built once in this process, then "lukewarm". */
     @JvmField var startTemperature = "cold"
     @JvmField var trimConfig: OacrTrimSpec? = null
-    /** Whether in-process code may use this service's client (LocalOacrAccessor). */
-    @JvmField var useLocalOacr = false
+    /**
+     * Whether in-process code (a local OACR runtime) may use this service's client
+     * (LocalOacrAccessor): the debug option use_local_oacr of the default preferences.
+     */
+    @JvmField var useLocalOacr =
+        PreferenceManager.getDefaultSharedPreferences(AppContext.get()).getBoolean("use_local_oacr", false)
     @JvmField val perfLogger: AssistantPerfLogger = AssistantPerfLogger.getInstance()
     @JvmField var deviceContextProvider: DeviceContextProvider? = null
     @JvmField var typeaheadProvider: OculusTypeaheadProvider? = null

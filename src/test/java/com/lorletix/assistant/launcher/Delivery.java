@@ -70,7 +70,9 @@ import org.robolectric.shadows.ShadowToast;
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * sdk CLASS [--interface oculus] STEP...          an SDK client app: subscribe:TYPE, post:TYPE[?K=V&..],
- *                                                unsubscribe:TYPE, wait:MS; prints its callbacks
+ *     [--from PACKAGE]                           unsubscribe:TYPE, wait:MS; prints its callbacks (the oculus
+ *                                                client binds with the IOculusAssistantService action;
+ *                                                its binder calls come from PACKAGE's uid)
  * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,
  *                                                and a PNG of its window
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
@@ -87,6 +89,8 @@ import org.robolectric.shadows.ShadowToast;
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
+ *          --mic-file FILE (what the microphone hears: 16-bit 16 kHz mono PCM, little-endian)
+ *          --transcript TEXT (what the speech recogniser stand-in hears in the audio: see OacrRecognizer)
  *          --user ID (the device account's user id)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
@@ -158,6 +162,10 @@ public final class Delivery {
                     clicks.add(value);
                 } else if (w.equals("--interactions")) {
                     GraphQlServer.start(new File(value));
+                } else if (w.equals("--mic-file")) {
+                    micFile(new File(value));
+                } else if (w.equals("--transcript")) {
+                    System.setProperty(OacrRecognizer.TRANSCRIPT_PROPERTY, value);
                 } else if (w.equals("--responses")) {
                     System.setProperty("metaai.voice.responses", new File(value).getAbsolutePath());
                 } else {
@@ -231,6 +239,12 @@ public final class Delivery {
             }
             case "sdk": {
                 Intent intent = new Intent().setClassName(context, rest.get(1));
+                if ("oculus".equals(opts.get("--interface"))) {
+                    intent.setAction("com.lorletix.assistant.api.IOculusAssistantService");
+                }
+                if (opts.containsKey("--from")) {
+                    callerUid(opts.get("--from"));
+                }
                 IBinder binder = bind(intent);
                 out.println("== bound " + rest.get(1) + ": " + binder);
                 new SdkClient(binder, "oculus".equals(opts.get("--interface")))
@@ -356,6 +370,53 @@ public final class Delivery {
                 new Intent("caller_identity"), android.app.PendingIntent.FLAG_IMMUTABLE);
         shadowOf(token).setCreatorPackage(packageName);
         return token;
+    }
+
+    /**
+     * Host state: the binder calls that follow come from another app, PACKAGE, installed under a uid
+     * of its own.
+     */
+    public static void callerUid(String packageName) {
+        int uid = 10000 + Math.abs(packageName.hashCode() % 50000);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.setPackagesForUid(uid, packageName);
+        pm.setNameForUid(uid, packageName);
+        org.robolectric.shadows.ShadowBinder.setCallingUid(uid);
+    }
+
+    /**
+     * Host state: what the microphone hears, the 16-bit PCM samples of file (16 kHz mono,
+     * little-endian), then silence.
+     */
+    public static void micFile(File file) throws java.io.IOException {
+        java.nio.ByteBuffer pcm = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(file.toPath()))
+                .order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public synchronized int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                int count = Math.min(sizeInBytes, pcm.remaining());
+                pcm.get(audioData, offsetInBytes, count);
+                return count;
+            }
+
+            @Override
+            public synchronized int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                int count = Math.min(sizeInShorts, pcm.remaining() / 2);
+                for (int i = 0; i < count; i++) {
+                    audioData[offsetInShorts + i] = pcm.getShort();
+                }
+                return count;
+            }
+
+            @Override
+            public synchronized int readInDirectBuffer(java.nio.ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
+                int count = Math.min(sizeInBytes, pcm.remaining());
+                for (int i = 0; i < count; i++) {
+                    buffer.put(pcm.get());
+                }
+                return count;
+            }
+        });
     }
 
     /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */

@@ -1,0 +1,172 @@
+package com.lorletix.assistant.launcher;
+
+import com.facebook.assistant.oacr.Oacr;
+import com.facebook.assistant.oacr.OacrApi;
+import com.facebook.assistant.oacr.utils.OacrPromise;
+import com.facebook.assistant.sdk.apis.interaction.InteractionListener;
+import com.facebook.assistant.sdk.thrift.InteractionMetadata;
+import com.facebook.assistant.sdk.thrift.TranscriptionDesc;
+import com.facebook.jni.HybridData;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the native OACR runtime behind OacrApi (liboacr_api_jni, which cannot load here),
+ * installed as a Robolectric shadow (src/test/resources/robolectric.properties). A transcription
+ * request is served as the runtime would serve the legacy assistant service's client (the one the
+ * service shares in-process: LocalOacrAccessor.client): the client's interaction listener hears
+ * LISTENING, the runtime reads the audio the client's audio input gives until the microphone falls
+ * silent, and then hears the transcription of it, partial and final, which is the text given to the
+ * host (system property {@link #TRANSCRIPT_PROPERTY}, the launcher's --transcript), IDLE, and the
+ * interaction's completion. Audio with nothing in it completes the interaction with an error.
+ * The class's native library is not loaded (the runtime is this stand-in).
+ * Stopping an interaction and the events the client submits are recorded (calls()).
+ */
+@Implements(value = OacrApi.class, isInAndroidSdk = false)
+public class OacrRecognizer {
+    public static final String TRANSCRIPT_PROPERTY = "oacr.transcript";
+    private static final List<String> CALLS = Collections.synchronizedList(new ArrayList<>());
+
+    public static List<String> calls() {
+        return new ArrayList<>(CALLS);
+    }
+
+    /** The runtime is here already: the class does not load the native library. */
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
+
+    @Implementation
+    protected HybridData initHybrid(Oacr oacr) {
+        return new HybridData();
+    }
+
+    @Implementation
+    protected void executeTranscriptionRequestNative(String interactionId, ByteBuffer options) {
+        CALLS.add("executeTranscriptionRequest " + interactionId);
+        Object client = localClient();
+        if (client == null) {
+            CALLS.add("no client shares its audio and listener: nothing heard");
+            return;
+        }
+        InteractionListener listener = (InteractionListener) field(client, "audioState");
+        InputStream audio = (InputStream) field(field(client, "audioInput"), "recorder");
+        Thread runtime = new Thread(() -> transcribe(interactionId, listener, audio), "oacr-recognizer");
+        runtime.setDaemon(true);
+        runtime.start();
+    }
+
+    @Implementation
+    protected void stopInteraction(OacrPromise promise) {
+        CALLS.add("stopInteraction");
+        promise.onComplete(null);
+    }
+
+    @Implementation
+    protected void onEvent(String eventName, ByteBuffer payload, String interactionId, boolean isFinal,
+            boolean isUserInitiated, boolean isDebugOnly, boolean isSensitive, int sequenceNumber) {
+        CALLS.add("onEvent " + eventName + " " + payload.remaining() + " bytes for " + interactionId);
+    }
+
+    private static void transcribe(String interactionId, InteractionListener listener, InputStream audio) {
+        listener.stateChanged(interactionId, 1);
+        long heard = 0;
+        long silentSince = System.currentTimeMillis();
+        byte[] chunk = new byte[3200];
+        // Reads until the microphone has given nothing for half a second (or ten seconds passed).
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - silentSince < 500) {
+            int read;
+            try {
+                read = audio == null ? -1 : audio.read(chunk);
+            } catch (Exception e) {
+                read = -1;
+            }
+            if (read > 0 && !isSilence(chunk, read)) {
+                heard += read;
+                silentSince = System.currentTimeMillis();
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        CALLS.add("heard " + heard + " bytes of audio");
+        if (heard == 0) {
+            listener.stateChanged(interactionId, 0);
+            listener.interactionCompleted(metadata(interactionId, false, "No speech was heard", 2));
+            return;
+        }
+        String text = System.getProperty(TRANSCRIPT_PROPERTY, "");
+        String[] words = text.split(" ");
+        String partial = String.join(" ", Arrays.copyOf(words, (words.length + 1) / 2));
+        // 16 kHz, 16-bit mono: 32 bytes a millisecond.
+        int durationMs = (int) (heard / 32);
+        listener.onTranscription(transcription(interactionId, partial, false, durationMs / 2));
+        listener.onTranscription(transcription(interactionId, text, true, durationMs));
+        CALLS.add("transcribed \"" + text + "\"");
+        listener.stateChanged(interactionId, 0);
+        listener.interactionCompleted(metadata(interactionId, true, null, 0));
+    }
+
+    private static boolean isSilence(byte[] chunk, int length) {
+        for (int i = 0; i < length; i++) {
+            if (chunk[i] != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static TranscriptionDesc transcription(String interactionId, String text, boolean isFinal, int durationMs) {
+        Object[] fields = new Object[9];
+        fields[0] = text;
+        fields[1] = durationMs;
+        fields[4] = interactionId;
+        fields[5] = Collections.singletonList(text);
+        fields[8] = isFinal;
+        TranscriptionDesc desc = new TranscriptionDesc(0);
+        desc.initFields("com.facebook.assistant.sdk.thrift.TranscriptionDesc", fields);
+        return desc;
+    }
+
+    private static InteractionMetadata metadata(String interactionId, boolean success, String error, int errorType) {
+        Object[] fields = new Object[7];
+        fields[0] = interactionId;
+        fields[3] = success;
+        fields[5] = error;
+        fields[6] = errorType;
+        InteractionMetadata metadata = new InteractionMetadata(0);
+        metadata.initFields("com.facebook.assistant.sdk.thrift.InteractionMetadata", fields);
+        return metadata;
+    }
+
+    /** The client the legacy service shares in-process (null when none does, or it is not in the build). */
+    private static Object localClient() {
+        try {
+            return Class.forName("com.lorletix.assistant.platform.api.LocalOacrAccessor").getField("client").get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getField(name);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The client has no " + name, e);
+        }
+    }
+}
