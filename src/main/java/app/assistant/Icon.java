@@ -14,7 +14,7 @@ public final class Icon implements IconContent {
    public boolean equals(Object other) {
       boolean result;
       if (other instanceof Icon) {
-         result = ObjectChecks.objectsEqual(this.iconModel, ((Icon)other).iconModel);
+         result = Preconditions2.areEqual(this.iconModel, ((Icon)other).iconModel);
       } else {
          result = false;
       }
@@ -30,6 +30,6 @@ public final class Icon implements IconContent {
 
    @Override
    public String toString() {
-      return ValueHelpers.closeToString(this.iconModel, StringHelpers.newBuilder().append("Icon(iconModel="));
+      return ValueHelpers.closeToString(this.iconModel, ValueHelpers.newStringBuilder().append("Icon(iconModel="));
    }
 }

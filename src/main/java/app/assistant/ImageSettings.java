@@ -4,7 +4,7 @@ package app.assistant;
  * Holds the image loader and transition that image composables read from LocalImageSettings. Two
  * instances are equal when both parts are equal.
  */
-public final class ImageSettings extends ImageSettingsBase {
+public final class ImageSettings extends AccessConfigBase {
 
     public final ImageLoader loader;
     public final Transition transition;

@@ -5,5 +5,5 @@ public abstract class ImageSettingsLocal {
      * Falls back to ImageSettings.DEFAULT through DefaultImageSettingsProvider when nothing is
      * provided.
      */
-    public static final CompositionLocal2 LocalImageSettings = LocalFactory.staticLocal(DefaultImageSettingsProvider.INSTANCE);
+    public static final CompositionLocal LocalImageSettings = new CompositionLocal(DefaultImageSettingsProvider.INSTANCE);
 }

@@ -11,4 +11,9 @@ public interface ModelFactory {
     default ViewModelBase createWithExtras(CreationExtras extras, Class cls) {
         return create(cls);
     }
+
+    /** A new view model of the Kotlin class owner, given the extras of its owner. */
+    default ViewModelBase createForOwner(CreationExtras extras, kotlin.reflect.KClass owner) {
+        return createWithExtras(extras, kotlin.jvm.JvmClassMappingKt.getJavaClass(owner));
+    }
 }

@@ -14,11 +14,11 @@ public final class ResponseCardContent extends FunctionBase implements BinaryAct
     public final String $secondaryText;
 
     public ResponseCardContent(VisibleState visibleState, Modifier2 modifier, String primaryText, String secondaryText) {
+        super(2);
         this.$visibleState = visibleState;
         this.$modifier = modifier;
         this.$primaryText = primaryText;
         this.$secondaryText = secondaryText;
-        super(2);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class ResponseCardContent extends FunctionBase implements BinaryAct
             ResourceResolver resolver = ResourceResolver.INSTANCE;
             // Shadow offsets come from theme attributes resolved against this composer, so they
             // follow the current theme.
-            AlphaTweenSpec enterSpec = SpecFactories.enterTransition(new ShadowOffset(ShadowShapes.PRIMARY, resolver.resolveAttr(composer, 2130969922), 0));
-            AlphaExitSpec exitSpec = SpecFactories.exitTransition(new ShadowOffset(ShadowShapes.SECONDARY, resolver.resolveAttr(composer, 2130969923), 0), 0f);
+            AlphaTweenSpec enterSpec = SpecFactories.enterTransition(new ShadowOffset(ShadowShapes.PRIMARY, resolver.integer(composer, 2130969922), 0));
+            AlphaExitSpec exitSpec = SpecFactories.exitTransition(new ShadowOffset(ShadowShapes.SECONDARY, resolver.integer(composer, 2130969923), 0), 0f);
             Modifier2 modifier = this.$modifier;
             String primaryText = this.$primaryText;
             String secondaryText = this.$secondaryText;

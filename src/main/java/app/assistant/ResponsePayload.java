@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class ResponsePayload extends ResponseBase {
+public final class ResponsePayload extends AccessConfigBase {
     public final String garvoriaPayload;
     public final String responseText;
 

@@ -1,5 +1,8 @@
 package app.assistant;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 /**
  * Variant 0 builds FlagViewModel(true) and variant 2 builds DefaultViewModel. Variant 1 only
  * builds through createForOwner. Other variants return null.
@@ -33,14 +36,14 @@ public final class ViewModelFactory implements ModelFactory {
     }
 
     @Override // app.assistant.ModelFactory
-    public final ViewModelBase createForOwner(CreationExtras extras, KotlinClass owner) {
+    public final ViewModelBase createForOwner(CreationExtras extras, KClass owner) {
         switch (this.variant) {
             case 0:
             case 2:
                 // The owner is checked before it is mapped to a Class. createWithExtras then
                 // checks the class again.
                 Preconditions2.checkOwner(owner, extras);
-                return createWithExtras(extras, ClassMapping.classOf(owner));
+                return createWithExtras(extras, JvmClassMappingKt.getJavaClass(owner));
             case 1:
                 return new PlainViewModel();
             default:
