@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Bias -1 is start or top, 0 is center and 1 is end or bottom. In BiasAlignment the first argument

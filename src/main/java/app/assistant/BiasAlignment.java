@@ -1,8 +1,6 @@
 package app.assistant;
 
-import androidx.compose.ui.Alignment;
-
-public final class BiasAlignment implements Alignment {
+public final class BiasAlignment extends PackedAlignment {
     public final float horizontalBias;
     public final float verticalBias;
 

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineName;
 
 public final class BoundsRequest {
     public final FloatSupplier currentBounds;
@@ -12,16 +13,16 @@ public final class BoundsRequest {
     }
 
     /**
-     * Formats as Request@<hex hash>, then the task name when the context holds a NamedTask, else
+     * Formats as Request@<hex hash>, then the task name when the context holds a CoroutineName, else
      * just "(". It calls currentBounds on every call.
      */
     @Override
     public final String toString() {
         String taskName;
         Continuation requestContinuation = this.continuation;
-        NamedTask task = (NamedTask) requestContinuation.getContext().get(NamedTask.KEY);
+        CoroutineName task = (CoroutineName) requestContinuation.getContext().get(CoroutineName.Key);
         if(task != null) {
-            taskName = task.name;
+            taskName = task.getName();
         }
         else {
             taskName = null;

@@ -75,4 +75,7 @@ public abstract class ColorPalette {
         colorSlot30 = -8564128L << 32;
         colorSlot31 = -10012L << 32;
     }
+
+    /** The scrim colour of a popup that shows no scrim: fully transparent. */
+    public static final long NoScrimColor = 0L;
 }

@@ -10,8 +10,8 @@ public abstract class PopupAnimations {
 
     static {
         PopupHostContentLambda hostLambda = PopupHostContentLambda.INSTANCE;
-        popupHostContent = new ComposableLambdaHolder(hostLambda, 323296316, false);
+        popupHostContent = hostLambda;
         ListItemBottomLambda sheetLambda = ListItemBottomLambda.INSTANCE;
-        bottomSheetContent = new ComposableLambdaHolder(sheetLambda, 1323973726, false);
+        bottomSheetContent = sheetLambda;
     }
 }

@@ -5,8 +5,8 @@ public abstract class PopupComposables {
      * Shared popup host for tooltips and dialogs; positioner, popupType and content must not be
      * null.
      */
-    public static final void PopupContent(Composer composer, PopupType popupType, PopupPositioner positioner,
-            ComposeNodeFactory onClickOutside, BinaryAction content, int changed, boolean hasScrim) {
+    public static final void PopupContent(Composer composer, PopupType popupType, PositionProvider positioner,
+            FloatSupplier onClickOutside, BinaryAction content, int changed, boolean hasScrim) {
         Preconditions2.checkNotNullBoth(positioner, popupType);
         Preconditions2.checkNotNull(content, 4);
         composer.startRestartGroup(865301252);
@@ -36,7 +36,7 @@ public abstract class PopupComposables {
             // dirty >> 3 & 0xe moves the popup type's slot 1 to slot 0 for getZGroup.
             int zGroup = popupType.getZGroup(composer, dirty >> 3 & 0xe);
             // Slots 0, 2 and 3 are copied unshifted; 0x30000 marks slot 5 as settled.
-            PopupHost.ShowPopup(composer, positioner, null, onClickOutside,
+            PopupHost.showPopup(composer, positioner, null, onClickOutside,
                     RememberRowKey.rememberLambda(composer, new TextFieldLambda(content, 27, popupType), 918863110),
                     zGroup, dirty & 0xe | 0x30000 | dirty & 0x380 | dirty & 0x1c00, 16, hasScrim);
         }

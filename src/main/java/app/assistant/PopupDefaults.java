@@ -4,5 +4,5 @@ public abstract class PopupDefaults {
     /**
      * With no value provided, the state comes from PopupStateFactory.
      */
-    public static final CompositionLocal stateKey = CompositionLocalsKt.compositionLocalOf(PopupStateFactory.INSTANCE);
+    public static final CompositionLocal stateKey = CompositionLocalFactory.create(PopupStateFactory.INSTANCE);
 }

@@ -4,10 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class PopupHost {
     /**
-     * Bit i of $default marks parameter i as defaulted. $changed holds a small bit field per
+     * alignment is a PopupAlignment (placed in the host) or a PositionProvider (placed against an
+     * anchor). Bit i of $default marks parameter i as defaulted. $changed holds a small bit field per
      * parameter, and each field is checked before the composer is asked to compare the value.
      */
-    public static final void showPopup(Composer composer, final PopupAlignment alignment, MotionSpec animation, FloatSupplier onDismissed, BinaryAction content, final int zGroup, int $changed, int $default, boolean enableScrim) {
+    public static final void showPopup(Composer composer, final Object alignment, MotionSpec animation, FloatSupplier onDismissed, BinaryAction content, final int zGroup, int $changed, int $default, boolean enableScrim) {
         Preconditions2.checkBothNotNull(alignment, 0, content);
         composer.startGroup(-2132276597);
 

@@ -26,7 +26,7 @@ public final class PopupHost2 {
             // Narrow the inherited range to the slot reserved for this popup type.
             ByteSpan span = ByteSpans.subSpan(start + ordinal * slotCount, start + (ordinal + 1) * slotCount);
             PopupState newState = new PopupState(popupType, span);
-            IconRowRenderer.provide(composer, local.provides(newState), ComposeLambda2.create(content, 35), -392833186);
+            IconRowRenderer.provide(composer, local.provides(newState), content, -392833186);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Restart block for PopupHost.showPopup that holds the arguments of the last call.
  */
 public final class PopupHostLambda extends FunctionBase implements BinaryAction {
-    public final PopupAlignment $alignment;
+    public final Object $alignment;
     public final int $zGroup;
     public final boolean $hasScrim;
     public final FloatSupplier $onClickOutside;
@@ -18,7 +18,8 @@ public final class PopupHostLambda extends FunctionBase implements BinaryAction 
     /**
      * onClickOutside is passed to showPopup as onDismissed, and hasScrim as enableScrim.
      */
-    public PopupHostLambda(PopupAlignment alignment, MotionSpec popupAnimation, FloatSupplier onClickOutside, BinaryAction content, int zGroup, int changed, int defaultFlags, boolean hasScrim) {
+    public PopupHostLambda(Object alignment, MotionSpec popupAnimation, FloatSupplier onClickOutside, BinaryAction content, int zGroup, int changed, int defaultFlags, boolean hasScrim) {
+        super(2);
         this.$alignment = alignment;
         this.$zGroup = zGroup;
         this.$hasScrim = hasScrim;
@@ -27,7 +28,6 @@ public final class PopupHostLambda extends FunctionBase implements BinaryAction 
         this.$content = content;
         this.$$changed = changed;
         this.$$default = defaultFlags;
-        super(2);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
@@ -14,6 +15,6 @@ public final class PopupHostState {
     public PopupHostState(PopupHostMode popupHostMode) {
         Preconditions2.requireValid(popupHostMode, 0);
         this.popups = new SnapshotStateList();
-        this.hostMode = StateFactory.mutableStateOf(popupHostMode);
+        this.hostMode = SnapshotStateKt.mutableStateOf(popupHostMode, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

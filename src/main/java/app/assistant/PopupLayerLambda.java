@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
  * and an effect bound to onDismissed.
  */
 public final class PopupLayerLambda extends FunctionBase implements TernaryFunction {
-    public final PopupAlignment popupAlignment;
+    public final Object popupAlignment;
     public final FloatSupplier onDismissed;
     public final PopupData popupData;
     public final long scrimColor;
     public final boolean shouldShowPopups;
 
-    public PopupLayerLambda(PopupAlignment popupAlignment, PopupData popupData, FloatSupplier floatSupplier, long l, boolean bl) {
+    public PopupLayerLambda(Object popupAlignment, PopupData popupData, FloatSupplier floatSupplier, long l, boolean bl) {
         super(3);
         this.popupAlignment = popupAlignment;
         this.onDismissed = floatSupplier;
@@ -37,7 +37,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         }
         Modifier2 clickModifier = ModifierFactory.clickable(modifier2, (Function1) remembered, false);
         boolean alignmentChanged = composer.changed(this.popupAlignment);
-        PopupAlignment alignment = this.popupAlignment;
+        Object alignment = this.popupAlignment;
         Object measurePolicy = composer.rememberedValue();
         // The measure policy is rebuilt only when popupAlignment changes.
         if (alignmentChanged || measurePolicy == empty) {
@@ -50,7 +50,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         ComposerImpl composerImpl = (ComposerImpl) composer;
         int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
         SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
-        Modifier2 materialized = ComposedModifierKt.materialize(composer, clickModifier);
+        Modifier2 materialized = ModifierComposer.materialize(composer, clickModifier);
         ComposerImpl.startNode(composer, composerImpl);
         ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);
         FloatSupplier dismissListener = data.dismissListener;
@@ -97,7 +97,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         // branch keeps both paths' group structure aligned.
         if (showPopups) {
             composer.startReplaceableGroup(269396911);
-            BinaryAction.call(composer, data.content, 0);
+            BinaryAction.applyVoid(composer, data.content, 0);
         } else {
             composer.startReplaceableGroup(269440156);
         }

@@ -14,12 +14,12 @@ public final class PopupOverlayLambda extends FunctionBase implements BinaryActi
     public final int $$changed;
 
     public PopupOverlayLambda(PopupData popupData, FloatSupplier onDismissed, int changed, long scrimColor, boolean shouldShowPopups) {
+        super(2);
         this.$scrimColor = scrimColor;
         this.$onDismissed = onDismissed;
         this.$popupData = popupData;
         this.$shouldShowPopups = shouldShowPopups;
         this.$$changed = changed;
-        super(2);
     }
 
     @Override

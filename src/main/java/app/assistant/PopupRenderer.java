@@ -1,7 +1,5 @@
 package app.assistant;
 
-import androidx.compose.runtime.MutableState;
-
 public abstract class PopupRenderer {
     /**
      * Slots are color 0 and modifier 1; bit 1 of n2 means the modifier was omitted.
@@ -100,7 +98,7 @@ public abstract class PopupRenderer {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
             SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
-            Modifier2 materialized = ComposedModifierKt.materialize(composer, modifier3);
+            Modifier2 materialized = ModifierComposer.materialize(composer, modifier3);
             ComposerImpl.startNode(composer, composerImpl);
             ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);
             composer.startReplaceableGroup(761313861);
@@ -172,13 +170,13 @@ public abstract class PopupRenderer {
                 composer.updateRememberedValue(effect);
             }
             CommonHelpers.applyLabel(composer, effect, tag);
-            PopupAlignment alignment = popupData.popupAlignment;
+            Object alignment = popupData.popupAlignment;
             // Visibility comes from popupData.visibleState, and the surface animates offset and
             // scale from motionSpec.
-            boolean visible = MutableState.A07(popupData.visibleState);
-            MotionSpec motionSpec = popupData.motionSpec;
+            boolean visible = MiscUtils.toBoolean(popupData.visibleState.getValue());
+            MotionSpec motionSpec = (MotionSpec) popupData.motionSpec;
             SurfaceRenderer.render(motionSpec.offsetFlow, motionSpec.scaleFlow, composer, null, null,
-                    ComposableLambda.composableLambda(composer, new PopupLayerLambda(alignment, popupData, onDismissed, l, bl), -1762639235),
+                    RememberRowKey.rememberLambda(composer, new PopupLayerLambda(alignment, popupData, onDismissed, l, bl), -1762639235),
                     196608, 18, visible);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();

@@ -23,10 +23,10 @@ public final class TooltipContentLambda extends FunctionBase implements TernaryF
     @Override
     public final Object combine3(Object obj, Object obj2, Object obj3) {
         Composer composer = ComposeArgs.castToTracker(obj2, obj3);
-        KeyedComposableLambda content = RememberRowKey.rememberLambda(composer,
+        TernaryFunction content = RememberRowKey.rememberLambda(composer,
                 new TooltipTextLambda(this.$primaryText, this.$secondaryText), 1518086436);
         // 384 is 0x180, the two low bits of argument slot 2.
-        Collector.collect(ThemeColors.toColor(ResourceResolver.INSTANCE.resolve(composer, 2130970112)), composer,
+        Collector.collect(ThemeColors.resolveThemeColor(composer, 2130970112), composer,
                 this.$modifier, content, 384, 0);
         return Unit.INSTANCE;
     }

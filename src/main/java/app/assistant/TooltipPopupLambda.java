@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -73,7 +74,7 @@ public final class TooltipPopupLambda extends FunctionBase implements BinaryActi
                         margins = new PopupMargins(8.0F, 0.0F, 8.0F, 0.0F);
                         break;
                     default:
-                        throw WhenErrors.noBranch();
+                        throw new NoWhenBranchMatchedException();
                 }
                 remembered = new AnchoredPositionProvider(margins, state, bias);
                 ComposerImpl.updateRememberedValue(composer, remembered);

@@ -24,12 +24,12 @@ public final class TooltipTextLambda extends FunctionBase implements TernaryFunc
         } else {
             ModifierCompanion companion = Modifier2.Companion;
             ResourceResolver resolver = ResourceResolver.INSTANCE;
-            Modifier2 widthMod = Dimensions.widthOf(companion, Float.NaN, resolver.resolve(composer, 2130970119));
+            Modifier2 widthMod = Dimensions.widthOf(companion, Float.NaN, resolver.resolveDimen(composer, 2130970119));
             // The text block is centered, its width limited by one resolved dimension, and padded
             // by two others.
             TooltipComposables.TooltipText(composer,
                     PaddingModifiers.paddingSymmetric(Dimensions.alignTo(AlignmentSpecs.Center, widthMod),
-                            resolver.resolve(composer, 2130970123), resolver.resolve(composer, 2130970124)),
+                            resolver.resolveDimen(composer, 2130970123), resolver.resolveDimen(composer, 2130970124)),
                     this.$primaryText, this.$secondaryText, 0, 0);
         }
         return Unit.INSTANCE;

@@ -31,4 +31,10 @@ public final class VerticalBias implements AlignmentKey {
     public final String toString() {
         return StringUtils.formatOne("Vertical(bias=", this.bias);
     }
+
+    /** The top of content of height size in space: (space - size) / 2 * (1 + bias), rounded. */
+    @Override
+    public final int align(int size, int space) {
+        return Math.round((space - size) / 2.0f * (1.0f + this.bias));
+    }
 }
