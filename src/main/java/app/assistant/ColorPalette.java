@@ -36,7 +36,7 @@ public abstract class ColorPalette {
     public static final long colorSlot31;
 
     static {
-        long defaultColor = PaletteDefaults.defaultColor;
+        long defaultColor = ColorValues.DEFAULT_COLOR;
         // Each literal fits in an int. Shifting by 32 moves its bits to the high word and leaves
         // the low word zero, e.g. -1L << 32 = 0xFFFFFFFF00000000. A literal outside int range
         // would lose its top bits.
@@ -74,5 +74,12 @@ public abstract class ColorPalette {
         colorSlot29 = colorSlot25;
         colorSlot30 = -8564128L << 32;
         colorSlot31 = -10012L << 32;
+    }
+
+    /** color with its alpha set to alpha (0 to 1), as Compose's Color.copy(alpha) does for an sRGB colour. */
+    public static long withAlpha(float alpha, long color) {
+        int argb = (int) (color >>> 32);
+        int a = Math.round(Math.max(0.0f, Math.min(1.0f, alpha)) * 255.0f);
+        return Colors.of((a << 24) | (argb & 0xFFFFFF));
     }
 }

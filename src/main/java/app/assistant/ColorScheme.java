@@ -1,17 +1,21 @@
 package app.assistant;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+
 /**
  * Holds four easing shapes. The constructor takes primary, secondary, tertiary and background in
  * that order, which differs from the field order.
  */
 public final class ColorScheme extends AccessConfigBase {
-    public static final ColorScheme Default = new ColorScheme(new CubicBezier(0.32f, 0.04f, 0.1f, 1.0f), new CubicBezier(0.14f, 1.0f, 0.34f, 1.0f), new CubicBezier(0.5f, 0.0f, 0.1f, 1.0f), EasingDefaults.Standard);
-    public final ShadowShape background;
-    public final ShadowShape primary;
-    public final ShadowShape secondary;
-    public final ShadowShape tertiary;
+    public static final ColorScheme Default = new ColorScheme(new CubicBezierEasing(0.32f, 0.04f, 0.1f, 1.0f), new CubicBezierEasing(0.14f, 1.0f, 0.34f, 1.0f), new CubicBezierEasing(0.5f, 0.0f, 0.1f, 1.0f), EasingKt.getFastOutSlowInEasing());
+    public final Easing background;
+    public final Easing primary;
+    public final Easing secondary;
+    public final Easing tertiary;
 
-    public ColorScheme(ShadowShape primary, ShadowShape secondary, ShadowShape tertiary, ShadowShape background) {
+    public ColorScheme(Easing primary, Easing secondary, Easing tertiary, Easing background) {
         super(0);
         this.primary = primary;
         this.secondary = secondary;

@@ -10,7 +10,7 @@ public final class EmptyContentBlank extends FunctionBase implements TernaryFunc
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object combine3(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         // 17 masks bits 0 and 4, so this skips only when bit 4 is set and bit 0 is clear. It
         // returns Unit either way.

@@ -5,6 +5,6 @@ package app.assistant;
  * their own.
  */
 public abstract class EmptyContentHolder {
-    public static TernaryFunction EmptyContent = new ComposableLambdaImpl(EmptyContentLambda.INSTANCE, -1811232296, false);
-    public static TernaryFunction EmptyContentKeyed = new ComposableLambdaImpl(EmptyContentBlank.INSTANCE, 135752591, false);
+    public static TernaryFunction EmptyContent = EmptyContentLambda.INSTANCE;
+    public static TernaryFunction EmptyContentKeyed = EmptyContentBlank.INSTANCE;
 }

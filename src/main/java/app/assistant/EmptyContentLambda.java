@@ -10,7 +10,7 @@ public final class EmptyContentLambda extends FunctionBase implements TernaryFun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object combine3(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         // With 0x16 from clickableInternal, 0x16 & 17 is 16, so this skips when the composer
         // allows it.

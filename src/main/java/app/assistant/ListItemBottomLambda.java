@@ -29,7 +29,7 @@ public final class ListItemBottomLambda extends FunctionBase implements TernaryF
             composer.skipToGroupEnd();
         } else {
             // Only bits 1-3 (mask 14) are passed on to the content.
-            BinaryAction.invokeContent(composer, binaryAction, i2 & 14);
+            BinaryAction.applyVoid(composer, binaryAction, i2 & 14);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.assistant;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.SnapSpec;
+
 /**
  * Bundles the per-channel motion specs with a damping ratio, a stiffness threshold and a seed.
  * Equality and hashing use only these eight constructor inputs, never the two derived flows.
@@ -7,20 +11,20 @@ package app.assistant;
 public final class MotionSpec extends AccessConfigBase {
     public static final MotionSpec Default;
     public static final MotionSpec Instant;
-    public final OffsetFlow offsetFlow;
-    public final Spec offsetSpec;
-    public final Spec velocitySpec;
-    public final Spec rotationSpec;
-    public final Spec fadeSpec;
-    public final ScaleFlow scaleFlow;
-    public final Spec sizeSpec;
+    public final SpecWrapperA offsetFlow;
+    public final FiniteAnimationSpec offsetSpec;
+    public final FiniteAnimationSpec velocitySpec;
+    public final FiniteAnimationSpec rotationSpec;
+    public final FiniteAnimationSpec fadeSpec;
+    public final SpecWrapperB scaleFlow;
+    public final FiniteAnimationSpec sizeSpec;
     public final float dampingRatio;
     public final float stiffnessThreshold;
     public final long seed;
 
     static {
         ColorScheme colorScheme = ColorScheme.Default;
-        ShadowShape background = colorScheme.background;
+        Easing background = colorScheme.background;
         ShadowOffset enterOffset = new ShadowOffset(background, 200, 0);
         ShadowOffset velocityOffset = new ShadowOffset(colorScheme.primary, 400, 0);
         SnapSpec rotationSnap = new SnapSpec(0);
@@ -34,7 +38,7 @@ public final class MotionSpec extends AccessConfigBase {
         Instant = new MotionSpec(new SnapSpec(0), new SnapSpec(0), new SnapSpec(0), new SnapSpec(0), new SnapSpec(0), 1.0f, 1.0f, sharedSeed);
     }
 
-    public MotionSpec(Spec offsetSpec, Spec velocitySpec, Spec rotationSpec, Spec fadeSpec, Spec sizeSpec, float dampingRatio, float stiffnessThreshold, long seed) {
+    public MotionSpec(FiniteAnimationSpec offsetSpec, FiniteAnimationSpec velocitySpec, FiniteAnimationSpec rotationSpec, FiniteAnimationSpec fadeSpec, FiniteAnimationSpec sizeSpec, float dampingRatio, float stiffnessThreshold, long seed) {
         super(0);
         this.offsetSpec = offsetSpec;
         this.velocitySpec = velocitySpec;
@@ -44,17 +48,17 @@ public final class MotionSpec extends AccessConfigBase {
         this.dampingRatio = dampingRatio;
         this.stiffnessThreshold = stiffnessThreshold;
         this.seed = seed;
-        OffsetFlow offsetFlowOf = FlowFactory.offsetFlowOf(offsetSpec);
+        SpecWrapperA offsetFlowOf = FlowFactory.offsetFlowOf(offsetSpec);
         long j = ColorConstants.DefaultColor;
         // Builds the chain in a fixed order: the offset flow, then a spring from velocitySpec and
         // dampingRatio, then a wrapper around rotationSpec. The ColorState is given this while
         // scaleFlow is still unassigned.
-        this.offsetFlow = offsetFlowOf.andThen(FlowFactory.springFlowOf(velocitySpec, dampingRatio, j)).andThen(new OffsetSpecWrapper(new SpecHolder(null, null, null, new SizeAnimation(rotationSpec, new ColorState(this, 7)), Preconditions2.emptyEntryMap(), false)));
-        ScaleFlow scaleFlowOf = FlowFactory.scaleFlowOf(fadeSpec, stiffnessThreshold);
-        ScaleFlow identity = ScaleFlow.Identity;
+        this.offsetFlow = offsetFlowOf.andThen(FlowFactory.springFlowOf(velocitySpec, dampingRatio, j)).andThen(new SpecWrapperA(new SpecHolder(null, new SizeAnimation(rotationSpec, new ColorState(this, 7)), null, null, Preconditions2.emptyEntryMap(), false)));
+        SpecWrapperB scaleFlowOf = FlowFactory.scaleFlowOf(fadeSpec, stiffnessThreshold);
+        SpecWrapperB identity = SpecWrapperB.None;
         // Applies the fade flow first, then a size flow that reuses dampingRatio and the same
         // default colour.
-        this.scaleFlow = scaleFlowOf.andThen(new ScaleSpecWrapper(new SpecHolder(null, null, new SizeFlow(sizeSpec, dampingRatio, j), null, Preconditions2.emptyEntryMap(), false)));
+        this.scaleFlow = scaleFlowOf.andThen(new SpecWrapperB(new SpecHolder(null, null, null, new SizeFlow(sizeSpec, dampingRatio, j), Preconditions2.emptyEntryMap(), false)));
     }
 
     /**

@@ -51,12 +51,12 @@ public final class MultiTypeInvoker implements Callback, BinaryAction {
                 AnnotatedTextRenderer.render((Composer) obj, (AnnotatedText) first, (List) second, DurationMapper.mapDuration(flags));
                 return Unit.INSTANCE;
             case 4:
-                IconRowRenderer.renderEntry((Composer) obj, (IconEntry) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
+                IconRowRenderer.renderEntry((Composer) obj, (ProvidedValue) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
                 return Unit.INSTANCE;
             case 5:
-                // Here first holds the IconEntry array and second the action, and they are passed
+                // Here first holds the ProvidedValue array and second the action, and they are passed
                 // in reverse order.
-                IconRowRenderer.renderEntries((Composer) obj, (BinaryAction) second, (IconEntry[]) first, DurationMapper.mapDuration(flags));
+                IconRowRenderer.renderEntries((Composer) obj, (BinaryAction) second, (ProvidedValue[]) first, DurationMapper.mapDuration(flags));
                 return Unit.INSTANCE;
             case 6:
                 // Only this case uses mapDurationFlagged, and it forces bit 1 on.

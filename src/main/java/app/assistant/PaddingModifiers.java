@@ -5,8 +5,7 @@ public abstract class PaddingModifiers {
      * Each call appends after the receiver's chain, so chained paddings apply in call order.
      */
     public static final Modifier2 paddingAll(Modifier2 $this$paddingAll, float all) {
-        IndexedLambda inspector = IndexedLambda.of(33);
-        return $this$paddingAll.then(new PaddingModifierElement(inspector, all, all, all, all));
+        return $this$paddingAll.then(new Dimensions.PaddingElement(all, all, all, all));
     }
 
     /**
@@ -14,12 +13,10 @@ public abstract class PaddingModifiers {
      * 0.
      */
     public static final Modifier2 paddingSymmetric(Modifier2 $this$paddingSymmetric, float horizontal, float vertical) {
-        IndexedLambda inspector = IndexedLambda.of(32);
-        return $this$paddingSymmetric.then(new PaddingModifierElement(inspector, horizontal, vertical, horizontal, vertical));
+        return $this$paddingSymmetric.then(new Dimensions.PaddingElement(horizontal, vertical, horizontal, vertical));
     }
 
     public static final Modifier2 paddingEach(Modifier2 $this$paddingEach, float start, float top, float end, float bottom) {
-        IndexedLambda inspector = IndexedLambda.of(31);
-        return $this$paddingEach.then(new PaddingModifierElement(inspector, start, top, end, bottom));
+        return $this$paddingEach.then(new Dimensions.PaddingElement(start, top, end, bottom));
     }
 }

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class RememberStateHelper {
     /**
@@ -10,7 +11,7 @@ public abstract class RememberStateHelper {
     public static final MutableState rememberMutableState(Composer composer, Object obj) {
         Object nextSlot = composer.rememberedValue();
         if (nextSlot == EmptyMarker.EMPTY) {
-            nextSlot = SnapshotStateKt.mutableStateOf(obj);
+            nextSlot = SnapshotStateKt.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
             ComposerImpl.updateRemembered(composer, nextSlot);
         }
         MutableState mutableState = (MutableState) nextSlot;

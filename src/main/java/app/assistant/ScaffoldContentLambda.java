@@ -26,7 +26,7 @@ public final class ScaffoldContentLambda extends FunctionBase implements BinaryA
         if (StringUtil.asInt(object2) == 2 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {
-            this.bottomSheet.combine3(ComposableLambda.composableLambda(composer, SheetContentLambda.create(this.content, 40), 707718486), composer, 6);
+            this.bottomSheet.combine3(RememberRowKey.remember(composer, new ScaffoldSheetBody(this.content), 707718486), composer, 6);
             // Composed after the sheet, so popups come later in the same box; keep this order.
             this.popupHost.combine3(this.scaffoldState.hostState, composer, CommonHelpers.zero());
         }

@@ -2,6 +2,7 @@ package app.assistant;
 
 import androidx.compose.ui.Alignment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * to descendants through scaffoldStateLocal.
  */
 public abstract class ScaffoldRenderer {
-    public static final CompositionLocal scaffoldStateLocal = CompositionLocalKt.staticCompositionLocalOf(ScaffoldStateDefault.INSTANCE);
+    public static final CompositionLocal scaffoldStateLocal = CompositionLocalFactory.create(ScaffoldStateDefault.INSTANCE);
     /**
      * Base color at 0.6 alpha; PopupHostContentLambda uses it as the scrim color.
      */
-    public static final long defaultScrimColor = ColorPalette.withAlpha(0.6F, ColorPalette.BaseColor);
+    public static final long defaultScrimColor = ColorPalette.withAlpha(0.6F, Colors.DEFAULT);
 
     /**
      * Slots in n are modifier 0, alignment 1, scaffoldState 2, popupHost 3, bottomSheet 4 and
@@ -122,26 +123,60 @@ public abstract class ScaffoldRenderer {
             // every pass.
             Object remembered = composer.rememberedValue();
             if (remembered == EmptyMarker.EMPTY) {
-                remembered = NoOpFunction.INSTANCE;
+                remembered = EmptyContentFunction.INSTANCE;
                 composer.updateRememberedValue(remembered);
             }
             Modifier2 clickModifier = ModifierFactory.clickable(modifier3, (Function1) remembered, false);
-            MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(alignment, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(alignment, false);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
             SlotTable2 localMap = ComposerImpl.localMap(composerImpl);
-            Modifier2 materialized = ComposedModifierKt.materialize(composer, clickModifier);
+            Modifier2 materialized = ModifierComposer.materialize(composer, clickModifier);
             ComposerImpl.startNode(composer, composerImpl);
             ComposeNodeUtils.initNode(composer, measurePolicy, localMap, materialized, keyHash);
             // Providing the state here lets renderPopups, when called without a host state, read
             // it from scaffoldStateLocal.
-            LocalProviders.provide(composer, scaffoldStateLocal.provides(scaffoldState2), new ScaffoldContentLambda(scaffoldState2, bottomSheet2, popupHost2, content), -129753935);
+            IconRowRenderer.provide(composer, scaffoldStateLocal.provides(scaffoldState2), RememberRowKey.remember(composer, new ScaffoldContentLambda(scaffoldState2, bottomSheet2, popupHost2, content), -129753935), 56);
             ComposerImpl.setSkipping(composerImpl, true);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart replays the resolved values with the original flags.
             scope.block = new ScaffoldRendererUpdate(popupHost2, content, modifier3, scaffoldState2, alignment, bottomSheet2, n, n2, 1);
+        }
+    }
+
+    /** Restart block of ScaffoldRenderer.renderScaffold, replayed with the caller's flags. */
+    public static final class ScaffoldRendererUpdate extends FunctionBase implements BinaryAction {
+        public final TernaryFunction popupHost;
+        public final TernaryFunction content;
+        public final Modifier2 modifier;
+        public final ScaffoldState scaffoldState;
+        public final Alignment alignment;
+        public final TernaryFunction bottomSheet;
+        public final int changed;
+        public final int defaults;
+        public final int kind;
+
+        public ScaffoldRendererUpdate(TernaryFunction popupHost, TernaryFunction content, Modifier2 modifier, ScaffoldState scaffoldState,
+                Alignment alignment, TernaryFunction bottomSheet, int changed, int defaults, int kind) {
+            super(2);
+            this.popupHost = popupHost;
+            this.content = content;
+            this.modifier = modifier;
+            this.scaffoldState = scaffoldState;
+            this.alignment = alignment;
+            this.bottomSheet = bottomSheet;
+            this.changed = changed;
+            this.defaults = defaults;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            ScaffoldRenderer.renderScaffold((Composer) p1, alignment, modifier, scaffoldState, popupHost, bottomSheet, content,
+                    ChangedFlags.changedFlags(changed), defaults);
+            return Unit.INSTANCE;
         }
     }
 }

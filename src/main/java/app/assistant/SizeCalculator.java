@@ -5,5 +5,5 @@ public interface SizeCalculator
     /**
      * Implementations derive one int from the input and the two int arguments.
      */
-    int measureSize(final SizeInput input, final int first, final int second);
+    int measureSize(final LayoutDirection input, final int first, final int second);
 }

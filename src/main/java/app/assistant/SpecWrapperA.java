@@ -7,4 +7,9 @@ public final class SpecWrapperA {
     public SpecWrapperA(SpecHolder holder) {
         this.holder = holder;
     }
+
+    /** This transition combined with next (Compose's plus): next's effects win where both have one. */
+    public SpecWrapperA andThen(SpecWrapperA next) {
+        return new SpecWrapperA(SpecHolderMerge.merge(holder, next.holder));
+    }
 }

@@ -34,7 +34,7 @@ public final class ThreeStateSpec extends BaseValue {
     public int hashCode() {
         // Mixes the fields in the order equals compares them: label, normal, pressed, disabled,
         // multiplying by 31 at each step.
-        int result = HashUtils.scaledHash(label) + normal.hashCode();
+        int result = HashUtils.hashString(label) + normal.hashCode();
         result = result * 31 + pressed.hashCode();
         result = result * 31 + disabled.hashCode();
         return result;
