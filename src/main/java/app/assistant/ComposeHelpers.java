@@ -1,12 +1,13 @@
 package app.assistant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeHelpers {
     /**
      * Flags use 3-bit groups: iconSet in bits 0-2, content in bits 3-5, slot in bits 6-8.
      */
-    public static final void renderIcons(Composer composer, ComposableContent content, Command iconSet, ContentSlot slot, int flags) {
+    public static final void renderIcons(Composer composer, ComposableContent content, Object iconSet, BinaryAction slot, int flags) {
         composer.startRestartGroup(233973821);
         int mask = flags;
         if ((flags & 6) == 0) {
@@ -23,23 +24,23 @@ public abstract class ComposeHelpers {
         if ((mask & 147) != 146 || !composer.skipping()) {
             // All three entries are keyed by iconSet, so the row sees the view-model owner,
             // lifecycle and saved-state locals derived from it.
-            IconEntry[] iconEntries = {
+            ProvidedValue[] iconEntries = {
                 LocalViewModelOwner.instance.entryFor(iconSet),
                 LifecycleLocal.instance.entryFor(iconSet),
                 SavedStateLocal.instance.entryFor(iconSet)
             };
-            IconRowRenderer.render(composer, RememberRowKey.remember(
+            IconRowRenderer.renderEntries(composer, RememberRowKey.remember(
                     composer, new RowContentLambda(content, 5, slot), 1808964477), iconEntries, 56);
         } else {
             composer.endRestartGroup();
         }
         RecomposeScopeImpl entry = composer.getScopeUpdate();
         if (entry != null) {
-            entry.block = new UpdateLambdaA(iconSet, content, slot, flags, 4);
+            entry.block = new RenderIconsUpdate(iconSet, content, slot, flags);
         }
     }
 
-    public static final void provideViewModel(Composer composer, ComposableContent content, ContentSlot slot, int flags) {
+    public static final void provideViewModel(Composer composer, ComposableContent content, BinaryAction slot, int flags) {
         composer.startRestartGroup(832919318);
         int mask = flags;
         if ((flags & 6) == 0) {
@@ -53,17 +54,17 @@ public abstract class ComposeHelpers {
             // The factory function is created on first composition and reused from then on.
             Object remembered = composer.rememberedValue();
             if (remembered == EmptyMarker.EMPTY) {
-                remembered = new ServiceFactory(39);
+                remembered = new AssetViewModel.Initializer();
                 composer.updateRememberedValue(remembered);
             }
             Function1 property = (Function1) remembered;
             ViewModelStoreOwner viewModelOwner = LocalViewModelOwner.current(composer);
             // No fallback owner exists; composing without one throws.
             if (viewModelOwner == null) {
-                throw CommonUtils.illegalStateFrom("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                throw CommonUtils.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            KClassRef classKey = ObjectFactories.newClassKey(AssetViewModel.class);
-            ViewModelFactory factory = ServiceRegistry.create(AssetViewModel.class, ObjectFactories.newLinkedHashMap(), property);
+            ClassKey classKey = ObjectFactories.newClassKey(AssetViewModel.class);
+            ModelFactory factory = InitializerModelFactory.create(AssetViewModel.class, ObjectFactories.newLinkedHashMap(), property);
             // Owners that supply default extras pass them on. Any other owner gets EmptyExtras.
             CreationExtras extras = viewModelOwner instanceof HasDefaultExtras
                     ? ((HasDefaultExtras) viewModelOwner).getDefaultExtras()
@@ -86,6 +87,56 @@ public abstract class ComposeHelpers {
         RecomposeScopeImpl entry = composer.getScopeUpdate();
         if (entry != null) {
             entry.block = new MultiTypeInvoker(content, slot, flags, 8);
+        }
+    }
+
+    /**
+     * The content that ComposeHelpers.renderIcons runs under the owners it provides: the content of
+     * the state holder, keyed by a view model of the provided owner (ComposeHelpers.provideViewModel).
+     */
+    public static final class RowContentLambda extends FunctionBase implements BinaryAction {
+        public final ComposableContent holder;
+        public final int kind;
+        public final BinaryAction content;
+
+        public RowContentLambda(ComposableContent holder, int kind, BinaryAction content) {
+            super(2);
+            this.holder = holder;
+            this.kind = kind;
+            this.content = content;
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            Composer composer = (Composer) p1;
+            if ((MiscUtils.toInt(p2) & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                ComposeHelpers.provideViewModel(composer, holder, content, 0);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Restart block of renderIcons, replayed with the caller's flags. */
+    public static final class RenderIconsUpdate extends FunctionBase implements BinaryAction {
+        public final Object owner;
+        public final ComposableContent holder;
+        public final BinaryAction content;
+        public final int flags;
+
+        public RenderIconsUpdate(Object owner, ComposableContent holder, BinaryAction content, int flags) {
+            super(2);
+            this.owner = owner;
+            this.holder = holder;
+            this.content = content;
+            this.flags = flags;
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            renderIcons((Composer) p1, holder, owner, content, ChangedFlags.changedFlags(flags));
+            return Unit.INSTANCE;
         }
     }
 }
