@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.agents.schema.context;
 
-import app.assistant.DeprecationLevel;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.KSerializer;
 import app.assistant.Preconditions2;
 import app.assistant.DescribedSerializer;
 import app.assistant.SerialDescriptorBuilder;
@@ -47,9 +48,9 @@ public final class BoundedIntContext$$serializer implements GeneratedSerializer 
     }
 
     @Override
-    public final DescribedSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Array order follows element indices: entry 0 serves "value".
-        return new DescribedSerializer[]{BoundedInt$$serializer.INSTANCE};
+        return new KSerializer[]{BoundedInt.Companion.serializer()};
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class BoundedIntContext$$serializer implements GeneratedSerializer 
                 // The mask lets the constructor reject input in which "value" never appeared.
                 return new BoundedIntContext(i, boundedInt, null);
             } else if (decodeElementIndex2 == 0) {
-                BoundedInt boundedInt2 = (BoundedInt) beginStructure.decodeSerializableElement(descriptor2, 0, BoundedInt$$serializer.INSTANCE, null);
+                BoundedInt boundedInt2 = (BoundedInt) beginStructure.decodeSerializableElement(descriptor2, 0, BoundedInt.Companion.serializer(), null);
                 boundedInt = boundedInt2;
                 i |= 1;
             } else {

@@ -2,11 +2,11 @@ package com.lorletix.assistant.metaai.agents.schema.context;
 
 import app.assistant.Errors;
 import app.assistant.Preconditions2;
-import shared.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import app.assistant.CompositeEncoderImpl;
-import shared.SerializationHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Context variant wrapping one BoundedInt. It is encoded as a structure with a single element,
@@ -23,7 +23,7 @@ public final class BoundedIntContext implements Context {
         } else {
             // A missing value never produces an instance with a null field. The throw after this
             // call ends the constructor even if the call returns.
-            SerializationHelpers.throwMissingField(BoundedIntContext$$serializer.INSTANCE.getDescriptor(), i, 1);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, BoundedIntContext$$serializer.INSTANCE.getDescriptor());
             throw Errors.createAndThrow();
         }
     }
@@ -33,12 +33,10 @@ public final class BoundedIntContext implements Context {
      * deserializer's index 0 branch.
      */
     public static final void write$Self$arvr_apps_Assistant_java_com_lorletix_assistant_metaai_agents_agents(BoundedIntContext boundedIntContext, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        BoundedInt$$serializer serializer = BoundedInt$$serializer.INSTANCE;
+        KSerializer serializer = BoundedInt.Companion.serializer();
         BoundedInt value = boundedIntContext.value;
-        CompositeEncoderImpl encoder = (CompositeEncoderImpl) compositeEncoder;
         Preconditions2.checkNotNullArguments(serialDescriptor, serializer);
-        encoder.encodeElement(serialDescriptor, 0);
-        encoder.encodeSerializableValue(value, serializer);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, serializer, value);
     }
 
     public final BoundedInt getValue() {

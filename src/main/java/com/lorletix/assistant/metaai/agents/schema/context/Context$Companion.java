@@ -1,9 +1,9 @@
 package com.lorletix.assistant.metaai.agents.schema.context;
 
-import app.assistant.ObjectFactories;
-import shared.KClass;
-import app.assistant.DescribedSerializer;
-import shared.SealedClassSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 
@@ -15,11 +15,11 @@ public final class Context$Companion {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final DescribedSerializer serializer() {
+    public final KSerializer serializer() {
         // A new sealed serializer is built on every call. Class keys and serializers pair up by
         // position: BoundedIntContext first, then ToggleContext. A new variant needs an entry at
         // the same index in both arrays.
-        return new SealedClassSerializer(ObjectFactories.newClassKey(Context.class), new Annotation[0], new KClass[]{ObjectFactories.newClassKey(BoundedIntContext.class), ObjectFactories.newClassKey(ToggleContext.class)}, new DescribedSerializer[]{BoundedIntContext$$serializer.INSTANCE, ToggleContext$$serializer.INSTANCE});
+        return new SealedClassSerializer("com.lorletix.assistant.metaai.agents.schema.context.Context", Reflection.getOrCreateKotlinClass(Context.class), new KClass[]{Reflection.getOrCreateKotlinClass(BoundedIntContext.class), Reflection.getOrCreateKotlinClass(ToggleContext.class)}, new KSerializer[]{BoundedIntContext$$serializer.INSTANCE, ToggleContext$$serializer.INSTANCE}, new Annotation[0]);
     }
 
     public Context$Companion(int i) {

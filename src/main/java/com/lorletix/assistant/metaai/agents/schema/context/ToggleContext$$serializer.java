@@ -1,6 +1,7 @@
 package com.lorletix.assistant.metaai.agents.schema.context;
 
-import app.assistant.DeprecationLevel;
+import kotlin.DeprecationLevel;
+import kotlinx.serialization.KSerializer;
 import app.assistant.Preconditions2;
 import app.assistant.DescribedSerializer;
 import app.assistant.SerialDescriptorBuilder;
@@ -47,9 +48,9 @@ public final class ToggleContext$$serializer implements GeneratedSerializer {
     }
 
     @Override
-    public final DescribedSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Entry 0 serves element 0, "value"; order follows element indices.
-        return new DescribedSerializer[]{Toggle$$serializer.INSTANCE};
+        return new KSerializer[]{Toggle.Companion.serializer()};
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class ToggleContext$$serializer implements GeneratedSerializer {
                 // The mask lets the constructor reject input lacking "value".
                 return new ToggleContext(i, toggle, null);
             } else if (decodeElementIndex2 == 0) {
-                Toggle toggle2 = (Toggle) beginStructure.decodeSerializableElement(descriptor2, 0, Toggle$$serializer.INSTANCE, null);
+                Toggle toggle2 = (Toggle) beginStructure.decodeSerializableElement(descriptor2, 0, Toggle.Companion.serializer(), null);
                 toggle = toggle2;
                 i |= 1;
             } else {

@@ -2,8 +2,8 @@ package com.lorletix.assistant.metaai.agents.schema.context;
 
 import app.assistant.FloatSupplier;
 import app.assistant.FunctionBase;
-import shared.EnumSerializers;
-import app.assistant.DescribedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
 import java.lang.annotation.Annotation;
 
@@ -19,10 +19,10 @@ public final class ToggleValue$Companion$1 extends FunctionBase implements Float
     }
 
     @Override
-    public final DescribedSerializer invoke() {
+    public final KSerializer invoke() {
         // Names pair with ToggleValue.values() by position, so reordering the constants changes
         // which one encodes as "on" or "off". Both arrays need one entry per constant.
-        return EnumSerializers.createEnumSerializer("com.lorletix.assistant.metaai.agents.schema.context.ToggleValue", ToggleValue.values(), new String[]{"on", "off"}, new Annotation[][]{null, null});
+        return EnumsKt.createMarkedEnumSerializer("com.lorletix.assistant.metaai.agents.schema.context.ToggleValue", ToggleValue.values(), new String[]{"on", "off"}, new Annotation[][]{null, null});
     }
 
 }

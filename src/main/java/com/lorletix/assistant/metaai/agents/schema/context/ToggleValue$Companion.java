@@ -1,7 +1,7 @@
 package com.lorletix.assistant.metaai.agents.schema.context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.assistant.DescribedSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ToggleValue$Companion {
 
@@ -15,11 +15,11 @@ public final class ToggleValue$Companion {
      * Reads the serializer cached on ToggleValue, so every call returns the same instance instead
      * of rebuilding the enum serializer.
      */
-    private final DescribedSerializer get$cachedSerializer() {
-        return (DescribedSerializer) ToggleValue.$cachedSerializer$delegate.getValue();
+    private final KSerializer get$cachedSerializer() {
+        return (KSerializer) ToggleValue.$cachedSerializer$delegate.getValue();
     }
 
-    public final DescribedSerializer serializer() {
+    public final KSerializer serializer() {
         return get$cachedSerializer();
     }
 
