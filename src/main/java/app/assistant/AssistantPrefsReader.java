@@ -20,9 +20,9 @@ public final class AssistantPrefsReader {
      * Matches the stored override against constant names, exactly and case-sensitively. A missing,
      * null or unknown value gives PRODUCTION.
      */
-    public final EndpointEnvironment getServerEndpoint() {
+    public final ServerEndpoint getServerEndpoint() {
         String string = ((SharedPreferences) ScopedProvider.getValue(this.prefs)).getString("overrideServerEndpoint", null);
-        Iterator it = EndpointEnvironment.getEntries().iterator();
+        Iterator it = java.util.Arrays.asList(ServerEndpoint.values()).iterator();
         Object found;
         while (true) {
             if (!it.hasNext()) {
@@ -30,12 +30,12 @@ public final class AssistantPrefsReader {
                 break;
             }
             found = it.next();
-            if (Preconditions2.areEqual(((EndpointEnvironment) found).name(), string)) {
+            if (Preconditions2.areEqual(((ServerEndpoint) found).name(), string)) {
                 break;
             }
         }
-        EndpointEnvironment entry = (EndpointEnvironment) found;
-        return entry == null ? EndpointEnvironment.PRODUCTION : entry;
+        ServerEndpoint entry = (ServerEndpoint) found;
+        return entry == null ? ServerEndpoint.PRODUCTION : entry;
     }
 
     /**

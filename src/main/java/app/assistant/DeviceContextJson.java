@@ -4,6 +4,7 @@ import com.facebook.hyperthrift.HyperThriftBase;
 
 import java.util.Map;
 
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonObject;
 
 public class DeviceContextJson extends DeviceContextProvider {
@@ -15,7 +16,7 @@ public class DeviceContextJson extends DeviceContextProvider {
         Preconditions2.checkNotNull(deviceContext);
         Map map = ObjectFactories.newLinkedHashMap();
         Object timezone = deviceContext.A00(21);
-        JsonFormat format = JsonSupport.FORMAT;
+        Json format = Json.Default;
         // The linked map keeps timezone (field 21) before deviceLocale (field 32) in the output,
         // and a null field becomes JSON null.
         map.put("timezone", DeviceContextProvider.toJsonValue(timezone));

@@ -5,7 +5,7 @@ import com.facebook.debug.tracer.Tracer;
 
 import java.util.TimeZone;
 
-import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -14,13 +14,13 @@ public abstract class DeviceContextProvider {
     public String interactionId = "";
 
     /**
-     * Null becomes JsonNull, and any other value is wrapped as a JSON literal.
+     * Null becomes JsonNull, and any other value becomes a JSON string of its text.
      */
     public static JsonPrimitive toJsonValue(Object value) {
         if (value == null) {
             return JsonNull.INSTANCE;
         }
-        return new JsonLiteral(true, value);
+        return JsonElementKt.JsonPrimitive(String.valueOf(value));
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class DeviceContextProvider {
         DeviceContextBuilder deviceContextBuilder = new DeviceContextBuilder();
         // Field 21 takes the default time zone id, and field 32 is always en_US, whatever the
         // device locale.
-        deviceContextBuilder.put(21, TimeZone.getDefault().getID());
+        deviceContextBuilder.A03(21, TimeZone.getDefault().getID());
         deviceContextBuilder.fields[32] = "en_US";
         this.cachedDeviceContextBuilder = deviceContextBuilder;
         return deviceContextBuilder;

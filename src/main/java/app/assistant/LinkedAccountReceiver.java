@@ -27,7 +27,7 @@ public final class LinkedAccountReceiver implements BroadcastListener {
     public final ArrayList getIntentFilters() {
         // The filter chosen here must match the branch onReceive takes for the same kind.
         if (this.kind != 0) {
-            return IntentFilterLists.withAction("com.lorletix.auth.control.linkedaccount.removed");
+            return CollectionHelpers.copyToArrayList(Arrays.asList(new IntentFilter[]{new IntentFilter("com.lorletix.auth.control.linkedaccount.removed")}));
         }
         return CollectionHelpers.copyToArrayList(Arrays.asList(new IntentFilter[]{new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")}));
     }
@@ -39,7 +39,7 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                 NetworkUtil.handleChange((NetworkUtil) this.target, null);
                 return;
             default:
-                V2Utils.checkArg(intent, 1);
+                Preconditions2.checkArg(intent, 1);
                 String stringExtra = intent.getStringExtra("account_name");
                 // Without an account name nothing is invalidated; the event is only logged.
                 if (stringExtra == null) {
@@ -52,11 +52,11 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                 AccountAuthProviderImpl provider = (AccountAuthProviderImpl) this.target;
                 if (isFacebook) {
                     LoggerFacade.logInfoMessage("AccountAuthProviderImpl", "Invalidating FB tokens.");
-                    LazyValue fbStore = provider.fbTokenStore;
-                    Iterator it = ((TokenStore) fbStore.getValue()).keys().iterator();
+                    Lazy2 fbStore = provider.fbTokenStore;
+                    Iterator it = ((SecureStore) fbStore.getValue()).keys().iterator();
                     while (it.hasNext()) {
                         String next = CommonHelpers.nextString(it);
-                        TokenStore store = (TokenStore) fbStore.getValue();
+                        SecureStore store = (SecureStore) fbStore.getValue();
                         String token = store.get(next);
                         // Each token is invalidated with the account manager before its key is
                         // removed from the store.
@@ -65,21 +65,21 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                     }
                     return;
                 } else {
-                    StringHelpers.logInfoTagged("Invalidating IG tokens for account ", stringExtra, "AccountAuthProviderImpl");
+                    LoggerFacade.logInfoMessage("AccountAuthProviderImpl", "Invalidating IG tokens for account " + stringExtra);
                     // Each base key is joined with the account name using '_', so only that
                     // account's keys are targeted.
-                    Iterable baseKeys = V2Utils.listOf(new String[]{"ig_uat", "ig_accountid", "ig_sessionid", "ig_foa_1p_uat"});
+                    Iterable baseKeys = Arrays.asList(new String[]{"ig_uat", "ig_accountid", "ig_sessionid", "ig_foa_1p_uat"});
                     ArrayList accountKeys = IterableHelpers.newListFor(baseKeys);
                     Iterator it2 = baseKeys.iterator();
                     while (it2.hasNext()) {
-                        accountKeys.add(StringHelpers.joinWithSeparator(CommonHelpers.nextString(it2), stringExtra, '_'));
+                        accountKeys.add(CommonHelpers.nextString(it2) + '_' + stringExtra);
                     }
-                    LazyValue igStore = provider.igTokenStore;
-                    Iterable keys = ((TokenStore) igStore.getValue()).keys();
+                    Lazy2 igStore = provider.igTokenStore;
+                    Iterable keys = ((SecureStore) igStore.getValue()).keys();
                     // Matches are collected first and removed in a separate loop, so the store is
                     // not changed while its keys are being iterated. Keys of other accounts are
                     // left untouched.
-                    ArrayList matchingKeys = ListHelpers.newArrayList();
+                    ArrayList matchingKeys = new ArrayList();
                     for (Object storedKey : keys) {
                         if (accountKeys.contains(storedKey)) {
                             matchingKeys.add(storedKey);
@@ -88,7 +88,7 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                     Iterator it3 = matchingKeys.iterator();
                     while (it3.hasNext()) {
                         String next = CommonHelpers.nextString(it3);
-                        TokenStore store = (TokenStore) igStore.getValue();
+                        SecureStore store = (SecureStore) igStore.getValue();
                         String token = store.get(next);
                         provider.accountManager.invalidateAuthToken("com.dalnera.sso", token);
                         store.remove(next);

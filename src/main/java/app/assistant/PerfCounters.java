@@ -39,12 +39,12 @@ public final class PerfCounters {
       }
 
       this.name = ownerName;
-      this.createCount = SimpleFactories.newAtomicIntegerWith(0);
-      this.releaseCount = SimpleFactories.newAtomicIntegerWith(0);
-      this.hitCount = SimpleFactories.newAtomicIntegerWith(0);
-      this.missCount = SimpleFactories.newAtomicIntegerWith(0);
-      this.evictCount = SimpleFactories.newAtomicIntegerWith(0);
-      this.allocCount = SimpleFactories.newAtomicIntegerWith(0);
-      this.recycleCount = SimpleFactories.newAtomicIntegerWith(0);
+      this.createCount = SimpleFactories.atomicIntegerOf(0);
+      this.releaseCount = SimpleFactories.atomicIntegerOf(0);
+      this.hitCount = SimpleFactories.atomicIntegerOf(0);
+      this.missCount = SimpleFactories.atomicIntegerOf(0);
+      this.evictCount = SimpleFactories.atomicIntegerOf(0);
+      this.allocCount = SimpleFactories.atomicIntegerOf(0);
+      this.recycleCount = SimpleFactories.atomicIntegerOf(0);
    }
 }

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class SynchronizedPool extends PoolBase {
+public final class SynchronizedPool extends SimplePool {
    /**
     * acquire and release share this private lock, so only one thread changes the pool at a time.
     * release rejects null.

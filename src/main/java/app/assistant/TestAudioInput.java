@@ -50,7 +50,7 @@ public final class TestAudioInput implements AudioInput {
         while (iterator.hasNext()) {
             // Listeners hear about the start after the job is launched, so capture may already be
             // underway.
-            InteractionManager.handleStartListening(((InteractionSessionListener) iterator.next()).manager);
+            ((InteractionManagerHooks) iterator.next()).manager.handleStartListening();
         }
     }
 

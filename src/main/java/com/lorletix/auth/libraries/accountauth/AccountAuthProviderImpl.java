@@ -152,4 +152,9 @@ public final class AccountAuthProviderImpl {
             return null;
         }
     }
+
+    /** The linked Facebook account's tokens, kept in memory; cleared when that account is removed. */
+    public final Lazy2 fbTokenStore = Preconditions2.lazy(MemorySecureStore::new);
+    /** The linked Instagram accounts' tokens (keys end in "_" + account name), kept in memory. */
+    public final Lazy2 igTokenStore = Preconditions2.lazy(MemorySecureStore::new);
 }
