@@ -1,8 +1,12 @@
+@file:UseSerializers(ToggleValueSerializer::class)
+
 package com.lorletix.assistant.metaai.agents.schema.context
 
 import app.assistant.AccessConfigBase
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * allowedValues defaults to every ToggleValue constant, so callers need only pass value.
@@ -27,3 +31,11 @@ data class Toggle(
     return ToggleContext(this)
   }
 }
+
+/**
+ * ToggleValue's own serializer, which writes "on" and "off". ToggleValue is a Java enum, so without
+ * this the plugin would write the constant names ("ON", "OFF").
+ */
+@Suppress("UNCHECKED_CAST")
+internal object ToggleValueSerializer :
+    KSerializer<ToggleValue> by (ToggleValue.Companion.serializer() as KSerializer<ToggleValue>)
