@@ -7,7 +7,5 @@ package app.assistant;
  */
 public enum LocationError {
     /** The app may not read the device location. */
-    MISSING_PERMISSION,
-    /** No location could be had (no fix, service off, timeout). */
-    UNAVAILABLE
+    MISSING_PERMISSION
 }
