@@ -7,7 +7,7 @@ import kotlin.Unit;
  * from the last composition.
  */
 public final class ClickableButtonLambda extends FunctionBase implements BinaryAction {
-    public final Brush $brush;
+    public final PaintBrush $brush;
     public final Modifier2 $modifier;
     public final float $backgroundAlpha;
     public final float $contentAlpha;
@@ -32,7 +32,7 @@ public final class ClickableButtonLambda extends FunctionBase implements BinaryA
      * content alpha, then the low and high change words and the default mask, with enabled (z)
      * last.
      */
-    public ClickableButtonLambda(InteractionSource interactionSource, PopupLayoutSpec popupLayoutSpec, Modifier2 modifier2, Brush brush, Shape shape, Role role, LongPressCallback longPressCallback, CheckboxColors checkboxColors, String str, String str2, FloatSupplier floatSupplier, FloatSupplier floatSupplier2, TernaryFunction ternaryFunction2, float f, float f2, int i, int i2, int i3, boolean z) {
+    public ClickableButtonLambda(InteractionSource interactionSource, PopupLayoutSpec popupLayoutSpec, Modifier2 modifier2, PaintBrush brush, Shape shape, Role role, LongPressCallback longPressCallback, CheckboxColors checkboxColors, String str, String str2, FloatSupplier floatSupplier, FloatSupplier floatSupplier2, TernaryFunction ternaryFunction2, float f, float f2, int i, int i2, int i3, boolean z) {
         super(2);
         this.$brush = brush;
         this.$modifier = modifier2;

@@ -13,7 +13,7 @@ public abstract class ClickableKt {
      * onClickLabel, onLongClickLabel, role, checkboxColors, interactionSource, content. Bit k of
      * defaults marks the k-th of these sixteen as omitted.
      */
-    public static final void clickableInternal(InteractionSource interactionSource, PopupLayoutSpec popupLayoutSpec, Composer composer, Modifier2 modifier2, Brush brush, Shape shape, Role role, LongPressCallback longPressCallback, CheckboxColors checkboxColors, String onClickLabel, String onLongClickLabel, FloatSupplier onClick, FloatSupplier onLongClick, TernaryFunction content, float backgroundAlpha, float alpha, int changed, int changed1, int defaults, boolean enabled) {
+    public static final void clickableInternal(InteractionSource interactionSource, PopupLayoutSpec popupLayoutSpec, Composer composer, Modifier2 modifier2, PaintBrush brush, Shape shape, Role role, LongPressCallback longPressCallback, CheckboxColors checkboxColors, String onClickLabel, String onLongClickLabel, FloatSupplier onClick, FloatSupplier onLongClick, TernaryFunction content, float backgroundAlpha, float alpha, int changed, int changed1, int defaults, boolean enabled) {
         // Bit 0 of defaults can mark brush, but nothing below assigns it a value, so callers must
         // always pass a non-null brush.
         NullChecks.checkNotNullAt(brush, 0);
@@ -56,13 +56,13 @@ public abstract class ClickableKt {
         if (popupLayoutSpecDefault != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= SizeUtil.sizeWithRefW(composer, popupLayoutSpec);
+            dirty |= StringUtil.changedSlot5(composer, popupLayoutSpec);
         }
         int longPressCallbackDefault = defaults & 64;
         if (longPressCallbackDefault != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= SizeUtil.changedSlot6(composer, longPressCallback);
+            dirty |= StringUtil.changedSlot6(composer, longPressCallback);
         }
         int enabledDefault = defaults & 128;
         if (enabledDefault != 0) {
@@ -80,7 +80,7 @@ public abstract class ClickableKt {
         if (onLongClickDefault != 0) {
             dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            dirty |= SizeUtil.sizeWithQuadW(composer, onLongClick);
+            dirty |= ChangedFlags.slotFlags(9, composer.changedInstance(onLongClick));
         }
         int onClickLabelDefault = defaults & 1024;
         int dirty1;
@@ -154,7 +154,7 @@ public abstract class ClickableKt {
                 if (popupLayoutSpecDefault != 0) {
                     // This key is not remembered, so each pass that resolves defaults makes a new
                     // one, and KeyedClickElement compares by this key.
-                    popupLayoutSpec = new MutableInteractionSource(0);
+                    popupLayoutSpec = new PaddingSpec(0);
                 }
                 if (longPressCallbackDefault != 0) {
                     longPressCallback = null;
@@ -230,7 +230,7 @@ public abstract class ClickableKt {
             // order when editing.
             Modifier2 withShadow = shadowModifier != null ? withCompanion.then(shadowModifier) : withCompanion;
             Function1 inspectorInfo = ComposedFunctions.NoInspectorInfo;
-            long rippleColor = AnimationConstants.RippleColor;
+            long rippleColor = Colors.UNSPECIFIED;
             Modifier2 surfaceModifier = GraphicsLayerModifiers.graphicsLayer(withShadow.then(new RippleModifierNode(brush, shape, inspectorInfo, backgroundAlpha, rippleColor)), shape)
                     .then(IndicationModifiers.indication(checkboxColors != null ? checkboxColors.indicationColor : null, interactionSource, companion3));
             NullChecks.checkNotNullAt(surfaceModifier, 0);
@@ -240,12 +240,12 @@ public abstract class ClickableKt {
             // This is an exact float comparison. The default 1.0f adds no layer; any other value
             // adds one with a rectangle shape and centre origin.
             if (alpha != 1.0f) {
-                long origin = TransformOrigins.Center;
+                long origin = PackedOffset.pack(0.5f, 0.5f);
                 Shape rectangleShape = RectangleShapes.RectangleShape;
-                long shadowColor = ShadowColors.DefaultShadow;
+                long shadowColor = Colors.of(0xFF000000);
                 surfaceModifier = surfaceModifier.then(new AlphaElement(rectangleShape, alpha, origin, shadowColor, shadowColor));
             }
-            SemanticsCallback semanticsCallback = SemanticsCallback.of(popupLayoutSpec, 14);
+            Function1 semanticsCallback = ComposedFunctions.NoInspectorInfo;
             // Only popupLayoutSpec takes part in this element's equality.
             Modifier2 keyedModifier = surfaceModifier.then(new KeyedClickElement(popupLayoutSpec, semanticsCallback));
             if (!enabled) {
@@ -253,7 +253,7 @@ public abstract class ClickableKt {
                 Object remembered = composer.rememberedValue();
                 // The handler is stored once so later passes reuse the same instance.
                 if (remembered == EmptyMarker.EMPTY) {
-                    remembered = NoOpCallback.INSTANCE;
+                    remembered = ComposedFunctions.INSTANCE;
                     composer.updateRememberedValue(remembered);
                 }
                 keyedModifier = ModifierFactory.withPointerHandler(keyedModifier, (Function1) remembered, false);
@@ -262,7 +262,7 @@ public abstract class ClickableKt {
             // Slot use is off while the node is emitted and content runs, and is turned back on at
             // the end; keep the two calls paired.
             ComposerImpl.setUsingSlots(composerImpl, false);
-            CompositionContext measurePolicy = CompositionContextHolder.boxMeasurePolicy(Alignments.TopStart, true);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.TopStart, true);
             int compoundHashKey = ComposerImpl.getCompoundKeyHash(composerImpl);
             SlotTable2 localMap = ComposerImpl.getLocalMap(composerImpl);
             Modifier2 modifier2ComposeModifier = ModifierComposer.composeModifier(composer, keyedModifier);
@@ -271,7 +271,7 @@ public abstract class ClickableKt {
             // The content slot of dirty1 (bits 16-18) moves to bits 4-6, and bits 1-2 are set for
             // the fixed first argument. Unchanged content (0x10000) gives 0x16, and
             // EmptyContentLambda then sees (0x16 & 17) == 16.
-            content.invoke(LambdaHolder.INSTANCE, composer, (dirty1 >> 6 & 0x1c00 | 0x180) >> 6 & 0x70 | 6);
+            content.combine3(LambdaHolder.INSTANCE, composer, (dirty1 >> 6 & 0x1c00 | 0x180) >> 6 & 0x70 | 6);
             ComposerImpl.setUsingSlots(composerImpl, true);
         }
         // The restart block is set only when a scope is returned. changed, changed1 and defaults
@@ -325,13 +325,13 @@ public abstract class ClickableKt {
         if (popupLayoutSpecDefault != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= SizeUtil.sizeWithRefW(composer, popupLayoutSpec);
+            dirty |= StringUtil.changedSlot5(composer, popupLayoutSpec);
         }
         int longPressCallbackDefault = defaults & 64;
         if (longPressCallbackDefault != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= SizeUtil.changedSlot6(composer, longPressCallback);
+            dirty |= StringUtil.changedSlot6(composer, longPressCallback);
         }
         int enabledDefault = defaults & 128;
         if (enabledDefault != 0) {
@@ -349,7 +349,7 @@ public abstract class ClickableKt {
         if (onLongClickDefault != 0) {
             dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            dirty |= SizeUtil.sizeWithQuadW(composer, onLongClick);
+            dirty |= ChangedFlags.slotFlags(9, composer.changedInstance(onLongClick));
         }
         int onClickLabelDefault = defaults & 1024;
         int dirty1;
@@ -410,7 +410,7 @@ public abstract class ClickableKt {
                     shape = RectangleShapes.RectangleShape;
                 }
                 if (popupLayoutSpecDefault != 0) {
-                    popupLayoutSpec = new MutableInteractionSource(0);
+                    popupLayoutSpec = new PaddingSpec(0);
                 }
                 if (longPressCallbackDefault != 0) {
                     longPressCallback = null;
@@ -450,7 +450,7 @@ public abstract class ClickableKt {
             // straight through and slots 0-4 go through mergeFlags. From dirty1 only slots 0-2 and
             // content pass, so clickableInternal compares checkboxColors and interactionSource
             // itself.
-            clickableInternal(interactionSource, popupLayoutSpec, composer, modifier2, new KeyedLong(color), shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha,
+            clickableInternal(interactionSource, popupLayoutSpec, composer, modifier2, PaintBrush.solid(color), shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha,
                     MiscUtils.mergeFlags(dirty & 0x70, dirty & 0x380, dirty) | 0x70000 & dirty | 0x380000 & dirty | 0x1c00000 & dirty | 0xe000000 & dirty
                     | dirty & 0x70000000, MiscUtils.mergeFlags(dirty1 & 0xe | dirty1 & 0x70, dirty1 & 0x380, dirty1) | dirty1 & 0x70000, 0, enabled);
         }
@@ -458,5 +458,62 @@ public abstract class ClickableKt {
         if (observerEntryEndRestartGroup != null) {
             observerEntryEndRestartGroup.block = new ClickableUpdateLambdaKeyed(interactionSource, popupLayoutSpec, modifier2, shape, role, longPressCallback, checkboxColors, onClickLabel, onLongClickLabel, onClick, onLongClick, content, backgroundAlpha, alpha, changed, changed1, defaults, color, enabled);
         }
+    }
+}
+
+/**
+ * Restart callback that calls {@link ClickableKt#clickableKeyed} again with every argument
+ * captured from the last composition, the change words refreshed as in ClickableButtonLambda.
+ * It stands in this file because it calls clickableKeyed.
+ */
+final class ClickableUpdateLambdaKeyed extends FunctionBase implements BinaryAction {
+    final InteractionSource interactionSource;
+    final PopupLayoutSpec contentPadding;
+    final Modifier2 modifier;
+    final Shape shape;
+    final Role role;
+    final LongPressCallback shadowStyle;
+    final CheckboxColors indication;
+    final String clickLabel;
+    final String longClickLabel;
+    final FloatSupplier onClick;
+    final FloatSupplier onLongClick;
+    final TernaryFunction content;
+    final float backgroundAlpha;
+    final float contentAlpha;
+    final int changed;
+    final int changed1;
+    final int defaults;
+    final long color;
+    final boolean enabled;
+
+    ClickableUpdateLambdaKeyed(InteractionSource interactionSource, PopupLayoutSpec contentPadding, Modifier2 modifier, Shape shape, Role role, LongPressCallback shadowStyle, CheckboxColors indication, String clickLabel, String longClickLabel, FloatSupplier onClick, FloatSupplier onLongClick, TernaryFunction content, float backgroundAlpha, float contentAlpha, int changed, int changed1, int defaults, long color, boolean enabled) {
+        super(2);
+        this.interactionSource = interactionSource;
+        this.contentPadding = contentPadding;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.role = role;
+        this.shadowStyle = shadowStyle;
+        this.indication = indication;
+        this.clickLabel = clickLabel;
+        this.longClickLabel = longClickLabel;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.content = content;
+        this.backgroundAlpha = backgroundAlpha;
+        this.contentAlpha = contentAlpha;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+        this.color = color;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = MiscUtils.castToTracker(obj, obj2);
+        ClickableKt.clickableKeyed(interactionSource, contentPadding, composer, modifier, shape, role, shadowStyle, indication, clickLabel, longClickLabel, onClick, onLongClick, content, backgroundAlpha, contentAlpha, DurationMapper.updateFlags(changed), DurationMapper.updateHighFlags(changed1), defaults, color, enabled);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.assistant;
 
+import androidx.compose.foundation.Indication;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Map;
@@ -53,7 +55,7 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
         Object nextSlot = composer.rememberedValue();
         Object composerEmpty = EmptyMarker.EMPTY;
         if (nextSlot == composerEmpty) {
-            nextSlot = SnapshotStateKt.mutableStateOf(null);
+            nextSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             ComposerImpl.updateRemembered(composer, nextSlot);
         }
         MutableState pressInteractionState = (MutableState) nextSlot;
@@ -87,7 +89,7 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
         Object nextSlot4 = composer.rememberedValue();
         if (nextSlot4 == composerEmpty) {
             // The press offset starts as a packed value of 0L.
-            nextSlot4 = SnapshotStateKt.mutableStateOf(new PackedOffset(0L));
+            nextSlot4 = SnapshotStateKt.mutableStateOf(new PackedOffset(0L), SnapshotStateKt.structuralEqualityPolicy());
             ComposerImpl.updateAnchored(composerImpl, nextSlot4);
         }
         MutableState pressOffsetState = (MutableState) nextSlot4;
@@ -107,12 +109,11 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
             composer.updateRememberedValue(nextSlot5);
         }
         PointerInputElement pointerInputElement = new PointerInputElement((PointerInputEventHandler) nextSlot5, null, objArr);
-        PointerConfig pointerConfig = PointerFactory.Instance;
         InteractionSource interactionSource5 = interactionSource;
         Indication indication2 = indication;
         Object nextSlot6 = composer.rememberedValue();
         if (nextSlot6 == composerEmpty) {
-            nextSlot6 = AssetLoader.rememberScope(composer, ScopeContext.Instance);
+            nextSlot6 = new CompositionCoroutineScope(((ComposerImpl) composer).getApplyCoroutineContext());
             composer.updateRememberedValue(nextSlot6);
         }
         CoroutineScope coroutineScope = (CoroutineScope) nextSlot6;
@@ -127,10 +128,10 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
         Preconditions2.checkIndex(floatSupplier2, 12);
         // The indication wraps the semantics and click chain. The ripple is added only when
         // enabled; otherwise the empty companion adds nothing.
-        Modifier2 then = IndicationModifiers.indicationModifier(indication2, interactionSource5, ModifierFactory.composeWith(modifier, new ClickableFunction(role2, str, str2, floatSupplier, floatSupplier2, enabled2), true).then(new LambdaKey(new ClickHandler(interactionSource5, pressOffsetState, map, floatSupplier2, coroutineScope, enabled2)))).then((Modifier2) (enabled2 ? new RippleInteraction(interactionSource5) : modifier));
+        Modifier2 then = IndicationModifiers.indicationModifier(indication2, interactionSource5, ModifierFactory.composeWith(modifier, new ClickableFunction(role2, str, str2, floatSupplier, floatSupplier2, enabled2), true).then(new LambdaKey(new KeyClickHandler(interactionSource5, pressOffsetState, map, floatSupplier2, coroutineScope, enabled2)))).then((Modifier2) (enabled2 ? new RippleInteraction(interactionSource5) : modifier));
         Preconditions2.checkIndex(then, 0);
         // Pointer input is appended after the clickable semantics, at the end of the chain.
-        Modifier2 then2 = ClickableScope.addClickable(then, ComposedFunctions.Instance, new ClickableSemantics(interactionSource5, enabled2)).then(pointerInputElement);
+        Modifier2 then2 = ComposedModifiers.composed(then, ComposedFunctions.Instance, new ClickableSemantics(interactionSource5, enabled2)).then(pointerInputElement);
         ComposerImpl.setSkipping(composerImpl, false);
         return then2;
     }

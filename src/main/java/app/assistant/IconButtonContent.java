@@ -37,7 +37,7 @@ public final class IconButtonContent extends FunctionBase implements TernaryFunc
             IconModel iconModel = this.model;
             long foregroundColor = this.style.getForegroundColor(composer, 0);
             // size must be a ButtonSizeSpec, or the cast throws ClassCastException.
-            Modifier2 aligned = Dimensions.withSize(Modifier2.NONE, ((ButtonSizeSpec) this.size).iconSize).then(new AlignmentElement(Alignments.Center, ComposedFunctions.DEFAULT, false));
+            Modifier2 aligned = Dimensions.alignTo(Alignments.Center, Dimensions.withSize(Modifier2.NONE, ((ButtonSizeSpec) this.size).iconSize));
 
             boolean contentDescChanged = composer.changed(this.contentDescription);
             Object cachedValue = composer.rememberedValue();
@@ -47,8 +47,8 @@ public final class IconButtonContent extends FunctionBase implements TernaryFunc
                 cachedValue = LambdaFactory.createRemembered(composer, this.contentDescription, 5);
             }
 
-            scoped = ClickableModifier.applySemantics(aligned, (Function1)cachedValue, false);
-            IconView.draw(composer, scoped, iconModel, null, 0.0f, 0, 24, foregroundColor);
+            scoped = ModifierFactory.semantics(aligned, (Function1)cachedValue, false);
+            IconPainter.paint(composer, scoped, iconModel, null, 0.0f, 0, 24, foregroundColor);
         }
         return Unit.INSTANCE;
     }

@@ -134,14 +134,14 @@ public abstract class IconButtonKt {
                 cachedValue = LambdaFactory.createRemembered(composer, currentContentDescription, 4);
             }
             Function1 semantics = (Function1) cachedValue;
-            Modifier2 clickable = ClickableModifier.applySemantics(sized, semantics, enabled);
+            Modifier2 clickable = ModifierFactory.semantics(sized, semantics, enabled);
             Preconditions2.checkNotNull(clickable, 0);
-            Modifier2 scoped = ClickableScope.attach(clickable, ComposedFunctions.DEFAULT, new ClickableEnabledLambda(enabledDefault));
-            ShapeSpec input = ButtonShapes.DEFAULT;
+            Modifier2 scoped = ComposedModifiers.composed(clickable, ComposedFunctions.DEFAULT, new ClickableEnabledLambda(enabledDefault));
+            Shape input = DialogDimens.size1000;
 
             // Shifting right by 6 and masking with 0xe moves style's group (bits 7-9) to bits 1-3
             // of the callee's flags.
-            Brush backgroundBrush = style.getBackgroundBrush(composer, (recomposeFlags >> 6) & 0xe);
+            PaintBrush backgroundBrush = style.getBackgroundBrush(composer, (recomposeFlags >> 6) & 0xe);
 
             CheckboxColors indication = style.getIndicationSpec$arvr_libraries_ocui_java_com_lorletix_ocui_compose_button_button();
             Role role = new Role(0);

@@ -47,3 +47,34 @@ public abstract class InteractionEffect {
         }
     }
 }
+
+/**
+ * Restart block of {@link InteractionEffect#observeInteractions} (kind 2): replays it with the
+ * same source, press state and key presses, and the caller's flags. It stands in this file
+ * because it calls observeInteractions.
+ */
+final class ScopeBlock extends FunctionBase implements BinaryAction {
+    final InteractionSource interactionSource;
+    final MutableState pressInteraction;
+    final Map keyPresses;
+    final int changed;
+    final int kind;
+
+    ScopeBlock(InteractionSource interactionSource, MutableState pressInteraction, Map keyPresses, int changed, int kind) {
+        super(2);
+        this.interactionSource = interactionSource;
+        this.pressInteraction = pressInteraction;
+        this.keyPresses = keyPresses;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        if (kind != 2) {
+            throw new IllegalStateException("ScopeBlock kind " + kind + " has no body in this build");
+        }
+        InteractionEffect.observeInteractions(interactionSource, (Composer) composer, pressInteraction, keyPresses, ChangedFlags.changedFlags(changed));
+        return kotlin.Unit.INSTANCE;
+    }
+}

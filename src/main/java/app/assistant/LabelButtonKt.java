@@ -118,8 +118,7 @@ public abstract class LabelButtonKt {
 
             Modifier2 sized = Dimensions.withSizeRange(
                 currentModifier.then(
-                    new SizeConstraintElement(
-                        ComposedFunctions.DEFAULT,
+                    new Dimensions.SizeElement(
                         Float.NaN,
                         sizeSpec.containerSize,
                         Float.NaN,
@@ -132,15 +131,15 @@ public abstract class LabelButtonKt {
             );
 
             Preconditions2.checkNotNull(sized, 0);
-            Modifier2 scoped = ClickableScope.attach(
+            Modifier2 scoped = ComposedModifiers.composed(
                 sized,
                 ComposedFunctions.DEFAULT,
                 new ClickableEnabledLambda(enabledDefault)
             );
 
-            ShapeSpec input = ButtonShapes.DEFAULT;
+            Shape input = DialogDimens.size1000;
             // style's group (bits 7-9) becomes bits 1-3 of the callee's flags.
-            Brush backgroundBrush = style.getBackgroundBrush(composer, (recomposeFlags >> 6) & 0xe);
+            PaintBrush backgroundBrush = style.getBackgroundBrush(composer, (recomposeFlags >> 6) & 0xe);
 
             PaddingSpec rippleConfig = new PaddingSpec(sizeSpec.horizontalPadding, 0.0f, sizeSpec.horizontalPadding, 0.0f);
             Role role = new Role(0);

@@ -34,18 +34,17 @@ public final class LabelIconContent extends FunctionBase implements TernaryFunct
         } else {
             ButtonSize size = this.size;
             float spacing = ((ButtonSizeSpec) size).spacing;
-            HorizontalAlignmentSpec horizontalAlignment = Alignments.HorizontalCenter;
-            AlignedArrangement arrangement = new AlignedArrangement(horizontalAlignment, 1);
-            SpacingDp rowArrangement = new SpacingDp(arrangement, spacing);
-            VerticalAlignmentSpec verticalAlignment = Alignments.VerticalCenter;
+            Object horizontalAlignment = Alignments.HorizontalCenter;
+            SpacedArrangement rowArrangement = new SpacedArrangement(horizontalAlignment, spacing);
+            Object verticalAlignment = Alignments.VerticalCenter;
 
             IconModel iconModel = this.iconModel;
             Options style = this.style;
             String text = this.text;
             InteractionSource interactionSource = this.interactionSource;
-            ModifierNode rootModifier = Modifier2.NONE;
+            Modifier2 rootModifier = Modifier2.NONE;
 
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(rowArrangement, composer, verticalAlignment, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(rowArrangement, composer, verticalAlignment, 48);
             // Assumes the runtime Composer is a ComposerImpl. Any other implementation throws
             // ClassCastException.
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -55,20 +54,20 @@ public final class LabelIconContent extends FunctionBase implements TernaryFunct
             // This node is closed by the final finishGroup(..., true). Starts and ends must stay
             // paired in this order.
             ComposerImpl.beginNode(composer, composerImpl);
-            LayoutNodeSetter.apply(composer, measurePolicy, localValues, materialized, compositeKeyHash);
+            ComposeNodeUtils.updateNode(composer, measurePolicy, localValues, materialized, compositeKeyHash);
 
             // Distinct keys give the icon and no-icon cases separate groups. finishGroup(...,
             // false) closes whichever was opened.
             if (iconModel != null) {
                 composer.startReplaceGroup(139405845);
                 long foregroundColor = style.getForegroundColor(composer, 0);
-                IconView.draw(composer, Dimensions.withSize(rootModifier, ((ButtonSizeSpec) size).iconSize), iconModel, null, 0.0f, 0, 24, foregroundColor);
+                IconPainter.paint(composer, Dimensions.withSize(rootModifier, ((ButtonSizeSpec) size).iconSize), iconModel, null, 0.0f, 0, 24, foregroundColor);
             } else {
                 composer.startReplaceGroup(139574020);
             }
             ComposerImpl.finishGroup(composerImpl, false);
             // Text is always drawn, after the icon when there is one, in style's text colour.
-            TextBlock.renderToolbarLabel(interactionSource, composer, null, ((ButtonSizeSpec) size).textStyle, null, null, text, null, null, style.getTextColor(composer, 0), 3, 0, 872);
+            Text.text(composer, null, ((ButtonSizeSpec) size).textStyle, null, null, text, null, null, style.getTextColor(composer, 0), 3, 1, 0, 0, 0, 0, true);
 
             ComposerImpl.finishGroup(composerImpl, true);
         }
