@@ -3,36 +3,41 @@ package app.assistant;
 import com.lorletix.assistant.R;
 
 /**
- * The look of a button (primary, secondary or borderless): what its container is painted with,
- * the colour of its icon, the theme colour attribute of its label, and the overlay colours its
- * indication draws while it is hovered or pressed.
+ * The look of a button (primary, secondary or borderless), as the view buttons' modes have it
+ * (common.ButtonMode): what its container is painted with (the theme's accent colour, its
+ * neutral button colour, or nothing), the colour of its icon, the theme colour attribute of its
+ * label, and the overlay colours its indication draws while it is hovered or pressed.
  */
 public enum Options {
-    /** The main action: a filled container in the accent colour. */
-    Primary(0xFF0064E0, R.attr.textPrimaryColor, R.attr.textPrimaryColor, CheckboxColors.DEFAULT),
-    /** Another action: a translucent light container. */
-    Secondary(0x33FFFFFF, R.attr.textPrimaryColor, R.attr.textPrimaryColor, CheckboxColors.DEFAULT),
+    /** The main action: a container filled in the theme's accent colour. */
+    Primary(android.R.attr.colorAccent, R.attr.textPrimaryColor, R.attr.textPrimaryColor, CheckboxColors.DEFAULT),
+    /** Another action: a container filled in the theme's neutral button colour. */
+    Secondary(android.R.attr.colorButtonNormal, R.attr.textPrimaryColor, R.attr.textPrimaryColor, CheckboxColors.DEFAULT),
     /** An action without a container: only its icon or label shows until it is hovered. */
-    Borderless(0x00000000, R.attr.iconSecondaryColor, R.attr.textPrimaryColor, CheckboxColors.DEFAULT);
+    Borderless(0, R.attr.textPrimaryColor, R.attr.textPrimaryColor, CheckboxColors.DEFAULT);
 
-    /** ARGB of the container. */
-    private final int containerArgb;
+    /** Theme colour attribute of the container; 0 for none. */
+    private final int containerColorAttr;
     /** Theme colour attribute of the icon. */
     private final int iconColorAttr;
     /** Theme colour attribute of the label. */
     private final int textColorAttr;
     private final CheckboxColors indicationSpec;
 
-    Options(int containerArgb, int iconColorAttr, int textColorAttr, CheckboxColors indicationSpec) {
-        this.containerArgb = containerArgb;
+    Options(int containerColorAttr, int iconColorAttr, int textColorAttr, CheckboxColors indicationSpec) {
+        this.containerColorAttr = containerColorAttr;
         this.iconColorAttr = iconColorAttr;
         this.textColorAttr = textColorAttr;
         this.indicationSpec = indicationSpec;
     }
 
-    /** The brush the container is painted with; changed are the caller's flags for this style. */
+    /**
+     * The brush the container is painted with, read from the theme of the composition
+     * (transparent without a container); changed are the caller's flags for this style.
+     */
     public final PaintBrush getBackgroundBrush(Composer composer, int changed) {
-        return PaintBrush.solid(Colors.of(containerArgb));
+        long color = ThemeColors.resolveThemeColor(composer, containerColorAttr);
+        return PaintBrush.solid(color == Colors.UNSPECIFIED ? Colors.of(0x00000000) : color);
     }
 
     /** The icon tint (a Compose colour long), read from the theme of the composition. */
