@@ -1,15 +1,23 @@
 package app.assistant
 
+import android.content.Context
 import android.graphics.Typeface
 import android.text.method.DigitsKeyListener
 import android.text.method.KeyListener
 import android.view.View
+import android.widget.EditText
 import android.view.inputmethod.InputMethodManager
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import com.lorletix.assistant.R
+
+import kotlin.jvm.internal.Ref
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 
 /**
  * Two-argument lambda shared by several call sites; [variant] selects which body runs.
@@ -19,26 +27,26 @@ class ComposeLambda(
     @JvmField val secondCapture: Any?,
     @JvmField val thirdCapture: Any?,
     @JvmField val variant: Int,
-) : FunctionBase(2), BinaryFunction {
+) : FunctionBase(2), BinaryAction {
 
     /**
      * Variants 0 and 3+ treat first as the composer and return Unit; variants 1 and 2 treat second
      * as the edit text and return a DisposeResult.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        val onDispose: UnaryFunction
+        val onDispose: () -> Unit
         when (variant) {
             0 -> {
                 val composer = first as Composer
-                val changed = Unboxing.intValue(second)
+                val changed = BoxedFlags.toInt(second)
                 // Renders only when ComposeChecks approves, given the low two bits of changed;
                 // otherwise the whole group is skipped.
-                if (ComposeChecks.shouldCompose(composer, changed, Primitives.differ(changed and 3, 2))) {
+                if (CommonHelpers.shouldCompose(composer, changed, (changed and 3) != 2)) {
                     ViewContent.render(
                         composer,
                         secondCapture as AndroidComposeView,
-                        thirdCapture as ComposeOwner,
-                        firstCapture as BinaryFunction,
+                        thirdCapture,
+                        firstCapture as BinaryAction,
                         0,
                     )
                     return Unit
@@ -47,11 +55,11 @@ class ComposeLambda(
                 return Unit
             }
             1 -> {
-                val editText = second as ComposeEditText
+                val editText = second as EditText
                 // notifyChange is 1 only when pairCheck accepts first and the edit text; it gates
                 // the key-listener flag and is passed to FocusHandler.
-                val notifyChange = if (RuntimeChecks.pairCheck(first, editText)) 1 else 0
-                val keyListenerChanged = BoolBox(0)
+                val notifyChange = if (RuntimeChecks.areEqual(first, editText)) 1 else 0
+                val keyListenerChanged = Ref.BooleanRef()
                 val config = thirdCapture as TextFieldConfig
                 val inputTypeSpec = config.inputTypeSpec
                 val nativeInputType: Int? = inputTypeSpec?.toNativeInputType()
@@ -133,7 +141,7 @@ class ComposeLambda(
                 if (editText.showSoftInputOnFocus == readOnly) {
                     editText.showSoftInputOnFocus = !readOnly
                 }
-                val focusHandlerRef = ObjectBox.create()
+                val focusHandlerRef = Ref.ObjectRef<Any?>()
                 val onFocusChangeListener: View.OnFocusChangeListener? = editText.onFocusChangeListener
                 // Only a FocusListenerGroup can take extra listeners; any other listener is left
                 // in place.
@@ -154,8 +162,8 @@ class ComposeLambda(
                 onDispose = InputCleanup(host, listenerGroup, editText, keyListenerChanged, focusHandlerRef)
             }
             2 -> {
-                val editText = second as ComposeEditText
-                val trackerRef = ObjectBox.create()
+                val editText = second as EditText
+                val trackerRef = Ref.ObjectRef<Any?>()
                 // Without trackFocus, trackerRef stays empty and the dispose lambda gets the empty
                 // box.
                 if ((secondCapture as TextFieldConfig).trackFocus) {
@@ -169,62 +177,62 @@ class ComposeLambda(
             else -> {
                 val composer = first as Composer
                 // Skips only when second is 2 and the composer reports it may skip.
-                if (Primitives.intOf(second) == 2 && composer.isSkipping()) {
+                if (BoxedFlags.toInt(second) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
                 // All three section titles load the same string resource.
-                val captureSectionTitle = StringResources.load(composer, 2131689568)
-                val cameraIcon = IconSource.of(R.drawable.oc_icon_camera_filled_24)
-                val resolverProvider = (thirdCapture as ResolverHolder).resolver
+                val captureSectionTitle = StringResourcesKt.stringResource(composer, 2131689568)
+                val cameraIcon = IconPainter.create(R.drawable.oc_icon_camera_filled_24)
+                val resolverProvider = (thirdCapture as ScopedProvider).delegate
                 val resolver = resolverProvider.get() as StringResolver
-                val settingsState = secondCapture as StateHolder
+                val settingsState = secondCapture as State<*>
                 // Built inline; the result matches formatLabel with the same arguments.
-                val photoText = resolver.resolve(composer, 2131689509, (settingsState.value as FormatState).formatArg)
-                val noArgs = NoArgs.VALUE
-                val photoLabel = LabelText(photoText, noArgs)
+                val photoText = resolver.resolve(contextOf(composer), 2131689509, (settingsState.value as ContentState).idleMessage)
+                val noArgs = emptyList<Any?>()
+                val photoLabel = AnnotatedText(photoText, noArgs)
                 val action = DefaultActions.NONE
-                val emptyMap = OrderedMap.EMPTY
+                val emptyMap = persistentMapOf<Any?, Any?>()
                 val photoItem = MenuItem(action, photoLabel, cameraIcon, emptyMap, false, false)
-                val videoIcon = IconSource.of(R.drawable.oc_icon_video_camera_filled_24)
+                val videoIcon = IconPainter.create(R.drawable.oc_icon_video_camera_filled_24)
                 val videoLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689511)
                 val videoItem = MenuItem(action, videoLabel, videoIcon, emptyMap, false, false)
-                val castingIcon = IconSource.of(R.drawable.oc_icon_headset_casting_filled_24)
+                val castingIcon = IconPainter.create(R.drawable.oc_icon_headset_casting_filled_24)
                 val castingLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689513)
                 val castingItem = MenuItem(action, castingLabel, castingIcon, emptyMap, false, false)
                 val captureSection = MenuSection(photoItem, videoItem, castingItem, captureSectionTitle)
-                val appsSectionTitle = StringResources.load(composer, 2131689568)
-                val storeIcon = IconSource.of(R.drawable.oc_icon_store_filled_24)
+                val appsSectionTitle = StringResourcesKt.stringResource(composer, 2131689568)
+                val storeIcon = IconPainter.create(R.drawable.oc_icon_store_filled_24)
                 val storeLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689501)
                 val storeItem = MenuItem(action, storeLabel, storeIcon, emptyMap, false, false)
-                val gamepadIcon = IconSource.of(R.drawable.oc_icon_gamepad_filled_24)
+                val gamepadIcon = IconPainter.create(R.drawable.oc_icon_gamepad_filled_24)
                 val gamepadLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689503)
                 val gamepadItem = MenuItem(action, gamepadLabel, gamepadIcon, emptyMap, false, false)
-                val appsIcon = IconSource.of(R.drawable.oc_icon_apps_filled_24)
+                val appsIcon = IconPainter.create(R.drawable.oc_icon_apps_filled_24)
                 val appsLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689505)
                 val appsItem = MenuItem(action, appsLabel, appsIcon, emptyMap, false, false)
                 val appsSection = MenuSection(storeItem, gamepadItem, appsItem, appsSectionTitle)
-                val deviceSectionTitle = StringResources.load(composer, 2131689568)
-                val volumeIcon = IconSource.of(R.drawable.oc_icon_volume_on_filled_24)
+                val deviceSectionTitle = StringResourcesKt.stringResource(composer, 2131689568)
+                val volumeIcon = IconPainter.create(R.drawable.oc_icon_volume_on_filled_24)
                 val volumeLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689585)
                 val volumeItem = MenuItem(action, volumeLabel, volumeIcon, emptyMap, false, false)
-                val passthroughIcon = IconSource.of(R.drawable.oc_icon_passthrough_on_filled_24)
+                val passthroughIcon = IconPainter.create(R.drawable.oc_icon_passthrough_on_filled_24)
                 val passthroughLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689587)
                 val passthroughItem = MenuItem(action, passthroughLabel, passthroughIcon, emptyMap, false, false)
-                val powerIcon = IconSource.of(R.drawable.oc_icon_power_filled_24)
-                val powerText = (resolverProvider.get() as StringResolver).resolve(composer, 2131689589, (settingsState.value as FormatState).formatArg)
-                val powerLabel = LabelText(powerText, noArgs)
+                val powerIcon = IconPainter.create(R.drawable.oc_icon_power_filled_24)
+                val powerText = (resolverProvider.get() as StringResolver).resolve(contextOf(composer), 2131689589, (settingsState.value as ContentState).idleMessage)
+                val powerLabel = AnnotatedText(powerText, noArgs)
                 val powerItem = MenuItem(action, powerLabel, powerIcon, emptyMap, false, false)
-                val sections = SectionLists.of(
+                val sections = persistentListOf(
                     captureSection,
                     appsSection,
                     MenuSection(volumeItem, passthroughItem, powerItem, deviceSectionTitle),
                 )
-                val menuTitle = StringResources.load(composer, 2131689595)
+                val menuTitle = StringResourcesKt.stringResource(composer, 2131689595)
                 val selectionState = firstCapture as MutableState<*>
                 // The current selection is read on every pass, so a change to selectionState
                 // re-renders with the new index.
-                val selectedIndex = Unboxing.intValue(selectionState.value)
+                val selectedIndex = BoxedFlags.toInt(selectionState.value)
                 val sectionsChanged = composer.changed(sections)
                 val remembered = composer.rememberedValue()
                 // Reuse the remembered selection callback unless the sections changed
@@ -236,7 +244,7 @@ class ComposeLambda(
                         CapturedLambda.create(composer, selectionState, sections, 36)
                     } else {
                         remembered
-                    }) as UnaryFunction,
+                    }) as Function1<*, *>,
                     sections,
                     selectedIndex,
                     0,
@@ -254,13 +262,17 @@ class ComposeLambda(
         @JvmStatic
         fun formatLabel(
             composer: Composer,
-            settingsState: StateHolder,
+            settingsState: State<*>,
             resolver: StringResolver,
             args: List<*>,
             resId: Int,
-        ): LabelText {
-            val text = resolver.resolve(composer, resId, (settingsState.value as FormatState).formatArg)
-            return LabelText(text, args)
+        ): AnnotatedText {
+            val text = resolver.resolve(contextOf(composer), resId, (settingsState.value as ContentState).idleMessage)
+            return AnnotatedText(text, args)
         }
+
+        /** The Context that LocalContext holds for the composition. */
+        private fun contextOf(composer: Composer): Context =
+            ComposerImpl.readLocalValue(AndroidCompositionLocals_androidKt.LocalContext, composer) as Context
     }
 }

@@ -1,69 +1,102 @@
+@file:JvmName("SuccessCard")
+
 package app.assistant
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.InlineTextContent
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import com.lorletix.assistant.R
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 
+private const val KEY = 0x2f6b81d3
+
+/** The status icon's size, and the spacer's in its place (the icons' default, 24 dp). */
+private const val ICON_SIZE = 24f
+
 /**
  * isSuccess defaults to showStatus, so enabling the status without passing isSuccess uses the
  * success colours.
+ *
+ * The parameters in Kotlin order are text, icon, modifier, showStatus, isSuccess, inlineContent;
+ * bits 4, 8, 16 and 32 of defaults mark modifier, showStatus, isSuccess and inlineContent as not
+ * passed.
  */
-@Composable
 fun renderSuccessCard(
+    composer: Composer,
+    modifier: Modifier2?,
     text: AnnotatedText,
     icon: IconModel,
-    modifier: Modifier = Modifier,
-    showStatus: Boolean = false,
-    isSuccess: Boolean = showStatus,
-    inlineContent: ImmutableMap<String, InlineTextContent> = persistentMapOf(),
+    inlineContent: ImmutableMap<String, InlineTextContent>?,
+    changed: Int,
+    defaults: Int,
+    showStatus: Boolean,
+    isSuccess: Boolean,
 ): Unit {
+    composer.startRestartGroup(KEY)
+    val cardModifier: Modifier2 = if (defaults and 4 != 0 || modifier == null) Modifier2.Companion else modifier
+    val statusShown = if (defaults and 8 != 0) false else showStatus
+    val success = if (defaults and 16 != 0) statusShown else isSuccess
+    val inline: ImmutableMap<String, InlineTextContent> =
+        if (defaults and 32 != 0 || inlineContent == null) persistentMapOf() else inlineContent
+    // The banner, like OCInfo, must have non-blank text.
+    require(text.isNotBlank(), { "OCInfo description cannot be empty." })
+    val impl = composer as ComposerImpl
     // The card takes 80% of the available width. Its children centre within that.
-    Column(
-        modifier = modifier.fillMaxWidth(0.8f),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.Center
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // Weight 1f lets the banner take all the row width left after the trailing icon or
-            // spacer.
-            renderInfoBanner(text, Modifier.weight(1f), IconContent(icon), inlineContent)
-            if (showStatus) {
-                // Theme colour attributes: the success pair differs from the neutral one.
-                val backgroundAttr = if (isSuccess) 2130969390 else 2130969605
-                val tintAttr = if (isSuccess) 2130969735 else 2130969606
-                // The same check icon is shown in both states. Only the tint and background
-                // differ.
-                val checkIcon = IconPainter.create(R.drawable.check)
-                val tint = ColorResources.resolveColor(tintAttr)
-                val background = ColorResources.resolveColor(backgroundAttr)
-                Icon(
-                    modifier = Modifier.background(background, CircleShape).size(OCDimensions.current().iconSize),
-                    iconModel = checkIcon,
-                    contentDescription = "Inovation was successful",
-                    tint = tint
-                )
-            } else {
-                // A spacer of icon size keeps the banner the same width whether or not the status
-                // is shown.
-                Spacer(modifier = Modifier.size(OCDimensions.current().iconSize))
-            }
+    startNode(
+        composer, impl,
+        ColumnLayout.measurePolicy(Arrangement.Center, composer, AlignmentSpecs.HorizontalCenter, 0),
+        cardModifier.then(Dimensions.FillElement(Dimensions.HORIZONTAL, 0.8f))
+    )
+    startNode(
+        composer, impl,
+        RowLayout.measurePolicy(Arrangement.spacedBy(8f), composer, AlignmentSpecs.VerticalCenter, 0),
+        Modifier2.Companion.then(Dimensions.fillMaxWidth)
+    )
+    // Weight 1f lets the banner take all the row width left after the trailing icon or spacer.
+    // The banner: its icon, then its text.
+    startNode(
+        composer, impl,
+        RowLayout.measurePolicy(Arrangement.spacedBy(12f), composer, AlignmentSpecs.VerticalCenter, 0),
+        Dimensions.padding(Dimensions.weight(Modifier2.Companion, 1f), 12f)
+    )
+    IconPainter.paint(composer, null, icon, null, 1f, 0, 0, ColorResources.resolveColor(composer, 2130969738))
+    Text.annotatedText(
+        composer, Dimensions.weight(Modifier2.Companion, 1f), text, RememberStore.createDefaultStyle(composer), null, null,
+        null, null, inline, 2130969760, 0, 0, 0, 0, 0, 0, true
+    )
+    ComposerImpl.end(impl, true)
+    if (statusShown) {
+        composer.startReplaceableGroup(1)
+        // Theme colour attributes: the success pair differs from the neutral one.
+        val backgroundAttr = if (success) 2130969390 else 2130969605
+        val tintAttr = if (success) 2130969735 else 2130969606
+        // The same check icon is shown in both states. Only the tint and background differ.
+        val checkIcon = IconPainter.create(R.drawable.check)
+        val tint = ColorResources.resolveColor(composer, tintAttr)
+        val background = ColorResources.resolveColor(composer, backgroundAttr)
+        // A corner radius of half the size makes the background a circle.
+        val circle = Modifier2.Companion.then(RippleModifierNode(null, ShapeCallback(ICON_SIZE / 2), null, 1f, background))
+        IconPainter.paint(composer, Dimensions.size(circle, ICON_SIZE), checkIcon, "Inovation was successful", 1f, 0, 0, tint)
+    } else {
+        composer.startReplaceableGroup(2)
+        // A spacer of icon size keeps the banner the same width whether or not the status is
+        // shown.
+        ElementNode.emit(composer, null, Dimensions.size(Modifier2.Companion, ICON_SIZE))
+    }
+    composer.endReplaceableGroup()
+    ComposerImpl.end(impl, true)
+    ComposerImpl.end(impl, true)
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = { c: Any?, _: Any? ->
+            renderSuccessCard(c as Composer, modifier, text, icon, inlineContent, changed or 1, defaults, showStatus, isSuccess)
+            Unit
         }
     }
+}
+
+private fun startNode(composer: Composer, impl: ComposerImpl, policy: MeasurePolicy, modifier: Modifier2) {
+    val materialized = ModifierComposer.materialize(composer, modifier)
+    ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory)
+    ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy)
+    ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier)
 }
