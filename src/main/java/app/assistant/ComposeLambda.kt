@@ -39,8 +39,8 @@ class ComposeLambda(
             0 -> {
                 val composer = first as Composer
                 val changed = BoxedFlags.toInt(second)
-                // Renders only when ComposeChecks approves, given the low two bits of changed;
-                // otherwise the whole group is skipped.
+                // Renders only when CommonHelpers.shouldCompose approves, given the low two bits
+                // of changed; otherwise the whole group is skipped.
                 if (CommonHelpers.shouldCompose(composer, changed, (changed and 3) != 2)) {
                     ViewContent.render(
                         composer,
@@ -56,7 +56,7 @@ class ComposeLambda(
             }
             1 -> {
                 val editText = second as EditText
-                // notifyChange is 1 only when pairCheck accepts first and the edit text; it gates
+                // notifyChange is 1 only when first equals the edit text; it gates
                 // the key-listener flag and is passed to FocusHandler.
                 val notifyChange = if (RuntimeChecks.areEqual(first, editText)) 1 else 0
                 val keyListenerChanged = Ref.BooleanRef()
