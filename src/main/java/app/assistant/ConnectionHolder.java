@@ -14,4 +14,10 @@ public final class ConnectionHolder {
     public IMultiInstanceInvalidationService service;
     /** The id the service registered this client under. */
     public int clientId;
+
+    /** Tables that another instance invalidated, emitted to this process's observers. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow refreshFlow = kotlinx.coroutines.flow.SharedFlowKt
+            .MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    /** The local tracker whose observers this client serves. */
+    public InvalidationTracker tracker;
 }

@@ -12,4 +12,10 @@ public final class InvalidationTracker {
     public final ReentrantLock lock = new ReentrantLock();
     /** Observer key to its {@link ObserverEntry}. */
     public final Map observers = ObjectFactories.newLinkedHashMap();
+
+    /** Room's trigger tracker: keeps the database's change triggers in line with the observed tables. */
+    public final androidx.room.TriggerBasedInvalidationTracker triggerTracker =
+            new androidx.room.TriggerBasedInvalidationTracker();
+    /** Whether the connection is open and whether the triggers need a sync. */
+    public final TrackerState trackerState = new TrackerState();
 }

@@ -1,10 +1,15 @@
 package app.assistant;
 
 import kotlin.coroutines.CoroutineContext;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Each variant is a separate flow operator, and the type of delegate depends on it. Variant 0
@@ -27,15 +32,22 @@ public final class SuspendDelegate implements SuspendFunction {
         switch (this.variant) {
             case 0: {
                 SuspendFunction[] functions = (SuspendFunction[]) this.delegate;
-                FlowLambdas arrayFactory = FlowLambdas.create(functions, 39);
-                TransformLambda transform = new TransformLambda(0, null);
-                CombineBlock block = new CombineBlock(null, arrayFactory, transform, collector, functions);
-                AtomicReferenceFieldUpdater updater = Deferred.updater;
-                CoroutineContext context = frame.getContext();
-                CombineScope scope = new CombineScope(frame, context);
-                // The three constructor arguments and the frame's context make up one combine run
-                // that covers every upstream function at once.
-                Object result = CoroutineStarts.runBlock(scope, block, scope);
+                // combine over every upstream, built from the library's two-flow combine: each
+                // emission is the list of the latest value of every function, in order, once all
+                // of them have emitted. No functions: nothing is emitted.
+                if (functions.length == 0) {
+                    return Unit.INSTANCE;
+                }
+                Flow combined = FlowKt.combine(functions[0], functions.length > 1 ? functions[1] : FlowKt.flowOf(Unit.INSTANCE),
+                        (a, b, c) -> functions.length > 1 ? Arrays.asList(a, b) : Collections.singletonList(a));
+                for (int i = 2; i < functions.length; i++) {
+                    combined = FlowKt.combine(combined, functions[i], (latest, next, c) -> {
+                        List values = new ArrayList((List) latest);
+                        values.add(next);
+                        return values;
+                    });
+                }
+                Object result = combined.collect(collector, frame);
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // COROUTINE_SUSPENDED must reach the caller unchanged so the caller suspends. Any
                 // other result is replaced by Unit.
@@ -89,7 +101,7 @@ public final class SuspendDelegate implements SuspendFunction {
             }
             case 6: {
                 // Variant 6 has no upstream and sends the held value straight to the collector.
-                Object result = collector.resume(this.delegate, frame);
+                Object result = collector.collect(this.delegate, frame);
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (result != suspended) {
                     return Unit.INSTANCE;

@@ -11,7 +11,6 @@ import app.assistant.HyperThriftCodec;
 import app.assistant.HyperThriftSerializerCache;
 import app.assistant.LoggerFacade;
 import app.assistant.MiscUtils;
-import app.assistant.NamedScope;
 import app.assistant.ObjectFactories;
 import app.assistant.Preconditions2;
 import app.assistant.RequestAwareness;
@@ -64,8 +63,8 @@ public final class Rpc {
     }
 
     public Rpc(HyperThrift hyperThrift, RpcSender rpcSender, ServiceFactory serviceFactory, CoroutineScope coroutineScope, int defaults, long unused) {
-        NamedScope namedScope = ContextFactory.create("AssistantRpc");
-        HyperThrift defaultHyperThrift = HyperThriftSerializerCache.getDefault();
+        CoroutineScope namedScope = ContextFactory.create("AssistantRpc");
+        HyperThrift defaultHyperThrift = HyperThriftSerializerCache.getSerializer();
         Preconditions2.checkNotNullAt(namedScope, 0);
         this.scope = namedScope;
         this.hyperThrift = defaultHyperThrift;
