@@ -12,6 +12,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -90,7 +92,7 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
                         this.state = 1;
                         // When the manager does not suspend, the call finishes here without
                         // passing through case 1.
-                        if (mgr.handleResponse(p, a, an, this, false) == suspended) {
+                        if (mgr.handleResponse(p, a, an, false, this) == suspended) {
                             return suspended;
                         }
                         return Unit.INSTANCE;
@@ -115,19 +117,19 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
             switch (this.state) {
                 case 0: {
                         InteractionManager mgr = (InteractionManager) owner;
-                        EventLogger el = ScopedProvider.getFieldProvider(mgr.eventLogger);
+                        EventLogger el = (EventLogger) AppScope.getOrCreate(ContextKeys.INTERACTION_EVENT_LOGGER);
                         String name = actionName;
                         EventLogger.logEvent(null, el, null, name, "FIRE_ACTION", null, null, null);
                         // With the feature off, pre-state capture is skipped, but the action still
                         // fires.
                         if (!InteractionManager.getExperimentConfig(mgr)
-                                .isFeatureEnabled("assistant_on_oculus:enable_assistant_appactions_mint")) {
+                                .isEnabled("assistant_on_oculus:enable_assistant_appactions_mint")) {
                             capturePreState = false;
                         } else {
                             this.state = 1;
                             // If initialization completes without suspending, control falls
                             // through into case 1 with capturePreState still true.
-                            if (InteractionManager.initValidationOrchestrator(mgr, this) == suspended) {
+                            if (mgr.initActionValidation(this) == suspended) {
                                 return suspended;
                             }
                         }
@@ -154,7 +156,7 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
                         JSONArray params = json.optJSONArray("parameters");
                         List paramList;
                         if (params != null) {
-                            Iterable indices = IntRanges.range(0, params.length());
+                            Iterable indices = RangesKt.until(0, params.length());
                             paramList = ListFactory.fromIterable(indices);
                             Iterator it = indices.iterator();
                             while (it.hasNext()) {
@@ -190,7 +192,7 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
                                         // Only the first parameter's type picks the reader: 2
                                         // gives a boolean reader, 1 an integer reader and 3 a
                                         // string reader. Any other type stores no snapshot.
-                                        byte paramType = params_[0].type.value;
+                                        byte paramType = params_[0].type.baseType;
                                         if (paramType == 2) {
                                             ActionContextBuilder provider = sr.settingsStore;
                                             if (provider == null) {
@@ -259,15 +261,15 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
                     }
                     }
                     try {
-                        ActionBridge bridge = (ActionBridge) ScopedProvider.getValue(
-                                ((InteractionManager) owner).actionRepository);
+                        ActionBridge bridge = (ActionBridge) ScopeRegistry.getOrCreate(
+                                ((InteractionManager) owner).getContext(), ContextKeys.ACTION_BRIDGE);
                         String aId = appId;
                         String p = payload;
                         String an = actionName;
                         // State 2 is set first, so a suspended executeAction resumes in case 2
                         // with its result.
                         this.state = 2;
-                        Object resolved = bridge.repository.executeAction(aId, p, an, this);
+                        Object resolved = bridge.getRepository().executeAction(aId, p, an, this);
                         if (resolved == suspended) {
                             return suspended;
                         }
@@ -289,7 +291,7 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
                         // The feature flag is read again here. If it is now off, a stored snapshot
                         // is left in place.
                         if (InteractionManager.getExperimentConfig(mgr)
-                                .isFeatureEnabled("assistant_on_oculus:enable_assistant_appactions_mint")) {
+                                .isEnabled("assistant_on_oculus:enable_assistant_appactions_mint")) {
                             String key = StringUtils.joinWith(actionName, appId, '-');
                             if (result.success) {
                                 ActionValidationOrchestrator orch = mgr.actionValidationOrchestrator;
@@ -363,7 +365,7 @@ public final class ActionIntentSuspendLambda extends SuspendLambda implements Bi
                         body.put("errorMessage", err != null ? err : "");
                         String bodyString = body.toString();
                         Preconditions2.checkNotNullValue(bodyString);
-                        HyraxSession session = (HyraxSession) ScopedProvider.getValue(mgr.clockLazy);
+                        HyraxSession session = (HyraxSession) ScopeRegistry.getOrCreate(mgr.getContext(), ContextKeys.hyraxSessionKey);
                         String an = actionName;
                         String aId = appId;
                         // State 3 resumes in the default case, which only checks the result.

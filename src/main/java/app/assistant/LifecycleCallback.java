@@ -42,23 +42,23 @@ public final class LifecycleCallback implements StateCallbacks, LifecycleCallbac
     public void onStart(LifecycleHost owner) {
         switch (this.tag) {
             case 2:
-                DebugLogger.logDebugMessage("DeviceStateObserver", "onCreate");
+                LoggerFacade.logDebugMessage("DeviceStateObserver", "onCreate");
                 DeviceStateObserver observer = (DeviceStateObserver) this.target;
-                DebugLogger.logDebugMessage("DeviceStateObserver", "registerObserver");
+                LoggerFacade.logDebugMessage("DeviceStateObserver", "registerObserver");
                 // A new listener is made on each start. It is stored on the observer because stop
                 // must remove this exact instance from the manager's set.
                 DeviceStateListener listener = new DeviceStateListener(observer);
-                ((DeviceLifecycleManager) ScopedProvider.getValue(observer.managerProvider)).addListener(listener);
+                ((DeviceLifecycleManager) observer.managerProvider.get()).addListener(listener);
                 observer.networkListener = listener;
                 return;
             case 3:
                 InteractionManager interactionManager = (InteractionManager) this.target;
                 GestureAudioInput gestureInput = (GestureAudioInput) ScopedProvider.getValue(interactionManager.gestureAudioInputProvider);
-                GestureAudioListener gestureListener = interactionManager.gestureAudioListener;
+                InteractionManagerHooks gestureListener = interactionManager.gestureAudioListener;
                 Preconditions2.checkNotNullParam(gestureListener, 0);
                 gestureInput.listeners.add(gestureListener);
                 TestAudioInput testInput = (TestAudioInput) ScopedProvider.getValue(interactionManager.testAudioInputProvider);
-                TestAudioListener testListener = interactionManager.testAudioListener;
+                InteractionManager.TestAudioListener testListener = interactionManager.testAudioListener;
                 Preconditions2.checkNotNullParam(testListener, 0);
                 testInput.listeners.add(testListener);
                 return;
@@ -85,16 +85,16 @@ public final class LifecycleCallback implements StateCallbacks, LifecycleCallbac
                 break;
             case 1:
                 OACActionsContextManager oACActionsContextManager = (OACActionsContextManager) this.target;
-                long j = OACActionsContextManager.serviceTimeout;
-                client = oACActionsContextManager.managedClient;
+                long j = OACActionsContextManager.SERVICE_TIMEOUT;
+                client = oACActionsContextManager.client;
                 break;
             case 2:
-                DebugLogger.logDebugMessage("DeviceStateObserver", "onDestroy");
+                LoggerFacade.logDebugMessage("DeviceStateObserver", "onDestroy");
                 DeviceStateObserver observer = (DeviceStateObserver) this.target;
                 NetworkListener listener = observer.networkListener;
                 // Null when start never ran for this observer, and then stop does nothing.
                 if (listener != null) {
-                    DeviceLifecycleManager manager = (DeviceLifecycleManager) ScopedProvider.getValue(observer.managerProvider);
+                    DeviceLifecycleManager manager = (DeviceLifecycleManager) observer.managerProvider.get();
                     // Removal and teardown run as one step while holding the manager's monitor.
                     synchronized (manager) {
                         Set set = manager.listeners;
@@ -135,11 +135,11 @@ public final class LifecycleCallback implements StateCallbacks, LifecycleCallbac
                 // Undoes tag 3's start by removing the same two listeners that were added there.
                 InteractionManager interactionManager = (InteractionManager) this.target;
                 GestureAudioInput gestureInput = (GestureAudioInput) ScopedProvider.getValue(interactionManager.gestureAudioInputProvider);
-                GestureAudioListener gestureListener = interactionManager.gestureAudioListener;
+                InteractionManagerHooks gestureListener = interactionManager.gestureAudioListener;
                 Preconditions2.checkNotNullParam(gestureListener, 0);
                 gestureInput.listeners.remove(gestureListener);
                 TestAudioInput testInput = (TestAudioInput) ScopedProvider.getValue(interactionManager.testAudioInputProvider);
-                TestAudioListener testListener = interactionManager.testAudioListener;
+                InteractionManager.TestAudioListener testListener = interactionManager.testAudioListener;
                 Preconditions2.checkNotNullParam(testListener, 0);
                 testInput.listeners.remove(testListener);
                 return;

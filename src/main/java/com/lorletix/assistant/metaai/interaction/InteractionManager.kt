@@ -44,6 +44,7 @@ import app.assistant.RawResourcePlayer
 import app.assistant.ScopedProvider
 import app.assistant.SessionCloseWindow
 import app.assistant.StoppedInteraction
+import app.assistant.TestAudioInput
 import app.assistant.ToastDuration
 import app.assistant.WakeWordRestartSource
 import app.assistant.WakeWordSource
@@ -645,4 +646,25 @@ class InteractionManager(
         null)
   }
 
+  // For the Java bodies that reach into the manager (ActionIntentSuspendLambda kind 1,
+  // LifecycleCallback tags 3 and 4).
+  /** The orchestrator that checks app actions against the settings they change. */
+  @JvmField val actionValidationOrchestrator: ActionValidationOrchestrator = validationOrchestrator
+
+  /** Loads the action schemas into the orchestrator once; see initValidationOrchestrator. */
+  suspend fun initActionValidation() = initValidationOrchestrator()
+
+  private val testAudioInput: TestAudioInput by lazy { TestAudioInput(context) }
+  /** The gesture audio input, and the manager's listener on it. */
+  @JvmField val gestureAudioInputProvider: ScopedProvider = ScopedProvider(LoggerHolder { gestureAudioInput })
+  @JvmField val gestureAudioListener: InteractionManagerHooks = hooks
+  /** The manager's test audio input (one per manager), and the manager's listener on it. */
+  @JvmField val testAudioInputProvider: ScopedProvider = ScopedProvider(LoggerHolder { testAudioInput })
+  @JvmField val testAudioListener: TestAudioListener = TestAudioListener(this)
+
+  /**
+   * The manager's listener on the test audio input: the input tells the manager when it starts
+   * listening (gestureAudioListener does the same for the gesture input).
+   */
+  class TestAudioListener(@JvmField val manager: InteractionManager)
 }
