@@ -11,6 +11,23 @@ object AnimationSpecs {
     @JvmStatic
     fun infiniteRepeatable(animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode): InfiniteRepeatableSpec<Any?> =
         infiniteRepeatable(animation, repeatMode, androidx.compose.animation.core.StartOffset(0))
+
+    /**
+     * infiniteRepeatable with a start offset given as StartOffset's packed value: the offset in
+     * ms, negative for a delay before the first run and positive for a fast-forward into it.
+     */
+    @JvmStatic
+    fun infiniteRepeatableSpec(animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode, startOffset: Long): InfiniteRepeatableSpec<Any?> =
+        infiniteRepeatable(animation, repeatMode, startOffsetOf(startOffset))
+
+    /** repeatable (iterations runs) with a start offset packed as in infiniteRepeatableSpec. */
+    @JvmStatic
+    fun repeatableSpec(iterations: Int, animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode, startOffset: Long): androidx.compose.animation.core.RepeatableSpec<Any?> =
+        androidx.compose.animation.core.repeatable(iterations, animation, repeatMode, startOffsetOf(startOffset))
+
+    private fun startOffsetOf(packed: Long): androidx.compose.animation.core.StartOffset =
+        if (packed < 0) androidx.compose.animation.core.StartOffset((-packed).toInt(), androidx.compose.animation.core.StartOffsetType.Delay)
+        else androidx.compose.animation.core.StartOffset(packed.toInt(), androidx.compose.animation.core.StartOffsetType.FastForward)
 }
 
 /** Animation converters of the app's boxed values (Compose's Dp.VectorConverter and Color.VectorConverter). */

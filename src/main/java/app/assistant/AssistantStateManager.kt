@@ -105,4 +105,12 @@ class AssistantStateManager(private val scope: CoroutineScope) {
 
   /** Run when that timeout has passed; null for none. */
   @JvmField @Volatile var timeoutAction: Function0<Unit>? = null
+
+  // For the Java start-listening body (SuspendBlock 32): what runs when the UI activity starts and
+  // stops, the interaction it listens for, and its view state (a TranscriptionState while it
+  // listens).
+  @JvmField @Volatile var onStart: FloatSupplier? = null
+  @JvmField @Volatile var onStop: FloatSupplier? = null
+  @JvmField @Volatile var interactionId: String? = null
+  @JvmField val viewState: MutableState2<Any?> = MutableState2(null)
 }

@@ -1418,7 +1418,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                             ResultUtils.throwOnFailure($result);
                             Object obj = this.capture2;
                             InitLambda initLambda = new InitLambda(obj, 44);
-                            Flow flow4 = SnapshotStateKt.snapshotFlow(initLambda);
+                            Flow flow4 = SnapshotStateKt.snapshotFlow(initLambda::invoke);
                             SwitchingContinuation collector2 = new SwitchingContinuation(this.capture1, 3, this.capture3);
                             this.label = 1;
                             Object collected3 = flow4.collect(collector2, this);
@@ -1480,7 +1480,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     switch (this.label) {
                         case 0:
                             ResultUtils.throwOnFailure($result);
-                            CoroutineScope scope = ContextFactory.scopeOf(((InteractionManager) this.capture3).eventLogger);
+                            CoroutineScope scope = (CoroutineScope) AppScope.getOrCreate(ContextKeys.COROUTINE_SCOPE);
                             // The launch on the eventLogger scope is not awaited; the body goes
                             // straight on to runAnimation on mutex.
                             CoroutineLauncher.launch(SuspendLambdaHelper.create(this.capture3, null, 13), scope);
@@ -1507,24 +1507,24 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     // The id is taken between runAnimation and onCancel(null). The finally block
                     // runs onCancel even when nextId throws.
                     try {
-                        interactionId = manager.idGenerator.nextId();
+                        interactionId = ((java.util.function.Supplier<String>) AppScope.getOrCreate(ContextKeys.INTERACTION_ID_SOURCE)).get();
                     } finally {
                         mutex.unlock(null);
                     }
                     // The gatekeeper selects one of two UIs, and only that branch runs.
-                    boolean newUiEnabled = InteractionManager.gatekeepers((InteractionManager) this.capture3)
+                    boolean newUiEnabled = InteractionManager.getExperimentConfig((InteractionManager) this.capture3)
                             .isEnabled("assistant_on_oculus:enable_new_meta_ai_ui");
                     InteractionManager manager1 = (InteractionManager) this.capture3;
                     if (newUiEnabled) {
-                        AssistantStateManager stateManager = (AssistantStateManager) ScopedProvider.getValue(manager1.stateManagerProvider);
+                        AssistantStateManager stateManager = manager1.getStateManager();
                         InteractionManager manager2 = (InteractionManager) this.capture3;
                         // onStart and onStop are set on the state manager before interactionId is
                         // recorded and the activity is launched.
                         stateManager.onStart = new InitLambda(manager2, 48);
-                        AssistantStateManager stateManager2 = (AssistantStateManager) ScopedProvider.getValue(manager2.stateManagerProvider);
+                        AssistantStateManager stateManager2 = manager2.getStateManager();
                         InteractionManager manager3 = (InteractionManager) this.capture3;
                         stateManager2.onStop = new InitLambda(manager3, 49);
-                        AssistantStateManager stateManager3 = (AssistantStateManager) ScopedProvider.getValue(manager3.stateManagerProvider);
+                        AssistantStateManager stateManager3 = manager3.getStateManager();
                         Preconditions2.requireNonNull(interactionId, 0);
                         Logger2.logDebugMessage("AssistantStateManager", "startListening interactionId=" + interactionId);
                         stateManager3.interactionId = interactionId;
@@ -1534,7 +1534,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         MutableState2.update(null, new TranscriptionState(null), viewState);
                         try {
                             Intent intent = ClassRefs.newIntent();
-                            Application application = stateManager3.app;
+                            Application application = AppContext.getApplication();
                             IntentHelpers.setComponent(intent, application.getPackageName(), "com.lorletix.assistant.metaai.ui.MetaAIUIActivity");
                             intent.setFlags(268435456);
                             LauncherFactory.getInstance().launcher().launch(application, intent);
@@ -1547,7 +1547,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     }
                     // Without the gate, the listening state is shown with the default string and
                     // the new id.
-                    AttentionUIManager attentionUIManager = (AttentionUIManager) ScopedProvider.getValue(manager1.attentionUiProvider);
+                    AttentionUIManager attentionUIManager = manager1.getAttentionUIManager();
                     Preconditions2.requireNonNull(interactionId, 0);
                     Logger2.logDebugMessage("AttentionUIManager", "showListening");
                     AttentionUIState attentionUIState = AttentionUIState.LISTENING;

@@ -647,9 +647,12 @@ class InteractionManager(
   }
 
   // For the Java bodies that reach into the manager (ActionIntentSuspendLambda kind 1,
-  // LifecycleCallback tags 3 and 4).
+  // LifecycleCallback tags 3 and 4, SuspendBlock 32).
   /** The orchestrator that checks app actions against the settings they change. */
   @JvmField val actionValidationOrchestrator: ActionValidationOrchestrator = validationOrchestrator
+
+  /** The lock over the interaction state (SuspendBlock 32 takes it while it picks the next id). */
+  @JvmField val mutex: Mutex = interactionMutex
 
   /** Loads the action schemas into the orchestrator once; see initValidationOrchestrator. */
   suspend fun initActionValidation() = initValidationOrchestrator()
