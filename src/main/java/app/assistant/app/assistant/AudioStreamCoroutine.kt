@@ -1,36 +1,62 @@
 package app.assistant
 
+import X.AssistantLog
 import android.graphics.Rect
 import android.media.AudioManager
 import android.media.AudioRecord
 import android.view.ScrollCaptureSession
-import androidx.activity.compose.`OnBackInstance$job$1$1`
-import androidx.compose.animation.core.`InfiniteTransition$run$1$1$3`
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.`SeekableTransitionState$animateTo$2`
-import androidx.compose.animation.core.SuspendAnimationKt
-import androidx.compose.foundation.gestures.DragGestureNode
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.`SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1`
-import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
-import androidx.lifecycle.`RepeatOnLifecycleKt$repeatOnLifecycle$3$1`
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.MotionDurationScale
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.Velocity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.facebook.hyperthrift.HyperThriftBase
-import com.facebook.hyperthrift.`HyperThriftBase$Builder`
-import com.facebook.messenger.assistant.thrift.Param
+import com.facebook.assistant.sdk.apis.action.AppRegistry
 import com.meta.air.audio.AudioInputCallbacks
 import com.meta.air.audio.AudioInputStreamDesc
 import com.meta.air.streams.OutputStream
-import com.lorletix.assistant.metaai.audio.ServerTtsManager
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Arrays
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import shared.SuspendBody
 
 // Coroutine body shared by several suspend lambdas; `variant` selects which one runs.
-class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
+class AudioStreamCoroutine : SuspendBody, Function2<Any?, Any?, Any?> {
     /**
      * The suspension point to resume at, where 0 means not started. Every branch rejects labels it
      * never sets.
@@ -56,7 +82,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
     /**
      * Arity 2 matches invoke(value, continuation).
      */
-    constructor(stateFourth: Any?, stateFirst: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(stateFourth: Any?, stateFirst: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.stateFirst = stateFirst
         this.stateFourth = stateFourth
@@ -67,7 +93,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
         stateThird: Any?,
         stateFourth: Any?,
         stateSecond: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<*>?,
         variant: Int,
     ) : super(2, completion) {
         this.variant = variant
@@ -77,26 +103,26 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
         this.stateSecond = stateSecond
     }
 
-    constructor(stateThird: Any?, stateSecond: Any?, stateFirst: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(stateThird: Any?, stateSecond: Any?, stateFirst: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.stateThird = stateThird
         this.stateFirst = stateFirst
         this.stateSecond = stateSecond
     }
 
-    constructor(stateFirst: Any?, stateFourth: Any?, completion: CoroutineContinuation?, stateSecond: Any?, variant: Int) : super(2, completion) {
+    constructor(stateFirst: Any?, stateFourth: Any?, completion: Continuation<*>?, stateSecond: Any?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.stateFirst = stateFirst
         this.stateSecond = stateSecond
         this.stateFourth = stateFourth
     }
 
-    constructor(node: DragGestureNode, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(node: DragSource, completion: Continuation<*>?) : super(2, completion) {
         this.variant = 4
         this.stateFourth = node
     }
 
-    constructor(completion: CoroutineContinuation?, block: ContentSlot, mutex: MutexLock) : super(2, completion) {
+    constructor(completion: Continuation<*>?, block: Function2<Any?, Any?, Any?>, mutex: Mutex) : super(2, completion) {
         this.variant = 6
         this.stateSecond = mutex
         this.stateFirst = block
@@ -107,7 +133,12 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
      * for variants 2 and 3, stateFirst for 4, stateFourth for 7, 8 and 12, and stateThird for 10.
      * It is dropped for the rest.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return createCopy(value, completion) as Continuation<Unit>
+    }
+
+    private fun createCopy(value: Any?, completion: Continuation<*>): AudioStreamCoroutine {
         when (variant) {
             0, 9, 11 -> return AudioStreamCoroutine(stateFirst, stateFourth, completion, stateSecond, variant)
             1, 5 -> return AudioStreamCoroutine(stateFirst, stateThird, stateFourth, stateSecond, completion, variant)
@@ -117,11 +148,11 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 return created
             }
             4 -> {
-                val created = AudioStreamCoroutine(stateFourth as DragGestureNode, completion)
+                val created = AudioStreamCoroutine(stateFourth as DragSource, completion)
                 created.stateFirst = value
                 return created
             }
-            6 -> return AudioStreamCoroutine(completion, stateFirst as ContentSlot, stateSecond as MutexLock)
+            6 -> return AudioStreamCoroutine(completion, stateFirst as Function2<Any?, Any?, Any?>, stateSecond as Mutex)
             7, 8, 12 -> {
                 val created = AudioStreamCoroutine(stateThird, stateSecond, stateFirst, completion, variant)
                 created.stateFourth = value
@@ -141,88 +172,90 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
      * calls.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? =
-        (LambdaSupport.createFor(continuation, value, this) as AudioStreamCoroutine).invokeSuspend(Unit)
+        createCopy(value, continuation as Continuation<*>).invokeSuspend(Result.success(Unit))
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(resumed: Any?): Any? {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The value this coroutine was resumed with; a failure is thrown where the branches check it.
+        val resumed: Any? = outcome.getOrNull()
         when (variant) {
             // Hands the back-progress flow to the callback and checks that it was collected.
             0 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-                val completed: BooleanRef
+                val suspended = COROUTINE_SUSPENDED
+                val completed: Ref.BooleanRef
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
-                    completed = stateThird as BooleanRef
-                    ResultChecks.throwOnFailure(resumed)
+                    if (label != 1) throw Errors.illegalResume()
+                    completed = stateThird as Ref.BooleanRef
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(resumed)
+                    outcome.getOrThrow()
                     // Without predictive back the callback is not run at all.
                     if (!(stateFirst as BackInstanceState).predictiveBack) return Unit
                     // Set by the progress flow's completion handler. The check after onBack
                     // returns depends on it.
-                    completed = BooleanRef(0)
-                    val onBack = stateSecond as ContentSlot
+                    completed = Ref.BooleanRef()
+                    val onBack = stateSecond as Function2<Any?, Any?, Any?>
                     val channel = (stateFourth as BackChannelHolder).channel
-                    val flow = ChannelFlow(EmptyContext.INSTANCE, OverflowPolicy.SUSPEND, channel, -3, true)
-                    val progress = CompletionFlow(`OnBackInstance$job$1$1`(null, completed), 0, flow)
+                    val flow = channel.consumeAsFlow()
+                    val progress = flow.onCompletion { completed.element = true }
                     stateThird = completed
                     label = 1
                     if (onBack.invoke(progress, this) === suspended) return suspended
                 }
                 // onBack returning without collecting progress to completion is treated as a usage
                 // error.
-                if (!completed.element) throw OutlinedCalls.illegalState("You must collect the progress flow")
+                if (!completed.element) throw IllegalStateException("You must collect the progress flow")
                 return Unit
             }
 
             // Animates to a new target and then reports the current value.
             1 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
-                    ResultChecks.throwOnFailure(resumed)
+                    if (label != 1) throw Errors.illegalResume()
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(resumed)
+                    outcome.getOrThrow()
                     val target = stateFourth
-                    // When A08 reports the target as unchanged, nothing animates and onFinished is
-                    // not called.
-                    if (MutableState.A08((stateSecond as TransitionHolder).target, target)) return Unit
-                    val holder = stateSecond as TransitionHolder
+                    // When the target is unchanged, nothing animates and onFinished is not called.
+                    if (RuntimeChecks.areEqual((stateSecond as SeekableTransitionState<Any?>).targetState, target)) return Unit
+                    val holder = stateSecond as SeekableTransitionState<Any?>
                     val newTarget = stateFourth
-                    val spec = (stateFirst as ObservableValue).getValue() as TransitionSpec
+                    val spec = (stateFirst as State<*>).value as FiniteAnimationSpec<Float>?
                     label = 1
-                    if (TransitionAnimations.animateTo(holder, spec, newTarget, this) === suspended) return suspended
+                    if (callSuspend(this) { holder.animateTo(newTarget, spec) } === suspended) return suspended
                 }
                 // onFinished receives the transition's current state after animateTo has
                 // completed.
-                val onFinished = (stateThird as ObservableValue).getValue() as ((Any?) -> Any?)?
-                onFinished?.invoke((stateSecond as TransitionHolder).transition.currentState.getValue())
+                val onFinished = (stateThird as State<*>).value as ((Any?) -> Any?)?
+                onFinished?.invoke((stateSecond as SeekableTransitionState<Any?>).currentState)
                 return Unit
             }
 
             // Frame loop; when the remaining value reaches zero it waits on the snapshot flow.
             2 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state: Any?
-                val ref: FloatRef
+                val ref: Ref.FloatRef
                 var afterFrame: Boolean
                 if (label != 0) {
                     if (label != 1) {
-                        if (label != 2) throw OutlinedErrors.resumeBeforeInvoke()
-                        ref = stateThird as FloatRef
+                        if (label != 2) throw Errors.illegalResume()
+                        ref = stateThird as Ref.FloatRef
                         state = stateSecond
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         afterFrame = false
                     } else {
-                        ref = stateThird as FloatRef
+                        ref = stateThird as Ref.FloatRef
                         state = stateSecond
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         afterFrame = true
                     }
                 } else {
-                    ResultChecks.throwOnFailure(resumed)
+                    outcome.getOrThrow()
                     state = stateSecond
-                    ref = FloatRef(0)
+                    ref = Ref.FloatRef()
                     // Starts at 1 so the first pass runs a frame before it ever waits.
                     ref.element = 1.0f
                     afterFrame = false
@@ -233,47 +266,51 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         // requesting frames. It waits for the first matching snapshot emission and
                         // then resumes frame work.
                         if (ref.element == 0.0f) {
-                            val e = StateFactory.create(state, 3)
-                            val o5 = `SnapshotStateKt__SnapshotFlowKt$snapshotFlow$1`(null, e)
-                            val cx = TransitionFlow(o5)
-                            val o6 = `InfiniteTransition$run$1$1$3`(null)
+                            val scope = state as CoroutineScope
+                            val cx = snapshotFlow { durationScale(scope) }
                             // State is stored before each suspension so that a resume at label 1
                             // or 2 can rebuild the locals.
                             stateSecond = state
                             stateThird = ref
                             label = 2
-                            if (FlowUtils.first(this, o6, cx) === suspended) return suspended
+                            if (callSuspend(this) { cx.first { it > 0.0f } } === suspended) return suspended
                             afterFrame = false
                             continue
                         }
                         afterFrame = false
                         continue
                     }
-                    val t = ScopeCallback(state, ref, this.stateFourth, this.stateFirst, 1)
+                    // The frame callback: reads the duration scale into ref and drives the
+                    // target with the frame time, or the tooling override when one is set.
+                    val target = this.stateFourth as FrameTarget
+                    val override = this.stateFirst as State<*>?
+                    val t: (Long) -> Unit = { frameTimeNanos ->
+                        ref.element = durationScale(state as CoroutineScope)
+                        target.onFrame((override?.value as Long?) ?: frameTimeNanos, ref.element)
+                    }
                     stateSecond = state
                     stateThird = ref
                     label = 1
-                    getContext().get(FrameClockKey.INSTANCE)
-                    if (MonotonicFrameUtils.withMonotonicFrame(this, t) === suspended) return suspended
+                    if (callSuspend(this) { withInfiniteAnimationFrameNanos(t) } === suspended) return suspended
                     afterFrame = true
                 }
             }
 
             // Feeds drag deltas to the callback until the drag stops or is cancelled.
             3 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val function: (Any?) -> Any?
-                var v: Ref? = null
+                var v: Ref.ObjectRef<Any?>? = null
                 var received: Any? = resumed
                 var hasReceived: Boolean
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
-                    v = stateThird as Ref
+                    if (label != 1) throw Errors.illegalResume()
+                    v = stateThird as Ref.ObjectRef<Any?>
                     function = stateSecond as (Any?) -> Any?
-                    ResultChecks.throwOnFailure(resumed)
+                    outcome.getOrThrow()
                     hasReceived = true
                 } else {
-                    ResultChecks.throwOnFailure(resumed)
+                    outcome.getOrThrow()
                     function = stateSecond as (Any?) -> Any?
                     hasReceived = false
                 }
@@ -285,7 +322,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         hasReceived = false
                         continue
                     }
-                    val element = (stateFirst as Ref).element
+                    val element = (stateFirst as Ref.ObjectRef<Any?>).element
                     // Stop and cancel end this loop. The drag loop that started it reads the same
                     // Ref afterwards and handles them.
                     if (element is DragStoppedEvent || element is DragCancelledEvent) {
@@ -296,13 +333,13 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     if (element is DragDeltaEvent) {
                         function.invoke(element)
                     }
-                    v = stateFirst as Ref
-                    val p = (stateFourth as DragGestureNode).A0C
+                    v = stateFirst as Ref.ObjectRef<Any?>
+                    val p = (stateFourth as DragSource).events
                     if (p != null) {
                         stateSecond = function
                         stateThird = v
                         label = 1
-                        received = p.await(this)
+                        received = callSuspend(this) { p.receive() }
                         if (received === suspended) return suspended
                         hasReceived = true
                         continue
@@ -313,10 +350,10 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
 
             // Drag event loop of the gesture node.
             4 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val scope: CoroutineScope
-                var received: Ref? = null
-                var event: Ref? = null
+                var received: Ref.ObjectRef<Any?>? = null
+                var event: Ref.ObjectRef<Any?>? = null
                 var result: Any? = resumed
                 var step: Int
                 // Each resume label maps to the step that continues it: 1 to 1, 2 to 2, 6 to 0.
@@ -324,28 +361,28 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 // step 3 instead.
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         scope = stateFirst as CoroutineScope
                         step = 0
                     }
                     1 -> {
-                        received = stateThird as Ref
-                        event = stateSecond as Ref
+                        received = stateThird as Ref.ObjectRef<Any?>
+                        event = stateSecond as Ref.ObjectRef<Any?>
                         scope = stateFirst as CoroutineScope
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         step = 1
                     }
                     2 -> {
-                        event = stateSecond as Ref
+                        event = stateSecond as Ref.ObjectRef<Any?>
                         scope = stateFirst as CoroutineScope
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         step = 2
                     }
                     3 -> {
-                        event = stateSecond as Ref
+                        event = stateSecond as Ref.ObjectRef<Any?>
                         scope = stateFirst as CoroutineScope
                         step = try {
-                            ResultChecks.throwOnFailure(resumed)
+                            outcome.getOrThrow()
                             4
                         } catch (e: CancellationException) {
                             3
@@ -353,13 +390,13 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     }
                     6 -> {
                         scope = stateFirst as CoroutineScope
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         step = 0
                     }
                     else -> {
                         scope = stateFirst as CoroutineScope
                         step = try {
-                            ResultChecks.throwOnFailure(resumed)
+                            outcome.getOrThrow()
                             0
                         } catch (e: CancellationException) {
                             3
@@ -370,18 +407,18 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     when (step) {
                         0 -> {
                             // The loop ends only when the scope is no longer active.
-                            if (!ContinuationHelper.isActive(scope)) return Unit
+                            if (!scope.isActive) return Unit
                             // A fresh Ref is made per gesture. received and event are the same
                             // object, so the awaited value becomes the current event.
-                            received = Ref(0)
+                            received = Ref.ObjectRef<Any?>()
                             event = received
-                            val p = (stateFourth as DragGestureNode).A0C
+                            val p = (stateFourth as DragSource).events
                             if (p != null) {
                                 stateFirst = scope
                                 stateSecond = event
                                 stateThird = event
                                 label = 1
-                                result = p.await(this)
+                                result = callSuspend(this) { p.receive() }
                                 if (result === suspended) return suspended
                                 step = 1
                                 continue
@@ -396,12 +433,12 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             // Only a start event begins a drag. Anything else is dropped and the
                             // loop waits again.
                             if (element is DragStartedEvent) {
-                                val node = stateFourth as DragGestureNode
+                                val node = stateFourth as DragSource
                                 stateFirst = scope
                                 stateSecond = event
                                 stateThird = null
                                 label = 2
-                                if (DragGestureNode.A03(element, node, this) === suspended) return suspended
+                                if (callSuspend(this) { node.onDragStarted(element) } === suspended) return suspended
                                 step = 2
                                 continue
                             }
@@ -410,7 +447,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         }
                         2 -> {
                             try {
-                                val node = stateFourth as DragGestureNode
+                                val node = stateFourth as DragSource
                                 // The inner coroutine reads and updates the same event Ref. When
                                 // it returns, the Ref holds the stop or cancel event that ended
                                 // it.
@@ -418,10 +455,9 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                                 stateFirst = scope
                                 stateSecond = event
                                 label = 3
-                                val logic = (node as ScrollableDragNode).scrollingLogic
                                 // Runs the drag through the scrolling logic under UserInput
                                 // priority. Cancellation of this call falls through to step 3.
-                                if (logic.A06(ScrollPriority.UserInput, this, ScrollLambda(logic, null, drag, 8)) === suspended) {
+                                if (callSuspend(this) { node.drag(drag as suspend (Any?) -> Unit) } === suspended) {
                                     return suspended
                                 }
                                 step = 4
@@ -433,11 +469,11 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         // Cancellation path: makes the same call as for DragCancelledEvent, then
                         // goes back to waiting.
                         3 -> {
-                            val node = stateFourth as DragGestureNode
+                            val node = stateFourth as DragSource
                             stateFirst = scope
                             stateSecond = null
                             label = 6
-                            if (DragGestureNode.A06(node, this) === suspended) return suspended
+                            if (callSuspend(this) { node.onDragCancelled() } === suspended) return suspended
                             step = 0
                             continue
                         }
@@ -445,20 +481,20 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             try {
                                 val element = event!!.element
                                 if (element is DragStoppedEvent) {
-                                    val node = stateFourth as DragGestureNode
+                                    val node = stateFourth as DragSource
                                     stateFirst = scope
                                     stateSecond = null
                                     label = 4
-                                    if (DragGestureNode.A04(element, node, this) === suspended) return suspended
+                                    if (callSuspend(this) { node.onDragStopped(element) } === suspended) return suspended
                                     step = 0
                                     continue
                                 }
                                 if (element is DragCancelledEvent) {
-                                    val node = stateFourth as DragGestureNode
+                                    val node = stateFourth as DragSource
                                     stateFirst = scope
                                     stateSecond = null
                                     label = 5
-                                    if (DragGestureNode.A06(node, this) === suspended) return suspended
+                                    if (callSuspend(this) { node.onDragCancelled() } === suspended) return suspended
                                     step = 0
                                     continue
                                 }
@@ -474,24 +510,24 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
 
             // Scroll capture: computes the captured area and passes it to the consumer.
             5 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var result: Any? = resumed
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
-                    ResultChecks.throwOnFailure(resumed)
+                    if (label != 1) throw Errors.illegalResume()
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(resumed)
-                    val callback = stateFourth as ComposeScrollCaptureCallback
+                    outcome.getOrThrow()
+                    val callback = stateFourth as ScrollCapturer
                     val session = stateThird as ScrollCaptureSession
                     val rect = stateFirst as Rect
-                    // Converted to IntRectangle for the capture call and back to Rect for the
+                    // Converted to IntRect for the capture call and back to Rect for the
                     // consumer.
-                    val area = IntRectangle(rect.left, rect.top, rect.right, rect.bottom)
+                    val area = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                     label = 1
-                    result = ComposeScrollCaptureCallback.A00(session, callback, area, this)
+                    result = callSuspend(this) { callback.onScrollCaptureImageRequest(session, area) }
                     if (result === suspended) return suspended
                 }
-                val area = result as IntRectangle
+                val area = result as IntRect
                 val consumer = stateSecond as Consumer<Rect>
                 consumer.accept(Rect(area.left, area.top, area.right, area.bottom))
                 return Unit
@@ -499,16 +535,16 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
 
             // Runs the block while holding the mutex.
             6 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-                val mutex: MutexLock
+                val suspended = COROUTINE_SUSPENDED
+                val mutex: Mutex
                 // Labels 0 and 1 run the block, and label 2 means the block itself suspended. Once
                 // the mutex is acquired it is unlocked on every exit, including a failure of the
                 // block.
                 if (label != 0 && label != 1) {
-                    if (label != 2) throw OutlinedErrors.resumeBeforeInvoke()
-                    mutex = stateThird as MutexLock
+                    if (label != 2) throw Errors.illegalResume()
+                    mutex = stateThird as Mutex
                     try {
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                     } catch (e: Throwable) {
                         mutex.unlock(null)
                         throw e
@@ -517,26 +553,28 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     val block: Any?
                     if (label != 0) {
                         block = stateFourth
-                        mutex = stateThird as MutexLock
-                        ResultChecks.throwOnFailure(resumed)
+                        mutex = stateThird as Mutex
+                        outcome.getOrThrow()
                     } else {
-                        ResultChecks.throwOnFailure(resumed)
-                        mutex = stateSecond as MutexLock
+                        outcome.getOrThrow()
+                        mutex = stateSecond as Mutex
                         block = stateFirst
                         // Kept in fields so they survive a suspension inside lock.
                         stateThird = mutex
                         stateFourth = block
                         label = 1
-                        if (mutex.lock(null, this) === suspended) return suspended
+                        if (callSuspend(this) { mutex.lock(null) } === suspended) return suspended
                     }
                     val result = try {
-                        val scoped = ScopedBlockLambda(null, block, 22)
+                        // The block runs in its own coroutineScope, so the lock is held until
+                        // its children finish too.
+                        val scoped = block as suspend (CoroutineScope) -> Any?
                         stateThird = mutex
                         // Drops the block reference once it is running. Only the mutex is needed
                         // afterwards, to unlock it.
                         stateFourth = null
                         label = 2
-                        ContinuationHelper.runScope(this, scoped)
+                        callSuspend(this) { coroutineScope { scoped(this) } }
                     } catch (e: Throwable) {
                         mutex.unlock(null)
                         throw e
@@ -548,123 +586,100 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
             }
 
             7 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
-                    ResultChecks.throwOnFailure(resumed)
+                    if (label != 1) throw Errors.illegalResume()
+                    outcome.getOrThrow()
                     return Unit
                 }
-                ResultChecks.throwOnFailure(resumed)
+                outcome.getOrThrow()
                 val scope = stateFourth as CoroutineScope
-                // Runs the repeatOnLifecycle body on the immediate main dispatcher.
-                val dispatcher = (MainDispatcherHolder.dispatcher as MainDispatcher).immediate
-                val owner = stateThird as LifecycleOwner
-                val holder = stateSecond as StateFlowHolder
-                val block = stateFirst as ContentSlot
-                val repeat = `RepeatOnLifecycleKt$repeatOnLifecycle$3$1`(holder, owner, null, block, scope)
+                // Runs the repeatOnLifecycle body; repeatOnLifecycle itself switches to the
+                // immediate main dispatcher.
+                val lifecycle = stateThird as Lifecycle
+                val state = stateSecond as Lifecycle.State
+                val block = stateFirst as suspend CoroutineScope.() -> Unit
                 label = 1
-                val result = CoroutineLauncher.launch(this, dispatcher, repeat)
+                val result = callSuspend(this) { lifecycle.repeatOnLifecycle(state, block) }
                 if (result === suspended) return suspended
                 return Unit
             }
 
             // Seekable transition: animates to a new target, or finishes the current seek.
             8 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label != 1 && label != 2) throw OutlinedErrors.resumeBeforeInvoke()
-                    ResultChecks.throwOnFailure(resumed)
+                    if (label != 1 && label != 2) throw Errors.illegalResume()
+                    outcome.getOrThrow()
                     return Unit
                 }
-                ResultChecks.throwOnFailure(resumed)
+                outcome.getOrThrow()
                 val scope = stateFourth
                 // Only a different target is animated to. When the state is already at the target,
                 // the current seek is finished with a tween instead.
-                if (!RuntimeChecks.areEqual((stateThird as TransitionStateFlow).currentState(), stateFirst)) {
+                if (!RuntimeChecks.areEqual((stateThird as SeekableTransitionState<Any?>).currentState, stateFirst)) {
                     val state = stateThird as SeekableTransitionState<Any?>
                     val target = stateFirst
                     label = 1
-                    val animation = state.A04
-                    // When A04 is null nothing animates and the coroutine returns at once.
-                    if (animation != null) {
-                        val result = MutexCalls.runLocked(
-                            state.A08,
-                            this,
-                            `SeekableTransitionState$animateTo$2`(null, state, animation, target, null)
-                        )
-                        if (result === suspended) return suspended
-                    }
+                    val result = callSuspend(this) { state.animateTo(target) }
+                    if (result === suspended) return suspended
                     return Unit
                 }
                 // Divides by 1,000,000: a value of 500,000,000 gives 500.
-                val l = OutlinedValues.toLong((stateSecond as TransitionStateHolder).current.getValue()) / 1000000L
-                val f = (stateThird as SeekableTransitionState<Any?>).A09.A7F()
-                // Scales by the same A7F factor that is used as the start value. With A7F at 0.4
-                // and 500 above, the tween lasts 200 and animates from 0.4 to 0.0.
-                val duration = ((stateThird as SeekableTransitionState<Any?>).A09.A7F() * l).toInt()
-                val easing = Easings.DEFAULT
-                val spec = TweenSpec(easing, duration, 0)
-                val update = AnimationUpdateLambda(stateThird, stateFirst, scope, 1)
+                val l = ((stateSecond as State<*>).value as Number).toLong() / 1000000L
+                val f = (stateThird as SeekableTransitionState<Any?>).fraction
+                // Scales by the same fraction that is used as the start value. With the fraction
+                // at 0.4 and 500 above, the tween lasts 200 and animates from 0.4 to 0.0.
+                val duration = ((stateThird as SeekableTransitionState<Any?>).fraction * l).toInt()
+                val easing = FastOutSlowInEasing
+                val spec = TweenSpec<Float>(duration, 0, easing)
+                val state = stateThird as SeekableTransitionState<Any?>
+                val target = stateFirst
+                // Each animated fraction seeks the state towards the target, in the given scope.
+                val update: (Float, Float) -> Unit = { value, _ ->
+                    (scope as CoroutineScope).launch { state.seekTo(value, target) }
+                }
                 label = 2
-                val result = SuspendAnimationKt.A02(spec, this, update, f, 0.0f)
+                val result = callSuspend(this) { animate(f, 0.0f, 0.0f, spec, update) }
                 if (result === suspended) return suspended
                 return Unit
             }
 
             // Registers an action handler and sends its description to the assistant.
             9 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val actionName: String?
                 lateinit var error: Exception
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
+                    if (label != 1) throw Errors.illegalResume()
                     actionName = stateThird as String
                     try {
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         return Unit
                     } catch (e: Exception) {
                         error = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(resumed)
+                    outcome.getOrThrow()
                     val base = stateSecond as HyperThriftBase
-                    actionName = OutlinedValues.getStringField(base, 0)
+                    actionName = base.A00(0) as String?
                     try {
                         if (actionName != null) {
-                            val args = arrayOfNulls<Any>(2)
-                            val registrar = stateFourth as ActionRegistrar
-                            val handler = stateFirst as ContentSlot
+                            val registrar = stateFourth as AppRegistry
+                            val handler = stateFirst as Function2<Any?, Any?, Any?>
                             // The handler is registered before the message is sent. A failed send
                             // is only logged and does not remove it.
-                            registrar.handlers.put(actionName, handler)
-                            val client = registrar.client
-                            val appName = registrar.appName
+                            registrar.registerAction(base, handler)
+                            val client = registrar.requester
+                            val appName = registrar.appId
                             stateThird = actionName
                             label = 1
-                            val writerConfig = client.session.writerConfig
-                            val message = ActionMessage(writerConfig, 1)
-                            message.writeHeader(appName, 1)
-                            val output = message.output
-                            // Marks the buffer position so the number of bytes added by the
-                            // ActionDesc write can be recorded in the Param.
-                            val position = output.byteBuffer.position()
-                            val limits = message.limits
-                            val transport = BufferTransport(output)
-                            val stringLengthLimit = limits.stringLengthLimit_
-                            val containerLengthLimit = limits.containerLengthLimit_
-                            val protocol = ThriftProtocol(transport, stringLengthLimit, containerLengthLimit)
-                            val registry = message.schema.registry
-                            ThriftWriter.write(base, ThriftWriter(registry, protocol), "com.facebook.assistant.sdk.thrift.ActionDesc")
-                            val params = message.params
-                            args[0] = 2
-                            // Bytes written by ThriftWriter since the mark: moving from position
-                            // 40 to 160 gives 120.
-                            args[1] = OutlinedBoxing.box(output.byteBuffer.position() - position)
-                            val fields = `HyperThriftBase$Builder`.packFields(args)
-                            val param: HyperThriftBase = Param(0)
-                            param.initFields("com.facebook.messenger.assistant.thrift.Param", fields)
-                            params.add(param)
-                            if (client.sender.send(message, this) !== suspended) {
+                            // Method 1 of the app registry service: argument 1 is the app id and
+                            // argument 2 the ActionDesc.
+                            val message = HyperThriftRequestBuilder(client.thriftHolder.hyperThrift, 1)
+                            message.setArg(appName, 1)
+                            message.setArg(base, 2)
+                            if (callSuspend(this) { client.transport.send(message) } !== suspended) {
                                 return Unit
                             }
                             return suspended
@@ -678,9 +693,9 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 }
                 // Exceptions from building or sending the message end up here. They are logged and
                 // never rethrown.
-                AssistantLog.failure(
+                LoggerFacade.logErrorThrowable(
                     "AppRegistry",
-                    LogStrings.concat4("failed to register action ", actionName, ", app ", (stateFourth as ActionRegistrar).appName),
+                    "failed to register action " + actionName + ", app " + (stateFourth as AppRegistry).appId,
                     error
                 )
                 return Unit
@@ -688,11 +703,14 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
 
             // Records microphone audio and streams it until the scope is cancelled.
             10 -> {
-                if (label != 0) throw OutlinedErrors.resumeBeforeInvoke()
-                ResultChecks.throwOnFailure(resumed)
+                if (label != 0) throw Errors.illegalResume()
+                outcome.getOrThrow()
                 val scope = stateThird as CoroutineScope
-                val source = stateFourth as AudioInputSource
-                val ttsBuffer = (ScopedProvider.resolve(source.bufferFactory) as TtsBufferFactory).acquire()
+                // The gesture input's providers by role: permissionChecker gives the buffer
+                // factory, assistantSettings the stream package name, audioSettings the wake word
+                // audio, flagsProvider the flags and metaAiUi the UI state with the input level.
+                val source = stateFourth as GestureAudioInput
+                val ttsBuffer = (ScopedProvider.getValue(source.permissionChecker) as TtsBufferFactory).acquire()
                 val bufferSize: Int
                 val record: AudioRecord
                 try {
@@ -700,12 +718,12 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     // format, onError is called and the buffer is released. No AudioRecord exists
                     // yet, so there is nothing to stop.
                     val builder = AudioRecord.Builder().setAudioSource(1).setAudioFormat(source.audioFormat)
-                    bufferSize = AudioInputSource.BUFFER_SIZE
+                    bufferSize = GestureAudioInput.BUFFER_SIZE
                     record = builder.setBufferSizeInBytes(bufferSize).build()
                 } catch (e: UnsupportedOperationException) {
-                    AssistantLog.error("AudioInput", "Failed to create AudioRecord", e)
+                    LoggerFacade.logErrorThrowable("AudioInput", "Failed to create AudioRecord", e)
                     (stateFirst as AudioInputCallbacks)
-                        .onError(OutlinedCalls.concat("Cannot create AudioRecord: ", e.message, OutlinedValues.newBuilder()))
+                        .onError("Cannot create AudioRecord: " + e.message)
                     ttsBuffer.release()
                     return Unit
                 }
@@ -717,17 +735,17 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         record.startRecording()
                         // Wake word audio is written before any live microphone data, so the
                         // stream begins with it.
-                        if (source.mode == ActivationMode.WAKEWORD) {
+                        if (source.invocationType == InvocationType.WAKEWORD) {
                             try {
                                 val stream = stateSecond as OutputStream
                                 AssistantLog.info("AudioInput", "Fetching and sending wake word audio data")
-                                val audio = (ScopedProvider.resolve(source.wakeWordAudio) as WakeWordBuffer).readAudio()
+                                val audio = (ScopedProvider.getValue(source.audioSettings) as WakeWordBuffer).readAudio()
                                 val length = audio.size
                                 // Empty wake word audio counts as a failure. The exception reaches
                                 // the IOException handler below only if it is one. Otherwise it
                                 // leaves through the outer handler, which cleans up and rethrows.
                                 if (length == 0) {
-                                    throw OutlinedBoxing.newException("No wake word audio data available")
+                                    throw Exception("No wake word audio data available")
                                 }
                                 val buffer = ByteBuffer.allocateDirect(length)
                                 buffer.put(audio)
@@ -737,17 +755,13 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                                 AssistantLog.info("AudioInput", "Wake word audio data sent")
                             } catch (e: IOException) {
                                 (stateFirst as AudioInputCallbacks).onError(
-                                    OutlinedCalls.concat("Failed to read & send wake word audio data: ", e.message, OutlinedValues.newBuilder())
+                                    "Failed to read & send wake word audio data: " + e.message
                                 )
                                 return@body false
                             }
                         }
-                        (ScopedProvider.resolve(source.audioManager) as AudioManager).setParameters(
-                            OutlinedCalls.concat(
-                                "assistantStreamPackageName=",
-                                ScopedProvider.resolve(source.packageName) as String,
-                                OutlinedValues.newBuilder()
-                            )
+                        (ScopedProvider.getValue(source.audioManager) as AudioManager).setParameters(
+                            "assistantStreamPackageName=" + ScopedProvider.getValue(source.assistantSettings) as String
                         )
                         // 3 is AudioRecord.RECORDSTATE_RECORDING. Any other state after
                         // startRecording is reported through onError, and the stream ends without
@@ -756,31 +770,31 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             val callbacks = stateFirst as AudioInputCallbacks
                             val recordingState = record.recordingState
                             callbacks.onError(
-                                OutlinedErrors.concatInt("Failed to start, recording state is ", OutlinedValues.newBuilder(), recordingState)
+                                "Failed to start, recording state is " + recordingState
                             )
                             return@body false
                         }
                         // The stream descriptor is reported only after recording has actually
                         // started.
-                        val streamId = RuntimeChecks.randomId()
-                        LogStrings.logInfo("Created new stream ", streamId, "AudioInput")
+                        val streamId = UUID.randomUUID().toString()
+                        LoggerFacade.logInfoMessage("AudioInput", "Created new stream " + streamId)
                         (stateFirst as AudioInputCallbacks).onResult(AudioInputStreamDesc(0, 16000, 1, streamId))
                         AssistantLog.info("AudioInput", "Started listening")
                         val buffer = ByteBuffer.allocateDirect(bufferSize)
                         // Ends when the scope is cancelled, or when read returns 0 or a negative
                         // error code. Neither case throws.
                         while (true) {
-                            if (!ContinuationHelper.isActive(scope)) {
+                            if (!scope.isActive) {
                                 break
                             }
                             val read = record.read(buffer, bufferSize)
                             if (read <= 0) {
-                                AssistantLog.warn("AudioInput", OutlinedErrors.concatInt("Error reading: ", OutlinedValues.newBuilder(), read))
+                                AssistantLog.warn("AudioInput", "Error reading: " + read)
                                 break
                             }
                             // The input level is computed only behind this flag. The bytes written
                             // to the stream are the same either way.
-                            if (ScopedProvider.resolveFlags(source.flags).isEnabled("assistant_on_oculus:enable_new_meta_ai_ui")) {
+                            if (ScopedProvider.getLoggerProvider(source.flagsProvider).getBoolean("assistant_on_oculus:enable_new_meta_ai_ui")) {
                                 // Root-mean-square level of the 16-bit samples, scaled to 0..1.
                                 (buffer as Buffer).rewind()
                                 // The rewind above makes this short view start at byte 0 of the
@@ -795,9 +809,9 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                                     val sample = samples.get(index).toDouble()
                                     sum += sample * sample
                                 }
-                                val level = MathUtils.clamp((Math.sqrt(sum / sampleCount) / 32767.0).toFloat(), 0.0f, 1.0f)
-                                (ScopedProvider.resolve(source.uiModel) as AssistantUiModel).inputLevel
-                                    .update(MathUtils.clamp(level, 0.0f, 1.0f))
+                                val level = (Math.sqrt(sum / sampleCount) / 32767.0).toFloat().coerceIn(0.0f, 1.0f)
+                                (ScopedProvider.getFeatureProvider(source.metaAiUi) as MetaAiUiState).isDependencySatisfied
+                                    .value = level.coerceIn(0.0f, 1.0f)
                                 (buffer as Buffer).rewind()
                             }
                             // The buffer is cleared after every write, so the next read and write
@@ -813,7 +827,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     try {
                         record.stop()
                     } catch (stopError: IllegalStateException) {
-                        AssistantLog.error("AudioInput", "Error stopping audio record", stopError)
+                        LoggerFacade.logErrorThrowable("AudioInput", "Error stopping audio record", stopError)
                     } finally {
                         record.release()
                     }
@@ -825,7 +839,7 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                 try {
                     record.stop()
                 } catch (stopError: IllegalStateException) {
-                    AssistantLog.error("AudioInput", "Error stopping audio record", stopError)
+                    LoggerFacade.logErrorThrowable("AudioInput", "Error stopping audio record", stopError)
                 } finally {
                     record.release()
                 }
@@ -834,25 +848,28 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                     clearStreamPackageName(source.audioManager, ttsBuffer)
                     return Unit
                 }
-                (ScopedProvider.resolve(source.audioManager) as AudioManager).setParameters("assistantStreamPackageName=")
+                (ScopedProvider.getValue(source.audioManager) as AudioManager).setParameters("assistantStreamPackageName=")
                 ttsBuffer.release()
                 return Unit
             }
 
             // Test input: synthesizes the configured utterance and streams it as audio.
             11 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-                val source = stateFourth as TestAudioSource
+                val suspended = COROUTINE_SUSPENDED
+                // The test input's providers by role: permissionChecker gives the buffer factory,
+                // assistantSettings the stream package name, interactionConfig the utterance holder
+                // and testAudioSource the speech synthesizer.
+                val source = stateFourth as TestAudioInput
                 var result: Any? = resumed
                 lateinit var ttsBuffer: TtsBuffer
                 run finished@{
                     lateinit var error: Exception
                     run failed@{
                         if (label != 0) {
-                            if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
+                            if (label != 1) throw Errors.illegalResume()
                             ttsBuffer = stateThird as TtsBuffer
                             try {
-                                ResultChecks.throwOnFailure(resumed)
+                                outcome.getOrThrow()
                             } catch (e: Exception) {
                                 error = e
                                 return@failed
@@ -861,37 +878,34 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                                 throw e
                             }
                         } else {
-                            ResultChecks.throwOnFailure(resumed)
-                            ttsBuffer = (ScopedProvider.resolve(source.bufferFactory) as TtsBufferFactory).acquire()
-                            (ScopedProvider.resolve(source.audioManager) as AudioManager).setParameters(
-                                OutlinedCalls.concat(
-                                    "assistantStreamPackageName=",
-                                    ScopedProvider.resolve(source.packageName) as String,
-                                    OutlinedValues.newBuilder()
-                                )
+                            outcome.getOrThrow()
+                            ttsBuffer = (ScopedProvider.getValue(source.permissionChecker) as TtsBufferFactory).acquire()
+                            (ScopedProvider.getValue(source.audioManager) as AudioManager).setParameters(
+                                "assistantStreamPackageName=" + ScopedProvider.getValue(source.assistantSettings) as String
                             )
                             try {
-                                val streamId = RuntimeChecks.randomId()
-                                LogStrings.logInfo("Created new stream ", streamId, "TestAudioInput")
+                                val streamId = UUID.randomUUID().toString()
+                                LoggerFacade.logInfoMessage("TestAudioInput", "Created new stream " + streamId)
                                 (stateFirst as AudioInputCallbacks).onResult(AudioInputStreamDesc(0, 16000, 1, streamId))
-                                var utterance: String? = (ScopedProvider.resolve(source.utterance) as TestUtterance).text
+                                var utterance: String? = (ScopedProvider.getValue(source.interactionConfig) as TextHolder).text
                                 // A null utterance is treated as empty, which ends the stream with
                                 // only a warning.
                                 if (utterance == null) {
                                     utterance = ""
                                 }
-                                LogStrings.logInfo("Started listening, utterance = ", utterance, "TestAudioInput")
+                                LoggerFacade.logInfoMessage("TestAudioInput", "Started listening, utterance = " + utterance)
                                 if (utterance.length == 0) {
-                                    source.utterance.delegate.get()
+                                    source.interactionConfig.delegate.get()
                                     AssistantLog.warn("TestAudioInput", "Utterance was empty")
                                     return@finished
                                 }
                                 try {
-                                    val manager = ScopedProvider.resolve(source.ttsManager) as ServerTtsManager
+                                    val manager = ScopedProvider.getValue(source.testAudioSource) as TtsSynthesizer
+                                    val text: String = utterance
                                     // Saved so that a resume at label 1 can still release it.
                                     stateThird = ttsBuffer
                                     label = 1
-                                    result = manager.synthesize(utterance, "nextgen_en_US.58", this)
+                                    result = callSuspend(this) { manager.synthesize(text, "nextgen_en_US.58") }
                                     if (result === suspended) return suspended
                                 } catch (e: Exception) {
                                     error = e
@@ -903,13 +917,13 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                             }
                         }
                         try {
-                            val stream = (result as TtsResult).stream as InputStream
-                            val audio = StreamUtils.readBytes(stream)
+                            val stream = (result as TtsResult).stream
+                            val audio = stream.readBytes()
                             val length = audio.size
                             // Empty synthesized audio is not an error. It is padded to silence
                             // below.
                             if (length == 0) {
-                                source.utterance.delegate.get()
+                                source.interactionConfig.delegate.get()
                             }
                             // Pads the synthesized audio with silence up to a fixed size.
                             val padding = 3840000 - length
@@ -934,8 +948,8 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
                         }
                     }
                     try {
-                        source.utterance.delegate.get()
-                        AssistantLog.error("TestAudioInput", "Error during TTS: ", error)
+                        source.interactionConfig.delegate.get()
+                        LoggerFacade.logErrorThrowable("TestAudioInput", "Error during TTS: ", error)
                         return@finished
                     } catch (e: Throwable) {
                         clearStreamPackageName(source.audioManager, ttsBuffer)
@@ -951,127 +965,189 @@ class AudioStreamCoroutine : SuspendLambdaBase, ContentSlot {
 
             // Applies one sharing command to the shared flow.
             12 -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
-                    if (label != 1) throw OutlinedErrors.resumeBeforeInvoke()
-                    ResultChecks.throwOnFailure(resumed)
+                    if (label != 1) throw Errors.illegalResume()
+                    outcome.getOrThrow()
                     return Unit
                 }
-                ResultChecks.throwOnFailure(resumed)
+                outcome.getOrThrow()
                 // Ordinal 0 runs the upstream collection, and 1 does nothing here. Ordinal 2
                 // resets the replay cache when the value is NO_VALUE and offers the value
                 // otherwise. Any other ordinal throws.
-                val ordinal = (stateFourth as ShareCommand).ordinal
+                val ordinal = (stateFourth as SharingCommand).ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        if (ordinal != 2) throw WhenErrors.noBranch()
+                        if (ordinal != 2) throw Exceptions.noWhenBranchMatched()
                         val value = stateFirst
-                        val noValue = Sentinels.NO_VALUE
-                        val target = stateSecond as ReplayTarget
+                        val noValue = NO_VALUE
+                        val target = stateSecond as MutableSharedFlow<Any?>
                         if (value === noValue) {
-                            target.resetCache()
+                            target.resetReplayCache()
                         } else {
-                            target.offer(value)
+                            target.tryEmit(value)
                         }
                     }
                     return Unit
                 }
-                val ao = stateThird as SuspendFunction
-                val bf = stateSecond as Continuation2
+                val ao = stateThird as Flow<Any?>
+                val bf = stateSecond as FlowCollector<Any?>
                 label = 1
-                val result = ao.invokeSuspend(this, bf)
+                val result = callSuspend(this) { ao.collect(bf) }
                 if (result === suspended) return suspended
                 return Unit
             }
 
             // Starts sharing the upstream flow according to the sharing strategy.
             else -> {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-                val ao: SuspendFunction
-                val bf: Continuation2
+                val suspended = COROUTINE_SUSPENDED
+                val ao: Flow<Any?>
+                val bf: FlowCollector<Any?>
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(resumed)
-                    val strategy = stateThird as SharingStrategy
-                    // IMMEDIATE starts collecting upstream at once, with no subscriber check.
-                    if (strategy !== SharingStrategies.IMMEDIATE) {
-                        val onDemand = SharingStrategies.ON_DEMAND
-                        val target = stateSecond as ReplayTarget
-                        val sharedState = target as SharedFlowState
-                        val counter: CounterFlow
-                        // The counter is created once under the target's lock so that concurrent
-                        // starters share it. DROP_OLDEST with capacity 1 keeps only the latest
-                        // subscriber count, and the counter is seeded with the current count.
-                        synchronized(target) {
-                            var current = sharedState.subscriptionCounter
-                            if (current == null) {
-                                val count = sharedState.subscriberCount
-                                current = CounterFlow(OverflowPolicy.DROP_OLDEST, 1, Int.MAX_VALUE)
-                                current.offer(count)
-                                sharedState.subscriptionCounter = current
-                            }
-                            counter = current
-                        }
-                        // ON_DEMAND waits until FirstSubscriberPredicate accepts a count before it
+                    outcome.getOrThrow()
+                    val strategy = stateThird as SharingStarted
+                    // Eagerly starts collecting upstream at once, with no subscriber check.
+                    if (strategy !== SharingStarted.Eagerly) {
+                        val onDemand = SharingStarted.Lazily
+                        val target = stateSecond as MutableSharedFlow<Any?>
+                        // The shared flow's subscriber count, as a state flow that keeps only the
+                        // latest count.
+                        val counter = target.subscriptionCount
+                        // ON_DEMAND waits until the count is above zero (a first subscriber) before it
                         // starts the upstream collection.
                         if (strategy === onDemand) {
-                            val predicate = FirstSubscriberPredicate(null)
                             label = 2
-                            if (FlowUtils.first(this, predicate, counter) === suspended) return suspended
-                            ao = stateFourth as SuspendFunction
-                            bf = stateSecond as Continuation2
+                            if (callSuspend(this) { counter.first { it > 0 } } === suspended) return suspended
+                            ao = stateFourth as Flow<Any?>
+                            bf = stateSecond as FlowCollector<Any?>
                             label = 3
                         } else {
-                            var commands: SuspendFunction = strategy.commandFlow(counter)
-                            // Consecutive equal commands are filtered out. An existing wrapper
-                            // with the default selector and equivalence is reused rather than
-                            // wrapped a second time.
-                            if (commands !is DistinctFlow) {
-                                val keySelector = DistinctDefaults.KEY_SELECTOR
-                                val equivalence = DistinctDefaults.EQUIVALENCE
-                                if (commands !is DistinctFlowWrapper ||
-                                    commands.keySelector !== keySelector ||
-                                    commands.areEquivalent !== equivalence
-                                ) {
-                                    commands = DistinctFlowWrapper(keySelector, equivalence, commands)
-                                }
-                            }
+                            // Consecutive equal commands are filtered out; distinctUntilChanged
+                            // does not wrap a flow that already is distinct a second time.
+                            val commands = strategy.command(counter).distinctUntilChanged()
                             val onCommand = AudioStreamCoroutine(stateFourth, stateSecond, stateFirst, null, 12)
                             label = 4
                             // collectLatest cancels the handler of the previous command when a new
                             // one arrives. A collection started by one command therefore stops
                             // when a later command comes.
-                            val result = LatestCollector.collectLatest(this, onCommand, commands)
+                            val result = callSuspend(this) { commands.collectLatest(onCommand as suspend (SharingCommand) -> Unit) }
                             if (result === suspended) return suspended
                             return Unit
                         }
                     } else {
-                        ao = stateFourth as SuspendFunction
-                        bf = stateSecond as Continuation2
+                        ao = stateFourth as Flow<Any?>
+                        bf = stateSecond as FlowCollector<Any?>
                         label = 1
                     }
                 } else {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(resumed)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     if (label != 2) {
-                        if (label != 3 && label != 4) throw OutlinedErrors.resumeBeforeInvoke()
-                        ResultChecks.throwOnFailure(resumed)
+                        if (label != 3 && label != 4) throw Errors.illegalResume()
+                        outcome.getOrThrow()
                         return Unit
                     }
-                    ResultChecks.throwOnFailure(resumed)
-                    ao = stateFourth as SuspendFunction
-                    bf = stateSecond as Continuation2
+                    outcome.getOrThrow()
+                    ao = stateFourth as Flow<Any?>
+                    bf = stateSecond as FlowCollector<Any?>
                     label = 3
                 }
-                val result = ao.invokeSuspend(this, bf)
+                val result = callSuspend(this) { ao.collect(bf) }
                 if (result === suspended) return suspended
                 return Unit
             }
         }
     }
 
+    /** The back handling of variant 0: whether the back gesture is predictive. */
+    interface BackInstanceState {
+        val predictiveBack: Boolean
+    }
+
+    /** The channel the back events of variant 0 arrive on. */
+    interface BackChannelHolder {
+        val channel: ReceiveChannel<Any?>
+    }
+
+    /** The infinite animation driven by variant 2: one call per frame with the duration scale. */
+    interface FrameTarget {
+        fun onFrame(frameTimeNanos: Long, durationScale: Float)
+    }
+
+    /** The drag node of variants 3 and 4: its event channel and the handlers of each event. */
+    interface DragSource {
+        /** The drag events, or null when the node has none (yet). */
+        val events: ReceiveChannel<Any?>?
+
+        suspend fun onDragStarted(event: DragStartedEvent)
+
+        suspend fun onDragStopped(event: DragStoppedEvent)
+
+        suspend fun onDragCancelled()
+
+        /** Runs block under UserInput scroll priority; block gets the handler of each delta. */
+        suspend fun drag(block: suspend (Any?) -> Unit)
+    }
+
+    /** The drag events of variants 3 and 4. */
+    class DragStartedEvent(val startPoint: Offset)
+
+    class DragDeltaEvent(val delta: Offset)
+
+    class DragStoppedEvent(val velocity: Velocity)
+
+    class DragCancelledEvent
+
+    /** The scroll-capture callback of variant 5: captures area of the session, returns what it captured. */
+    interface ScrollCapturer {
+        suspend fun onScrollCaptureImageRequest(session: ScrollCaptureSession, captureArea: IntRect): IntRect
+    }
+
+    /** Hands out the buffer an audio input holds while it streams (variants 10 and 11). */
+    interface TtsBufferFactory {
+        fun acquire(): TtsBuffer
+    }
+
+    /** A buffer from TtsBufferFactory; released exactly once, when streaming ends. */
+    interface TtsBuffer {
+        fun release()
+    }
+
+    /** The audio of the wake word that started the interaction (variant 10). */
+    interface WakeWordBuffer {
+        fun readAudio(): ByteArray
+    }
+
+    /** Text to speech of the test input (variant 11): the audio of text in the given voice. */
+    interface TtsSynthesizer {
+        suspend fun synthesize(text: String, voice: String): TtsResult
+    }
+
+    /** Synthesized speech: the audio as a stream. */
+    interface TtsResult {
+        val stream: InputStream
+    }
+
     companion object {
+        /** Marks "no initial value" for variant 12: the replay cache is reset instead of emitted to. */
+        @JvmField
+        val NO_VALUE: Any = Any()
+
+        /**
+         * Calls a suspend block with this coroutine as its continuation: the block's value, or
+         * COROUTINE_SUSPENDED when it suspended (it resumes the coroutine once it completes).
+         */
+        /** The scope's animation duration scale: 1 unless a MotionDurationScale is in its context. */
+        @JvmStatic
+        fun durationScale(scope: CoroutineScope): Float =
+            scope.coroutineContext[MotionDurationScale]?.scaleFactor ?: 1.0f
+
+        @JvmStatic
+        fun callSuspend(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
+            block.startCoroutineUninterceptedOrReturn(continuation)
+
         /**
          * An empty value after "=" clears the parameter set when streaming started. The buffer is
          * released afterwards, so call this once per acquired buffer.
