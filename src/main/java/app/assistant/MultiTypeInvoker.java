@@ -68,7 +68,7 @@ public final class MultiTypeInvoker implements Callback, BinaryAction {
                 DialogHost.RenderDialogEntries((Composer) obj, (Collection) second, (List) first, DurationMapper.mapDuration(flags));
                 return Unit.INSTANCE;
             default:
-                ComposeHelpers.provideViewModel((Composer) obj, (ComposableContent) first, (ContentSlot) second, DurationMapper.mapDuration(flags));
+                ComposeHelpers.provideViewModel((Composer) obj, (ComposableContent) first, (BinaryAction) second, DurationMapper.mapDuration(flags));
                 return Unit.INSTANCE;
         }
     }
