@@ -221,6 +221,33 @@ public final class ComponentBuilder {
                 return new AudioPlaybackHolder();
             case ContextKeys.NUX_QUERY_CONTEXT:
                 return kotlinx.coroutines.Dispatchers.getIO();
+            // The device actions' repository: the OS actions-context service, bound on first use.
+            case ProviderKeys.actionsContextKey:
+                return new com.lorletix.assistant.metaai.binder.OACActionsContextManager(context);
+            // The request streams' manager of a context (HyraxSession's client); no device event flows.
+            case ContextKeys.CLIENT:
+                return new DeviceEventHandler(context, null);
+            // The Hyrax session of a context: its id and the amendments it sends on the stream.
+            case ContextKeys.SESSION_PROVIDER:
+                return new com.lorletix.assistant.metaai.interaction.HyraxSession(context);
+            // The same session, under the key the action and device-context callers use.
+            case ContextKeys.hyraxSessionKey:
+                return ScopeRegistry.getOrCreate(context, ContextKeys.SESSION_PROVIDER);
+            // A stream's action forwarder (HyraxStreamEventHandler hands actions to the interaction manager through it).
+            case ContextKeys.SYSTEM_PROVIDER:
+                return new ActionRequest(context);
+            // A stream's executor, logger, auth and realtime config.
+            case ContextKeys.REQUEST_STREAM_SERVICE:
+                return new RequestStreamServices(context);
+            // The streams' feature flags: the assistant config (its device config answers isEnabled).
+            case ContextKeys.FEATURE_FLAGS:
+                return AppScope.getOrCreate(ContextKeys.ASSISTANT_CONFIG);
+            // The session's event logger: the app's.
+            case ContextKeys.LOGGER:
+                return AppScope.getOrCreate(ContextKeys.EVENT_LOGGER);
+            // The session's performance markers: the app's QPL logger.
+            case ContextKeys.MARKERS:
+                return AppScope.getOrCreate(ContextKeys.QUICK_PERFORMANCE_LOGGER);
             default:
                 // The controller battery providers (CONTEXT_12/13) need the OS controllers
                 // service, which this build has no client of: like any key without a component,

@@ -12,6 +12,6 @@ public final class ProviderKeys {
     public static final int eventLoggerKey = 2000;
 
     /** The device actions' repository (shared.ActionsContext, the OS actions-context service). */
-    public static final int actionsContextKey = 2001;
+    public static final int actionsContextKey = 2002;
 
 }
