@@ -78,7 +78,7 @@ public final class ScopeRegistry {
                         Ultralight.A02(contextualscope);
                         ScopeStack acquired = contextualscp.acquire();
                         try {
-                            obj3 = ComponentBuilder.build(key, ((DelegatingInjector)contextualscope).injector.getContainer(), context);
+                            obj3 = ComponentBuilder.build(key, ((DelegatingInjector)contextualscope).injector.getContainer(), EarlyHostContext.of(context, fbinteractionhost));
                             if (obj3 != null) {
                                 // Different keys hold different locks but share one host, so
                                 // writes to the host are serialized on the host itself.

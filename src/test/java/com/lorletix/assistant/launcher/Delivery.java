@@ -483,6 +483,63 @@ public final class Delivery {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
                 new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
+        ownServices(app);
+    }
+
+    /**
+     * The app's binds of its own services by their manifest actions (package set to the app) reach
+     * them, as the system resolves them: the service is created when the first call goes through.
+     */
+    private static void ownServices(Application app) {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        android.content.pm.ServiceInfo[] all;
+        try {
+            all = pm.getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (android.content.pm.ServiceInfo info : all != null ? all : new android.content.pm.ServiceInfo[0]) {
+            ComponentName component = new ComponentName(app.getPackageName(), info.name);
+            for (android.content.IntentFilter filter : shadowOf(pm).getIntentFiltersForService(component)) {
+                for (int i = 0; i < filter.countActions(); i++) {
+                    Intent intent = new Intent(filter.getAction(i)).setPackage(app.getPackageName());
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component,
+                            new OwnServiceBinder(new Intent(intent).setComponent(component)));
+                }
+            }
+        }
+    }
+
+    /** The binder of one of the app's own services, which the first call through it creates and binds. */
+    private static final class OwnServiceBinder extends android.os.Binder {
+        private final Intent intent;
+        private IBinder target;
+
+        OwnServiceBinder(Intent intent) {
+            this.intent = intent;
+        }
+
+        private IBinder target() {
+            if (target == null) {
+                try {
+                    target = controller(intent.getComponent().getClassName()).get().onBind(intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return target;
+        }
+
+        @Override
+        public android.os.IInterface queryLocalInterface(String descriptor) {
+            return target().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+                throws android.os.RemoteException {
+            return target().transact(code, data, reply, flags);
+        }
     }
 
     /** The OS app manager the app asks for its installed packages (what it was asked is in its requests). */
