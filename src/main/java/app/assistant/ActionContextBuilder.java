@@ -115,7 +115,10 @@ public class ActionContextBuilder {
         }
     }
 
-    /** The raw (text) value of a setting, or an ActionResult when it has none or is unreachable. */
+    /**
+     * The value of a boolean setting (Boolean, parsed as getValue does), or an ActionResult when it
+     * has none or is unreachable.
+     */
     public Object getParam(String key) {
         if (key == null) {
             return new ActionResult(new IllegalArgumentException("Setting key is null"));
@@ -125,7 +128,7 @@ public class ActionContextBuilder {
             if (value == null) {
                 return new ActionResult(new NoSuchElementException("No value for setting " + key));
             }
-            return value;
+            return isOn(value);
         } catch (RemoteException | IllegalStateException e) {
             return new ActionResult(e);
         }
@@ -134,9 +137,10 @@ public class ActionContextBuilder {
     /** A boolean setting; true for "true", "on" or a non-zero number. False when unset or unreachable. */
     public boolean getValue(String key) {
         String text = readOrNull(key);
-        if (text == null) {
-            return false;
-        }
+        return text != null && isOn(text);
+    }
+
+    private static boolean isOn(String text) {
         text = text.trim();
         if (text.equalsIgnoreCase("true") || text.equalsIgnoreCase("on")) {
             return true;

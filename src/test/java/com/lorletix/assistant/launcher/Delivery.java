@@ -484,6 +484,22 @@ public final class Delivery {
                 new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
                 new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
         ownServices(app);
+        volumetricWindowManager = new horizonos.app.volumetricwindow.VolumetricWindowManager();
+        systemService(app, "volumetric_window", horizonos.app.volumetricwindow.VolumetricWindowManager.class, volumetricWindowManager);
+        worldManager = new horizonos.app.world.WorldManager();
+        systemService(app, "world", horizonos.app.world.WorldManager.class, worldManager);
+    }
+
+    /** The headset OS's volumetric window and world managers (what the host set on them is what they report). */
+    public static horizonos.app.volumetricwindow.VolumetricWindowManager volumetricWindowManager;
+    public static horizonos.app.world.WorldManager worldManager;
+
+    /** Host state: a system service of the headset OS, found by its name and by its class. */
+    private static void systemService(Application app, String name, Class<?> type, Object service) {
+        Map<Class<?>, String> names = org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.app.SystemServiceRegistry.class, "SYSTEM_SERVICE_NAMES");
+        names.put(type, name);
+        shadowOf(app).setSystemService(name, service);
     }
 
     /**
