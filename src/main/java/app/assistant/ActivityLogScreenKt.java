@@ -74,7 +74,9 @@ public final class ActivityLogScreenKt {
 
         if (!anyShown) {
             composer.startReplaceableGroup(5);
-            if (loading || viewModel.pendingState.getValue() == ActivityLogListScreenViewModel.LOADING) {
+            // Once all activity is deleted (ClearedState) the log is empty, though the delete's loading flag stays set.
+            Object pending = viewModel.pendingState.getValue();
+            if ((loading && pending != ClearedState.INSTANCE) || pending == ActivityLogListScreenViewModel.LOADING) {
                 InteractionLogComposables.renderLoadingIndicator(composer, 0);
             } else {
                 text(composer, context.getString(R.string.activity_log_empty), 14.0F, R.attr.textSecondaryColor, null);

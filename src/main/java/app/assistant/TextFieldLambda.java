@@ -651,7 +651,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 Object callback = composer.rememberedValue();
                 // The callback is created only on the first composition and then kept.
                 if (callback == EmptyMarker.EMPTY) {
-                    callback = DispatchLambda2.create(onValueChange, 41);
+                    callback = DispatchLambda2.newInstance(onValueChange, 41);
                     composer.updateRememberedValue(callback);
                 }
                 // 8 << 6 | 0xc00 = 512 | 3072 = 3584.

@@ -259,6 +259,9 @@ public final class Delivery {
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
                     awaitGraphQl();
+                    if (opts.containsKey("--wait")) { // lets the app's background work of the click run (ms)
+                        waitFor(Long.parseLong(opts.get("--wait")));
+                    }
                 }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
@@ -895,7 +898,7 @@ public final class Delivery {
     }
 
     /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
-    static void awaitGraphQl() throws InterruptedException {
+    public static void awaitGraphQl() throws InterruptedException {
         settle();
         for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
             int seen = GraphQlServer.requests.size();

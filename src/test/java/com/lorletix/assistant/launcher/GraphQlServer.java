@@ -49,6 +49,14 @@ public final class GraphQlServer {
     public static synchronized void start(File file) throws IOException, JSONException {
         interactions = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         requests.clear();
+        // The recordings' host: each interaction's audio_url plays for its audio_duration_ms (no length, no recording).
+        for (int i = 0; i < interactions.length(); i++) {
+            JSONObject node = interactions.getJSONObject(i);
+            if (!node.isNull("audio_url") && node.has("audio_duration_ms")) {
+                org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                        node.getString("audio_url")), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(node.getInt("audio_duration_ms"), 0));
+            }
+        }
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/graphql", GraphQlServer::handle);

@@ -1,0 +1,125 @@
+package com.lorletix.assistant.metaai.activitylog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import app.assistant.ElementNode;
+import app.assistant.Text;
+
+import com.lorletix.assistant.launcher.Delivery;
+import com.lorletix.assistant.launcher.GraphQlServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 94-97: the activity log lists the served interactions; rating, playing and deleting all act on them. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityLogActivityTest {
+    private static final String INTERACTIONS = "[{\"id\":\"1\",\"interaction_id\":\"i1\",\"request_text\":\"What is the weather\","
+            + "\"response_text\":\"Sunny\",\"timestamp\":1765843200000,\"audio_url\":\"https://audio.example/i1.mp3\","
+            + "\"audio_duration_ms\":3000},{\"id\":\"2\",\"interaction_id\":\"i2\",\"request_text\":\"Set a timer\","
+            + "\"response_text\":\"Done\",\"timestamp\":1765846800000,\"audio_url\":null}]";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        File file = folder.newFile("interactions.json");
+        Files.write(file.toPath(), INTERACTIONS.getBytes(StandardCharsets.UTF_8));
+        Delivery.hosts();
+        GraphQlServer.start(file);
+    }
+
+    private static ActivityLogActivity open(Intent intent) throws InterruptedException {
+        ActivityLogActivity activity = Delivery.startActivity(ActivityLogActivity.class, intent);
+        Delivery.awaitGraphQl();
+        return activity;
+    }
+
+    private static Intent withToken(String token) {
+        return new Intent().putExtra("access_token", token);
+    }
+
+    private static List<String> shown(View view, List<String> out) {
+        if (view instanceof AndroidComposeView) {
+            texts(((AndroidComposeView) view).root, out);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static void texts(ElementNode node, List<String> out) {
+        Text.TextElement text = node.findElement(Text.TextElement.class);
+        if (text != null) {
+            out.add(String.valueOf(text.text));
+        }
+        for (ElementNode child : node.children) {
+            texts(child, out);
+        }
+    }
+
+    @Test
+    public void job94ListsTheServedInteractionsAndNothingWithoutAToken() throws Exception {
+        List<String> texts = shown(open(withToken("abc")).getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("\"What is the weather\"") && texts.contains("\"Set a timer\""));
+        assertEquals("ActivityLogListQuery", GraphQlServer.requests.get(0).get("doc_id"));
+
+        GraphQlServer.requests.clear();
+        assertTrue(shown(open(withToken("")).getWindow().getDecorView(), new ArrayList<>()).isEmpty());
+        assertTrue(GraphQlServer.requests.isEmpty());
+    }
+
+    @Test
+    public void job95RatingPutsTheSurveyOnTheResultIntentAndBroadcastsIt() throws Exception {
+        Intent intent = withToken("abc").putExtra("result_intent", new Intent("com.example.SURVEY_RESULT"));
+        assertTrue(Delivery.click(open(intent), "Thumbs down"));
+        Application app = RuntimeEnvironment.getApplication();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent result = sent.get(sent.size() - 1);
+        assertEquals("com.example.SURVEY_RESULT", result.getAction());
+        JSONObject survey = new JSONObject(result.getStringExtra("SURVEY_CONTEXT_DATA"));
+        assertEquals("1", survey.getString("activity_log_id"));
+        assertEquals("assistant_survey_negative_response", survey.getString("assistant_survey_response"));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
+    public void job97DeleteAllAsksThenSendsTheMutationAndEmptiesTheLog() throws Exception {
+        ActivityLogActivity activity = open(withToken("abc"));
+        assertTrue(Delivery.click(activity, "Delete all activity"));
+        assertTrue(Delivery.click(activity, "Delete"));
+        Delivery.awaitGraphQl();
+        assertEquals(GraphQlServer.DELETE_ALL_MUTATION, GraphQlServer.requests.get(1).get("doc_id"));
+        List<String> texts = shown(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertFalse(texts.toString(), texts.contains("\"What is the weather\""));
+        assertTrue(texts.toString(), texts.contains("No activity yet"));
+    }
+}
