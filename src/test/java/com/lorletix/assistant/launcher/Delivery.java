@@ -723,7 +723,11 @@ public final class Delivery {
     public static void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        // Meanwhile the main looper runs what the app's threads post to it, as Android's would.
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(Math.min(20, Math.max(0, end - System.currentTimeMillis())));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
     }
 

@@ -9,11 +9,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
+import app.assistant.ActivityLogActions;
 import app.assistant.ElementNode;
 import app.assistant.Text;
 
@@ -109,6 +111,31 @@ public class ActivityLogActivityTest {
         assertEquals("assistant_survey_negative_response", survey.getString("assistant_survey_response"));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    /** Lets time pass until the log's player is (or is not) playing, as the screen shows it; false on timeout. */
+    private static boolean awaitPlaying(ActivityLogActions actions, boolean playing) throws InterruptedException {
+        for (int i = 0; i < 100 && Boolean.TRUE.equals(actions.playingState.getValue()) != playing; i++) {
+            Delivery.waitFor(50);
+        }
+        return Boolean.TRUE.equals(actions.playingState.getValue()) == playing;
+    }
+
+    @Test
+    public void job96PlayStartsTheRecordingPauseHoldsItAndPlayResumesIt() throws Exception {
+        ActivityLogActivity activity = open(withToken("abc"));
+        ActivityLogActions actions = activity.activityLogHelper.actions(activity);
+        assertTrue(Delivery.click(activity, "Play"));
+        assertTrue(awaitPlaying(actions, true));
+        MediaPlayer player = actions.mediaPlayer;
+        assertTrue(player.isPlaying());
+        assertEquals("i1", actions.playingItem.interactionId);
+        assertTrue(Delivery.click(activity, "Pause"));
+        assertTrue(awaitPlaying(actions, false));
+        assertFalse(player.isPlaying());
+        assertTrue(Delivery.click(activity, "Play"));
+        assertTrue(awaitPlaying(actions, true));
+        assertTrue(player.isPlaying());
     }
 
     @Test
