@@ -2,9 +2,16 @@ package app.assistant;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import assistant.AssistantHost;
 
 import com.facebook.assistant.oacr.Oacr;
+import com.facebook.assistant.sdk.apis.action.AppRegistry;
 import com.facebook.messenger.assistant.thrift.DeviceCapabilities;
 
 /**
@@ -12,7 +19,7 @@ import com.facebook.messenger.assistant.thrift.DeviceCapabilities;
  * native APIs are called with and everything the client was set up with. It runs from
  * construction until {@link #shutdown}.
  */
-public final class AssistantClient implements AssistantHost {
+public final class AssistantClient implements AssistantHost, AppRegistries {
     public final Context context;
     public final DictationInteractionListener interactionListener;
     public final ClientConfig config;
@@ -56,5 +63,31 @@ public final class AssistantClient implements AssistantHost {
         }
         state = ServiceState.ShutDown;
         LoggerFacade.logInfoMessage("AssistantClient", "Client " + clientState.clientId + " shut down");
+    }
+
+    /** The app registries handed out, by app name; the store they share is opened on first use. */
+    private final Map<String, AppRegistry> appRegistries = new HashMap<>();
+    private AppRegistryStore appRegistryStore;
+
+    /**
+     * The app registry of appName, made once per client: its record in the client's registry store
+     * (the app_registry database), a studio-app requester over the client's RPC transport, and a
+     * scope on the IO dispatcher.
+     */
+    @Override
+    public final synchronized AppRegistry appRegistry(String appName) {
+        AppRegistry registry = appRegistries.get(appName);
+        if (registry == null) {
+            if (appRegistryStore == null) {
+                appRegistryStore = new AppRegistryStore(context.openOrCreateDatabase("app_registry.db", Context.MODE_PRIVATE, null));
+            }
+            StudioAppRequester requester = new StudioAppRequester(new HyperThriftHolder(new HyperThrift(context.getAssets())), (request, completion) -> {
+                // No RPC proxy is connected to this client; the request fails and its caller logs it.
+                throw new IllegalStateException("No RPC proxy for request " + request.methodIndex + " of client " + clientState.clientId);
+            });
+            registry = new AppRegistry(appRegistryStore, appName, requester, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+            appRegistries.put(appName, registry);
+        }
+        return registry;
     }
 }
