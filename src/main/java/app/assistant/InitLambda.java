@@ -34,6 +34,8 @@ public final class InitLambda implements FloatSupplier {
                 return Unit.INSTANCE;
             case 40:
                 return ((DateTimeFormatter) target).format(ZonedDateTime.now());
+            case 41: // the account provider of an AuthServiceClient, made from its context
+                return AccountAuthProviderContextFactory.create(((AuthServiceClient) target).appContext);
             default:
                 throw new IllegalStateException("InitLambda kind " + kind + " has no body in this build");
         }

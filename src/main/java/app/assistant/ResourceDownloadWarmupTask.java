@@ -39,7 +39,13 @@ public final class ResourceDownloadWarmupTask extends TimerTask {
             }
             try {
                 // Warm up only once a valid viewer context is available
-                ViewerContextProvider viewerSession = client.userSessionState.getValue();
+                // The fetch launched above publishes a provider on both its paths; wait for it.
+                Object published = client.userSessionState.getValue();
+                for (long end = System.currentTimeMillis() + 5000; !(published instanceof ViewerContextProvider)
+                        && System.currentTimeMillis() < end; published = client.userSessionState.getValue()) {
+                    Thread.sleep(10);
+                }
+                ViewerContextProvider viewerSession = published instanceof ViewerContextProvider ? (ViewerContextProvider) published : null;
                 if (viewerSession != null) {
                     ViewerContext viewerContext = viewerSession.getViewerContext();
                     // A null context, or one equal to ViewerContext.A0E, is treated as unusable.
@@ -52,7 +58,7 @@ public final class ResourceDownloadWarmupTask extends TimerTask {
                 }
                 Logger2.logDebugMessage("ResourceDownloadHMDMountReceiver",
                         "Unable to retrieve vc, not worming up");
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | InterruptedException e) {
                 Logger2.logErrorThrowable("ResourceDownloadHMDMountReceiver", "Can't update mobile config", e);
             } finally {
                 // Always runs after a client exists. This cancels the client's scope, including

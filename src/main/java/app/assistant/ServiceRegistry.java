@@ -55,8 +55,14 @@ public final class ServiceRegistry {
         return true;
     }
 
-    /** Starts the service intent names (the NUX's activation of the assistant); false when it is not sent. */
+    /**
+     * Starts what intent names: an activity (the settings runnables' activity log and voice selection)
+     * as an activity, anything else as a service (the NUX's activation); false when it is not sent.
+     */
     public boolean launch(Context context, Intent intent) {
+        if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+            return startActivity(context, intent);
+        }
         return startService(context, intent) != null;
     }
 }

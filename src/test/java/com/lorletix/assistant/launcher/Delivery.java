@@ -425,6 +425,7 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+        am.setAuthToken(account, "", token); // the account service's default token type is the same token
     }
 
     /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
