@@ -37,7 +37,7 @@ public final class MaterialAccessibilityDelegate extends AccessibilityDelegateBa
     }
 
     @Override
-    public final void initializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+    public final void initializeAccessibilityNodeInfo(View view, NodeInfoCompat nodeInfo) {
         int i;
         boolean checked;
         switch (this.kind) {

@@ -1,16 +1,40 @@
-/* Stand-in for outside code (com.google.android.material.internal.CheckableImageButton, here only its saved state): the Material components are not served. */
+/* Stand-in for outside code (com.google.android.material.internal.CheckableImageButton, its checked state and saved state): the Material components are not served. */
 package com.google.android.material.internal;
 
 import android.content.Context;
 import android.os.Parcel;
+import android.widget.Checkable;
 import android.widget.ImageButton;
 
 import androidx.customview.view.AbsSavedState;
 
-/** The checkable image button; only its saved state is used. */
-public class CheckableImageButton extends ImageButton {
+/** An image button that can be checked when it is checkable. */
+public class CheckableImageButton extends ImageButton implements Checkable {
+    /** Whether the button can be checked at all. */
+    public boolean A00 = true;
+    private boolean checked;
+
     public CheckableImageButton(Context context) {
         super(context);
+    }
+
+    @Override
+    public boolean isChecked() {
+        return this.checked;
+    }
+
+    /** Sets the checked state; ignored while the button is not checkable. */
+    @Override
+    public void setChecked(boolean checked) {
+        if (this.A00 && this.checked != checked) {
+            this.checked = checked;
+            refreshDrawableState();
+        }
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!this.checked);
     }
 
     /** Whether the button was checked. */

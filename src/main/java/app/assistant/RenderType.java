@@ -1,0 +1,6 @@
+package app.assistant;
+
+/** What kind of content a component mounts. */
+public enum RenderType {
+    VIEW
+}
