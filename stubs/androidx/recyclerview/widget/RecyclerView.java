@@ -421,6 +421,13 @@ public class RecyclerView extends ViewGroup {
                 mObservers.get(i).onItemRangeMoved(fromPosition, toPosition, 1);
             }
         }
+
+        /** As notifyItemRangeChanged(int, int), with a payload for a partial rebind (null: full). */
+        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onItemRangeChanged(positionStart, itemCount, payload);
+            }
+        }
     }
 
     /** Hears of changes of an adapter's data. */
@@ -439,6 +446,10 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onItemRangeChanged(positionStart, itemCount);
         }
     }
 

@@ -270,7 +270,7 @@ public abstract class DiffingAdapter extends AdapterBase {
 				AdapterItem newItem = getItem(this, newIndex);
 
 				// Update metadata
-				ChangeTracker metadata = ((TrackingAdapter) this).changeTracker;
+				ItemChangeTracker metadata = ((TrackingAdapter) this).changeTracker;
 				boolean contentSame;
 				if (metadata != null) {
 					boolean same = Checks.areEqual(oldItem, newItem);
@@ -317,7 +317,7 @@ public abstract class DiffingAdapter extends AdapterBase {
 								AdapterItem newItem = getItem(this, y);
 
 								// Update metadata
-								ChangeTracker metadata = ((TrackingAdapter) this).changeTracker;
+								ItemChangeTracker metadata = ((TrackingAdapter) this).changeTracker;
 								boolean contentSame;
 								if (metadata != null) {
 									boolean same = Checks.areEqual(oldItem, newItem);
