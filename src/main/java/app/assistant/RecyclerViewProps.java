@@ -28,7 +28,7 @@ public final class RecyclerViewProps extends ViewRef implements PropsHolder {
     public int backgroundColor;
     public int cacheSize;
     public boolean clipToPadding;
-    public final DiffAdapter context;
+    public final DiffingAdapter context;
     public int fadingEdgeLength;
     public List itemDecorations;
     public ItemAnimatorSpec itemAnimator;
@@ -74,7 +74,7 @@ public final class RecyclerViewProps extends ViewRef implements PropsHolder {
      * These defaults must stay in line with what the reset methods restore: scrolling and scroll
      * bars on, clipToPadding on, mode and colour 0.
      */
-    public RecyclerViewProps(LayoutSpec layoutSpec2, DiffAdapter diffAdapter, long j) {
+    public RecyclerViewProps(LayoutSpec layoutSpec2, DiffingAdapter diffAdapter, long j) {
         this.layoutSpec = layoutSpec2;
         this.clipToPadding = true;
         this.overScrollMode = 0;

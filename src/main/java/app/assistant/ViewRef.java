@@ -27,8 +27,13 @@ public abstract class ViewRef {
         return getPropsClass().getSimpleName();
     }
 
+    /** Decides when mounted content is updated for new props; by default whenever they differ. */
+    public DiffStrategy getDiffStrategy() {
+        return DefaultStrategy.INSTANCE;
+    }
+
     /** Adds a binding that applies a part of the props to the mounted content. */
-    public final void addBinding(Object binding) {
+    public final void addBinding(ModifierBinding binding) {
         this.bindings.add(binding);
     }
 
