@@ -22,8 +22,8 @@ public abstract class RectSplitter {
         while (index < count) {
             // Rect i ends where rect i+1 starts, so the shares tile the extent: extent 10 with
             // count 3 gives shares of 3, 4 and 3.
-            int start = RoundingUtils.roundToInt((double)index * step);
-            int end = extent - RoundingUtils.roundToInt((double)(index + 1) * step);
+            int start = kotlin.math.MathKt.roundToInt((double)index * step);
+            int end = extent - kotlin.math.MathKt.roundToInt((double)(index + 1) * step);
             Rect rect = rectArray[index];
             // Only orientation 1 splits horizontally, and only it is mirrored for RTL. Any other
             // value fills top and bottom.

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What a measure request measures with. */
+public interface MeasureCallback {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** An item that a mountable view group mounts. */
+public interface MountedItem {
+}
