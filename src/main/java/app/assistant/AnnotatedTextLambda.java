@@ -1,5 +1,8 @@
 package app.assistant;
 
+import androidx.compose.ui.text.style.TextDecoration;
+import java.util.Map;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +21,7 @@ public final class AnnotatedTextLambda extends FunctionBase implements BinaryAct
     public final int $overflow;
     public final boolean $softWrap;
     public final int $maxLines;
-    public final MutableMapStore $inlineContent;
+    public final Map $inlineContent;
     public final Function1 $onTextLayout;
     public final String $contentDescription;
     public final int $$changed;
@@ -29,7 +32,8 @@ public final class AnnotatedTextLambda extends FunctionBase implements BinaryAct
      * The constructor parameter order differs from Text.annotatedText. Keep both in step when a
      * parameter is added.
      */
-    public AnnotatedTextLambda(Modifier2 modifier, AnnotatedText text, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, int textAlign, int overflow, int maxLines, int changed, int changed1, int defaultFlags, boolean softWrap) {
+    public AnnotatedTextLambda(Modifier2 modifier, AnnotatedText text, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, String contentDescription, Function1 onTextLayout, Map inlineContent, int color, int textAlign, int overflow, int maxLines, int changed, int changed1, int defaultFlags, boolean softWrap) {
+        super(2);
         this.$text = text;
         this.$style = style;
         this.$modifier = modifier;
@@ -46,7 +50,6 @@ public final class AnnotatedTextLambda extends FunctionBase implements BinaryAct
         this.$$changed = changed;
         this.$$changed1 = changed1;
         this.$$default = defaultFlags;
-        super(2);
     }
 
     @Override

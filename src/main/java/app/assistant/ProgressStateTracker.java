@@ -1,7 +1,7 @@
 package app.assistant;
 
 /**
- * Publishes the current {@link ProgressState} and resolves {@code timer} once a success or
+ * Publishes the current {@link ProgressStateBase} and resolves {@code timer} once a success or
  * failure state is set.
  */
 public final class ProgressStateTracker implements ProgressStates {
@@ -14,7 +14,7 @@ public final class ProgressStateTracker implements ProgressStates {
     setState(ProgressStates.IN_PROGRESS);
   }
 
-  public final void setState(ProgressState newState) {
+  public final void setState(ProgressStateBase newState) {
     StateCell stateCell = this.stateCell;
     boolean postNeeded;
     synchronized (stateCell.lock) {

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -29,6 +30,7 @@ public final class TextLambda extends FunctionBase implements BinaryAction {
      * is added.
      */
     public TextLambda(Modifier2 modifier, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, String text, String contentDescription, Function1 onTextLayout, int color, int textAlign, int overflow, int maxLines, int changed, int changed1, int defaultFlags, boolean softWrap) {
+        super(2);
         this.$text = text;
         this.$style = style;
         this.$modifier = modifier;
@@ -44,7 +46,6 @@ public final class TextLambda extends FunctionBase implements BinaryAction {
         this.$$changed = changed;
         this.$$changed1 = changed1;
         this.$$default = defaultFlags;
-        super(2);
     }
 
     @Override
