@@ -47,14 +47,14 @@ public abstract class Checkbox {
                 modifier1 = Modifier2.Companion;
             }
             CheckboxState checkboxState = (CheckboxState) ComposerImpl.consume(ClickableIndication.LocalIndicationSpecs, composer);
-            float dimension = ResourceResolver.INSTANCE.resolveFloat(composer, 2130969868);
+            float dimension = ResourceResolver.INSTANCE.resolveDimen(composer, 2130969868);
             // Rebuild the indication modifier when the indication specs, the interactionSource
             // slot or the resolved size changed, or when nothing is remembered yet.
             boolean invalid = ArrayLists.orWithFlow(composer, checkboxState, StringUtil.hasBits(dirty & 0x70, 32)) | composer.changed(dimension);
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == EmptyMarker.EMPTY) {
                 CheckboxColors colors = checkboxState.colors;
-                remembered = ClickableIndication.indicationFor(interactionSource, DpValues.of(dimension), colors);
+                remembered = ClickableIndication.indicationFor(interactionSource, new ShapeCallback(dimension), colors);
                 composer.updateRememberedValue(remembered);
             }
             checkboxIcon(composer, modifier1.then((Modifier2) remembered), dirty & 0xe, 0, checked);
@@ -153,7 +153,7 @@ public abstract class Checkbox {
             if (interactionSourceDefault != 0) {
                 interactionSource2 = (InteractionSource) CommonUtils.resolveLazyValue(composer);
             }
-            boolean featureEnabled = FeatureGate.isEnabled(FeatureFlags.INSTANCE.flags);
+            boolean featureEnabled = FeatureFlags.isFeatureEnabled();
             CheckboxStateValue checkboxState = checked ? CheckboxStateValue.On : CheckboxStateValue.Off;
             Modifier2 modifier2;
             // With the flag off, the whole row becomes the click target here. With it on, the
@@ -255,7 +255,7 @@ public abstract class Checkbox {
                 interactionSource2 = (InteractionSource) CommonUtils.resolveLazyValue(composer);
             }
             boolean onClickMissing = StringUtil.isNull(onClick);
-            boolean featureEnabled = FeatureGate.isEnabled(FeatureFlags.INSTANCE.flags);
+            boolean featureEnabled = FeatureFlags.isFeatureEnabled();
             ComposerImpl composerImpl;
             float spacing;
             // Each branch opens its own group key, so the slot table never mixes branches. Spacing
@@ -267,7 +267,7 @@ public abstract class Checkbox {
                 spacing = 6.0F;
             } else if (onClickMissing) {
                 composer.startReplaceableGroup(-453898416);
-                spacing = ResourceResolver.INSTANCE.resolveFloat(composer, 2130969872);
+                spacing = ResourceResolver.INSTANCE.resolveDimen(composer, 2130969872);
                 composerImpl = (ComposerImpl) composer;
                 ComposerImpl.setRecomposing(composerImpl, false);
             } else {
@@ -367,10 +367,10 @@ public abstract class Checkbox {
             CompositionLocal localSpecs = ClickableIndication.LocalIndicationSpecs;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             CheckboxState checkboxState = (CheckboxState) ComposerImpl.readLocal(composerImpl, localSpecs);
-            Modifier2 modifier = Dimensions.padding(Modifier2.Companion, ResourceResolver.INSTANCE.resolveFloat(composer, 2130969870));
+            Modifier2 modifier = Dimensions.padding(Modifier2.Companion, ResourceResolver.INSTANCE.resolveDimen(composer, 2130969870));
             CheckboxColors colors = checkboxState.colors;
-            Modifier2 modifier1 = modifier.then(ClickableIndication.indicationFor(interactionSource, DpValues.DEFAULT, colors));
-            MeasurePolicy measurePolicy = CompositionContextHolder.boxPolicy(AlignmentSpecs.Center, false);
+            Modifier2 modifier1 = modifier.then(ClickableIndication.indicationFor(interactionSource, RectangleShapes.Rectangle, colors));
+            MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(AlignmentSpecs.Center, false);
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 slotTable = ComposerImpl.slotTable(composerImpl);
             Modifier2 modifier2 = ModifierComposer.materialize(composer, modifier1);
@@ -425,12 +425,12 @@ public abstract class Checkbox {
                 composer.startReplaceableGroup(-1268749083);
                 colorAttr = 2130969611;
             }
-            long background = ThemeColors.resolveColor(composer, colorAttr);
+            long background = ThemeColors.resolveThemeColor(composer, colorAttr);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             ComposerImpl.setRecomposing(composerImpl, false);
             ResourceResolver resolver = ResourceResolver.INSTANCE;
-            Modifier2 modifier2 = PopupScrim.applyScrim(Dimensions.padding(modifier1, resolver.resolveFloat(composer, 2130969873)), DpValues.of(resolver.resolveFloat(composer, 2130969868)), background);
-            MeasurePolicy measurePolicy = CompositionContextHolder.boxPolicy(AlignmentSpecs.Center, false);
+            Modifier2 modifier2 = PopupScrim.applyScrim(Dimensions.padding(modifier1, resolver.resolveDimen(composer, 2130969873)), new ShapeCallback(resolver.resolveDimen(composer, 2130969868)), background);
+            MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(AlignmentSpecs.Center, false);
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 slotTable = ComposerImpl.slotTable(composerImpl);
             Modifier2 modifier3 = ModifierComposer.materialize(composer, modifier2);
@@ -441,8 +441,8 @@ public abstract class Checkbox {
             if (checked) {
                 composer.startReplaceableGroup(209423934);
                 IconPainter painter = IconPainter.fromResId(R.drawable.check);
-                long tint = ThemeColors.resolveColor(composer, 2130969613);
-                IconComposables.icon(composer, Dimensions.padding(Modifier2.Companion, resolver.resolveFloat(composer, 2130969873)), painter, null, 0.0F, 0, 24, tint);
+                long tint = ThemeColors.resolveThemeColor(composer, 2130969613);
+                IconPainter.paint(composer, Dimensions.padding(Modifier2.Companion, resolver.resolveDimen(composer, 2130969873)), painter, null, 0.0F, 0, 24, tint);
             } else {
                 composer.startReplaceableGroup(209625744);
             }

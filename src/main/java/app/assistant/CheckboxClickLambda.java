@@ -14,12 +14,12 @@ public final class CheckboxClickLambda extends FunctionBase implements BinaryAct
     public final int $$changed;
 
     public CheckboxClickLambda(InteractionSource interactionSource, FloatSupplier onClick, int changedFlags, boolean checked, boolean enabled) {
+        super(2);
         this.$checked = checked;
         this.$onClick = onClick;
         this.$enabled = enabled;
         this.$interactionSource = interactionSource;
         this.$$changed = changedFlags;
-        super(2);
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class CheckboxContentLambda extends FunctionBase implements BinaryA
     public final int $$default;
 
     public CheckboxContentLambda(InteractionSource interactionSource, Modifier2 modifier, int changedFlags, int defaultBits, boolean checked) {
+        super(2);
         this.$checked = checked;
         this.$interactionSource = interactionSource;
         this.$modifier = modifier;
         this.$$changed = changedFlags;
         this.$$default = defaultBits;
-        super(2);
     }
 
     @Override

@@ -26,58 +26,58 @@ public final class WakeWordBodyContent extends FunctionBase implements BinaryAct
             // testTag makes this node findable by this exact string, so renaming it changes what
             // lookups match.
             Modifier2 wideMod = TestTags.testTag(companion, "enable_wake_word_left_body_content");
-            LayoutElement centerAlignment = Dimensions.centerAlignment;
-            Modifier2 textMod = wideMod.align(centerAlignment);
-            Modifier2 composedMod = ComposerModifiers.combine(ComposerModifiers.currentLocalModifier(composer), textMod);
-            SpacingDp spacing = ArrangementSpecs.spacedBy(24.0F);
-            HorizontalAlign horizontalStart = AlignmentSpecs.HorizontalStart;
-            LayoutPolicy rowPolicy = Resolvers.rowPolicy(spacing, composer, horizontalStart, 6);
+            Dimensions.FillElement centerAlignment = Dimensions.centerAlignment;
+            Modifier2 textMod = wideMod.then(centerAlignment);
+            Modifier2 composedMod = BrushSourceFactory.brushModifier(BrushSourceFactory.remember(composer), textMod);
+            SpacingDp spacing = Arrangement.spacedBy(24.0F);
+            HorizontalAlignment horizontalStart = AlignmentSpecs.HorizontalStart;
+            LayoutPolicy rowPolicy = RowLayout.rowPolicy(spacing, composer, horizontalStart, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The key hash and local map are read before createNode so they describe the position
             // of the node about to be created.
             long keyHash = composerImpl.compositeKeyHash;
             SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 materialized = ComposeComposer.composeModifier(composer, composedMod);
+            Modifier2 materialized = ModifierComposer.materialize(composer, composedMod);
             ComposeNodeFactory constructor = NodeConstants.Constructor;
             // The node must exist before the setUpdate calls, which apply to the node created
             // last.
             ComposerImpl.createNode(composer, composerImpl, constructor);
             BinaryAction setMeasurePolicy = NodeConstants.SetMeasurePolicy;
-            CompositionContextImplKt.setUpdate(composer, rowPolicy, setMeasurePolicy);
+            ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy);
             BinaryAction setLocalMap = NodeConstants.SetLocalMap;
             // The 64-bit key hash is folded into an int.
-            BinaryAction setKeyHash = CompositionContextImplKt.applyLocalMap(composer, localMap, setLocalMap,
+            BinaryAction setKeyHash = ComposeUpdater.applyLocals(composer, localMap, setLocalMap,
                     (int) (keyHash ^ keyHash >>> 32));
             // Example of the fold above: 0x0000000500000003 becomes 5 ^ 3 = 6.
             Function1 setModifier = NodeConstants.SetModifier;
-            BinaryAction setModifierBlock = CompositionContextImplKt.applyModifier(composer, materialized, setModifier);
-            SpacerLayout.Spacer(composer, Dimensions.heightOf(companion, 1.0F));
+            BinaryAction setModifierBlock = ComposeUpdater.applyModifier(composer, materialized, setModifier);
+            ElementNode.emit(composer, null, Dimensions.heightOf(companion, 1.0F));
             Modifier2 paddedMod = PaddingModifiers.paddingEach(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
-            LayoutPolicy columnPolicy = ColumnLayout.columnPolicy(ArrangementSpecs.Top, composer, AlignmentSpecs.VerticalTop, 0);
+            LayoutPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.Top, composer, AlignmentSpecs.VerticalTop, 0);
             // Each nested node reads its own key hash and local map just before its own
             // createNode.
             int columnKeyHash = ComposerImpl.compositeKeyHashOf(composerImpl);
             SlotTable2 columnLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 columnMaterialized = ComposeComposer.composeModifier(composer, paddedMod);
+            Modifier2 columnMaterialized = ModifierComposer.materialize(composer, paddedMod);
             ComposerImpl.createNode(composer, composerImpl, constructor);
-            CompositionContextImplKt.setUpdate(composer, columnPolicy, setMeasurePolicy);
-            CompositionContextImplKt.setUpdate(composer, columnLocalMap, setLocalMap);
+            ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+            ComposeUpdater.set(composer, columnLocalMap, setLocalMap);
             // The nested nodes reuse the setter blocks returned for the outer row instead of
             // building new ones.
-            CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, columnKeyHash);
-            CompositionContextImplKt.setUpdate(composer, columnMaterialized, setModifierBlock);
+            ComposeUpdater.applyKeyHash(composer, setModifier, setKeyHash, columnKeyHash);
+            ComposeUpdater.set(composer, columnMaterialized, setModifierBlock);
             Modifier2 fullWidthMod = FillModifier.fillMaxWidth(companion, true);
-            LayoutPolicy rowPolicy2 = Resolvers.rowPolicy(ArrangementSpecs.End, composer, horizontalStart, 6);
+            LayoutPolicy rowPolicy2 = RowLayout.rowPolicy(Arrangement.End, composer, horizontalStart, 6);
             int rowKeyHash = ComposerImpl.compositeKeyHashOf(composerImpl);
             SlotTable2 rowLocalMap = ComposerImpl.currentLocalMap(composerImpl);
-            Modifier2 rowMaterialized = ComposeComposer.composeModifier(composer, fullWidthMod);
+            Modifier2 rowMaterialized = ModifierComposer.materialize(composer, fullWidthMod);
             ComposerImpl.createNode(composer, composerImpl, constructor);
-            CompositionContextImplKt.setUpdate(composer, rowPolicy2, setMeasurePolicy);
-            CompositionContextImplKt.setUpdate(composer, rowLocalMap, setLocalMap);
-            CompositionContextImplKt.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
-            CompositionContextImplKt.setUpdate(composer, rowMaterialized, setModifierBlock);
-            String it = StringResolver.stringResource(composer, 2131689536);
-            TextComposables.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, it, null, null,
+            ComposeUpdater.set(composer, rowPolicy2, setMeasurePolicy);
+            ComposeUpdater.set(composer, rowLocalMap, setLocalMap);
+            ComposeUpdater.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
+            ComposeUpdater.set(composer, rowMaterialized, setModifierBlock);
+            String it = StringResourcesKt.stringResource(composer, 2131689536);
+            Text.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, it, null, null,
                     2130969762, 0, 0, 0, 0, 0, 4084, false);
             ComposerImpl.endNodes(composerImpl);
         }

@@ -1,0 +1,7 @@
+package app.assistant;
+
+/** The state a toggleable node reports (Compose's ToggleableState). */
+public enum CheckboxStateValue {
+    On,
+    Off
+}
