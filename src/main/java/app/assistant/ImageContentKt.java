@@ -1,6 +1,8 @@
 package app.assistant;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,11 +52,11 @@ public abstract class ImageContentKt {
         if (($default & 64) != 0) {
             $dirty |= 1572864;
         } else if (($changed & 1572864) == 0) {
-            $dirty |= AssistantScopeImpl.changedFlag($composer, colorFilter);
+            $dirty |= $composer.changed(colorFilter) ? 1048576 : 524288;
         }
         // The body runs unless the masked $dirty pattern shows every tracked parameter unchanged
         // and the composer permits skipping.
-        if (CommonHelpers.shouldRender($composer, $dirty, AssistantScopeImpl.differs($dirty & 599187, 599186))) {
+        if (CommonHelpers.shouldRender($composer, $dirty, StringUtil.differs($dirty & 599187, 599186))) {
             // Defaults are applied only inside the executed body. A skipped pass leaves the passed
             // values as they are for the restart lambda.
             if (($default & 4) != 0) {
@@ -64,7 +66,7 @@ public abstract class ImageContentKt {
                 alignment2 = Alignments.Center;
             }
             if (($default & 16) != 0) {
-                contentScale2 = ContentScales.Crop;
+                contentScale2 = ContentScale.Companion.getCrop();
             }
             if (($default & 32) != 0) {
                 alpha = 1.0f;
@@ -81,7 +83,7 @@ public abstract class ImageContentKt {
                 ModifierCompanion companion = Modifier2.Companion;
                 // The semantics lambda is rebuilt only when contentDescription's change bits
                 // report a change.
-                boolean descriptionChanged = AssistantScopeImpl.matches($dirty & 112, 32);
+                boolean descriptionChanged = StringUtil.equalsInt($dirty & 112, 32);
                 Object descriptionLambda = $composer.rememberedValue();
                 if (descriptionChanged || descriptionLambda == EmptyMarker.EMPTY) {
                     descriptionLambda = new ContentDescriptionLambda(contentDescription, 1);
@@ -96,7 +98,7 @@ public abstract class ImageContentKt {
                 ComposerImpl.endGroup(composerImpl, false);
                 semanticsModifier = Modifier2.Companion;
             }
-            Modifier2 modifier3 = LayoutModifiers.wrap(modifier2.then(semanticsModifier)).then(new ImageElement(alignment2, colorFilter2, content, contentScale2, alpha));
+            Modifier2 modifier3 = GraphicsLayerModifiers.clip(modifier2.then(semanticsModifier), RectangleShapes.Rectangle).then(new ImageElement(alignment2, colorFilter2, content, contentScale2, alpha));
             // The measure policy is a singleton, so it is remembered once and never replaced.
             Object measurePolicy = $composer.rememberedValue();
             if (measurePolicy == EmptyMarker.EMPTY) {
@@ -109,7 +111,7 @@ public abstract class ImageContentKt {
             Modifier2 modifier$iv = LayoutModifierHelper.materialize($composer, modifier3);
             SlotTable2 localMap = ComposerImpl.currentLocals(composerImpl);
             ComposerImpl.startNode($composer, composerImpl);
-            ComposeUpdater.set($composer, measurePolicy, NodeSetters.SetMeasurePolicy);
+            ComposeUpdater.set($composer, measurePolicy, NodeConstants.SetMeasurePolicy);
             ComposeUpdater.initNode($composer, localMap, modifier$iv, compositeKeyHash);
             ComposerImpl.endGroup(composerImpl, true);
         } else {

@@ -1,6 +1,8 @@
 package app.assistant;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.Unit;
 
 /**
