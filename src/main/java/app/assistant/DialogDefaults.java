@@ -4,5 +4,5 @@ public abstract class DialogDefaults {
     /**
      * Shares the size16 instance, so it is 16 dp.
      */
-    public static final Owner2 defaultDimension = DialogDimens.size16;
+    public static final CornerShape defaultDimension = DialogDimens.size16;
 }

@@ -6,5 +6,5 @@ public abstract class TranscriptionFooter {
     /**
      * Wraps the singleton body as a composable lambda under a fixed key.
      */
-    public static Function4 content = ComposableLambdaImpl.composableLambda(TranscriptionFooterContent.INSTANCE, -914629119);
+    public static Function4 content = KeyedComposableLambda.create(TranscriptionFooterContent.INSTANCE, -914629119);
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
  * Singleton four-argument body that draws a string-resource label in a top-start box, padded 24,
  * 0, 24, 16.
  */
-public final class TranscriptionFooterContent extends FunctionBase implements Function4 {
+public final class TranscriptionFooterContent extends FunctionBase implements Function4<Object, Object, Object, Object, Object> {
     public static final TranscriptionFooterContent INSTANCE;
 
     static {
@@ -27,15 +27,15 @@ public final class TranscriptionFooterContent extends FunctionBase implements Fu
         }
 
         ModifierCompanion companion = Modifier2.Companion;
-        CenterAlignment center = Dimensions.Center;
-        CompositionContext measurePolicy = CompositionContextHolder.createMeasurePolicy(Alignments.TopStart, false);
+        Dimensions.FillElement center = Dimensions.Center;
+        MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(Alignments.TopStart, false);
         ComposerImpl impl = (ComposerImpl) m2;
         int keyHash = ComposerImpl.getCompoundKeyHash(impl);
         SlotTable2 slotTable = ComposerImpl.getSlotTable(impl);
         Modifier2 composedModifier = ModifierComposer.composeModifier(m2, center);
         ComposerImpl.recordBarrier(m2, impl);
         ComposeNodeUtils.updateNode(m2, measurePolicy, slotTable, composedModifier, keyHash);
-        String label = StringResources.stringResource(m2, 2131689570);
+        String label = StringResourcesKt.stringResource(m2, 2131689570);
         ComponentStyle style = RememberStore.createDefaultStyle(m2);
         Text.text(m2, Paddings.padding(companion, 24.0F, 0.0F, 24.0F, 16.0F), style, null, null, label, null, null, 0, 0, 0, 0, 384, 0,
                 4088, false);

@@ -6,5 +6,5 @@ public abstract class TranscriptionHeader {
     /**
      * Wraps the singleton body as a composable lambda under a fixed key.
      */
-    public static Function4 content = ComposableLambdaImpl.composableLambda(TranscriptionHeaderContent.INSTANCE, -939827837);
+    public static Function4 content = KeyedComposableLambda.create(TranscriptionHeaderContent.INSTANCE, -939827837);
 }

@@ -6,5 +6,5 @@ public abstract class TranscriptionIcon {
     /**
      * Wraps the singleton body as a composable lambda under a fixed key.
      */
-    public static Function4 content = ComposableLambdaImpl.composableLambda(TranscriptionIconContent.INSTANCE, -562265983);
+    public static Function4 content = KeyedComposableLambda.create(TranscriptionIconContent.INSTANCE, -562265983);
 }
