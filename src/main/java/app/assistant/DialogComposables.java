@@ -8,15 +8,15 @@ public abstract class DialogComposables {
      */
     public static final void DialogContent(Composer composer, AnnotatedText title, DialogButton primaryButton,
             DialogButton secondaryButton, DialogButton tertiaryButton, ComposeNodeFactory onBackButtonClick,
-            ComposeNodeFactory onClickOutside, ComposableSlot footerContent, ComposableSlot bodyContent, int changed,
+            ComposeNodeFactory onClickOutside, ContentBlock footerContent, ContentBlock bodyContent, int changed,
             int changed1, int defaults, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
         DialogButton primaryButton2 = primaryButton;
         DialogButton secondaryButton2 = secondaryButton;
         DialogButton tertiaryButton2 = tertiaryButton;
-        ComposableSlot footerContent2 = footerContent;
+        ContentBlock footerContent2 = footerContent;
         ComposeNodeFactory onBackButtonClick2 = onBackButtonClick;
         ComposeNodeFactory onClickOutside2 = onClickOutside;
-        ComposableSlot bodyContent2 = bodyContent;
+        ContentBlock bodyContent2 = bodyContent;
         // The title is required and is checked before any group starts.
         Preconditions2.checkNotNull(title, 0);
         composer.startRestartGroup(-754623856);
@@ -80,7 +80,7 @@ public abstract class DialogComposables {
         if (spinnerDefault != 0) {
             dirty |= 0x30000000;
         } else if ((0x30000000 & changed) == 0) {
-            dirty |= HighChangedFlags.flagAt9(composer.changed(hasLoadingSpinner) ? 1 : 0);
+            dirty |= ChangedFlags.slotFlags(9, composer.changed(hasLoadingSpinner));
         }
         int bodyDefault = defaults & 0x400;
         int dirty1 = bodyDefault != 0 ? changed1 | 6

@@ -12,15 +12,15 @@ public final class DialogContentLambda2 extends FunctionBase implements BinaryAc
     public final DialogButton $secondaryButton;
     public final DialogButton $tertiaryButton;
     public final DialogHeader $header;
-    public final ComposableSlot $footerContent;
+    public final ContentBlock $footerContent;
     public final ComposeNodeFactory $onBackButtonClick;
     public final boolean $verticalScrollEnabled;
     public final boolean $hasLoadingSpinner;
-    public final ComposableSlot $bodyContent;
+    public final ContentBlock $bodyContent;
 
     public DialogContentLambda2(AnnotatedText title, DialogButton primaryButton, DialogButton secondaryButton,
-            DialogButton tertiaryButton, ComposeNodeFactory onBackButtonClick, ComposableSlot footerContent,
-            ComposableSlot bodyContent, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
+            DialogButton tertiaryButton, ComposeNodeFactory onBackButtonClick, ContentBlock footerContent,
+            ContentBlock bodyContent, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
         super(2);
         this.$title = title;
         this.$primaryButton = primaryButton;

@@ -2,7 +2,7 @@ package app.assistant;
 
 import kotlin.jvm.functions.Function1;
 
-public final class OffsetToVector2D extends FunctionBase implements Function1 {
+public final class OffsetToVector2D extends FunctionBase implements Function1<Object, Object> {
 
     public static final OffsetToVector2D INSTANCE = new OffsetToVector2D();
 

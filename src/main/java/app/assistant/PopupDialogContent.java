@@ -12,17 +12,17 @@ public final class PopupDialogContent extends FunctionBase implements BinaryActi
     public final DialogButton $secondaryButton;
     public final DialogButton $tertiaryButton;
     public final DialogHeader $header;
-    public final ComposeLambda4 $footerContent;
-    public final FloatSupplier $onBackButtonClick;
-    public final FloatSupplier $onClickOutside;
+    public final ContentBlock $footerContent;
+    public final ComposeNodeFactory $onBackButtonClick;
+    public final ComposeNodeFactory $onClickOutside;
     public final boolean $verticalScrollEnabled;
     public final boolean $hasLoadingSpinner;
-    public final ComposeLambda4 $bodyContent;
+    public final ContentBlock $bodyContent;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
-    public PopupDialogContent(AnnotatedText title, DialogButton primaryButton, DialogButton secondaryButton, DialogButton tertiaryButton, FloatSupplier onBackButtonClick, FloatSupplier onClickOutside, ComposeLambda4 footerContent, ComposeLambda4 bodyContent, int changed, int changed1, int defaults, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
+    public PopupDialogContent(AnnotatedText title, DialogButton primaryButton, DialogButton secondaryButton, DialogButton tertiaryButton, ComposeNodeFactory onBackButtonClick, ComposeNodeFactory onClickOutside, ContentBlock footerContent, ContentBlock bodyContent, int changed, int changed1, int defaults, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
         super(2);
         this.$title = title;
         this.$primaryButton = primaryButton;
@@ -49,9 +49,9 @@ public final class PopupDialogContent extends FunctionBase implements BinaryActi
         DialogButton primaryButton = this.$primaryButton;
         DialogButton secondaryButton = this.$secondaryButton;
         DialogButton tertiaryButton = this.$tertiaryButton;
-        ComposeLambda4 footerContent = this.$footerContent;
-        FloatSupplier onBackButtonClick = this.$onBackButtonClick;
-        FloatSupplier onClickOutside = this.$onClickOutside;
+        ContentBlock footerContent = this.$footerContent;
+        ComposeNodeFactory onBackButtonClick = this.$onBackButtonClick;
+        ComposeNodeFactory onClickOutside = this.$onClickOutside;
         boolean verticalScrollEnabled = this.$verticalScrollEnabled;
         boolean hasLoadingSpinner = this.$hasLoadingSpinner;
         // Both changed masks go through DurationMapper before the call, while $$default is passed

@@ -32,7 +32,7 @@ public abstract class PopupSettingsRow {
             if ((flags & 4) != 0) {
                 b = false;
             }
-            StringHandler textStyle = StyleFactory.createDefaultStyle(composer);
+            ComponentStyle textStyle = StyleFactory.createDefaultStyle(composer);
             composer.startReplaceableGroup(-87534952);
             Modifier2 wrappedModifier = modifier2.then(Dimensions.FillMaxWidth);
             // Horizontal padding from the dimension resource is added only when b is false. The

@@ -2,7 +2,7 @@ package app.assistant;
 
 import kotlin.jvm.functions.Function1;
 
-public final class VectorToOffset extends FunctionBase implements Function1 {
+public final class VectorToOffset extends FunctionBase implements Function1<Object, Object> {
 
     public static final VectorToOffset INSTANCE = new VectorToOffset();
 
