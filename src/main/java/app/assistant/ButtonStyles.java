@@ -4,5 +4,5 @@ public abstract class ButtonStyles {
     /**
      * Primary is the variant used when no other is given.
      */
-    public static final ButtonVariant defaultVariant = ButtonVariant.Primary;
+    public static final Options defaultVariant = Options.Primary;
 }

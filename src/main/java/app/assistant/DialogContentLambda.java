@@ -13,12 +13,12 @@ public final class DialogContentLambda extends FunctionBase implements TernaryFu
     public final DialogButton secondaryButton;
     public final DialogButton tertiaryButton;
     public final FloatSupplier onBackButtonClick;
-    public final SlotContent footerContent;
-    public final SlotContent bodyContent;
+    public final ContentBlock footerContent;
+    public final ContentBlock bodyContent;
     public final boolean hasLoadingSpinner;
     public final boolean verticalScrollEnabled;
 
-    public DialogContentLambda(AnnotatedText listItem, DialogButton dialogButton, DialogButton dialogButton2, DialogButton dialogButton3, FloatSupplier floatSupplier, SlotContent slotContent, SlotContent slotContent2, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
+    public DialogContentLambda(AnnotatedText listItem, DialogButton dialogButton, DialogButton dialogButton2, DialogButton dialogButton3, FloatSupplier floatSupplier, ContentBlock slotContent, ContentBlock slotContent2, boolean verticalScrollEnabled, boolean hasLoadingSpinner) {
         super(3);
         this.header = null;
         this.title = listItem;
@@ -38,11 +38,11 @@ public final class DialogContentLambda extends FunctionBase implements TernaryFu
         DialogButton dialogButton = this.primaryButton;
         DialogButton dialogButton2 = this.secondaryButton;
         DialogButton dialogButton3 = this.tertiaryButton;
-        SlotContent slotContent = this.footerContent;
+        ContentBlock slotContent = this.footerContent;
         FloatSupplier floatSupplier = this.onBackButtonClick;
         boolean scrollEnabled = this.verticalScrollEnabled;
         boolean showSpinner = this.hasLoadingSpinner;
-        SlotContent slotContent2 = this.bodyContent;
+        ContentBlock slotContent2 = this.bodyContent;
         Composer composer = (Composer) p2;
         int intValue = MiscUtils.unboxInt(p3);
         Preconditions2.checkIndex(p1, 0);

@@ -8,7 +8,7 @@ import android.graphics.Rect;
  * given matrix.
  */
 public interface ImageScaleType {
-    public static final ImageScaleType DEFAULT = FitCenter.INSTANCE;
+    public static final ImageScaleType DEFAULT = CenterInside.INSTANCE;
 
     public static final ImageScaleType FIT_XY = FitXY.INSTANCE;
 

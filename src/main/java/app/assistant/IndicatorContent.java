@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What a component shows as its indicator; {@link NoOpIndicator} shows none. */
+public interface IndicatorContent {
+}
