@@ -33,8 +33,8 @@ public final class DpOffsetValue {
             StringBuilder sb = MiscUtils.newStringBuilder();
             // The x part goes into the builder first, then the y part is appended and the string
             // built.
-            StringUtil.appendToBuilder(sb, DpFormat.toDpString(CommonUtils.unpackX(j)));
-            return CommonUtils.appendAndBuild(DpFormat.toDpString(CommonUtils.unpackY(j)), sb);
+            StringUtil.appendToBuilder(sb, Dp.toDpString(CommonUtils.unpackX(j)));
+            return CommonUtils.appendAndBuild(Dp.toDpString(CommonUtils.unpackY(j)), sb);
         }
         return "DpOffset.Unspecified";
     }

@@ -18,7 +18,7 @@ public final class IndicationComposable extends FunctionBase implements TernaryF
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object combine3(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier2 = (Modifier2) obj;
         Composer composer = MiscUtils.castToTracker(obj2, obj3);
         NullChecks.checkNotNullAt(modifier2, 0);

@@ -1,19 +1,19 @@
 package app.assistant;
 
 /**
- * Value wrapper around a ParagraphStyle. equals and hashCode go through textStyle, and hashCode
- * needs it to be non-null.
+ * Value wrapper around a ComponentStyle (a text style). equals and hashCode go through
+ * textStyle, and hashCode needs it to be non-null.
  */
 public final class OCTextStyle {
-    public final ParagraphStyle textStyle;
+    public final ComponentStyle textStyle;
 
-    public OCTextStyle(ParagraphStyle textStyle) {
+    public OCTextStyle(ComponentStyle textStyle) {
         this.textStyle = textStyle;
     }
 
     @Override
     public final boolean equals(Object o) {
-        ParagraphStyle style = textStyle;
+        ComponentStyle style = textStyle;
         return o instanceof OCTextStyle ? Preconditions3.isEqual(style, ((OCTextStyle) o).textStyle) : false;
     }
 
