@@ -10,6 +10,8 @@ public abstract class LatencyLogger {
     public static final AssistantInteractionLogger tracer = DefaultTracer.INSTANCE;
     public static boolean debugEnabled = false;
     public static boolean traceEnabled = false;
+    /** Read before each latency logging call made on behalf of the native listener. */
+    public static boolean active = true;
 
     /**
      * The end time is taken at the moment of the call.

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import javax.inject.Provider;
+
 /**
  * Groups one ConfigContext with five providers; every field is final and set once.
  */

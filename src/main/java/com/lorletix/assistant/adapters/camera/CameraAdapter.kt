@@ -465,6 +465,10 @@ class CameraAdapter(private val context: Context) {
 
   private var cameraId: String? = null
 
+  /** The id of the started camera; null while stopped. */
+  val activeCameraId: String?
+    get() = cameraId
+
   private var handlerThread: HandlerThread? = null
   private var backgroundHandler: Handler? = null
   private var cameraDevice: CameraDevice? = null

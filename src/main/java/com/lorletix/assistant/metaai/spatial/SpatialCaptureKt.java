@@ -66,7 +66,7 @@ public abstract class SpatialCaptureKt {
                      break captured;
                   } catch (Throwable e) {
                      error = e;
-                     adapter.close();
+                     adapter.stop();
                      throw error;
                   }
                }
@@ -78,14 +78,14 @@ public abstract class SpatialCaptureKt {
                frame.slot0 = adapter;
                frame.label = 1;
                // The "60" camera is always requested, whatever id ends up active.
-               if (adapter.openCamera("60", frame) == suspended) {
+               if (adapter.startCamera("60", frame) == suspended) {
                   return suspended;
                }
             }
             try {
                frame.slot0 = adapter;
                frame.label = 2;
-               String cameraId = adapter.activeCameraId;
+               String cameraId = adapter.getActiveCameraId();
                // Only the camera ids "50", "51" and "60" are captured; any other id yields null.
                dispatched: {
                   if (cameraId != null) {
@@ -96,7 +96,7 @@ public abstract class SpatialCaptureKt {
                      if (hashCode != 1691) {
                         if (hashCode == 1692) {
                            if (cameraId.equals("51")) {
-                              result = CameraAdapter.captureFrame(adapter, cameraId, frame);
+                              result = CameraAdapter.Companion.buildFrameWithCalibration(adapter, cameraId, frame);
                               break dispatched;
                            }
                            result = null;
@@ -113,7 +113,7 @@ public abstract class SpatialCaptureKt {
                      if (!cameraId.equals(expected)) {
                         result = null;
                      } else {
-                        result = CameraAdapter.captureFrame(adapter, cameraId, frame);
+                        result = CameraAdapter.Companion.buildFrameWithCalibration(adapter, cameraId, frame);
                      }
                   } else {
                      result = null;
@@ -127,10 +127,10 @@ public abstract class SpatialCaptureKt {
                error = e;
             }
             // Any failure during the capture closes the adapter before the exception propagates.
-            adapter.close();
+            adapter.stop();
             throw error;
          }
-         adapter.close();
+         adapter.stop();
          return result;
       } catch (Throwable undeclared) {
          // Checked exceptions from the coroutine steps reach the caller unchanged.

@@ -7,7 +7,7 @@ import app.assistant.HyperThrift;
 import app.assistant.HyperThriftCodec;
 import app.assistant.HyperThriftSerializerCache;
 import app.assistant.InteractionExtraKey;
-import app.assistant.KeywordHandlers;
+import app.assistant.DefaultTracer;
 import app.assistant.LatencyLogger;
 import app.assistant.LogType;
 import app.assistant.Logger2;
@@ -115,10 +115,10 @@ public final class NativeInteractionListener {
       // interaction running.
       switch(keywordState) {
       case 1:
-         KeywordHandlers.interactionLogger.cancelInteraction(CancelReason.KEYWORD_REJECT, interactionId);
+         DefaultTracer.INSTANCE.cancelInteraction(CancelReason.KEYWORD_REJECT, interactionId);
          break;
       case 2:
-         KeywordHandlers.interactionLogger.cancelInteraction(CancelReason.CANCELLED_DUPLICATE_REQUEST, interactionId);
+         DefaultTracer.INSTANCE.cancelInteraction(CancelReason.CANCELLED_DUPLICATE_REQUEST, interactionId);
       case 0:
       default:
       }
@@ -243,9 +243,9 @@ public final class NativeInteractionListener {
             Number audioDuration = (Number)transcription.getField(1);
             Number endpointingLag = (Number)transcription.getField(2);
             Number lastWordsEndTime = (Number)transcription.getField(7);
-            BaseMarkerLogger markerLogger = LatencyLogger.markerLogger;
+            BaseMarkerLogger markerLogger = LatencyLogger.tracer;
             // The final-transcription event is marked even when none of the durations are present.
-            markerLogger.markEvent(AcpEvent.FINAL_TRANSCRIPTION, interactionId);
+            markerLogger.markPoint(AcpEvent.FINAL_TRANSCRIPTION, interactionId);
             if(audioDuration != null) {
                markerLogger.annotateInt(InteractionExtraKey.AUDIO_DURATION_MS, interactionId, audioDuration.intValue());
             }
