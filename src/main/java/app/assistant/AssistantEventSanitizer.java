@@ -45,10 +45,10 @@ public final class AssistantEventSanitizer {
         // Transcripts are stored when both flags of store_voice_transcripts are true. Otherwise,
         // if the privacy acknowledgement preference is set, they are not stored; if it is not set,
         // voice_interaction_storage_enabled decides, and both of its flags must be true.
-        if (!SharedHelpers.isFirstTrue(transcriptsPair) || !CommonHelpers.isSecondTrue(transcriptsPair)) {
+        if (!StringUtil.isFirstTrue(transcriptsPair) || !CommonHelpers.isSecondTrue(transcriptsPair)) {
             if (!AssistantPreferences.PREFS.getBoolean("voice_storage_strategy_privacy_acknowledge", false)) {
                 Pair storagePair = node.getPair("voice_interaction_storage_enabled");
-                if (!SharedHelpers.isFirstTrue(storagePair) || !CommonHelpers.isSecondTrue(storagePair)) {
+                if (!StringUtil.isFirstTrue(storagePair) || !CommonHelpers.isSecondTrue(storagePair)) {
                     storeTranscripts = false;
                 }
             } else {
@@ -78,7 +78,7 @@ public final class AssistantEventSanitizer {
             // markerId at 0, which matches no case, so the event is not a voice command.
             for (int i = 0; i < externalData.count; i++) {
                 if (externalData.getKey(i).equals(QPL_KEY_MARKER_ID)) {
-                    markerId = NumberHelpers.unboxInt(externalData.getValue(i));
+                    markerId = CommonHelpers.unboxInt(externalData.getValue(i));
                 } else if (externalData.getKey(i).equals(QPL_KEY_ANNOTATION)) {
                     try {
                         // A failed cast keeps the earlier annotation, which is null unless an

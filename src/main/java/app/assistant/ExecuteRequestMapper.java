@@ -20,7 +20,7 @@ public final class ExecuteRequestMapper {
         String functionIdentifier = executeAppFunctionRequest.getFunctionIdentifier();
         Preconditions2.requireNonNullValue(functionIdentifier);
         Preconditions2.requireNonNullValue(executeAppFunctionRequest.getFunctionIdentifier());
-        AppFunctionDataType appFunctionDataType = AppFunctionData.defaultType;
+        AppFunctionData.Companion appFunctionDataType = AppFunctionData.Companion;
         GenericDocument parameters = executeAppFunctionRequest.getParameters();
         Preconditions2.requireNonNullValue(parameters);
         Bundle bundle = executeAppFunctionRequest.getExtras().getBundle("androidXAppfunctionsExtraParameters");
@@ -33,9 +33,9 @@ public final class ExecuteRequestMapper {
         Preconditions2.checkBundle(bundle2);
         Preconditions2.checkParameter(bundle2, parameterIndex);
         // The data is built without a spec first. It is then rebuilt around the same document and
-        // bundle, with a FunctionTypeContext taken from requestInfo.
+        // bundle, with a CompositeSpec taken from requestInfo.
         AppFunctionData appFunctionData = new AppFunctionData(parameters, bundle2, null);
-        FunctionTypeContext functionTypeContext = new FunctionTypeContext(requestInfo.componentsMetadata, requestInfo.typeList);
+        CompositeSpec functionTypeContext = new CompositeSpec(requestInfo.typeList, requestInfo.componentsMetadata);
         GenericDocument genericDocument = appFunctionData.document;
         Bundle bundle3 = appFunctionData.bundle;
         AppFunctionData appFunctionData2 = new AppFunctionData(genericDocument, bundle3, functionTypeContext);
@@ -50,7 +50,7 @@ public final class ExecuteRequestMapper {
         String functionIdentifier = executeAppFunctionRequest.getFunctionIdentifier();
         Preconditions2.requireNonNullValue(functionIdentifier);
         Preconditions2.requireNonNullValue(executeAppFunctionRequest.getFunctionIdentifier());
-        AppFunctionDataType appFunctionDataType = AppFunctionData.defaultType;
+        AppFunctionData.Companion appFunctionDataType = AppFunctionData.Companion;
         GenericDocument parameters = executeAppFunctionRequest.getParameters();
         Preconditions2.requireNonNullValue(parameters);
         Bundle bundle = executeAppFunctionRequest.getExtras().getBundle("androidXAppfunctionsExtraParameters");
@@ -65,7 +65,7 @@ public final class ExecuteRequestMapper {
         // As above, the untyped data is rebuilt with the component metadata and type list from
         // requestInfo.
         AppFunctionData appFunctionData = new AppFunctionData(parameters, bundle2, null);
-        FunctionTypeContext functionTypeContext = new FunctionTypeContext(requestInfo.componentsMetadata, requestInfo.typeList);
+        CompositeSpec functionTypeContext = new CompositeSpec(requestInfo.typeList, requestInfo.componentsMetadata);
         GenericDocument genericDocument = appFunctionData.document;
         Bundle bundle3 = appFunctionData.bundle;
         AppFunctionData appFunctionData2 = new AppFunctionData(genericDocument, bundle3, functionTypeContext);
