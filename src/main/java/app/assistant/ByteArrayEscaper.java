@@ -17,7 +17,7 @@ public abstract class ByteArrayEscaper {
         // Bounded streams check the index against their own length
         if ((bytesLength - (i + 1) | i) < 0) {
           if (i < 0) {
-            String message = StringUtil.buildString("Index < 0: ", BuilderFactories.newStringBuilder(), i);
+            String message = StringUtil.buildString("Index < 0: ", ValueHelpers.newStringBuilder(), i);
             throw new ArrayIndexOutOfBoundsException(message);
           }
           String message = StringUtils.formatTwoInts("Index > length: ", ", ", i, bytesLength);

@@ -6,20 +6,20 @@ public abstract class ByteStringEscaper {
    * backslash escape, and any other byte outside space to tilde becomes a three-digit octal
    * escape.
    */
-  public static String escape(final ByteArrayView byteArrayView) {
+  public static String escape(final ByteStream byteArrayView) {
     final StringBuilder output = ObjectFactories.newBuilderWithCapacity(byteArrayView.size());
     for (int i = 0; i < byteArrayView.size(); i++) {
-      LiteralByteArrayView literal = (LiteralByteArrayView) byteArrayView;
+      LiteralByteStream literal = (LiteralByteStream) byteArrayView;
       int byteValue;
-      if (literal instanceof BoundedByteArrayView) {
-        BoundedByteArrayView bounded = (BoundedByteArrayView) literal;
+      if (literal instanceof BoundedByteStream) {
+        BoundedByteStream bounded = (BoundedByteStream) literal;
         // (bytesLength - (i + 1) | i) is negative when i is negative or when i >= bytesLength, so
         // one test covers both bounds; with length 4 and i 4 it is -1.
         int bytesLength = bounded.bytesLength;
         // Bounded views check the index against their own length
         if ((bytesLength - (i + 1) | i) < 0) {
           if (i < 0) {
-            String message = StringUtil.buildString("Index < 0: ", BuilderFactories.newStringBuilder(), i);
+            String message = StringUtil.buildString("Index < 0: ", ValueHelpers.newStringBuilder(), i);
             throw new ArrayIndexOutOfBoundsException(message);
           }
           String message = StringUtils.formatTwoInts("Index > length: ", ", ", i, bytesLength);

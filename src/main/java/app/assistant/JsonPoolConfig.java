@@ -11,7 +11,7 @@ public abstract class JsonPoolConfig {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             Preconditions3.checkNotNull(property);
-            value = NumberParser.parseIntOrNull(property);
+            value = kotlin.text.StringsKt.toIntOrNull(property);
         } catch (Throwable e) {
             value = new ActionResult(e);
         }

@@ -4,20 +4,16 @@ import app.assistant.CallContinuation;
 import app.assistant.CallKey;
 import app.assistant.CommonHelpers;
 import app.assistant.CoroutineLauncher;
-import app.assistant.FailureResult;
 import app.assistant.HyperThriftCodec;
 import app.assistant.HyperThriftRequestBuilder;
 import app.assistant.LoggerFacade;
 import app.assistant.MiscUtils;
 import app.assistant.MultiStepCoroutine;
 import app.assistant.ObjectFactories;
-import app.assistant.PendingResult;
 import app.assistant.Preconditions2;
 import app.assistant.ResultUtils;
 import app.assistant.RpcCallBody;
 import app.assistant.StringUtil;
-import app.assistant.TimeoutContinuation;
-import app.assistant.TimeoutUtils;
 import app.assistant.ValueHelpers;
 
 import com.facebook.hyperthrift.HyperThriftBase;
@@ -31,7 +27,9 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.TimeoutKt;
 
 /**
  * Proxy is a client-side interface to assistant RPC.
@@ -205,7 +203,7 @@ public final class Proxy {
                     Preconditions2.checkNotNullAt(id, 0);
                     CallKey key = CallKey.of(id, callId);
                     rpc.pendingCalls.remove(key);
-                    ((PendingResult) deferred).complete(new FailureResult(false, e));
+                    ((CompletableDeferred) deferred).completeExceptionally(e);
                 }
                 try {
                     MultiStepCoroutine awaitBlock = MultiStepCoroutine.create(deferred, null, 29);
@@ -219,7 +217,7 @@ public final class Proxy {
                     continuation.label = 2;
                     // The wait is bounded by the 3000 passed here; label 2 resumes in the branch
                     // above.
-                    result = TimeoutUtils.runWithTimeout(awaitBlock, new TimeoutContinuation(continuation, 3000L));
+                    result = TimeoutKt.withTimeout(3000L, awaitBlock, continuation);
                     if (result == suspended) {
                         return suspended;
                     }
