@@ -3,6 +3,7 @@ package app.assistant;
 import androidx.compose.ui.MotionDurationScale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 
 /**
@@ -10,7 +11,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
  * instance owns its own state.
  */
 public final class MutableScaleElement implements MotionDurationScale {
-    public final FloatStateValue scaleState = new ParcelableSnapshotMutableFloatState(1.0F);
+    public final MutableFloatState scaleState = new ParcelableSnapshotMutableFloatState(1.0F);
 
     @Override
     public final float getScaleFactor() {

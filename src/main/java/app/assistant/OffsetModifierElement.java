@@ -41,9 +41,9 @@ public final class OffsetModifierElement extends ModifierFactory {
     public final String toString() {
         StringBuilder sb = ValueHelpers.newBuilder();
         sb.append("OffsetModifierElement(x=");
-        Dp.A02(sb, 0.0f);
+        Dp.appendDp(sb, 0.0f);
         sb.append(", y=");
-        Dp.A02(sb, this.yOffset);
+        Dp.appendDp(sb, this.yOffset);
         sb.append(", rtlAware=");
         return CommonUtils.closeWithBoolean(sb, this.rtlAware);
     }
