@@ -5,8 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.Flow;
 
 /* kind 1 collects one of several flows into a shared scope; kind 0 replaces a reference of a log item. */
 public final class ReferenceUpdateLambda extends SuspendLambda implements BinaryAction {
@@ -66,7 +71,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
     public final Object invokeSuspend(Object obj) {
         try {
             if (this.kind != 0) {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (this.label != 0) {
                     try {
                         ResultUtils.throwOnFailure(obj);
@@ -75,7 +80,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                         // Only the run that brings it to zero closes the channel, so it closes
                         // once, after every flow ends.
                         if (((AtomicInteger) this.payload).decrementAndGet() == 0) {
-                            ((ClosableChannel) this.owner).close(null);
+                            ((SendChannel) this.owner).close(null);
                             throw th;
                         }
                         throw th;
@@ -83,20 +88,20 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                 } else {
                     ResultUtils.throwOnFailure(obj);
                     try {
-                        FlowSource[] flows = (FlowSource[]) this.target;
+                        Flow[] flows = (Flow[]) this.target;
                         int i = this.index;
-                        FlowSource flow = flows[i];
-                        SendScope scope = (SendScope) this.owner;
+                        Flow flow = flows[i];
+                        ProducerScope scope = (ProducerScope) this.owner;
                         IndexedCollector collector = new IndexedCollector(scope, i);
                         // Set before collecting so that a resumed run takes the other branch and
                         // only rethrows any failure.
                         this.label = 1;
-                        if (flow.collect(this, collector) == suspended) {
+                        if (flow.collect(collector, this) == suspended) {
                             return suspended;
                         }
                     } catch (Throwable th) {
                         if (((AtomicInteger) this.payload).decrementAndGet() == 0) {
-                            ((ClosableChannel) this.owner).close(null);
+                            ((SendChannel) this.owner).close(null);
                             throw th;
                         }
                         throw th;
@@ -104,13 +109,13 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                 }
                 // The last finished flow closes the shared channel.
                 if (((AtomicInteger) this.payload).decrementAndGet() == 0) {
-                    ((ClosableChannel) this.owner).close(null);
+                    ((SendChannel) this.owner).close(null);
                 }
                 return Unit.INSTANCE;
             }
             // This kind never suspends, so any label other than 0 is a state error.
             if (this.label != 0) {
-                throw SharedHelpers.stateError();
+                throw StringUtil.illegalCoroutineState();
             }
             ResultUtils.throwOnFailure(obj);
             try {
@@ -122,7 +127,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                 String displayUrl = url;
                 try {
                     URI uri = new URI(url);
-                    displayUrl = CoreHelpers.concat(uri.getHost(), uri.getPath(), StringHelpers.newBuilder());
+                    displayUrl = TextBuilders.concat(uri.getHost(), uri.getPath(), ValueHelpers.newStringBuilder());
                 } catch (Exception e) {
                     LoggerFacade.logErrorThrowable("ActivityLogListScreenViewModel", "Error parsing URL: ", e);
                 }
@@ -153,7 +158,7 @@ public final class ReferenceUpdateLambda extends SuspendLambda implements Binary
                     // A null reference list stays null. An index out of range throws from set, and
                     // the outer catch logs it.
                     if (list != null) {
-                        references = FactoryHelpers.toMutableList(list);
+                        references = CollectionsKt.toMutableList((java.util.Collection) list);
                         references.set(this.index, updatedReference);
                     }
                     InteractionLogItem updatedItem = new InteractionLogItem(
