@@ -45,7 +45,7 @@ public final class PopupPositionProvider implements PositionProvider {
 
         // The alignment uses the padded size within anchorBounds.first. Adding (left, top) then
         // puts the content inside its padding.
-        long offset = OffsetMath.plus(this.alignment.A20(layoutDirection, popupSize, anchorBounds.first), BoxedFlags.packIntPair(hDensity, vPadding));
+        long offset = LongHolderFactory.combineOffsets(AlignmentOffsets.align(this.alignment, layoutDirection, popupSize, anchorBounds.first), BoxedFlags.packIntPair(hDensity, vPadding));
 
         // Shift the popup along each axis so that it stays inside the window.
         long anchorBounds2 = anchorBounds.second;
@@ -112,6 +112,6 @@ public final class PopupPositionProvider implements PositionProvider {
 
         long shift = BoxedFlags.packIntPairReversed(shiftX, shiftY);
         // The result is anchorBounds.second + alignment offset + clamp shift.
-        return OffsetMath.plus(OffsetMath.plus(anchorBounds2, offset), shift);
+        return LongHolderFactory.combineOffsets(LongHolderFactory.combineOffsets(anchorBounds2, offset), shift);
     }
 }
