@@ -129,6 +129,7 @@ public final class Delivery {
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
         List<String> clicks = new ArrayList<>();
+        List<String> bound = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -146,9 +147,7 @@ public final class Delivery {
                 } else if (w.equals("--file")) {
                     file(value);
                 } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
-                    Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
-                    shadowOf(RuntimeEnvironment.getApplication())
-                            .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+                    bound.add(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -177,6 +176,11 @@ public final class Delivery {
         }
         Context context = RuntimeEnvironment.getApplication();
         hosts();
+        for (String value : bound) { // made once the hosts are up: its creation may bind them
+            Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
+            shadowOf(RuntimeEnvironment.getApplication())
+                    .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+        }
         if (opts.containsKey("--http")) {
             httpStandIn(opts.get("--http"), opts.get("--http-type"));
         }

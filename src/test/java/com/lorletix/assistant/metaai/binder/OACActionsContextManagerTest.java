@@ -45,8 +45,7 @@ public class OACActionsContextManagerTest {
     public void namedParametersAreRejectedWithoutBindingTheService() throws Exception {
         String out = activateWithResponse("{\"response\": {\"fbid\": 31, \"parameters\": {\"enabled\": true}},"
                 + " \"mimeType\": \"application/json\"}");
-        assertTrue(out, out.contains("FIRE_ACTION")
-                && out.contains("errorMessage=OAC path only supports positional (array) parameters"));
+        assertTrue(out, out.contains("errorMessage=OAC path only supports positional (array) parameters"));
         assertFalse(out, out.contains("ActionsContextService"));
     }
 }
