@@ -221,6 +221,9 @@ public final class ComponentBuilder {
                 return new AudioPlaybackHolder();
             case ContextKeys.NUX_QUERY_CONTEXT:
                 return kotlinx.coroutines.Dispatchers.getIO();
+            // The app functions' dependencies: showAllApps/hideAllApps go to the Navigator library when it is installed.
+            case ContextKeys.APP_FUNCTIONS_DEPENDENCIES:
+                return new shared.AppFunctionsBridge(((NavigatorState) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_STATE)).libraryEnabled);
             default:
                 // The controller battery providers (CONTEXT_12/13) need the OS controllers
                 // service, which this build has no client of: like any key without a component,
