@@ -820,6 +820,10 @@ public final class Delivery {
                 out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
             }
         }
+        if (!PowerHost.shutdowns().isEmpty()) {
+            out.println("== shutdowns");
+            PowerHost.shutdowns().forEach(out::println);
+        }
         if (!GraphQlServer.requests.isEmpty()) {
             out.println("== GraphQL requests");
             for (Map<String, String> request : GraphQlServer.requests) {
