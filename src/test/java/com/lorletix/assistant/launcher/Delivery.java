@@ -98,6 +98,7 @@ import org.robolectric.shadows.ShadowToast;
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
  *                        points the app's HTTP clients at it; the report lists the requests)
  *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
+ *          --installed PACKAGE/ACTIVITY[:SCHEME] (an installed app: its launcher activity, opening SCHEME links too)
  * </pre>
  */
 public final class Delivery {
@@ -149,6 +150,8 @@ public final class Delivery {
                     Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
                     shadowOf(RuntimeEnvironment.getApplication())
                             .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+                } else if (w.equals("--installed")) {
+                    installed(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -475,6 +478,16 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        // The shell: LAUNCH (intent_data: a package) starts that app's launcher activity.
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intent launch = context.getPackageManager().getLaunchIntentForPackage(intent.getStringExtra("intent_data"));
+                if (launch != null) {
+                    context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }, new android.content.IntentFilter("com.lorletix.vrshell.intent.action.LAUNCH"), Context.RECEIVER_EXPORTED);
         ComponentName ocms = new ComponentName("com.lorletix.ocms", "com.lorletix.ocms.am.service.AppManagerService");
         appManager = new com.lorletix.ocms.am.service.AppManagerServiceBinder("1");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -490,6 +503,27 @@ public final class Delivery {
 
     /** The shell's layer service stand-in that the hosts bind to. */
     public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
+
+    /**
+     * Host state: an installed app, PACKAGE/ACTIVITY[:SCHEME], whose activity is its launcher
+     * activity (MAIN, LAUNCHER) and, with SCHEME, also opens links of that scheme (MAIN or VIEW).
+     */
+    public static void installed(String spec) {
+        String[] parts = spec.split("[/:]");
+        ComponentName activity = new ComponentName(parts[0], parts[1]);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(activity, launcher);
+        if (parts.length > 2) {
+            android.content.IntentFilter links = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            links.addAction(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme(parts[2]);
+            pm.addIntentFilterForActivity(activity, links);
+        }
+    }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {

@@ -138,6 +138,23 @@ public class AssistantAppFunctionsTest {
         assertEquals("com.example.game", sent.get(0).getStringExtra("package_name"));
     }
 
+    /** Jobs 82 and 83: the shell launches an installed app; a deeplink starts its activity at the link. */
+    @Test
+    public void openInstalledAppAndDeeplinkStartTheApp() throws Exception {
+        Delivery.hosts();
+        Delivery.installed("com.example.game/com.example.game.Main:game");
+        assertSuccess(call("openInstalledApp", param("packageName", "com.example.game")));
+        assertEquals("com.example.game.Main", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        Intent launch = shadowOf(app()).getBroadcastIntents().get(0);
+        assertEquals("com.lorletix.vrshell.intent.action.LAUNCH", launch.getAction());
+        assertEquals("com.example.game", launch.getStringExtra("intent_data"));
+        assertSuccess(call("openInstalledAppDeeplink", param("installedAppDeeplink",
+                "{\"package_name\":\"com.example.game\",\"classname\":\"com.example.game.Main\",\"data\":\"game://level/3\"}")));
+        Intent deeplink = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.example.game.Main", deeplink.getComponent().getClassName());
+        assertEquals("game://level/3", deeplink.getDataString());
+    }
+
     /** Jobs 82 and 83: an app that is not installed, or a deeplink that is not JSON, fails the call. */
     @Test
     public void openInstalledAppFailsForAnAppNotInstalledOrABadDeeplink() throws Exception {
