@@ -834,7 +834,8 @@ public final class Delivery {
         startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
-            out.println(intent + " " + describe(intent.getExtras()));
+            // Intent.toString shortens a link's data: the link is printed whole.
+            out.println(intent + (intent.getData() != null ? " data=" + intent.getDataString() : "") + " " + describe(intent.getExtras()));
         }
         out.println("== broadcasts sent");
         for (Intent intent : shadow.getBroadcastIntents()) {
