@@ -262,6 +262,9 @@ public final class Delivery {
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
                     awaitGraphQl();
+                    if (opts.containsKey("--wait")) { // lets the app's background work of the click run (ms)
+                        waitFor(Long.parseLong(opts.get("--wait")));
+                    }
                 }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
@@ -428,6 +431,7 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+        am.setAuthToken(account, "", token); // the account service's default token type is the same token
     }
 
     /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
@@ -496,6 +500,79 @@ public final class Delivery {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
                 new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
+        ownServices(app);
+        volumetricWindowManager = new horizonos.app.volumetricwindow.VolumetricWindowManager();
+        systemService(app, "volumetric_window", horizonos.app.volumetricwindow.VolumetricWindowManager.class, volumetricWindowManager);
+        worldManager = new horizonos.app.world.WorldManager();
+        systemService(app, "world", horizonos.app.world.WorldManager.class, worldManager);
+    }
+
+    /** The headset OS's volumetric window and world managers (what the host set on them is what they report). */
+    public static horizonos.app.volumetricwindow.VolumetricWindowManager volumetricWindowManager;
+    public static horizonos.app.world.WorldManager worldManager;
+
+    /** Host state: a system service of the headset OS, found by its name and by its class. */
+    private static void systemService(Application app, String name, Class<?> type, Object service) {
+        Map<Class<?>, String> names = org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.app.SystemServiceRegistry.class, "SYSTEM_SERVICE_NAMES");
+        names.put(type, name);
+        shadowOf(app).setSystemService(name, service);
+    }
+
+    /**
+     * The app's binds of its own services by their manifest actions (package set to the app) reach
+     * them, as the system resolves them: the service is created when the first call goes through.
+     */
+    private static void ownServices(Application app) {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        android.content.pm.ServiceInfo[] all;
+        try {
+            all = pm.getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (android.content.pm.ServiceInfo info : all != null ? all : new android.content.pm.ServiceInfo[0]) {
+            ComponentName component = new ComponentName(app.getPackageName(), info.name);
+            for (android.content.IntentFilter filter : shadowOf(pm).getIntentFiltersForService(component)) {
+                for (int i = 0; i < filter.countActions(); i++) {
+                    Intent intent = new Intent(filter.getAction(i)).setPackage(app.getPackageName());
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component,
+                            new OwnServiceBinder(new Intent(intent).setComponent(component)));
+                }
+            }
+        }
+    }
+
+    /** The binder of one of the app's own services, which the first call through it creates and binds. */
+    private static final class OwnServiceBinder extends android.os.Binder {
+        private final Intent intent;
+        private IBinder target;
+
+        OwnServiceBinder(Intent intent) {
+            this.intent = intent;
+        }
+
+        private IBinder target() {
+            if (target == null) {
+                try {
+                    target = controller(intent.getComponent().getClassName()).get().onBind(intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return target;
+        }
+
+        @Override
+        public android.os.IInterface queryLocalInterface(String descriptor) {
+            return target().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+                throws android.os.RemoteException {
+            return target().transact(code, data, reply, flags);
+        }
     }
 
     /** The OS app manager the app asks for its installed packages (what it was asked is in its requests). */
@@ -754,7 +831,11 @@ public final class Delivery {
     public static void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        // Meanwhile the main looper runs what the app's threads post to it, as Android's would.
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(Math.min(20, Math.max(0, end - System.currentTimeMillis())));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
     }
 
@@ -934,7 +1015,7 @@ public final class Delivery {
     }
 
     /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
-    static void awaitGraphQl() throws InterruptedException {
+    public static void awaitGraphQl() throws InterruptedException {
         settle();
         for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
             int seen = GraphQlServer.requests.size();

@@ -17,6 +17,7 @@ import com.lorletix.assistant.launcher.PowerHost;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,6 +99,8 @@ public class AssistantAppFunctionsTest {
     /** Jobs 74, 75 and 76: recording starts and stops, and a photo is taken, by the capture service. */
     @Test
     public void recordingAndPhotoGoToTheCaptureService() throws Exception {
+        // Each test is a new process: the process-wide capture client of an earlier one is gone.
+        app.assistant.MetaCamState.client = null;
         Delivery.hosts();
         assertSuccess(call("startRecording", new Bundle()));
         assertSuccess(call("stopRecording", new Bundle()));
@@ -106,6 +109,12 @@ public class AssistantAppFunctionsTest {
         assertTrue(String.valueOf(asked), asked.get(0).startsWith("startCapturingToDisk "));
         assertTrue(String.valueOf(asked), asked.get(1).startsWith("stopCapturing"));
         assertEquals("takeScreenshot ASSISTANT", asked.get(asked.size() - 1));
+    }
+
+    /** The process ends with the test: its capture client (bound to this test's service) goes with it. */
+    @After
+    public void dropTheCaptureClient() {
+        app.assistant.MetaCamState.client = null;
     }
 
     /** Job 79: the casting panel is the capture app's sharing dialog. */
