@@ -80,7 +80,7 @@ public final class TouchDelegateUpdater implements RenderUnit {
                   // Kotlin read-only collections cannot remove through their iterator, so they
                   // fail here instead.
                   if (holders instanceof KMappedMarker && !(holders instanceof KMutableIterable)) {
-                     TypeAssertions.throwClassCast("kotlin.collections.MutableIterable", holders);
+                     kotlin.jvm.internal.TypeIntrinsics.throwCce(holders, "kotlin.collections.MutableIterable");
                      throw Errors.createAndThrow();
                   }
 
