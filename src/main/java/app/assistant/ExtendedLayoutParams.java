@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Adds an anchor and an explicit-position flag. No constructor sets them, so they start as null
  * and false.
  */
-public final class ExtendedLayoutParams extends BaseLayoutParams {
+public final class ExtendedLayoutParams extends ViewGroup.MarginLayoutParams {
     public boolean explicitlyPositioned;
     public Anchor anchor;
 
