@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What holds the pages of a paged list. */
+public interface PageParent {
+}

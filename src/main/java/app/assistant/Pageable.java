@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Content that is split into pages. */
+public interface Pageable {
+}
