@@ -697,7 +697,13 @@ public final class Delivery {
 
     /** Calls one method of an AIDL interface through its Stub's proxy, converting string arguments. */
     public static Object call(IBinder binder, String iface, String method, List<String> args) throws Exception {
-        Object proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        Object proxy;
+        try {
+            proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        } catch (NoSuchMethodException e) { // a Stub without asInterface: its callers make the Proxy with the binder as remote
+            proxy = Class.forName(iface + "$Stub$Proxy").getDeclaredConstructor().newInstance();
+            proxy.getClass().getField("remote").set(proxy, binder);
+        }
         for (Method m : Class.forName(iface).getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
                 Class<?>[] types = m.getParameterTypes();
