@@ -259,6 +259,9 @@ public final class Delivery {
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
                     awaitGraphQl();
+                    if (opts.containsKey("--wait")) { // lets the app's background work of the click run (ms)
+                        waitFor(Long.parseLong(opts.get("--wait")));
+                    }
                 }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
@@ -425,6 +428,7 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+        am.setAuthToken(account, "", token); // the account service's default token type is the same token
     }
 
     /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
@@ -799,7 +803,11 @@ public final class Delivery {
     public static void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        // Meanwhile the main looper runs what the app's threads post to it, as Android's would.
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(Math.min(20, Math.max(0, end - System.currentTimeMillis())));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
     }
 
@@ -974,7 +982,7 @@ public final class Delivery {
     }
 
     /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
-    static void awaitGraphQl() throws InterruptedException {
+    public static void awaitGraphQl() throws InterruptedException {
         settle();
         for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
             int seen = GraphQlServer.requests.size();
