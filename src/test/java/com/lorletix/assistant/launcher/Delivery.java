@@ -92,6 +92,8 @@ import org.robolectric.shadows.ShadowToast;
  *          --mic-file FILE (what the microphone hears: 16-bit 16 kHz mono PCM, little-endian)
  *          --transcript TEXT (what the speech recogniser stand-in hears in the audio: see OacrRecognizer)
  *          --user ID (the device account's user id)
+ *          --installed PACKAGE/ACTIVITY (another app installed with that activity)
+ *          --front PACKAGE/ACTIVITY (the OS shows that activity in front: a visible recent task)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
@@ -152,6 +154,10 @@ public final class Delivery {
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
+                } else if (w.equals("--installed")) {
+                    installed(ComponentName.unflattenFromString(value));
+                } else if (w.equals("--front")) {
+                    front(ComponentName.unflattenFromString(value));
                 } else if (w.equals("--account")) {
                     account(value);
                 } else if (w.equals("--user")) {
@@ -420,6 +426,26 @@ public final class Delivery {
                 return count;
             }
         });
+    }
+
+    /** Host state: another app, PACKAGE/ACTIVITY, is installed with that activity. */
+    public static void installed(ComponentName activity) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+    }
+
+    /** Host state: the OS shows PACKAGE/ACTIVITY in front (its visible recent task and foreground process). */
+    public static void front(ComponentName activity) {
+        android.app.ActivityManager.RecentTaskInfo task = new android.app.ActivityManager.RecentTaskInfo();
+        task.topActivity = activity;
+        task.baseIntent = new Intent(Intent.ACTION_MAIN).setComponent(activity);
+        org.robolectric.util.ReflectionHelpers.setField(task, "isVisible", true);
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), 0, new String[] {activity.getPackageName()});
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setRecentTasks(java.util.Collections.singletonList(task));
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
     }
 
     /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */

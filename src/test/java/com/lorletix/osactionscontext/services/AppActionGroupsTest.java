@@ -163,6 +163,16 @@ public class AppActionGroupsTest {
         assertEquals("appId is not set", error(noId));
     }
 
+    /** Job 14: an installed app opens at the launch activity its key names, once the OS shows it. */
+    @Test
+    public void anInstalledAppOpensAtItsLaunchActivity() {
+        ComponentName settings = new ComponentName("com.lorletix.panelapp.settings", "com.lorletix.panelapp.settings.SettingsActivity");
+        Delivery.installed(settings);
+        Delivery.front(settings);
+        assertEquals(-1, send("OPEN_INSTALLED_APP", "package_name", "com.lorletix.settings").getInt("code"));
+        assertEquals(settings, shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
     /** Jobs 14, 15: an app that is not installed is not opened. */
     @Test
     public void appsThatAreNotInstalledAreNotOpened() {
