@@ -127,6 +127,14 @@ public class AppActionGroupsTest {
         assertEquals("com.lorletix.browser", lastBroadcast().getStringExtra("package_name"));
     }
 
+    /** Job 36: theater mode asks the shell by ordered broadcast and succeeds when the shell answers no error. */
+    @Test
+    public void theaterModeAsksTheShell() {
+        assertEquals(-1, send("TOGGLE_APP_THEATER_MODE", "package_name", "com.lorletix.browser").getInt("code"));
+        assertEquals("com.lorletix.assistant.TOGGLE_THEATER_MODE_FOR_PANEL_APP", lastBroadcast().getAction());
+        assertEquals("com.lorletix.browser", lastBroadcast().getStringExtra("package_name"));
+    }
+
     /** Jobs 42-45 without the Navigator: all apps toggle the desktop, the Navigator's own actions fail. */
     @Test
     public void withoutTheNavigatorAllAppsToggleTheDesktop() {
