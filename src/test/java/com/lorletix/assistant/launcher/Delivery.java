@@ -100,6 +100,7 @@ import org.robolectric.shadows.ShadowToast;
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
  *                        points the app's HTTP clients at it; the report lists the requests)
  *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
+ *          --installed PACKAGE/ACTIVITY[:SCHEME] (an installed app: its launcher activity, opening SCHEME links too)
  * </pre>
  */
 public final class Delivery {
@@ -131,6 +132,7 @@ public final class Delivery {
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
         List<String> clicks = new ArrayList<>();
+        List<String> bound = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -148,9 +150,9 @@ public final class Delivery {
                 } else if (w.equals("--file")) {
                     file(value);
                 } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
-                    Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
-                    shadowOf(RuntimeEnvironment.getApplication())
-                            .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+                    bound.add(value);
+                } else if (w.equals("--installed")) {
+                    installed(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -183,6 +185,11 @@ public final class Delivery {
         }
         Context context = RuntimeEnvironment.getApplication();
         hosts();
+        for (String value : bound) { // made once the hosts are up: its creation may bind them
+            Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
+            shadowOf(RuntimeEnvironment.getApplication())
+                    .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+        }
         if (opts.containsKey("--http")) {
             httpStandIn(opts.get("--http"), opts.get("--http-type"));
         }
@@ -505,6 +512,16 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        // The shell: LAUNCH (intent_data: a package) starts that app's launcher activity.
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intent launch = context.getPackageManager().getLaunchIntentForPackage(intent.getStringExtra("intent_data"));
+                if (launch != null) {
+                    context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }, new android.content.IntentFilter("com.lorletix.vrshell.intent.action.LAUNCH"), Context.RECEIVER_EXPORTED);
         ComponentName ocms = new ComponentName("com.lorletix.ocms", "com.lorletix.ocms.am.service.AppManagerService");
         appManager = new com.lorletix.ocms.am.service.AppManagerServiceBinder("1");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -593,6 +610,27 @@ public final class Delivery {
 
     /** The shell's layer service stand-in that the hosts bind to. */
     public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
+
+    /**
+     * Host state: an installed app, PACKAGE/ACTIVITY[:SCHEME], whose activity is its launcher
+     * activity (MAIN, LAUNCHER) and, with SCHEME, also opens links of that scheme (MAIN or VIEW).
+     */
+    public static void installed(String spec) {
+        String[] parts = spec.split("[/:]");
+        ComponentName activity = new ComponentName(parts[0], parts[1]);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(activity, launcher);
+        if (parts.length > 2) {
+            android.content.IntentFilter links = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            links.addAction(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme(parts[2]);
+            pm.addIntentFilterForActivity(activity, links);
+        }
+    }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {
@@ -913,7 +951,8 @@ public final class Delivery {
         startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
-            out.println(intent + " " + describe(intent.getExtras()));
+            // Intent.toString shortens a link's data: the link is printed whole.
+            out.println(intent + (intent.getData() != null ? " data=" + intent.getDataString() : "") + " " + describe(intent.getExtras()));
         }
         out.println("== broadcasts sent");
         for (Intent intent : shadow.getBroadcastIntents()) {
@@ -932,6 +971,10 @@ public final class Delivery {
             for (com.lorletix.vrshell.privateipc.entity.layer.LayerClipping clipping : layerService.getClippings()) {
                 out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
             }
+        }
+        if (!PowerHost.shutdowns().isEmpty()) {
+            out.println("== shutdowns");
+            PowerHost.shutdowns().forEach(out::println);
         }
         if (!GraphQlServer.requests.isEmpty()) {
             out.println("== GraphQL requests");
