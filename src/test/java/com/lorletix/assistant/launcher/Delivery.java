@@ -92,7 +92,6 @@ import org.robolectric.shadows.ShadowToast;
  *          --mic-file FILE (what the microphone hears: 16-bit 16 kHz mono PCM, little-endian)
  *          --transcript TEXT (what the speech recogniser stand-in hears in the audio: see OacrRecognizer)
  *          --user ID (the device account's user id)
- *          --installed PACKAGE/ACTIVITY (another app installed with that activity)
  *          --front PACKAGE/ACTIVITY (the OS shows that activity in front: a visible recent task)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
@@ -156,8 +155,6 @@ public final class Delivery {
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
-                } else if (w.equals("--installed")) {
-                    installed(ComponentName.unflattenFromString(value));
                 } else if (w.equals("--front")) {
                     front(ComponentName.unflattenFromString(value));
                 } else if (w.equals("--account")) {
