@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * item index) writes the index into first (the selection state) when it names an item of
  * second's MenuSections.
  */
-public final class CapturedLambda implements Function0<Unit>, Function1<Object, Unit> {
+public final class CapturedLambda implements Function0<Unit>, Function1<Object, Unit>, kotlin.jvm.internal.FunctionBase<Unit> {
     public final Object first;
     public final int tag;
     public final Object second;
@@ -31,6 +31,12 @@ public final class CapturedLambda implements Function0<Unit>, Function1<Object, 
         CapturedLambda lambda = new CapturedLambda(first, tag, second);
         composer.updateRememberedValue(lambda);
         return lambda;
+    }
+
+    /** Its arity as Kotlin's casts check it (tag 27 takes no argument, 36 one): it is both a Function0 and a Function1. */
+    @Override
+    public int getArity() {
+        return tag == 27 ? 0 : 1;
     }
 
     @Override

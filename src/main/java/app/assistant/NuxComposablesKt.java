@@ -337,8 +337,11 @@ public abstract class NuxComposablesKt {
             ComposerImpl.endGroup(restartable3, false);
             ModifierCompanion modifierCompanion = Modifier2.Companion;
             Object rowArrangement = Arrangement.End;
-            Object centerAlignment = AlignmentSpecs.VerticalTop;
-            LayoutPolicy rememberRowMeasurePolicy = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 0);
+            Object centerAlignment = AlignmentSpecs.HorizontalStart;
+            // The alignments tell the kinds (the policies' names had them swapped): a column (a horizontal
+            // alignment) of the progress bar, the title, a row (a vertical alignment) of two weighted panes (the
+            // slot's column and an empty one), a 16-high spacer and the buttons' row.
+            LayoutPolicy rememberRowMeasurePolicy = ColumnLayout.columnPolicy(rowArrangement, composer, centerAlignment, 0);
             int iCurrentCompoundKey2 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap2 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier2 this_2 = ModifierComposer.materialize(composer, fillMaxSize);
@@ -363,8 +366,8 @@ public abstract class NuxComposablesKt {
             Dimensions.FillElement fillMaxWidth = Dimensions.fillMaxWidth;
             Modifier2 modifierFillMaxWidth = FillModifier.fill(fillMaxWidth, true);
             Object verticalArrangement = Arrangement.Top;
-            Object horizontalAlignment = AlignmentSpecs.HorizontalStart;
-            LayoutPolicy measurePolicy2 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
+            Object horizontalAlignment = AlignmentSpecs.VerticalTop;
+            LayoutPolicy measurePolicy2 = RowLayout.rowPolicy(verticalArrangement, composer, horizontalAlignment, 0);
             int iCurrentCompoundKey3 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap3 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier2 this_3 = ModifierComposer.materialize(composer, modifierFillMaxWidth);
@@ -375,7 +378,7 @@ public abstract class NuxComposablesKt {
             ComposeUpdater.set(composer, this_3, setModifier);
 
             Modifier2 modifierPaddingSymmetric = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F, 32.0F, 0.0F);
-            LayoutPolicy rememberRowMeasurePolicy2 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
+            LayoutPolicy rememberRowMeasurePolicy2 = ColumnLayout.columnPolicy(rowArrangement, composer, centerAlignment, 6);
             int iCurrentCompoundKey4 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap4 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier2 this_4 = ModifierComposer.materialize(composer, modifierPaddingSymmetric);
@@ -392,7 +395,7 @@ public abstract class NuxComposablesKt {
             ComposerImpl.endGroup(restartable3, true);
 
             Modifier2 modifierPaddingSymmetric2 = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F, 32.0F, 0.0F);
-            LayoutPolicy rememberRowMeasurePolicy3 = RowLayout.rowPolicy(rowArrangement, composer, centerAlignment, 6);
+            LayoutPolicy rememberRowMeasurePolicy3 = ColumnLayout.columnPolicy(rowArrangement, composer, centerAlignment, 6);
             int iCurrentCompoundKey5 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap5 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier2 this_5 = ModifierComposer.materialize(composer, modifierPaddingSymmetric2);
@@ -406,7 +409,7 @@ public abstract class NuxComposablesKt {
             ElementNode.emit(composer, null, Dimensions.sized(fillMaxWidth, 16.0F));
 
             Modifier2 modifierPaddingEach = Paddings.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
-            LayoutPolicy measurePolicy3 = ColumnLayout.columnPolicy(verticalArrangement, composer, horizontalAlignment, 0);
+            LayoutPolicy measurePolicy3 = RowLayout.rowPolicy(verticalArrangement, composer, horizontalAlignment, 0);
             int iCurrentCompoundKey6 = ComposerImpl.currentCompoundKey(restartable3);
             SlotTable2 currentCompositionLocalMap6 = ComposerImpl.currentCompositionLocalMap(restartable3);
             Modifier2 this_6 = ModifierComposer.materialize(composer, modifierPaddingEach);

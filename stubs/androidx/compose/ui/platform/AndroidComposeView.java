@@ -453,8 +453,32 @@ public class AndroidComposeView extends FrameLayout {
         return true;
     }
 
+    /** The click of a node whose semantics is a clickable's (its onClick action, as Compose's performClick runs it), or null. */
+    private static app.assistant.ClickElement semanticsClick(ElementNode node) {
+        for (app.assistant.ModifierFactory.SemanticsElement semantics : node.findElements(app.assistant.ModifierFactory.SemanticsElement.class)) {
+            if (semantics.properties instanceof app.assistant.ClickableFunction) {
+                app.assistant.ClickableFunction clickable = (app.assistant.ClickableFunction) semantics.properties;
+                return new app.assistant.ClickElement() {
+                    @Override
+                    public boolean isClickEnabled() {
+                        return clickable.enabled;
+                    }
+
+                    @Override
+                    public void click() {
+                        clickable.onClick.invoke();
+                    }
+                };
+            }
+        }
+        return null;
+    }
+
     private static app.assistant.ClickElement findClick(ElementNode node, String label, app.assistant.ClickElement above) {
         app.assistant.ClickElement own = node.findElement(app.assistant.ClickElement.class);
+        if (own == null) {
+            own = semanticsClick(node);
+        }
         app.assistant.ClickElement nearest = own != null && own.isClickEnabled() ? own : above;
         Text.TextElement text = node.findElement(Text.TextElement.class);
         IconPainter.IconElement icon = node.findElement(IconPainter.IconElement.class);

@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowToast;
  *                                                its binder calls come from PACKAGE's uid)
  * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,
  *                                                and a PNG of its window
+ * click LABEL...                                 taps on the window of the activity started before (after --then)
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
@@ -103,6 +104,8 @@ import org.robolectric.shadows.ShadowToast;
 public final class Delivery {
     /** The broadcasts that the launcher itself sent, left out of the report. */
     private static final List<Intent> delivered = new ArrayList<>();
+    /** The activity the last "activity" command started. */
+    private static Activity shown;
     /** Services the "system" has created, one instance per class, as Android keeps them. */
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
 
@@ -255,6 +258,7 @@ public final class Delivery {
                 Intent intent = new Intent().setClassName(context, rest.get(1)).putExtras(extras);
                 reportIfMissing(rest.get(1), out);
                 Activity activity = startActivity(Class.forName(rest.get(1)).asSubclass(Activity.class), intent);
+                shown = activity;
                 awaitGraphQl();
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
@@ -267,6 +271,20 @@ public final class Delivery {
                         "target/" + activity.getClass().getSimpleName() + ".png"));
                 savePng(activity, png);
                 out.println("== activity " + rest.get(1) + " shown, window saved to " + png);
+                break;
+            }
+            case "click": { // taps on the window of the activity that "activity" started earlier in this run
+                for (String label : rest.subList(1, rest.size())) {
+                    out.println("== click " + label + (click(shown, label) ? "" : ": nothing shown is labelled so"));
+                    awaitGraphQl();
+                    if (opts.containsKey("--wait")) {
+                        waitFor(Long.parseLong(opts.get("--wait")));
+                    }
+                }
+                File png = new File(opts.getOrDefault("--png", "target/" + shown.getClass().getSimpleName() + ".png"));
+                savePng(shown, png);
+                out.println("== activity " + shown.getClass().getName() + (shown.isFinishing() ? " finishing" : " shown")
+                        + ", window saved to " + png);
                 break;
             }
             case "wait": {
@@ -732,7 +750,7 @@ public final class Delivery {
     }
 
     /** Services the app started, in order, for the report. */
-    private static final List<Intent> startedServices = new ArrayList<>();
+    public static final List<Intent> startedServices = new ArrayList<>();
 
     private static ComponentName resolveOwnService(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,84 @@
+package com.lorletix.assistant.metaai.nux;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import app.assistant.ContentState;
+import app.assistant.EntryAction;
+
+import com.lorletix.assistant.launcher.Delivery;
+import com.lorletix.assistant.service.ActivateAssistantReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 98-99: the first-run flow moves from step to step as the user goes on, and finishing it activates the assistant. */
+@RunWith(RobolectricTestRunner.class)
+public class MetaAINUXActivityTest {
+    private static final String SERVICE = "com.lorletix.assistant.metaai.MetaAIService";
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Delivery.setting("mr_meta_ai_assistant_enabled=1");
+        Delivery.network(true);
+        Delivery.account("tok");
+        Delivery.hosts();
+        Intent own = new Intent().setClassName(app, SERVICE);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), Delivery.bind(own));
+    }
+
+    private static EntryAction step(MetaAINUXActivity activity) {
+        return ((ContentState) activity.viewModel.stateFlow.getValue()).entryAction;
+    }
+
+    private static MetaAINUXActivity openAtInvocation() throws Exception {
+        MetaAINUXActivity activity = Delivery.startActivity(MetaAINUXActivity.class, new Intent());
+        Delivery.settle();
+        assertEquals(EntryAction.ACTIVATION, step(activity));
+        assertTrue(Delivery.click(activity, "Yes, turn it on"));
+        Delivery.waitFor(300);
+        return activity;
+    }
+
+    @Test
+    public void job98AcceptingMovesToInvocationAndAnActivationToTheTutorial() throws Exception {
+        MetaAINUXActivity activity = openAtInvocation();
+        assertEquals(EntryAction.INVOCATION, step(activity));
+        Intent activate = new Intent("com.lorletix.assistant.ACTIVATE_ASSISTANT").putExtra("source", "MIDDLE_PINCH");
+        new ActivateAssistantReceiver().onReceive(RuntimeEnvironment.getApplication(), activate);
+        Delivery.waitFor(500);
+        assertEquals(EntryAction.TUTORIAL, step(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void job99FinishingTheTutorialActivatesTheAssistantFromTheNuxAndCloses() throws Exception {
+        MetaAINUXActivity activity = openAtInvocation();
+        new ActivateAssistantReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent("com.lorletix.assistant.ACTIVATE_ASSISTANT").putExtra("source", "MIDDLE_PINCH"));
+        Delivery.waitFor(500);
+        assertTrue(Delivery.click(activity, "Next"));
+        Delivery.waitFor(500);
+        Intent sent = null;
+        for (Intent intent : Delivery.startedServices) {
+            if ("NUX".equals(intent.getStringExtra("source"))) {
+                sent = intent;
+            }
+        }
+        assertNotNull(sent);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), sent.getPackage());
+        assertTrue(sent.getAction().endsWith("ACTIVATE_ASSISTANT"));
+        assertTrue(sent.hasExtra("start_time"));
+        assertTrue(activity.isFinishing());
+    }
+}
