@@ -132,6 +132,7 @@ public final class Delivery {
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
         List<String> clicks = new ArrayList<>();
+        List<String> bound = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -149,9 +150,7 @@ public final class Delivery {
                 } else if (w.equals("--file")) {
                     file(value);
                 } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
-                    Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
-                    shadowOf(RuntimeEnvironment.getApplication())
-                            .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+                    bound.add(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -180,6 +179,11 @@ public final class Delivery {
         }
         Context context = RuntimeEnvironment.getApplication();
         hosts();
+        for (String value : bound) { // made once the hosts are up: its creation may bind them
+            Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
+            shadowOf(RuntimeEnvironment.getApplication())
+                    .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+        }
         if (opts.containsKey("--http")) {
             httpStandIn(opts.get("--http"), opts.get("--http-type"));
         }
@@ -446,6 +450,7 @@ public final class Delivery {
         android.accounts.Account account = new android.accounts.Account("user", "com.lorletix");
         am.addAccountExplicitly(account, null, null);
         am.setAuthToken(account, "oc_uat", token);
+        am.setAuthToken(account, "", token); // the account service's default token type is the same token
     }
 
     /** App state left by earlier runs: one value in the shared preferences file FILE (FILE/KEY=VALUE). */
@@ -504,6 +509,79 @@ public final class Delivery {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
                 new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
+        ownServices(app);
+        volumetricWindowManager = new horizonos.app.volumetricwindow.VolumetricWindowManager();
+        systemService(app, "volumetric_window", horizonos.app.volumetricwindow.VolumetricWindowManager.class, volumetricWindowManager);
+        worldManager = new horizonos.app.world.WorldManager();
+        systemService(app, "world", horizonos.app.world.WorldManager.class, worldManager);
+    }
+
+    /** The headset OS's volumetric window and world managers (what the host set on them is what they report). */
+    public static horizonos.app.volumetricwindow.VolumetricWindowManager volumetricWindowManager;
+    public static horizonos.app.world.WorldManager worldManager;
+
+    /** Host state: a system service of the headset OS, found by its name and by its class. */
+    private static void systemService(Application app, String name, Class<?> type, Object service) {
+        Map<Class<?>, String> names = org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.app.SystemServiceRegistry.class, "SYSTEM_SERVICE_NAMES");
+        names.put(type, name);
+        shadowOf(app).setSystemService(name, service);
+    }
+
+    /**
+     * The app's binds of its own services by their manifest actions (package set to the app) reach
+     * them, as the system resolves them: the service is created when the first call goes through.
+     */
+    private static void ownServices(Application app) {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        android.content.pm.ServiceInfo[] all;
+        try {
+            all = pm.getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (android.content.pm.ServiceInfo info : all != null ? all : new android.content.pm.ServiceInfo[0]) {
+            ComponentName component = new ComponentName(app.getPackageName(), info.name);
+            for (android.content.IntentFilter filter : shadowOf(pm).getIntentFiltersForService(component)) {
+                for (int i = 0; i < filter.countActions(); i++) {
+                    Intent intent = new Intent(filter.getAction(i)).setPackage(app.getPackageName());
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component,
+                            new OwnServiceBinder(new Intent(intent).setComponent(component)));
+                }
+            }
+        }
+    }
+
+    /** The binder of one of the app's own services, which the first call through it creates and binds. */
+    private static final class OwnServiceBinder extends android.os.Binder {
+        private final Intent intent;
+        private IBinder target;
+
+        OwnServiceBinder(Intent intent) {
+            this.intent = intent;
+        }
+
+        private IBinder target() {
+            if (target == null) {
+                try {
+                    target = controller(intent.getComponent().getClassName()).get().onBind(intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return target;
+        }
+
+        @Override
+        public android.os.IInterface queryLocalInterface(String descriptor) {
+            return target().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+                throws android.os.RemoteException {
+            return target().transact(code, data, reply, flags);
+        }
     }
 
     /** The OS app manager the app asks for its installed packages (what it was asked is in its requests). */
