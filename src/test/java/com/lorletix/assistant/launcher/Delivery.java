@@ -93,12 +93,15 @@ import org.robolectric.shadows.ShadowToast;
  *          --mic-file FILE (what the microphone hears: 16-bit 16 kHz mono PCM, little-endian)
  *          --transcript TEXT (what the speech recogniser stand-in hears in the audio: see OacrRecognizer)
  *          --user ID (the device account's user id)
+ *          --installed PACKAGE/ACTIVITY (another app installed with that activity)
+ *          --front PACKAGE/ACTIVITY (the OS shows that activity in front: a visible recent task)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
  *                        points the app's HTTP clients at it; the report lists the requests)
  *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
+ *          --installed PACKAGE/ACTIVITY[:SCHEME] (an installed app: its launcher activity, opening SCHEME links too)
  * </pre>
  */
 public final class Delivery {
@@ -151,9 +154,15 @@ public final class Delivery {
                     file(value);
                 } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
                     bound.add(value);
+                } else if (w.equals("--installed")) {
+                    installed(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
+                } else if (w.equals("--installed")) {
+                    installed(ComponentName.unflattenFromString(value));
+                } else if (w.equals("--front")) {
+                    front(ComponentName.unflattenFromString(value));
                 } else if (w.equals("--account")) {
                     account(value);
                 } else if (w.equals("--user")) {
@@ -444,6 +453,26 @@ public final class Delivery {
         });
     }
 
+    /** Host state: another app, PACKAGE/ACTIVITY, is installed with that activity. */
+    public static void installed(ComponentName activity) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+    }
+
+    /** Host state: the OS shows PACKAGE/ACTIVITY in front (its visible recent task and foreground process). */
+    public static void front(ComponentName activity) {
+        android.app.ActivityManager.RecentTaskInfo task = new android.app.ActivityManager.RecentTaskInfo();
+        task.topActivity = activity;
+        task.baseIntent = new Intent(Intent.ACTION_MAIN).setComponent(activity);
+        org.robolectric.util.ReflectionHelpers.setField(task, "isVisible", true);
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), 0, new String[] {activity.getPackageName()});
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setRecentTasks(java.util.Collections.singletonList(task));
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
+    }
+
     /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */
     public static void account(String token) {
         android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
@@ -501,6 +530,16 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        // The shell: LAUNCH (intent_data: a package) starts that app's launcher activity.
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intent launch = context.getPackageManager().getLaunchIntentForPackage(intent.getStringExtra("intent_data"));
+                if (launch != null) {
+                    context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }, new android.content.IntentFilter("com.lorletix.vrshell.intent.action.LAUNCH"), Context.RECEIVER_EXPORTED);
         ComponentName ocms = new ComponentName("com.lorletix.ocms", "com.lorletix.ocms.am.service.AppManagerService");
         appManager = new com.lorletix.ocms.am.service.AppManagerServiceBinder("1");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -589,6 +628,27 @@ public final class Delivery {
 
     /** The shell's layer service stand-in that the hosts bind to. */
     public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
+
+    /**
+     * Host state: an installed app, PACKAGE/ACTIVITY[:SCHEME], whose activity is its launcher
+     * activity (MAIN, LAUNCHER) and, with SCHEME, also opens links of that scheme (MAIN or VIEW).
+     */
+    public static void installed(String spec) {
+        String[] parts = spec.split("[/:]");
+        ComponentName activity = new ComponentName(parts[0], parts[1]);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(activity, launcher);
+        if (parts.length > 2) {
+            android.content.IntentFilter links = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            links.addAction(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme(parts[2]);
+            pm.addIntentFilterForActivity(activity, links);
+        }
+    }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {
@@ -723,7 +783,13 @@ public final class Delivery {
 
     /** Calls one method of an AIDL interface through its Stub's proxy, converting string arguments. */
     public static Object call(IBinder binder, String iface, String method, List<String> args) throws Exception {
-        Object proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        Object proxy;
+        try {
+            proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        } catch (NoSuchMethodException e) { // a Stub without asInterface: its callers make the Proxy with the binder as remote
+            proxy = Class.forName(iface + "$Stub$Proxy").getDeclaredConstructor().newInstance();
+            proxy.getClass().getField("remote").set(proxy, binder);
+        }
         for (Method m : Class.forName(iface).getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
                 Class<?>[] types = m.getParameterTypes();
@@ -903,7 +969,8 @@ public final class Delivery {
         startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
-            out.println(intent + " " + describe(intent.getExtras()));
+            // Intent.toString shortens a link's data: the link is printed whole.
+            out.println(intent + (intent.getData() != null ? " data=" + intent.getDataString() : "") + " " + describe(intent.getExtras()));
         }
         out.println("== broadcasts sent");
         for (Intent intent : shadow.getBroadcastIntents()) {
@@ -922,6 +989,10 @@ public final class Delivery {
             for (com.lorletix.vrshell.privateipc.entity.layer.LayerClipping clipping : layerService.getClippings()) {
                 out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
             }
+        }
+        if (!PowerHost.shutdowns().isEmpty()) {
+            out.println("== shutdowns");
+            PowerHost.shutdowns().forEach(out::println);
         }
         if (!GraphQlServer.requests.isEmpty()) {
             out.println("== GraphQL requests");
