@@ -251,6 +251,9 @@ public final class ComponentBuilder {
             // The app functions' dependencies: showAllApps/hideAllApps go to the Navigator library when it is installed.
             case ContextKeys.APP_FUNCTIONS_DEPENDENCIES:
                 return new shared.AppFunctionsBridge(((NavigatorState) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_STATE)).libraryEnabled);
+            // The Meta AI dump's gatekeepers: the assistant config (its feature flags and experiments).
+            case ContextKeys.META_AI_KEY:
+                return AppScope.getOrCreate(ContextKeys.ASSISTANT_CONFIG);
             default:
                 // The controller battery providers (CONTEXT_12/13) need the OS controllers
                 // service, which this build has no client of: like any key without a component,

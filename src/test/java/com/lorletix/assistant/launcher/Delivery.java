@@ -78,6 +78,7 @@ import org.robolectric.shadows.ShadowToast;
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
+ * job CLASS ID                                   the job scheduler starts job ID on the job service CLASS
  * cat PATH                                       prints a file of the app's files directory
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
  * wait MS                                        lets MS milliseconds pass (clock and real time)
@@ -294,6 +295,11 @@ public final class Delivery {
                             rest.size() > 4 ? rest.get(4) : null, extras);
                     out.println("== provider call " + rest.get(3) + " returned " + describe(result));
                 }
+                break;
+            }
+            case "job": {
+                out.println("== job " + rest.get(2) + " of " + rest.get(1) + ": "
+                        + startJob(rest.get(1), Integer.parseInt(rest.get(2))));
                 break;
             }
             case "dump": {
@@ -715,6 +721,23 @@ public final class Delivery {
      * Dumps a service as dumpsys does: creates it if the "system" has not yet and calls its dump on
      * a binder thread while the main looper runs; returns what the dump wrote.
      */
+    /**
+     * Starts job id on the job service className as the job scheduler does (onStartJob), and
+     * waits up to 10 s for a job that runs on to be finished; says how it went.
+     */
+    public static String startJob(String className, int id) throws Exception {
+        android.app.job.JobService service = (android.app.job.JobService) controller(className).get();
+        boolean runs = service.onStartJob(new android.app.job.JobParameters(
+                null, null, id, null, null, null, 0, false, false, false, null, null, null));
+        settle();
+        for (int i = 0; runs && i < 1000 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        return !runs ? "not run" : shadowOf(service).getIsJobFinished()
+                ? "finished" + (shadowOf(service).getIsRescheduleNeeded() ? ", to be rescheduled" : "") : "still running";
+    }
+
     public static String dump(String className, String... args) throws Exception {
         Service service = controller(className).get();
         StringWriter text = new StringWriter();

@@ -1,5 +1,6 @@
 package com.facebook.assistant.common.config.tts.api;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import android.app.job.JobParameters;
 
 import app.assistant.SettingsJobRegistry;
 import app.assistant.SoLoaderState;
+
+import com.lorletix.assistant.launcher.Delivery;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -56,5 +59,11 @@ public class AssistantSettingsJobServiceTest {
         } finally {
             SettingsJobRegistry.unregister(42);
         }
+    }
+
+    /** Job 90: the scheduler starts a job on the service; the app registers no settings work for it. */
+    @Test
+    public void aJobStartedByTheSchedulerWithNoRegisteredWorkIsNotRun() throws Exception {
+        assertEquals("not run", Delivery.startJob(AssistantSettingsJobService.class.getName(), 7));
     }
 }
