@@ -892,7 +892,11 @@ public final class Delivery {
         shadowOf(Looper.getMainLooper()).idle();
         for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-                shadowOf(looper).idle();
+                try {
+                    shadowOf(looper).idle();
+                } catch (IllegalStateException quitting) {
+                    // A worker looper that is quitting (its service was destroyed) has nothing left to run.
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
