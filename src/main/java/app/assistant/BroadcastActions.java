@@ -32,6 +32,6 @@ public abstract class BroadcastActions {
                 27);
         System.arraycopy(new String[]{"USER_STARTED", "USER_STOPPED", "USER_SWITCHED"}, 0, actions, 54, 3);
         // Built once, when the class is first initialized.
-        ACTIONS = SetFactories.setOf(actions);
+        ACTIONS = kotlin.collections.SetsKt.setOf(actions);
     }
 }

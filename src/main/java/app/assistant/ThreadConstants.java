@@ -5,5 +5,5 @@ public abstract class ThreadConstants {
     /**
      * Read once when the class loads. ThreadLocalCache compares thread ids against it.
      */
-    public static final long MAIN_THREAD_ID = ThreadUtils.mainThread().getId();
+    public static final long MAIN_THREAD_ID = HashUtils.mainThread().getId();
 }
