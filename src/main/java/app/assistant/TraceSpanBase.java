@@ -5,11 +5,11 @@ import android.os.Trace;
 import com.facebook.systrace.Systrace;
 
 /** Opens the trace sections of the Thrift serializers; each is closed by Systrace.endSection(tag). */
-public final class TraceSpanBase {
+public class TraceSpanBase {
     /** The serializers' trace tag. */
     public static final long TAG = 32L;
 
-    private TraceSpanBase() {
+    protected TraceSpanBase() {
     }
 
     /** Opens a section called name when the tag traces; returns the tag to close it with. */
