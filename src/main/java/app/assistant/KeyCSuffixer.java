@@ -2,7 +2,7 @@ package app.assistant;
 
 import kotlin.jvm.functions.Function1;
 
-public final class KeyCSuffixer extends FunctionBase implements Function1 {
+public final class KeyCSuffixer extends FunctionBase implements Function1<Object, Object> {
     public static final KeyCSuffixer INSTANCE = new KeyCSuffixer();
 
     public KeyCSuffixer() {

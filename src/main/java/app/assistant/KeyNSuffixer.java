@@ -2,7 +2,7 @@ package app.assistant;
 
 import kotlin.jvm.functions.Function1;
 
-public final class KeyNSuffixer extends FunctionBase implements Function1 {
+public final class KeyNSuffixer extends FunctionBase implements Function1<Object, Object> {
     public static final KeyNSuffixer INSTANCE = new KeyNSuffixer();
 
     public KeyNSuffixer() {

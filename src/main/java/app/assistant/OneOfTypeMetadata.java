@@ -25,7 +25,7 @@ public final class OneOfTypeMetadata extends TypeMetadata {
 
     @Override
     public final int hashCode() {
-        int iMixMapHash = StringUtil.mixMapHash(this.matchOneOf, super.hashCode() * 31);
+        int iMixMapHash = StringUtil.combineHash(this.matchOneOf, super.hashCode() * 31);
         return ValueHelpers.hashString(this.name, iMixMapHash);
     }
 

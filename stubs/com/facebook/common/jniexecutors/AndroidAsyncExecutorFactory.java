@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /** Hands native code the executor its callbacks run on. */
 public class AndroidAsyncExecutorFactory {
-    public static final Object $redex_init_class = null;
+    public static final AndroidAsyncExecutorFactory $redex_init_class = null;
 
     public final ScheduledExecutorService executor;
 
