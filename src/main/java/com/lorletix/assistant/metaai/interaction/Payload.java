@@ -15,6 +15,7 @@ public final class Payload extends AccessConfigBase {
     public final String payload;
 
     public Payload(String payload, int seenFields) {
+        super(0);
         // The payload field is required.
         if (1 != (seenFields & 1)) {
             // Bit 0 of seenFields marks payload. If it is clear, the missing field is reported and
@@ -22,7 +23,6 @@ public final class Payload extends AccessConfigBase {
             SerializerHelper.throwMissingFields(PayloadSerializer.descriptor, seenFields, 1);
             throw Errors.createAndThrow();
         }
-        super(0);
         this.payload = payload;
     }
 
