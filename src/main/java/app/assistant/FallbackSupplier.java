@@ -9,8 +9,8 @@ public final class FallbackSupplier extends FunctionBase implements FloatSupplie
 
     @Override
     public final Object invoke() {
-        // Returns SystemBroadcastActions.ACTIONS, not the BroadcastActions.ACTIONS set that
+        // Returns SystemBroadcastActions.actions, not the BroadcastActions.ACTIONS set that
         // BroadcastActionsSupplier returns.
-        return SystemBroadcastActions.ACTIONS;
+        return SystemBroadcastActions.actions;
     }
 }
