@@ -5,6 +5,8 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Stores a new casting value in the owner's isCasting property, logs the old and new values, then
  * goes through the owner's listeners.

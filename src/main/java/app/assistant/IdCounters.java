@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class IdCounters {
-    public static final AtomicInteger nextId = SimpleFactories.newAtomicIntegerWith(Integer.MIN_VALUE);
+    public static final AtomicInteger nextId = SimpleFactories.atomicIntegerOf(Integer.MIN_VALUE);
     /**
      * Starts with keys 1 to 8 already present, each mapped to an empty list.
      */

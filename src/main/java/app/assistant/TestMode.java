@@ -6,5 +6,5 @@ public abstract class TestMode {
          * Read separately from TestEnvironment.isTesting, so the two can differ if either is
          * reassigned.
          */
-        public static boolean isTesting = BoolHelpers.parseFlag(System.getProperty("IS_TESTING"));
+        public static boolean isTesting = Boolean.parseBoolean(System.getProperty("IS_TESTING"));
 }
