@@ -14,7 +14,7 @@ public final class AppState {
    public AppState() {}
 
    public AppState(Context context) {
-      this.counter = AtomicOps.newAtomicInteger(1);
+      this.counter = SimpleFactories.atomicIntegerOf(1);
       this.reference = new AtomicReference<>();
       // Keeps the application context rather than the given one, so the shared instance never
       // holds a shorter-lived context.

@@ -39,6 +39,6 @@ public final class IndexedBinderKey implements KeyedValue {
 
    @Override
    public String toString() {
-      return TextFormat.prefixedInt(this.index, "IndexedBinderKey(index=");
+      return StringUtils.concatIntAndString(this.index, "IndexedBinderKey(index=");
    }
 }
