@@ -27,8 +27,8 @@ public abstract class LatencyLogger {
             final ClientState clientState,
             final String interactionId
     ) {
-        // This local shadows the static traceEnabled field and selects trim spec value 1 when the
-        // state is traceable, otherwise 0.
+        // This local shadows the static traceEnabled field. The trim's name is the spec's field 0
+        // (field 1 is a flag, not a name), traceable or not.
         final boolean traceEnabled = Preconditions2.isTraceable(clientState);
         LoggerFacade.logDebugMessage("LatencyLogger", "logging client config info " + interactionId);
 
@@ -40,7 +40,7 @@ public abstract class LatencyLogger {
         tracer.annotateString(InteractionExtraKey.OACR_MODULE, interactionId,
                 ValueHelpers.trimSpecValue(spec, 4));
         tracer.annotateString(InteractionExtraKey.OACR_TRIM_NAME, interactionId,
-                ValueHelpers.trimSpecValue(spec, traceEnabled ? 1 : 0));
+                ValueHelpers.trimSpecValue(spec, 0));
         tracer.annotateString(InteractionExtraKey.PROTOCOL, interactionId, "OACR");
 
         tracer.annotateBoolean(InteractionExtraKey.IS_TEST_TRAFFIC, interactionId);

@@ -162,7 +162,8 @@ class AssistantService : AbstractAssistantService() {
   internal fun beforeVoiceProcessingInit(event: VoiceEvent) {
     serviceScope.launch { android.os.Process.setThreadPriority(-16) }
 
-    mainHandler.post {
+    // Ahead of the transcription start that the same StartDictation queued on this looper.
+    mainHandler.postAtFrontOfQueue {
       val manager = spanManager
       if (manager != null) {
         var dictConfig = (event.getData() as DictationRequest).configuration

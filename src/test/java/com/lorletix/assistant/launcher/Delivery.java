@@ -84,14 +84,15 @@ import org.robolectric.shadows.ShadowToast;
  * setting NAME                                   prints a system setting (Settings.Global)
  * A --then B ...                                 A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= KEY:intent=ACTION for others,
- *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON)
+ *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON,
+ *                        KEY:bundle=K1=V1&K2:type=V2 for a nested Bundle)
  *          --network on|off   --setting NAME=VALUE (Settings.Global)
  *          --file PATH=SOURCE (a copy of SOURCE at PATH in the app's files directory)
  *          --bound CLASS (the app's own binds of its service CLASS get that service's binder)
  *          --mic on|muted (the microphone)   --account TOKEN (the device account's assistant token)
  *          --mic-file FILE (what the microphone hears: 16-bit 16 kHz mono PCM, little-endian)
  *          --transcript TEXT (what the speech recogniser stand-in hears in the audio: see OacrRecognizer)
- *          --user ID (the device account's user id)
+ *          --user ID (the device account's user id)   --grant PERMISSION (granted to the app by the user)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
@@ -152,6 +153,8 @@ public final class Delivery {
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
+                } else if (w.equals("--grant")) { // a runtime permission the user granted the app
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(value);
                 } else if (w.equals("--account")) {
                     account(value);
                 } else if (w.equals("--user")) {
@@ -338,6 +341,14 @@ public final class Delivery {
             case "bool": extras.putBoolean(key, Boolean.parseBoolean(value)); break;
             case "float": extras.putFloat(key, Float.parseFloat(value)); break;
             case "intent": extras.putParcelable(key, new Intent(value)); break;
+            case "bundle": { // KEY:bundle=K1=V1&K2:type=V2, a nested Bundle of such extras
+                Bundle nested = new Bundle();
+                for (String pair : value.split("&")) {
+                    putExtra(nested, pair);
+                }
+                extras.putBundle(key, nested);
+                break;
+            }
             case "json": { // KEY:json=CLASS=JSON, a Serializable of that class read from JSON
                 int sep = value.indexOf('=');
                 Class<?> serializable = Class.forName(value.substring(0, sep));

@@ -130,7 +130,7 @@ public final class SdkClient {
                     out.println("== unsubscribed from " + arg);
                     break;
                 case "post": {
-                    Uri uri = Uri.parse("post:" + arg);
+                    Uri uri = Uri.parse("post:/" + arg); // hierarchical, so that its query can be read
                     String type = arg.contains("?") ? arg.substring(0, arg.indexOf('?')) : arg;
                     Bundle message = new Bundle(extras);
                     for (String name : uri.getQueryParameterNames()) {
