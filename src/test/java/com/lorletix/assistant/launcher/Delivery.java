@@ -600,7 +600,15 @@ public final class Delivery {
 
     private static ServiceController<?> controller(String className) throws ClassNotFoundException {
         ServiceController<?> controller = services.get(className);
-        if (controller == null || controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+        if (controller != null && controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+            try { // an earlier run's instance ends with its process, unregistering what it registered
+                controller.destroy();
+            } catch (RuntimeException e) {
+                // it was gone already
+            }
+            controller = null;
+        }
+        if (controller == null) {
             controller = Robolectric.buildService(Class.forName(className).asSubclass(Service.class));
             controller.create();
             services.put(className, controller);
@@ -837,6 +845,10 @@ public final class Delivery {
             for (Map<String, String> request : GraphQlServer.requests) {
                 out.println(request.get("doc_id") + " " + request.get("friendly_name") + " " + request.get("variables"));
             }
+        }
+        if (!OacrRecognizer.calls().isEmpty()) {
+            out.println("== speech recogniser calls");
+            OacrRecognizer.calls().forEach(out::println);
         }
         out.println("== toasts");
         if (ShadowToast.getLatestToast() != null) {
