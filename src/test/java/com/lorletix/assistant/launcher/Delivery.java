@@ -93,12 +93,15 @@ import org.robolectric.shadows.ShadowToast;
  *          --mic-file FILE (what the microphone hears: 16-bit 16 kHz mono PCM, little-endian)
  *          --transcript TEXT (what the speech recogniser stand-in hears in the audio: see OacrRecognizer)
  *          --user ID (the device account's user id)   --grant PERMISSION (granted to the app by the user)
+ *          --installed PACKAGE/ACTIVITY (another app installed with that activity)
+ *          --front PACKAGE/ACTIVITY (the OS shows that activity in front: a visible recent task)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
  *                        points the app's HTTP clients at it; the report lists the requests)
  *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
+ *          --installed PACKAGE/ACTIVITY[:SCHEME] (an installed app: its launcher activity, opening SCHEME links too)
  * </pre>
  */
 public final class Delivery {
@@ -130,6 +133,7 @@ public final class Delivery {
         Map<String, String> opts = new HashMap<>();
         List<String> rest = new ArrayList<>();
         List<String> clicks = new ArrayList<>();
+        List<String> bound = new ArrayList<>();
         for (int i = 0; i < words.size(); i++) {
             String w = words.get(i);
             if (w.equals("-e")) {
@@ -147,14 +151,18 @@ public final class Delivery {
                 } else if (w.equals("--file")) {
                     file(value);
                 } else if (w.equals("--bound")) { // the app's binds of its own service CLASS reach it
-                    Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
-                    shadowOf(RuntimeEnvironment.getApplication())
-                            .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+                    bound.add(value);
+                } else if (w.equals("--installed")) {
+                    installed(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
                 } else if (w.equals("--grant")) { // a runtime permission the user granted the app
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(value);
+                } else if (w.equals("--installed")) {
+                    installed(ComponentName.unflattenFromString(value));
+                } else if (w.equals("--front")) {
+                    front(ComponentName.unflattenFromString(value));
                 } else if (w.equals("--account")) {
                     account(value);
                 } else if (w.equals("--user")) {
@@ -180,6 +188,11 @@ public final class Delivery {
         }
         Context context = RuntimeEnvironment.getApplication();
         hosts();
+        for (String value : bound) { // made once the hosts are up: its creation may bind them
+            Intent own = new Intent().setClassName(RuntimeEnvironment.getApplication(), value);
+            shadowOf(RuntimeEnvironment.getApplication())
+                    .setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), bind(own));
+        }
         if (opts.containsKey("--http")) {
             httpStandIn(opts.get("--http"), opts.get("--http-type"));
         }
@@ -262,6 +275,9 @@ public final class Delivery {
                 for (String label : clicks) {
                     out.println("== click " + label + (click(activity, label) ? "" : ": nothing shown is labelled so"));
                     awaitGraphQl();
+                    if (opts.containsKey("--wait")) { // lets the app's background work of the click run (ms)
+                        waitFor(Long.parseLong(opts.get("--wait")));
+                    }
                 }
                 File png = new File(opts.getOrDefault("--png",
                         "target/" + activity.getClass().getSimpleName() + ".png"));
@@ -430,6 +446,26 @@ public final class Delivery {
         });
     }
 
+    /** Host state: another app, PACKAGE/ACTIVITY, is installed with that activity. */
+    public static void installed(ComponentName activity) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+    }
+
+    /** Host state: the OS shows PACKAGE/ACTIVITY in front (its visible recent task and foreground process). */
+    public static void front(ComponentName activity) {
+        android.app.ActivityManager.RecentTaskInfo task = new android.app.ActivityManager.RecentTaskInfo();
+        task.topActivity = activity;
+        task.baseIntent = new Intent(Intent.ACTION_MAIN).setComponent(activity);
+        org.robolectric.util.ReflectionHelpers.setField(task, "isVisible", true);
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), 0, new String[] {activity.getPackageName()});
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setRecentTasks(java.util.Collections.singletonList(task));
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
+    }
+
     /** Host state: the device account (type com.lorletix) and its assistant token (oc_uat). */
     public static void account(String token) {
         android.accounts.AccountManager am = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
@@ -487,6 +523,16 @@ public final class Delivery {
         ComponentName capture = new ComponentName("com.lorletix.metacam", "com.lorletix.metacam.capture.CaptureService");
         captureService = new CaptureServiceBinder();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(capture), capture, captureService);
+        // The shell: LAUNCH (intent_data: a package) starts that app's launcher activity.
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intent launch = context.getPackageManager().getLaunchIntentForPackage(intent.getStringExtra("intent_data"));
+                if (launch != null) {
+                    context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }, new android.content.IntentFilter("com.lorletix.vrshell.intent.action.LAUNCH"), Context.RECEIVER_EXPORTED);
         ComponentName ocms = new ComponentName("com.lorletix.ocms", "com.lorletix.ocms.am.service.AppManagerService");
         appManager = new com.lorletix.ocms.am.service.AppManagerServiceBinder("1");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -495,6 +541,79 @@ public final class Delivery {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.lorletix.vrshell.privateipc.ILayerIPCService").setPackage("com.lorletix.vrshell"),
                 new ComponentName("com.lorletix.vrshell", "com.lorletix.vrshell.privateipc.LayerIPCService"), layerService);
+        ownServices(app);
+        volumetricWindowManager = new horizonos.app.volumetricwindow.VolumetricWindowManager();
+        systemService(app, "volumetric_window", horizonos.app.volumetricwindow.VolumetricWindowManager.class, volumetricWindowManager);
+        worldManager = new horizonos.app.world.WorldManager();
+        systemService(app, "world", horizonos.app.world.WorldManager.class, worldManager);
+    }
+
+    /** The headset OS's volumetric window and world managers (what the host set on them is what they report). */
+    public static horizonos.app.volumetricwindow.VolumetricWindowManager volumetricWindowManager;
+    public static horizonos.app.world.WorldManager worldManager;
+
+    /** Host state: a system service of the headset OS, found by its name and by its class. */
+    private static void systemService(Application app, String name, Class<?> type, Object service) {
+        Map<Class<?>, String> names = org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.app.SystemServiceRegistry.class, "SYSTEM_SERVICE_NAMES");
+        names.put(type, name);
+        shadowOf(app).setSystemService(name, service);
+    }
+
+    /**
+     * The app's binds of its own services by their manifest actions (package set to the app) reach
+     * them, as the system resolves them: the service is created when the first call goes through.
+     */
+    private static void ownServices(Application app) {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        android.content.pm.ServiceInfo[] all;
+        try {
+            all = pm.getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (android.content.pm.ServiceInfo info : all != null ? all : new android.content.pm.ServiceInfo[0]) {
+            ComponentName component = new ComponentName(app.getPackageName(), info.name);
+            for (android.content.IntentFilter filter : shadowOf(pm).getIntentFiltersForService(component)) {
+                for (int i = 0; i < filter.countActions(); i++) {
+                    Intent intent = new Intent(filter.getAction(i)).setPackage(app.getPackageName());
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component,
+                            new OwnServiceBinder(new Intent(intent).setComponent(component)));
+                }
+            }
+        }
+    }
+
+    /** The binder of one of the app's own services, which the first call through it creates and binds. */
+    private static final class OwnServiceBinder extends android.os.Binder {
+        private final Intent intent;
+        private IBinder target;
+
+        OwnServiceBinder(Intent intent) {
+            this.intent = intent;
+        }
+
+        private IBinder target() {
+            if (target == null) {
+                try {
+                    target = controller(intent.getComponent().getClassName()).get().onBind(intent);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return target;
+        }
+
+        @Override
+        public android.os.IInterface queryLocalInterface(String descriptor) {
+            return target().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags)
+                throws android.os.RemoteException {
+            return target().transact(code, data, reply, flags);
+        }
     }
 
     /** The OS app manager the app asks for its installed packages (what it was asked is in its requests). */
@@ -502,6 +621,27 @@ public final class Delivery {
 
     /** The shell's layer service stand-in that the hosts bind to. */
     public static com.lorletix.vrshell.privateipc.LayerIPCService layerService;
+
+    /**
+     * Host state: an installed app, PACKAGE/ACTIVITY[:SCHEME], whose activity is its launcher
+     * activity (MAIN, LAUNCHER) and, with SCHEME, also opens links of that scheme (MAIN or VIEW).
+     */
+    public static void installed(String spec) {
+        String[] parts = spec.split("[/:]");
+        ComponentName activity = new ComponentName(parts[0], parts[1]);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(activity, launcher);
+        if (parts.length > 2) {
+            android.content.IntentFilter links = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            links.addAction(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme(parts[2]);
+            pm.addIntentFilterForActivity(activity, links);
+        }
+    }
 
     /** Host state: a Wi-Fi network that is connected, or no network at all. */
     public static void network(boolean connected) {
@@ -644,7 +784,13 @@ public final class Delivery {
 
     /** Calls one method of an AIDL interface through its Stub's proxy, converting string arguments. */
     public static Object call(IBinder binder, String iface, String method, List<String> args) throws Exception {
-        Object proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        Object proxy;
+        try {
+            proxy = Class.forName(iface + "$Stub").getMethod("asInterface", IBinder.class).invoke(null, binder);
+        } catch (NoSuchMethodException e) { // a Stub without asInterface: its callers make the Proxy with the binder as remote
+            proxy = Class.forName(iface + "$Stub$Proxy").getDeclaredConstructor().newInstance();
+            proxy.getClass().getField("remote").set(proxy, binder);
+        }
         for (Method m : Class.forName(iface).getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
                 Class<?>[] types = m.getParameterTypes();
@@ -740,7 +886,11 @@ public final class Delivery {
     public static void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
+        // Meanwhile the main looper runs what the app's threads post to it, as Android's would.
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(Math.min(20, Math.max(0, end - System.currentTimeMillis())));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
     }
 
@@ -820,7 +970,8 @@ public final class Delivery {
         startedServices.clear();
         out.println("== activities started");
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
-            out.println(intent + " " + describe(intent.getExtras()));
+            // Intent.toString shortens a link's data: the link is printed whole.
+            out.println(intent + (intent.getData() != null ? " data=" + intent.getDataString() : "") + " " + describe(intent.getExtras()));
         }
         out.println("== broadcasts sent");
         for (Intent intent : shadow.getBroadcastIntents()) {
@@ -839,6 +990,10 @@ public final class Delivery {
             for (com.lorletix.vrshell.privateipc.entity.layer.LayerClipping clipping : layerService.getClippings()) {
                 out.println(clipping.name + " [" + clipping.left + ", " + clipping.top + ", " + clipping.right + ", " + clipping.bottom + "]");
             }
+        }
+        if (!PowerHost.shutdowns().isEmpty()) {
+            out.println("== shutdowns");
+            PowerHost.shutdowns().forEach(out::println);
         }
         if (!GraphQlServer.requests.isEmpty()) {
             out.println("== GraphQL requests");
@@ -919,7 +1074,7 @@ public final class Delivery {
     }
 
     /** Runs the main looper until it is idle and the GraphQL server has answered what it got. */
-    static void awaitGraphQl() throws InterruptedException {
+    public static void awaitGraphQl() throws InterruptedException {
         settle();
         for (int round = 0; round < 20 && !GraphQlServer.requests.isEmpty(); round++) {
             int seen = GraphQlServer.requests.size();
