@@ -1,9 +1,6 @@
 package app.assistant;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -32,12 +29,7 @@ public final class NetworkUtil {
 
     /** Registers for connectivity changes and dispatches the current status once. */
     public void start() {
-        context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                handleChange(NetworkUtil.this, intent);
-            }
-        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        ReceiverHost.register(context, new ReceiverHost(new BroadcastListener[]{new LinkedAccountReceiver(this, 0)}));
         handleChange(this, null);
     }
 

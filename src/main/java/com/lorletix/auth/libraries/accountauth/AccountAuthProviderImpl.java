@@ -80,6 +80,9 @@ public final class AccountAuthProviderImpl {
         this.hzAccountManager = hzAccountManager;
         this.secureStoreLazy = Preconditions2.lazy(MemorySecureStore::new);
         this.providerLazy = Preconditions2.lazy(new OculusAccountAuthProviderCreator(this));
+        // Registers its receivers at once, as the callers that destroy (body 18) right after
+        // creating one expect.
+        init();
     }
 
     public static HzAccountManager getHzAccountManager(AccountAuthProviderImpl provider) {
