@@ -51,8 +51,16 @@ public class ActionsContextServiceTest {
 
     @Test
     public void queryActionAnswersBothOntologies() throws Exception {
-        String launch = (String) Delivery.call(binder, IFACE, "queryAction",
-                Arrays.asList("horizonos.appcontext.LAUNCH_INTENT_URI", "com.lorletix.settings"));
+        // The package infos are cached once the app manager answers, on its own thread: the query
+        // is asked again while that answer is on its way.
+        String launch = "{}";
+        for (long end = System.currentTimeMillis() + 30_000; launch.equals("{}") && System.currentTimeMillis() < end; ) {
+            launch = (String) Delivery.call(binder, IFACE, "queryAction",
+                    Arrays.asList("horizonos.appcontext.LAUNCH_INTENT_URI", "com.lorletix.settings"));
+            if (launch.equals("{}")) {
+                Delivery.waitFor(200);
+            }
+        }
         assertTrue(launch, launch.startsWith("{\"launch_intent_uri\": \"intent:"));
         String windows = (String) Delivery.call(binder, IFACE, "queryAction",
                 Arrays.asList("horizonos.appcontext.VOLUMETRIC_WINDOW_TOKEN", "any"));
