@@ -650,8 +650,8 @@ public final class Delivery {
     public static void installed(String spec) {
         String[] parts = spec.split("[/:]");
         ComponentName activity = new ComponentName(parts[0], parts[1]);
+        installed(activity);
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(activity);
         android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(activity, launcher);
