@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 /**
  * A payload tied to one file, which also serves as its lock key.
  */
-public final class AcsLockClaim implements Payload {
+public final class AcsLockClaim implements AnalyticsPayload {
     /**
      * These scratch buffers are per thread and shared by every instance on that thread: 2048 bytes
      * and 1024 chars.

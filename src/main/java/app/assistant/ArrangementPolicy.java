@@ -10,7 +10,7 @@ public interface ArrangementPolicy {
 
     int crossAxisSizeOf(Source item);
 
-    CacheEntry arrange(LayoutScope layoutScope, int[] positions, Source[] placeables, int mainAxisSize, int crossAxisSize);
+    CacheEntry arrange(MeasureScope layoutScope, int[] positions, Source[] placeables, int mainAxisSize, int crossAxisSize);
 
-    void arrangeSizes(LayoutScope layoutScope, int[] sizes, int[] outPositions, int totalSize);
+    void arrangeSizes(MeasureScope layoutScope, int[] sizes, int[] outPositions, int totalSize);
 }

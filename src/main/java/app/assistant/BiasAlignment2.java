@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
  * The view biases pick a point in the space and the anchor biases pick the content point placed on
  * it. An anchor bias of 1 puts the content's left/top edge there, and -1 its right/bottom edge.
  */
-public final class BiasAlignment2 extends BaseValue implements Alignment {
+public final class BiasAlignment2 extends PackedAlignment {
     public final float horizontalBias;
     public final float verticalBias;
     public final float horizontalAnchorBias;
@@ -22,7 +22,6 @@ public final class BiasAlignment2 extends BaseValue implements Alignment {
     public static final BiasAlignment2 BOTTOM_RIGHT = new BiasAlignment2(1.0f, 0.0f, -1.0f, 0.0f);
 
     public BiasAlignment2(float f, float f1, float f2, float f3) {
-        super(0);
         this.horizontalBias = f;
         this.verticalBias = f1;
         this.horizontalAnchorBias = f2;
@@ -39,7 +38,7 @@ public final class BiasAlignment2 extends BaseValue implements Alignment {
     }
 
     @Override
-    public final long A20(LayoutDirection layoutDirection, long size, long space) {
+    public final long align(LayoutDirection layoutDirection, long size, long space) {
         Preconditions2.checkArg(layoutDirection, 2);
         float halfSpaceWidth = (int) (space >> 32) / 2.0f;
         float halfSpaceHeight = (int) (space & 0xffffffffL) / 2.0f;

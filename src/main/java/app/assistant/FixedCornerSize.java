@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * Corner size given directly in pixels. Both density and shape size are ignored.
  */
-public final class FixedCornerSize implements CornerSize {
+public final class FixedCornerSize implements CornerSizePx {
     public final float size;
 
     public FixedCornerSize(float size) {
@@ -32,6 +32,6 @@ public final class FixedCornerSize implements CornerSize {
 
     @Override
     public final String toString() {
-        return AssistantScopeImpl.appendTail(".px)", ValueHelpers.newStringBuilder().append("CornerSize(size = ").append(this.size));
+        return StringUtil.appendAndFinish(".px)", ValueHelpers.newStringBuilder().append("CornerSize(size = ").append(this.size));
     }
 }

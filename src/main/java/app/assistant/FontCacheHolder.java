@@ -1,5 +1,7 @@
 package app.assistant;
 
+import android.util.LruCache;
+
 public final class FontCacheHolder {
     public final ArrayPool cache = new ArrayPool(0);
     /**

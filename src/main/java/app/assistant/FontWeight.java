@@ -2,6 +2,9 @@ package app.assistant;
 
 /** The thickness of a font's glyphs, 1..1000 (400 normal, 700 bold). */
 public final class FontWeight implements Comparable<FontWeight> {
+    /** The normal weight, 400. */
+    public static final FontWeight NORMAL = new FontWeight(400);
+
     public final int weight;
 
     public FontWeight(int weight) {

@@ -4,7 +4,7 @@ package app.assistant;
  * An intrinsic measure scope seen with a fixed layout direction (Compose's IntrinsicsMeasureScope):
  * the density and the look-ahead flag are the wrapped scope's.
  */
-public final class IntrinsicScopeImpl implements IntrinsicMeasureScope {
+public final class IntrinsicScopeImpl implements MeasureScope {
     public final IntrinsicMeasureScope scope;
     public final LayoutDirection layoutDirection;
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Sizes the layout to the largest child on each axis and places all children.
  */
-public final class LayoutMeasurePolicy implements MeasurePolicy {
+public final class LayoutMeasurePolicy implements ChildMeasurePolicy {
     public final MeasureOwner $owner;
     /**
      * Becomes true after the first lookahead pass and is never reset by the code shown.

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import androidx.compose.ui.layout.LookaheadScope;
+
 public final class LookaheadMeasureNode extends LookaheadBase {
     /**
      * Adds no behaviour and only passes the scope to LookaheadBase.

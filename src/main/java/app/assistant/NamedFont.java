@@ -6,9 +6,9 @@ package app.assistant;
  */
 public final class NamedFont extends BaseFont {
     public final String familyName;
-    public final LineHeight weight;
+    public final FontWeight weight;
 
-    public NamedFont(VariationSettings variationSettings, LineHeight weight, String familyName) {
+    public NamedFont(VariationSettings variationSettings, FontWeight weight, String familyName) {
         super(DefaultFontLoader.INSTANCE, variationSettings);
         this.familyName = familyName;
         this.weight = weight;
@@ -38,7 +38,7 @@ public final class NamedFont extends BaseFont {
     public final int hashCode() {
         // Combines name and weight, then adds the variation settings hash. Keep in step with
         // equals.
-        return ValueHelpers.combineHash(HashUtils.stringHash(familyName), weight.hashCode()) + variationSettings.hashCode();
+        return ValueHelpers.combineHash(CommonUtils.stringHashOrZero(familyName), weight.hashCode()) + variationSettings.hashCode();
     }
 
     @Override

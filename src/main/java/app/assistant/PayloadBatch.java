@@ -2,7 +2,7 @@ package app.assistant;
 
 import java.util.List;
 
-public final class PayloadBatch implements Payload {
+public final class PayloadBatch implements AnalyticsPayload {
     public final List payloads;
     public final PayloadStore source;
 

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A one-argument lambda over two captured values, picked by kind. Kind 9 is the cancellation
  * handler of a bring-into-view request: it takes the request (first) out of its queue (second).
+ * Kind 12 is the placement block of an OffsetModifierNode (second) placing its child (first).
  * The first commit holds no body for the other kinds (SuspendBlock 8 makes kind 10), so invoking
  * one of those throws.
  */
@@ -20,6 +21,11 @@ public final class RememberHelper implements Function1 {
         this.kind = kind;
     }
 
+    /** The placement block of an offset node (kind 12): places placeable at the node's offset. */
+    public static RememberHelper placementBlock(Source placeable, OffsetModifierNode node, int kind) {
+        return new RememberHelper(placeable, node, kind);
+    }
+
     public static RememberHelper create(Object first, Object second, int kind) {
         return new RememberHelper(first, second, kind);
     }
@@ -28,6 +34,12 @@ public final class RememberHelper implements Function1 {
     public Object invoke(Object argument) {
         if (kind == 9) {
             ((RequestQueue) second).list.remove(first);
+            return Unit.INSTANCE;
+        }
+        if (kind == 12) {
+            // The placement of an offset node: its child (first) goes down by the node's (second)
+            // offsetY pixels, at zIndex 0.
+            ((Sink) argument).place((Source) first, 0.0f, Math.round(((OffsetModifierNode) second).offsetY) & 0xFFFFFFFFL);
             return Unit.INSTANCE;
         }
         throw new IllegalStateException("RememberHelper kind " + kind + " has no body in this build");

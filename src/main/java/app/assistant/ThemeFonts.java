@@ -15,14 +15,14 @@ public abstract class ThemeFonts {
         ComposerImpl.recordLocalUsage(composerImpl, local);
         // Resolves the theme attribute into value, following references. The attribute must hold a
         // string, otherwise value.string is null and toString below throws.
-        ComposerImpl.consumeLocal(composerImpl, AndroidCompositionLocals_androidKt.A01).getTheme().resolveAttribute(2130970133, value, true);
+        ((android.content.Context) ComposerImpl.consumeLocal(composerImpl, AndroidCompositionLocals_androidKt.A01)).getTheme().resolveAttribute(2130970133, value, true);
         String name = value.string.toString();
         // An empty family name is rejected before any font is built.
         if (name.length() <= 0) {
             throw ClassRefs.argumentError("name may not be empty");
         }
         Font[] fonts = new Font[1];
-        LineHeight weight = LineHeight.NORMAL;
+        FontWeight weight = FontWeight.NORMAL;
         VariationSettings variationSettings = new VariationSettings();
         // A single font with normal weight and default variation settings. TextColor requires at
         // least one.

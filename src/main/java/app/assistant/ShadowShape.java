@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The parent shape a ValueHolderBase hangs from; callers only hold a reference to it. */
+public interface ShadowShape {
+}
