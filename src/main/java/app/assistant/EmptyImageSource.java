@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class EmptyImageSource implements ImageSource {
+public final class EmptyImageSource implements ImageSourceSpec {
     public final String source;
 
     public EmptyImageSource(String str) {

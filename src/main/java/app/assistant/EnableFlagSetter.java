@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared one-argument function. It only ever sets enabled to true and never clears it.
  */
-public final class EnableFlagSetter extends FunctionBase implements Function1 {
+public final class EnableFlagSetter extends FunctionBase implements Function1<Object, Object> {
     public static final EnableFlagSetter INSTANCE = new EnableFlagSetter();
 
     public EnableFlagSetter() {

@@ -78,6 +78,29 @@ public class GarvoriaFunctionNode {
         return value == null ? Collections.emptyList() : (List) value;
     }
 
+    /**
+     * The node's own children (the node is its own key): every child node and every node of a
+     * child list among its attributes, in attribute-id order.
+     */
+    public List getChildren(GarvoriaFunctionNode key) {
+        List<Object> children = new java.util.ArrayList<>();
+        java.util.List<Integer> ids = new java.util.ArrayList<>(key.fieldValues.keySet());
+        Collections.sort(ids);
+        for (Integer attributeId : ids) {
+            Object value = key.fieldValues.get(attributeId);
+            if (value instanceof GarvoriaFunctionNode) {
+                children.add(value);
+            } else if (value instanceof List) {
+                for (Object item : (List) value) {
+                    if (item instanceof GarvoriaFunctionNode) {
+                        children.add(item);
+                    }
+                }
+            }
+        }
+        return children;
+    }
+
     public float getFloat(int attributeId, float defaultValue) {
         Object value = fieldValues.get(attributeId);
         return value instanceof Number ? ((Number) value).floatValue() : defaultValue;

@@ -1,5 +1,5 @@
 package app.assistant;
 
 public abstract class ImageDensityLocal {
-    public static final CompositionLocal2 LocalImageDensity = LocalFactory.staticLocal(new ServiceLocator(9));
+    public static final CompositionLocal LocalImageDensity = CompositionLocalFactory.create(new ServiceLocator(9));
 }

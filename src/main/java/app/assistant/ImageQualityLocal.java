@@ -1,5 +1,5 @@
 package app.assistant;
 
 public abstract class ImageQualityLocal {
-  public static final CompositionLocal2 LocalImageQuality = LocalFactory.staticLocal(new ServiceLocator(15));
+  public static final CompositionLocal LocalImageQuality = CompositionLocalFactory.create(new ServiceLocator(15));
 }
