@@ -7,7 +7,7 @@ import com.lorletix.os.AnalyticsEvent;
 /**
  * Adapts an AnalyticsEvent to Client, with every method delegating to the wrapped event.
  */
-public final class AnalyticsEventWrapper implements Client {
+public final class AnalyticsEventWrapper implements AnalyticsEventClient {
   public final AnalyticsEvent event;
 
   public AnalyticsEventWrapper(String name, PersistableBundle bundle) {

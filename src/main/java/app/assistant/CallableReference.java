@@ -2,7 +2,7 @@ package app.assistant;
 
 import java.io.Serializable;
 
-public abstract class CallableReference implements Reflective, Serializable {
+public abstract class CallableReference implements kotlin.jvm.internal.FunctionBase, Serializable {
     public final int arity;
     public final int flags;
     public final boolean isTopLevel;

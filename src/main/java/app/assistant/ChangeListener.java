@@ -1,8 +1,8 @@
 package app.assistant;
 
 /**
- * Single-method callback that receives a ChangeEvent, so it can be written as a lambda.
+ * Single-method callback that receives a AudioEffect, so it can be written as a lambda.
  */
 public interface ChangeListener {
-    void onChanged(ChangeEvent changeEvent);
+    void onChanged(AudioEffect changeEvent);
 }

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class DefaultConfig2 extends BaseConfig {
+public final class DefaultConfig2 extends AccessConfigBase {
 
     public DefaultConfig2() {
         // Passes 0 to BaseConfig and adds no state of its own.

@@ -7,9 +7,9 @@ import java.util.Iterator;
  * refers back to this iterator.
  */
 public final class EntrySetIterator extends AbstractTransformingIterator {
-    public final EntryCollection map;
+    public final BackingMap map;
 
-    public EntrySetIterator(EntryCollection owner, Iterator backingIterator) {
+    public EntrySetIterator(BackingMap owner, Iterator backingIterator) {
         super(backingIterator);
         this.map = owner;
     }

@@ -1,6 +1,8 @@
 package app.assistant;
 
-public final class ErrorThrower implements ValueGetter {
+import javax.inject.Provider;
+
+public final class ErrorThrower implements Provider {
   public final int kind;
 
   public final String message;

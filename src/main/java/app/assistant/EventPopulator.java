@@ -5,8 +5,8 @@ import java.util.function.Consumer;
 
 /**
  * Fills a platform telemetry event from an app-manager event logger: kind 0 the error event
- * (ErrorEventPayload), kind 1 the state event (StateEventPayload). The event carries the message
- * as built so far.
+ * (ErrorEventPayload), kind 1 the state event (StateEventPayload); kind 3 a first-run (NUX) event
+ * that its NuxEventFactory builds. The event carries the message as built so far.
  */
 public final class EventPopulator implements Consumer<Map<String, Object>> {
     public final Object payload;
@@ -22,6 +22,8 @@ public final class EventPopulator implements Consumer<Map<String, Object>> {
         ProtoBuilder builder;
         if (kind == 0) {
             builder = ((AppManagerErrorEventLogger) ((ErrorEventPayload) payload).payload).builder;
+        } else if (kind == 3) {
+            builder = ((NuxEventFactory) payload).createEvent().builder;
         } else {
             builder = ((AppManagerStateEventLogger) ((StateEventPayload) payload).payload).builder;
         }

@@ -1,5 +1,7 @@
 package app.assistant;
 
+import javax.inject.Provider;
+
 /**
  * Caches the delegate's first non-null result, using double-checked locking on a volatile field.
  */

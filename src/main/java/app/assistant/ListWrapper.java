@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stores only a list and a kind; this class defines no behaviour.
  */
-public final class ListWrapper extends ListWrapperBase {
+public final class ListWrapper extends AbstractBase {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class ListenerSubscriber extends SubscriberBase {
+public final class ListenerSubscriber extends AccessConfigBase {
     public final ReferenceOwner listener;
 
     public ListenerSubscriber(final ReferenceOwner executionList) {

@@ -9,7 +9,7 @@ public enum LogLevel {
     ERROR(3),
     FATAL(4);
 
-    public static final Map VALUE_LEVEL_MAP = MapHelpers.newHashMap();
+    public static final Map VALUE_LEVEL_MAP = ObjectFactories.newHashMap();
 
     public final int value;
 

@@ -2,11 +2,12 @@ package app.assistant;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * Live view of BackingMap keys. Removals and clear change the map. add is unsupported.
  */
-public final class MapKeysView<K, V> extends AbstractSetBase<K> implements Set<K>, MutableKeysMarker {
+public final class MapKeysView<K, V> extends AbstractSetBase<K> implements Set<K>, KMutableSet {
     public final BackingMap map;
 
     public MapKeysView(final BackingMap backingMap) {

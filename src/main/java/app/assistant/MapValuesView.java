@@ -2,11 +2,12 @@ package app.assistant;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * Live view of BackingMap values. add is unsupported. clear and contains go straight to the map.
  */
-public final class MapValuesView<K, V> extends AbstractCollectionBase<V> implements Collection<V>, MutableValuesMarker {
+public final class MapValuesView<K, V> extends AbstractCollectionBase<V> implements Collection<V>, KMutableCollection {
     public final BackingMap map;
 
     public MapValuesView(final BackingMap backingMap) {

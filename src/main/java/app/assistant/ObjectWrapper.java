@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * Stores only a target and a kind; no behaviour here.
  */
-public final class ObjectWrapper extends ObjectWrapperBase {
+public final class ObjectWrapper extends AbstractBase {
     public final int kind;
     public final Object target;
 

@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * Stores only an outer object and a kind; no behaviour here.
  */
-public final class OuterWrapper extends OuterWrapperBase {
+public final class OuterWrapper extends AbstractBase {
     public final int kind;
     public final Object target;
 

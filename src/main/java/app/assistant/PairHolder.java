@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * The constructor order is first, kind, second, unlike TripleHolder.
  */
-public final class PairHolder extends HolderBase {
+public final class PairHolder extends AbstractBase {
     public final int kind;
     public final Object second;
     public final Object first;

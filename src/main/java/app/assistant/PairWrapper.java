@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * The constructor order is first, kind, second, unlike TripleHolder.
  */
-public final class PairWrapper extends PairWrapperBase {
+public final class PairWrapper extends AbstractBase {
     public final int kind;
     public final Object second;
     public final Object first;

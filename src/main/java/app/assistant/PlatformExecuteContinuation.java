@@ -1,14 +1,13 @@
 package app.assistant;
 
-import androidx.appfunctions.service.PlatformAppFunctionService;
 import kotlin.coroutines.Continuation;
 
 public final class PlatformExecuteContinuation extends ContinuationBase {
     public int label;
     public Object result;
-    public final PlatformAppFunctionService this$0;
+    public final ExecutableAppFunctionService this$0;
 
-    public PlatformExecuteContinuation(PlatformAppFunctionService platformAppFunctionService, Continuation continuation) {
+    public PlatformExecuteContinuation(ExecutableAppFunctionService platformAppFunctionService, Continuation continuation) {
         super(continuation);
         this.this$0 = platformAppFunctionService;
     }

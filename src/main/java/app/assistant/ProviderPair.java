@@ -1,5 +1,7 @@
 package app.assistant;
 
+import javax.inject.Provider;
+
 public final class ProviderPair {
 
   public final Provider first;

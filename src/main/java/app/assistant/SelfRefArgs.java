@@ -11,7 +11,7 @@ public final class SelfRefArgs implements ArgsSerializable, ArgsCreator<SelfRefA
     throw ObjectFactories.newException(
         CommonUtils.concatTwoToString(
             "fromBundle should not be used for ",
-            ObjectNames.describe(this),
+            ReflectionUtils.getClassSimpleName(this),
             ValueHelpers.newStringBuilder()));
   }
 

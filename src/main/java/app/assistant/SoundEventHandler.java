@@ -10,7 +10,7 @@ public final class SoundEventHandler implements ChangeListener {
     }
 
     @Override
-    public final void onChanged(ChangeEvent event) {
+    public final void onChanged(AudioEffect event) {
         Preconditions3.checkParameterIsNotNull(event, 0);
         int ordinal = event.ordinal();
         if (ordinal != 0) {

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class StubListener implements ValueSource {
+public final class StubListener {
     /**
      * Stateless ValueSource; both constructors are equivalent.
      */

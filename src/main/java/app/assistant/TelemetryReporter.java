@@ -8,6 +8,6 @@ public abstract class TelemetryReporter {
    * together with the constant 3.
    */
   public static final void reportEvent(NuxEventFactory factory) {
-    TelemetryManager.reportPlatformEvent(128314, new ReportEventCallback(factory, 3));
+    TelemetryManager.reportPlatformEvent(128314, new EventPopulator(factory, 3));
   }
 }

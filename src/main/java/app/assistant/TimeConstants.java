@@ -12,6 +12,6 @@ public abstract class TimeConstants {
 
     static {
         oneSecondNanos = TimeUnit.SECONDS.toNanos(1L);
-        nextId = SimpleFactories.newAtomicIntegerWith(-1);
+        nextId = SimpleFactories.atomicIntegerOf(-1);
     }
 }

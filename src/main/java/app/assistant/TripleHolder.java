@@ -3,7 +3,7 @@ package app.assistant;
 /**
  * Stores three values and a kind; the constructor takes kind last.
  */
-public final class TripleHolder extends HolderBase {
+public final class TripleHolder extends AbstractBase {
     public final int kind;
     public final Object second;
     public final Object third;

@@ -1,6 +1,6 @@
 package app.assistant;
 
-public final class ValueWrapper extends ValueBase {
+public final class ValueWrapper extends AbstractBase {
 
     /**
      * Final reference to the node passed in; the wrapper never replaces it.

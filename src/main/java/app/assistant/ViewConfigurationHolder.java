@@ -2,7 +2,7 @@ package app.assistant;
 
 import android.view.ViewConfiguration;
 
-public final class ViewConfigurationHolder implements ConfigSource {
+public final class ViewConfigurationHolder {
 
     /**
      * Stored as passed in and never reassigned, so callers share this same ViewConfiguration.

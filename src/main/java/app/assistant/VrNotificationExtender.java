@@ -14,7 +14,7 @@ public final class VrNotificationExtender implements Notification.Extender {
     public String remoteNotificationType;
     public boolean isToast = false;
     public boolean hasSound = false;
-    public NotificationDuration duration = null;
+    public ToastDuration duration = null;
 
     public VrNotificationExtender() {
         this(0);
@@ -52,7 +52,7 @@ public final class VrNotificationExtender implements Notification.Extender {
         if (str4 != null) {
             newBundle2.putString("oculus_notification_action_display_type", str4);
         }
-        NotificationDuration notificationDuration = this.duration;
+        ToastDuration notificationDuration = this.duration;
         if (notificationDuration != null) {
             // Stored as the enum constant's name, so renaming a constant changes the stored value.
             newBundle2.putString("aui_notif_duration", notificationDuration.name());

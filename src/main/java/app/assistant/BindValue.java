@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** A value handed to a SpecListener when it is bound. */
+public interface BindValue {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What a ResponseConverter converts. */
+public interface ConversionInput {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What a ResponseConverter returns. */
+public interface ConversionOutput {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Marks an object that can be copied (CloneableObject). */
+public interface Copyable {
+}

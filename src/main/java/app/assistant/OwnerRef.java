@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The owner an IndexedOwner points into. */
+public interface OwnerRef {
+}

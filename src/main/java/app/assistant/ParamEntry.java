@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** One entry of a ParamTuple. */
+public class ParamEntry {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The settings of a MessageQueue. */
+public interface QueueConfig {
+}

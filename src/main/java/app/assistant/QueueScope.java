@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The scope a MessageQueue runs in. */
+public interface QueueScope {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Something listeners are registered with and referred back to (ListenerSubscriber, WeakKeyedReference). */
+public interface ReferenceOwner {
+}

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** An option of a regular expression (DefaultOptions: none). */
+public interface RegexOption {
+}

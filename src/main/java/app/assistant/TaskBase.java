@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Base of the scheduled tasks (DelayedTask). */
+public abstract class TaskBase {
+}

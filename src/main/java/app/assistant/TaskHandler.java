@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** Runs a DelayedTask when its time comes. */
+public interface TaskHandler {
+}
