@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 /**
  * Suspend bodies launched by their owners, picked by id; first and second are what the body
  * works on. Body 40 is MetaAIService's start-up work (first is the service): it checks the
- * Garvoria gate and prefetches the user's token, each step logging its failures instead of
- * throwing. Bodies 42 and 44 play the recorded audio of an activity-log item (first is the log's
+ * Garvoria gate and prefetches the user's tokens through the service's account provider, each
+ * step logging its failures instead of throwing. Bodies 42 and 44 play the recorded audio of an activity-log item (first is the log's
  * ActivityLogActions, second the item): 42 resumes the paused item, 44 plays another one. The
  * other ids belong to the other owners' paths and are not in this build yet.
  */
@@ -36,7 +36,7 @@ class AssistantTaskLambda(
     }
   }
 
-  private fun startUp(service: MetaAIService) {
+  private suspend fun startUp(service: MetaAIService) {
     val config = ScopedProvider.getValue(service.subscribeRegistry) as AssistantConfig
     try {
       if (AssistantConfig.featureFlags(config).isEnabled("assistant_on_oculus:garvoria_enabled")) {
@@ -47,12 +47,9 @@ class AssistantTaskLambda(
     } catch (e: Exception) {
       LoggerFacade.logErrorThrowable("GarvoriaManager", "Failed to initialize Garvoria", e)
     }
-    try {
-      val token = (ScopeRegistry.getOrCreate(service, ContextKeys.AUTH_TOKEN_PROVIDER) as AuthTokenProvider).get()
-      LoggerFacade.logDebugMessage("MetaAIService", "Prefetched auth token: ${if (token.isNullOrEmpty()) "none" else "present"}")
-    } catch (e: Exception) {
-      LoggerFacade.logWarningThrowable("MetaAIService", "Failed to prefetch auth tokens", e)
-    }
+    // The prefetch through the service's own account provider (MultiStepCoroutine 36), which lives
+    // with the service: its receivers follow token changes and linked-account removals.
+    (MultiStepCoroutine.createInstance(service, null, 36) as suspend (Any?) -> Any?)(null)
   }
 
   /** Resumes the player, paused on the item it holds, and marks it playing (MultiStepCoroutine 42). */

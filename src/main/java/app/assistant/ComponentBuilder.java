@@ -48,6 +48,9 @@ public final class ComponentBuilder {
                 return new HeadsetLogger();
             case ContextKeys.QUICK_PERFORMANCE_LOGGER:
                 return new QuickPerformanceLoggerImpl();
+            // The token-fetch telemetry of the app's account providers (AccountAuthProviderFactory).
+            case ContextKeys.AUTH_TELEMETRY:
+                return new OculusAccountAuthTelemetry();
             case ContextKeys.QPL_LOGGER:
             case ContextKeys.qplKey:
                 return AppScope.getOrCreate(ContextKeys.QUICK_PERFORMANCE_LOGGER);

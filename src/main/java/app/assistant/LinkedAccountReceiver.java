@@ -53,7 +53,8 @@ public final class LinkedAccountReceiver implements BroadcastListener {
                 if (isFacebook) {
                     LoggerFacade.logInfoMessage("AccountAuthProviderImpl", "Invalidating FB tokens.");
                     Lazy2 fbStore = provider.fbTokenStore;
-                    Iterator it = ((SecureStore) fbStore.getValue()).keys().iterator();
+                    // A copy of the keys: the store's own key set changes as each key is removed.
+                    Iterator it = new ArrayList(((SecureStore) fbStore.getValue()).keys()).iterator();
                     while (it.hasNext()) {
                         String next = CommonHelpers.nextString(it);
                         SecureStore store = (SecureStore) fbStore.getValue();

@@ -1,23 +1,33 @@
 package app.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
 import com.lorletix.assistant.launcher.Delivery;
+import com.lorletix.assistant.metaai.MetaAIService;
+import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 105, its connectivity part: the network monitor that a mount's warm-up starts (through
- * AuthServiceClient) refreshes its state on each connectivity change.
+ * Job 105: the network monitor that a mount's warm-up starts (through AuthServiceClient) refreshes
+ * its state on each connectivity change; the account provider that MetaAIService keeps follows
+ * token changes and linked-account removals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountReceiverTest {
@@ -39,5 +49,35 @@ public class LinkedAccountReceiverTest {
         Delivery.settle();
         Delivery.waitFor(200);
         assertEquals(Integer.valueOf(0), monitor.cachedSnapshot);
+    }
+
+    @Test
+    public void metaAiServiceProviderFollowsTokenChangesAndInvalidatesRemovedAccounts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Delivery.account("tok");
+        MetaAIService service = (MetaAIService) Delivery.startService(
+                new Intent().setClassName(app, MetaAIService.class.getName()));
+        Delivery.waitFor(200);
+        // The service's start made its provider, which registered its receivers.
+        AccountAuthProviderImpl provider = shadowOf(app).getRegisteredReceivers().stream()
+                .map(ShadowApplication.Wrapper::getBroadcastReceiver).filter(r -> r instanceof TokenChangedReceiver)
+                .map(r -> ((TokenChangedReceiver) r).provider).findFirst().orElseThrow(AssertionError::new);
+        assertSame(provider, ScopedProvider.getValue(service.accountAuthProvider));
+        AtomicInteger changes = new AtomicInteger();
+        provider.listeners.add(changes::incrementAndGet);
+        SecureStore fb = (SecureStore) provider.fbTokenStore.getValue();
+        fb.put("fb_uat", "fb-1");
+        fb.put("fb_sessionid", "fb-2");
+        SecureStore ig = (SecureStore) provider.igTokenStore.getValue();
+        ig.put("ig_uat_anna", "ig-1");
+        ig.put("ig_uat_bob", "ig-2");
+        app.sendBroadcast(new Intent("com.lorletix.horizon.ACCESS_TOKEN_CHANGED"));
+        app.sendBroadcast(new Intent("com.lorletix.auth.control.linkedaccount.removed").putExtra("account_name", "Facebook SSO"));
+        app.sendBroadcast(new Intent("com.lorletix.auth.control.linkedaccount.removed").putExtra("account_name", "anna"));
+        Delivery.settle();
+        Delivery.waitFor(200);
+        assertEquals(1, changes.get());
+        assertTrue(fb.keys().toString(), fb.keys().isEmpty());
+        assertEquals(new HashSet<>(Arrays.asList("ig_uat_bob")), new HashSet<>(ig.keys()));
     }
 }

@@ -86,8 +86,9 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
   // Read by the start-up bodies (MultiStepCoroutine 35 and 36).
   @JvmField val garvoriaManager: ScopedProvider =
       ScopedProvider(LoggerHolder { GarvoriaManager(subscribeRegistry) })
+  // Made once and kept for the service's life: its receivers follow token changes and linked-account removals.
   @JvmField val accountAuthProvider: ScopedProvider =
-      ScopedProvider(LoggerHolder { AccountAuthProviderFactory.create() })
+      lazy { AccountAuthProviderFactory.create() }.let { made -> ScopedProvider(LoggerHolder { made.value }) }
 
   public fun removeInteractionManagerListener(listener: InteractionListener2) {
     Logger2.logDebugMessage(

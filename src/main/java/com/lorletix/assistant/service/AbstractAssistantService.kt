@@ -43,6 +43,7 @@ import common.EventRunnableQueue
 import com.facebook.assistant.oacr.config.OacrTrimSpec
 import com.lorletix.assistant.entry.AssistantEntryManager
 import com.lorletix.assistant.service.typeahead.OculusTypeaheadProvider
+import com.lorletix.vrshell.privateipc.ShellUiActions
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -106,6 +107,8 @@ abstract class AbstractAssistantService : Service() {
     @JvmField var settingsReceiver: BroadcastReceiver? = null
     @JvmField var mountReceiver: BroadcastReceiver? = null
     @JvmField var playbackReceiver: BroadcastReceiver? = null
+    /** Told of the shell's surface and layer events while registered with the shell (see [prepare]). */
+    @JvmField var uiActionListener: UiActionListener? = null
 
     /** Runs the service's own background work; cancelled on destroy. */
     @JvmField val lifecycleScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -200,13 +203,14 @@ abstract class AbstractAssistantService : Service() {
         self.doDestroy()
         destroyFlag.set(true)
         unregisterRunTimeReceivers()
+        uiActionListener?.let { ShellUiActions.unregister(it) }
         lifecycleScope.cancel()
         super.onDestroy()
     }
 
     /**
      * Sets the service up on its first start or bind: foreground notification, run-time receivers,
-     * and the wait for the signed-in user that lets queued activations run. Later calls do nothing.
+     * its listener of the shell's UI events, and the wait for the signed-in user that lets queued activations run. Later calls do nothing.
      */
     fun prepare() {
         synchronized(lock) {
@@ -218,6 +222,7 @@ abstract class AbstractAssistantService : Service() {
         startForeground(70000, AssistantService.createForegroundNotification(), 130)
         foregroundStarted = true
         registerRunTimeReceivers()
+        uiActionListener = UiActionListener(self).also { ShellUiActions.register(it) }
         registerBusListeners()
         lifecycleScope.launch {
             stateHolder.viewerContextFlow.filterNotNull().first()

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.lorletix.common.settings.aidl.ISettingsProvider;
 import com.lorletix.metacam.capture.CaptureServiceBinder;
 import com.lorletix.settings.SettingsProviderService;
+import com.lorletix.vrshell.privateipc.ShellUiActions;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -84,6 +85,8 @@ import org.robolectric.shadows.ShadowToast;
  * appfunction ID [-p NAME=VALUE]...              an app-function call (-p typed as -e)
  * wait MS                                        lets MS milliseconds pass (clock and real time)
  * setting NAME                                   prints a system setting (Settings.Global)
+ * shell surface|layer NAME [--host H] [--extra X] the shell tells its registered UI-action listeners of a
+ *                                                surface event (from host H) or a layer event (X: extra/args)
  * A --then B ...                                 A, then B, in one run
  * options: -e KEY=VALUE (string extra; KEY:int= KEY:long= KEY:bool= KEY:float= KEY:intent=ACTION for others,
  *                        KEY:json=CLASS=JSON for a Serializable of CLASS read from JSON,
@@ -336,6 +339,15 @@ public final class Delivery {
                 out.println("== " + rest.get(1));
                 out.println(new String(java.nio.file.Files.readAllBytes(
                         new File(context.getFilesDir(), rest.get(1)).toPath()), java.nio.charset.StandardCharsets.UTF_8));
+                break;
+            }
+            case "shell": { // the OS shell's surface or layer event, to the listeners registered with it
+                String extra = opts.getOrDefault("--extra", "");
+                int reached = rest.get(1).equals("layer")
+                        ? ShellUiActions.layerEvent(rest.get(2), extra)
+                        : ShellUiActions.surfaceEvent(rest.get(2), extra, opts.get("--host"));
+                settle();
+                out.println("== shell " + rest.get(1) + " event " + rest.get(2) + " reached " + reached + " listener(s)");
                 break;
             }
             case "appfunction": {

@@ -16,6 +16,9 @@ import app.assistant.ReceiverWrapperBase;
 import com.lorletix.assistant.config.AssistantDeviceSettings;
 import com.lorletix.assistant.launcher.Delivery;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 102-104: the receivers that AssistantService registers when it starts. */
+/** Jobs 102-104 and 106: the receivers and the shell listener that AssistantService registers when it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class RunTimeReceiversTest {
     private Application app;
@@ -80,5 +83,15 @@ public class RunTimeReceiversTest {
                 .anyMatch(r -> r instanceof ReceiverWrapperBase && ((ReceiverWrapperBase) r).spec == receiver));
         app.sendBroadcast(request);
         Delivery.settle();
+    }
+
+    @Test
+    public void hiddenAttentionSurfaceLogsTheStop() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Delivery.run(new String[]{"shell", "surface", "SURFACE_HIDDEN", "--host", "exp-attn-system"},
+                new PrintStream(bytes, true));
+        String out = bytes.toString();
+        assertTrue(out, out.contains("Stopping Assistant with onSurfaceEvent - exp-attn-system"));
+        assertTrue(out, out.contains("Not active, not calling SDK stopAssistant"));
     }
 }
