@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AuthLocaleLambda extends FunctionBase implements Function1 {
+public final class AuthLocaleLambda extends FunctionBase implements Function1<Object, Object> {
     public final String accessToken;
     public final ViewerContextProvider authDataStore;
     public final Locale locale;

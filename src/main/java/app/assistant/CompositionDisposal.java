@@ -1,13 +1,16 @@
 package app.assistant;
 
+import androidx.compose.runtime.Composition;
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Throws for any lifecycle state ordered at or before DESTROYED, so the observer is only added to
  * a lifecycle that is not yet destroyed.
  */
 public abstract class CompositionDisposal {
     // Registers an observer that disposes the composition when the lifecycle is destroyed.
-    public static final SwitchRunnable disposeCompositionOnDestroy(Composition composition, LifecycleOwner lifecycleOwner) {
-        if (((LifecycleRegistry) lifecycleOwner).state.compareTo(LifecycleState.DESTROYED) <= 0) {
+    public static final SwitchRunnable disposeCompositionOnDestroy(Composition composition, Lifecycle lifecycleOwner) {
+        if (lifecycleOwner.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             throw CommonUtils.newIllegalStateFromSbAlt(ArrayLists.newStringBuilder().append("Cannot configure ").append(composition)
                     .append(" to disposeComposition at Lifecycle ON_DESTROY: ").append(lifecycleOwner)
                     .append("is already destroyed"));

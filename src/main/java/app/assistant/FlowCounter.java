@@ -1,10 +1,13 @@
 package app.assistant;
 
+import androidx.compose.foundation.interaction.HoverInteraction;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Ref;
 
@@ -40,13 +43,13 @@ public final class FlowCounter implements Continuation2 {
                     ((Ref.IntRef) this.jobRef).element++;
                 } else if ((source instanceof Forwarder) || (source instanceof EventTypeB)) {
                     ((Ref.IntRef) this.jobRef).element--;
-                } else if (source instanceof EnterEvent) {
+                } else if (source instanceof HoverInteraction.Enter) {
                     ((Ref.IntRef) this.leftCount).element++;
-                } else if (source instanceof ExitEvent) {
+                } else if (source instanceof HoverInteraction.Exit) {
                     ((Ref.IntRef) this.leftCount).element--;
-                } else if (source instanceof FocusRect) {
+                } else if (source instanceof FocusInteractionItem) {
                     ((Ref.IntRef) this.rightCount).element++;
-                } else if (source instanceof FocusRectSnapshot) {
+                } else if (source instanceof InteractionDispatcher.Unfocus) {
                     ((Ref.IntRef) this.rightCount).element--;
                 }
                 // Each flag follows whether its counter is currently nonzero.
@@ -54,20 +57,20 @@ public final class FlowCounter implements Continuation2 {
                 boolean leftActive = BoolOps.isNonZero(((Ref.IntRef) this.leftCount).element);
                 boolean rightActive = BoolOps.isNonZero(((Ref.IntRef) this.rightCount).element);
                 boolean changed = true;
-                InteractionFlags flagState = (InteractionFlags) this.flags;
+                IndicationNode flagState = (IndicationNode) this.flags;
                 // changed records whether the first two flags flipped. refresh then runs at most
                 // once per event, and only if some flag changed.
-                if (flagState.jobActive == jobActive) {
+                if (flagState.isPressed == jobActive) {
                     changed = false;
                 } else {
-                    flagState.jobActive = jobActive;
+                    flagState.isPressed = jobActive;
                 }
-                if (flagState.leftActive != leftActive) {
-                    flagState.leftActive = leftActive;
+                if (flagState.isHovered != leftActive) {
+                    flagState.isHovered = leftActive;
                     changed = true;
                 }
-                if (flagState.rightActive != rightActive) {
-                    flagState.rightActive = rightActive;
+                if (flagState.isFocused != rightActive) {
+                    flagState.isFocused = rightActive;
                     NodeInvalidator.refresh(flagState);
                     break;
                 } else if (changed) {
@@ -126,7 +129,7 @@ public final class FlowCounter implements Continuation2 {
                 SuspendBlock block = new SuspendBlock(value, savedFlags, savedLeft, null, 36);
                 // The new job goes back into the same Ref, so the next value finds it and waits
                 // for it.
-                ref.element = CoroutineLauncher.launch(Dispatchers.defaultDispatcher, block, scope, start);
+                ref.element = CoroutineLauncher.launch(Dispatchers.getDefault(), block, scope, start);
                 break;
         }
         return Unit.INSTANCE;

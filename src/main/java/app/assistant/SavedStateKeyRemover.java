@@ -26,11 +26,8 @@ public final class SavedStateKeyRemover extends FunctionBase implements FloatSup
             String str = this.$key;
             // The key must not be null.
             Preconditions2.checkNotNullParam(str, 0);
-            SavedStateStore store = savedStateRegistry.A01;
-            // The removal runs under the store's lock so it does not race other provider changes.
-            synchronized (store.lock) {
-                store.providers.remove(str);
-            }
+            // The removal runs under the registry's lock so it does not race other provider changes.
+            savedStateRegistry.unregisterSavedStateProvider(str);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 
 import java.util.Map;
@@ -48,7 +49,7 @@ public final class SavedStateOwnerWrapper implements SavedStateRegistryControlle
     public LifecycleRegistry getLifecycle() {
         LifecycleRegistry registry = stateHolder;
         if (registry == null) {
-            registry = new LifecycleRegistry(this, false);
+            registry = LifecycleRegistry.createUnsafe(this);
             stateHolder = registry;
         }
         return registry;
@@ -73,7 +74,7 @@ public final class SavedStateOwnerWrapper implements SavedStateRegistryControlle
     }
 
     @Override
-    public ProviderEntry registerSavedStateProvider(String str, FloatSupplier floatSupplier) {
+    public Subscription registerSavedStateProvider(String str, FloatSupplier floatSupplier) {
         return delegate.registerSavedStateProvider(str, floatSupplier);
     }
 }

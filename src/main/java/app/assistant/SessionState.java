@@ -1,9 +1,13 @@
 package app.assistant;
 
 /**
- * Carries no state. Both constructors do nothing.
+ * Whether the session is enabled and whether it is paused (SessionStateInitializer enables it and
+ * clears the pause). Both constructors do nothing.
  */
 public final class SessionState {
+   public boolean enabled;
+   public boolean paused;
+
    public SessionState() {
    }
 

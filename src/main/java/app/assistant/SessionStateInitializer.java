@@ -3,7 +3,7 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SessionStateInitializer extends FunctionBase implements Function1 {
+public final class SessionStateInitializer extends FunctionBase implements Function1<Object, Object> {
     public static final SessionStateInitializer INSTANCE = new SessionStateInitializer();
 
     public SessionStateInitializer() {

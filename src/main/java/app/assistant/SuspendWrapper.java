@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * kind picks the behaviour: 0 collects upstream and then runs action as a completion handler; 1
- * wraps the collector in a ForwardingCollector; any other value wraps it in a
+ * wraps the collector in a DropWhileCollector; any other value wraps it in a
  * SwitchingContinuation.
  */
 public final class SuspendWrapper implements SuspendFunction {
@@ -23,7 +23,7 @@ public final class SuspendWrapper implements SuspendFunction {
    }
 
    @Override
-   public Object invokeSuspend(Continuation continuation, Continuation2 collector) {
+   public Object intercept(Continuation continuation, Continuation2 collector) {
       try {
          SuspendWrapper owner = this;
          SuspendFunction target;
@@ -104,7 +104,7 @@ public final class SuspendWrapper implements SuspendFunction {
                            // State is saved before the call, so a suspended upstream resumes at
                            // label 1 with owner and collector restored from slot0 and slot1.
                            ContinuationImpl.saveState(this, collector, frame, 1);
-                           if(upstreamFunction.invokeSuspend(frame, collector) == suspended) {
+                           if(upstreamFunction.intercept(frame, collector) == suspended) {
                               return suspended;
                            }
                            break collected;
@@ -150,7 +150,7 @@ public final class SuspendWrapper implements SuspendFunction {
                Ref.BooleanRef noOp = new Ref.BooleanRef();
                target = (SuspendFunction)this.upstream;
                Object value = this.action;
-               targetCollector = new ForwardingCollector(value, noOp, collector, 3);
+               targetCollector = new DropWhileCollector(value, noOp, collector, 3);
                break;
             }
          default:
@@ -164,7 +164,7 @@ public final class SuspendWrapper implements SuspendFunction {
 
          // Kinds other than 0 create no frame and pass the caller's continuation straight through.
          // Any non-suspended result becomes Unit.
-         Object outcome = target.invokeSuspend(continuation, targetCollector);
+         Object outcome = target.intercept(continuation, targetCollector);
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
          } else {

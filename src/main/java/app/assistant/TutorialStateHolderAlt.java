@@ -1,16 +1,16 @@
 package app.assistant;
 
-public final class TutorialStateHolderAlt extends StateHolderBaseAlt {
+public final class TutorialStateHolderAlt extends StateHolderBase {
 
-    public TutorialStateAlt state;
+    public TutorialState state;
     public boolean initialized;
 
     /**
-     * Same starting point as TutorialStateHolder, but using TutorialStateAlt.NotInitialized with
+     * Same starting point as TutorialStateHolder, but using TutorialState.NotInitialized with
      * initialized false.
      */
     public TutorialStateHolderAlt() {
-        TutorialStateAlt tutorialState = TutorialStateAlt.NotInitialized;
+        TutorialState tutorialState = TutorialState.NotInitialized;
         this.state = tutorialState;
         this.initialized = false;
     }

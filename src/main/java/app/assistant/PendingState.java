@@ -1,0 +1,6 @@
+package app.assistant;
+
+/** The state a PendingStateHolder starts in. */
+public enum PendingState {
+    PENDING
+}

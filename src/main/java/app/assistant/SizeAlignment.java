@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** The value LazyListContent passes to ListLayoutKt.ListLayout in its overscroll slot; only held. */
+public interface SizeAlignment {
+}

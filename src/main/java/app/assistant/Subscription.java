@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What a SavedStateRegistryController returns for each saved-state provider it registers. */
+public interface Subscription {
+}
