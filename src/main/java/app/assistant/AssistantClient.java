@@ -12,6 +12,7 @@ import assistant.AssistantHost;
 
 import com.facebook.assistant.oacr.Oacr;
 import com.facebook.assistant.sdk.apis.action.AppRegistry;
+import com.facebook.assistant.sdk.io.impl.NativeAudioInput;
 import com.facebook.messenger.assistant.thrift.DeviceCapabilities;
 
 /**
@@ -35,6 +36,8 @@ public final class AssistantClient implements AssistantHost, AppRegistries {
     public final String version;
     /** The native runtime handle. */
     public final Oacr oacr;
+    /** The audio input as the native runtime streams it (startListening/stopListening). */
+    public final NativeAudioInput nativeAudioInput;
     public volatile ServiceState state;
 
     public AssistantClient(Context context, DictationInteractionListener interactionListener, ClientConfig config, ClientState clientState, ResponseHandler responseHandler, AudioInput2 audioInput, AudioCallbacks audioCallbacks, ClientRegistration registration, VoiceProcessingContext wakeword, DeviceCapabilities capabilities, DeviceContextProvider deviceContextProvider, String releaseChannel, String version) {
@@ -52,6 +55,7 @@ public final class AssistantClient implements AssistantHost, AppRegistries {
         this.releaseChannel = releaseChannel;
         this.version = version;
         this.oacr = new Oacr();
+        this.nativeAudioInput = new NativeAudioInput(audioInput);
         this.state = ServiceState.RUNNING;
         LoggerFacade.logInfoMessage("AssistantClient", "Client " + clientState.clientId + " running against " + config.endpoint + ":" + config.port);
     }

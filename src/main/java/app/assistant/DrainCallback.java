@@ -8,7 +8,7 @@ public final class DrainCallback implements QueueTask {
     }
 
     @Override // app.assistant.QueueTask
-    public final boolean drain() {
+    public final boolean process() {
         AudioFileInfo.drainPending(this.runner);
         return true;
     }

@@ -3,12 +3,13 @@ package com.lorletix.assistant.launcher;
 import com.facebook.assistant.oacr.Oacr;
 import com.facebook.assistant.oacr.OacrApi;
 import com.facebook.assistant.oacr.utils.OacrPromise;
+import com.facebook.assistant.oacr.utils.NativeStreamHandler;
 import com.facebook.assistant.sdk.apis.interaction.InteractionListener;
+import com.facebook.assistant.sdk.io.impl.NativeAudioInput;
 import com.facebook.assistant.sdk.thrift.InteractionMetadata;
 import com.facebook.assistant.sdk.thrift.TranscriptionDesc;
 import com.facebook.jni.HybridData;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -18,26 +19,43 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * Stand-in for the native OACR runtime behind OacrApi (liboacr_api_jni, which cannot load here),
  * installed as a Robolectric shadow (src/test/resources/robolectric.properties). A transcription
  * request is served as the runtime would serve the legacy assistant service's client (the one the
  * service shares in-process: LocalOacrAccessor.client): the client's interaction listener hears
- * LISTENING, the runtime reads the audio the client's audio input gives until the microphone falls
- * silent, and then hears the transcription of it, partial and final, which is the text given to the
- * host (system property {@link #TRANSCRIPT_PROPERTY}, the launcher's --transcript), IDLE, and the
+ * LISTENING, the runtime streams the client's audio input (NativeAudioInput.startListening, into a
+ * stream sink: OacrStream) until the microphone falls silent, stops the stream (stopListening),
+ * and then hears the transcription of it, partial and final, which is the text given to the host
+ * (system property {@link #TRANSCRIPT_PROPERTY}, the launcher's --transcript), IDLE, and the
  * interaction's completion. Audio with nothing in it completes the interaction with an error.
  * The class's native library is not loaded (the runtime is this stand-in).
- * Stopping an interaction and the events the client submits are recorded (calls()).
+ * Stopping an interaction and the events the client submits are recorded (calls(); an event's
+ * payload: payloads(NAME)).
  */
 @Implements(value = OacrApi.class, isInAndroidSdk = false)
 public class OacrRecognizer {
     public static final String TRANSCRIPT_PROPERTY = "oacr.transcript";
     private static final List<String> CALLS = Collections.synchronizedList(new ArrayList<>());
+    private static final List<Object[]> PAYLOADS = Collections.synchronizedList(new ArrayList<>());
 
     public static List<String> calls() {
         return new ArrayList<>(CALLS);
+    }
+
+    /** The payloads of the events named eventName that the client submitted, in order. */
+    public static List<byte[]> payloads(String eventName) {
+        List<byte[]> payloads = new ArrayList<>();
+        synchronized (PAYLOADS) {
+            for (Object[] event : PAYLOADS) {
+                if (event[0].equals(eventName)) {
+                    payloads.add((byte[]) event[1]);
+                }
+            }
+        }
+        return payloads;
     }
 
     /** The runtime is here already: the class does not load the native library. */
@@ -59,7 +77,7 @@ public class OacrRecognizer {
             return;
         }
         InteractionListener listener = (InteractionListener) field(client, "audioState");
-        InputStream audio = (InputStream) field(field(client, "audioInput"), "recorder");
+        NativeAudioInput audio = (NativeAudioInput) field(field(client, "client"), "nativeAudioInput");
         Thread runtime = new Thread(() -> transcribe(interactionId, listener, audio), "oacr-recognizer");
         runtime.setDaemon(true);
         runtime.start();
@@ -75,32 +93,41 @@ public class OacrRecognizer {
     protected void onEvent(String eventName, ByteBuffer payload, String interactionId, boolean isFinal,
             boolean isUserInitiated, boolean isDebugOnly, boolean isSensitive, int sequenceNumber) {
         CALLS.add("onEvent " + eventName + " " + payload.remaining() + " bytes for " + interactionId);
+        byte[] bytes = new byte[payload.remaining()];
+        payload.duplicate().get(bytes);
+        PAYLOADS.add(new Object[] {eventName, bytes});
     }
 
-    private static void transcribe(String interactionId, InteractionListener listener, InputStream audio) {
+    private static void transcribe(String interactionId, InteractionListener listener, NativeAudioInput input) {
         listener.stateChanged(interactionId, 1);
+        NativeStreamHandler stream = new NativeStreamHandler(new HybridData());
+        OacrStream audio = Shadow.extract(stream);
+        try {
+            input.startListening(stream, interactionId);
+        } catch (RuntimeException e) {
+            CALLS.add("the audio input did not start: " + e.getMessage());
+            audio = null;
+        }
         long heard = 0;
         long silentSince = System.currentTimeMillis();
-        byte[] chunk = new byte[3200];
         // Reads until the microphone has given nothing for half a second (or ten seconds passed).
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - silentSince < 500) {
-            int read;
+            byte[] chunk;
             try {
-                read = audio == null ? -1 : audio.read(chunk);
-            } catch (Exception e) {
-                read = -1;
+                chunk = audio == null ? null : audio.take(20);
+            } catch (InterruptedException e) {
+                break;
             }
-            if (read > 0 && !isSilence(chunk, read)) {
-                heard += read;
+            if (chunk == null && audio == null) {
+                sleep(20);
+            } else if (chunk != null && !isSilence(chunk, chunk.length)) {
+                heard += chunk.length;
                 silentSince = System.currentTimeMillis();
-            } else {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    break;
-                }
             }
+        }
+        if (audio != null) {
+            input.stopListening(interactionId);
         }
         CALLS.add("heard " + heard + " bytes of audio");
         if (heard == 0) {
@@ -118,6 +145,14 @@ public class OacrRecognizer {
         CALLS.add("transcribed \"" + text + "\"");
         listener.stateChanged(interactionId, 0);
         listener.interactionCompleted(metadata(interactionId, true, null, 0));
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static boolean isSilence(byte[] chunk, int length) {

@@ -102,6 +102,13 @@ public final class SdkClient {
         call(3, data).recycle();
     }
 
+    /** Whether a callback about type arrived ("onMessage TYPE ...", for one). */
+    private boolean hasCallback(String type) {
+        synchronized (received) {
+            return received.stream().anyMatch(line -> line.startsWith("onMessage " + type + " "));
+        }
+    }
+
     /** Waits until at least count callbacks arrived or timeoutMs passed; returns what arrived. */
     public List<String> await(int count, long timeoutMs) throws InterruptedException {
         for (long end = System.currentTimeMillis() + timeoutMs; received.size() < count
@@ -114,7 +121,7 @@ public final class SdkClient {
 
     /**
      * Runs launcher steps: subscribe:TYPE, unsubscribe:TYPE, post:TYPE[?KEY=VALUE&...] (the message
-     * is the -e extras plus those string values) and wait:MS.
+     * is the -e extras plus those string values), wait:MS and until:TYPE[:MS].
      */
     public void run(List<String> steps, Bundle extras, java.io.PrintStream out) throws Exception {
         for (String step : steps) {
@@ -143,6 +150,16 @@ public final class SdkClient {
                 case "wait":
                     await(Integer.MAX_VALUE, Long.parseLong(arg));
                     break;
+                case "until": { // until:TYPE[:MS]: waits for a callback of TYPE (up to MS, 30 s by default)
+                    String[] parts = arg.split(":");
+                    long end = System.currentTimeMillis() + (parts.length > 1 ? Long.parseLong(parts[1]) : 30_000);
+                    while (!hasCallback(parts[0]) && System.currentTimeMillis() < end) {
+                        Delivery.settle();
+                        Thread.sleep(10);
+                    }
+                    out.println("== " + (hasCallback(parts[0]) ? "got " : "no callback of ") + parts[0]);
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown sdk step: " + step);
             }

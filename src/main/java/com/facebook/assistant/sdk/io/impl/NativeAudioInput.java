@@ -3,8 +3,6 @@ package com.facebook.assistant.sdk.io.impl;
 import app.assistant.AudioInput2;
 import app.assistant.AudioInputSource2;
 import app.assistant.CoroutineLauncher;
-import app.assistant.CoroutineStart;
-import app.assistant.NamedTask;
 import app.assistant.ObjectFactories;
 import app.assistant.CommonUtils;
 import app.assistant.HyperThriftCodec;
@@ -17,6 +15,8 @@ import com.facebook.hyperthrift.HyperThriftBase;
 import com.lorletix.assistant.platform.client.OculusAudioInput$startListening$2;
 
 import java.nio.ByteBuffer;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -46,28 +46,28 @@ public final class NativeAudioInput {
   public final ByteBuffer startListening(NativeStreamHandler handler, String convId) {
     AudioInput2 input = (AudioInput2) this.audioInput;
     HyperThriftBase desc;
-    // Start and stop lock the same input object, so cancelling and replacing listeningJob never
+    // Start and stop lock the same input object, so cancelling and replacing pendingTask never
     // interleave.
     synchronized (input) {
       LoggerFacade.log("OculusAudioInput", "startListening");
-      if (!input.hasAudioSource) {
+      if (!input.started) {
         throw CommonUtils.illegalState("Calling startListening without providing the AudioSource.");
       }
       // A stream that is still running is cancelled before a new one starts.
-      Job job = input.listeningJob;
+      Job job = input.pendingTask;
       if (job != null) {
         job.cancel(null);
       }
-      // Assigned only after the old job is cancelled, so listeningJob always refers to the newest
+      // Assigned only after the old job is cancelled, so pendingTask always refers to the newest
       // stream.
-      input.listeningJob = CoroutineLauncher.launch(new NamedTask("`audio-input`"),
+      input.pendingTask = CoroutineLauncher.launch(new CoroutineName("`audio-input`"),
           new OculusAudioInput$startListening$2(handler, input, convId, null), input.scope,
           CoroutineStart.DEFAULT);
       // Field values of the stream description, by field index.
       Object[] values = new Object[3];
       ValueHelpers.putInt(values, 4, 0);
       // The source's sample rate goes into slot 1 of the field values.
-      Object[] fields = ObjectFactories.putAt(ObjectFactories.box(input.audioSource.getSampleRate()), values, 1);
+      Object[] fields = ObjectFactories.putAt(ObjectFactories.box(input.recorder.getSampleRate()), values, 1);
       desc = new AudioInputStreamDesc(0);
       desc.initFields("com.facebook.assistant.sdk.thrift.AudioInputStreamDesc", fields);
     }
@@ -84,7 +84,7 @@ public final class NativeAudioInput {
     AudioInput2 input = (AudioInput2) this.audioInput;
     synchronized (input) {
       LoggerFacade.log("OculusAudioInput", "stopListening");
-      Job job = input.listeningJob;
+      Job job = input.pendingTask;
       // Without a prior start this does nothing; after a stop the job stays set and a later start
       // cancels it again.
       if (job != null) {
