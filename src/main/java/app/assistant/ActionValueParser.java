@@ -1,6 +1,7 @@
 package app.assistant;
 
 import android.util.Log;
+import com.lorletix.systemintelligence.appactionsservice.AppActionsService;
 
 import com.lorletix.systemintelligence.appactions.ActionBasicValueParcelable;
 
@@ -9,10 +10,10 @@ import com.lorletix.systemintelligence.appactions.ActionBasicValueParcelable;
  * ActionsManifestParser.parseParameterType assigns.
  */
 public final class ActionValueParser {
-    public final ActionService config;
+    public final AppActionsService config;
     public final String tag;
 
-    public ActionValueParser(ActionService actionService, String str) {
+    public ActionValueParser(AppActionsService actionService, String str) {
         Preconditions2.checkNotEmpty(str, 1);
         this.config = actionService;
         this.tag = str;

@@ -54,7 +54,7 @@ public final class CombinatorFunction implements Callback, BinaryAction {
         final IndexedSlots state = (IndexedSlots) A;
         if (B instanceof ContextElement) {
           // Install the element's value in its thread-local and keep the previous one
-          final ContextHolder holder = (ContextHolder) ((ContextElement) B);
+          final ThreadLocalElement holder = (ThreadLocalElement) ((ContextElement) B);
           final Object previous = holder.threadLocal.get();
           holder.threadLocal.set(holder.value);
           // index must stay below the array lengths; each element stores the previous value in its

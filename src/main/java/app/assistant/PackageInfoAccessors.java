@@ -8,8 +8,8 @@ import java.util.Locale;
 
 public abstract class PackageInfoAccessors {
     public static final PackageInfo getPackageInfo() {
-        PackageManager manager = (PackageManager) ServiceRegistry.get(ServiceKeys.PACKAGE_MANAGER);
-        String packageName = AppContextHolder.getContext().getPackageName();
+        PackageManager manager = (PackageManager) AppScope.getOrCreate(ContextKeys.PACKAGE_MANAGER);
+        String packageName = AppContext.getContext().getPackageName();
         try {
             // Flags 0 requests no optional fields.
             PackageInfo packageInfo = manager.getPackageInfo(packageName, 0);

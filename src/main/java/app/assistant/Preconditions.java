@@ -13,4 +13,9 @@ public final class Preconditions extends Preconditions2 {
     public static UnsupportedOperationException unsupportedOperation(final String message) {
         return new UnsupportedOperationException(message);
     }
+
+    /** The context acc with element added (CoroutineContext.plus), for folds over a context. */
+    public static Object combine(final Object acc, final Object element) {
+        return ((kotlin.coroutines.CoroutineContext) acc).plus((kotlin.coroutines.CoroutineContext) element);
+    }
 }

@@ -78,7 +78,7 @@ public abstract class QplLoggerFactory {
             eventCounter,
             contextInfoProvider);
 
-    QplGKs g = new QplGKs();
+    QplGatekeepers g = new QplGatekeepers();
     builder.gatekeepers = g;
 
     // samplingListener is null when no policy id was passed, and it is added to the list as is.

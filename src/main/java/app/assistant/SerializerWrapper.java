@@ -2,7 +2,8 @@ package app.assistant;
 
 /**
  * A Lazy over one value; kind says what get() gives. Kinds 0 and 11 (the performance loggers'
- * marker-name providers) give the value itself.
+ * marker-name providers) give the value itself; kind 12 the writable database of a
+ * DatabaseConnectionManager's connection.
  */
 public final class SerializerWrapper implements Lazy {
     public final Object value;
@@ -19,6 +20,8 @@ public final class SerializerWrapper implements Lazy {
             case 0:
             case 11:
                 return value;
+            case 12:
+                return ((DatabaseConnectionManager) value).connection.getWritableDatabase();
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);
         }

@@ -3,7 +3,7 @@ package app.assistant;
 import java.nio.ByteBuffer;
 
 /** A {@link ByteBufferSource} implementation backed by a {@link String}. */
-public final class StringBackedByteBuffer extends ByteBufferSource {
+public final class StringBackedByteBuffer extends NativeBuffer2 {
 
   /**
    * The string is kept as given. A ByteBuffer is built only on request.
@@ -23,7 +23,7 @@ public final class StringBackedByteBuffer extends ByteBufferSource {
   @Override
   public final ByteBuffer getJavaByteBuffer() {
     // This wraps again on every call, and nothing is stored for later calls.
-    return ByteBufferSource.wrapString(sourceString);
+    return NativeBuffer2.wrapString(sourceString);
   }
 
 }

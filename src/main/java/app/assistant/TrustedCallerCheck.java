@@ -23,7 +23,7 @@ public abstract class TrustedCallerCheck {
             if (sharingMode.equals(ThirdPartyMode.INSTANCE)) {
                 return true;
             }
-            throw IntrinsicsErrors.create();
+            throw Exceptions.noWhenBranchMatched();
         }
 
         // The ruleset goes in through trustedCallers, leaving trustedPackageMap empty so build

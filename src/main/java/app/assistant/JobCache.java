@@ -1,0 +1,7 @@
+package app.assistant;
+
+/** The cache of upload jobs an analytics ServiceManager keeps. */
+public final class JobCache {
+    public JobCache() {
+    }
+}
