@@ -101,6 +101,8 @@ import org.robolectric.shadows.ShadowToast;
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
  *                        points the app's HTTP clients at it; the report lists the requests)
+ *          --tts (the TTS server: a local stand-in on 127.0.0.1, which the setting http_server_override points
+ *                        the app's HTTP clients at, answers /v2/speak with PCM16 audio made from the text)
  *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
  *          --installed PACKAGE/ACTIVITY[:SCHEME] (an installed app: its launcher activity, opening SCHEME links too)
  * </pre>
@@ -145,6 +147,8 @@ public final class Delivery {
                 putExtra(params, words.get(++i));
             } else if (w.equals("--ordered")) {
                 opts.put(w, "true");
+            } else if (w.equals("--tts")) { // the TTS server: a local stand-in that speaks the texts it gets
+                TtsServer.start();
             } else if (w.startsWith("--") && i + 1 < words.size()) {
                 String value = words.get(++i);
                 if (w.equals("--setting")) {
@@ -981,6 +985,22 @@ public final class Delivery {
     public static void report(PrintStream out) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadow = shadowOf(app);
+        if (TtsServer.started()) {
+            // Speech answers on the HTTP client's threads: wait until the server has been quiet for
+            // half a second (at most 10 s), then let the main looper run what they posted.
+            for (long start = System.currentTimeMillis(); System.currentTimeMillis() - Math.max(start, TtsServer.lastAnswer()) < 500
+                    && System.currentTimeMillis() - start < 10000; ) {
+                settle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            settle();
+            out.println("== tts requests");
+            TtsServer.requests.forEach(out::println);
+        }
         if (httpServer != null) {
             // The app's HTTP calls answer on their own threads: wait until the server has been quiet
             // for half a second (at most 10 s), then let the main looper run what they posted.
@@ -1059,7 +1079,9 @@ public final class Delivery {
         }
         StringBuilder sb = new StringBuilder("{");
         for (String key : bundle.keySet()) {
-            sb.append(sb.length() > 1 ? ", " : "").append(key).append('=').append(bundle.get(key));
+            Object value = bundle.get(key);
+            sb.append(sb.length() > 1 ? ", " : "").append(key).append('=')
+                    .append(value instanceof byte[] ? TtsServer.describe((byte[]) value) : value);
         }
         return sb.append('}').toString();
     }
