@@ -76,4 +76,9 @@ public class MobileConfigManagerHolderImpl extends ConfigManagerBase {
     public boolean tryUpdateConfigsSynchronously(int timeoutMs) {
         return false;
     }
+
+    /** Fetches the family device id again and then the configs, when needed: this one fetches nothing, so never. */
+    public boolean shouldRefetchFdidAndUpdateConfigs() {
+        return false;
+    }
 }

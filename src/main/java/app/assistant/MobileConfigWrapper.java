@@ -1,12 +1,10 @@
 package app.assistant;
 
-import com.facebook.mobileconfig.factory.MobileConfigUnsafeContext;
-
 /**
  * Every method is final and forwards to delegate, except A6t, which throws instead.
  */
-public abstract class MobileConfigWrapper implements MobileConfigUnsafeContext, ConfigSource {
-    public final ConfigSource source;
+public abstract class MobileConfigWrapper implements MobileConfigAndroid, ConfigContextBase {
+    public final ConfigContextBase source;
     public final UnsafeConfigContext delegate;
 
     /**
@@ -19,65 +17,65 @@ public abstract class MobileConfigWrapper implements MobileConfigUnsafeContext, 
     }
 
     @Override
-    public final boolean A6A(long j) {
-        return this.delegate.A6A(j);
+    public final boolean getBoolean(long j) {
+        return this.delegate.getBoolean(j);
     }
 
     @Override
-    public final boolean A6C(MobileConfigOptions configCallback, long j) {
+    public final boolean getBoolean(MobileConfigOptions configCallback, long j) {
         Preconditions2.checkParam(configCallback, 1);
-        return this.delegate.A6C(configCallback, j);
+        return this.delegate.getBoolean(configCallback, j);
     }
 
     @Override
     @kotlin.Deprecated(message = "Deprecated in Java")
-    public final boolean A6D(MobileConfigOptions configCallback, long j, boolean z) {
+    public final boolean getBoolean(MobileConfigOptions configCallback, long j, boolean z) {
         Preconditions2.checkParam(configCallback, 2);
-        return this.delegate.A6D(configCallback, j, z);
+        return this.delegate.getBoolean(configCallback, j, z);
     }
 
     @Override
-    public final double A6r(long j) {
-        return this.delegate.A6r(j);
+    public final double getDouble(long j) {
+        return this.delegate.getDouble(j);
     }
 
     // Not supported by this wrapper.
     @Override
-    public final double A6t(MobileConfigOptions configCallback, double d, long j) {
-        throw ErrorFactory.createAndThrow();
+    public final double getDouble(MobileConfigOptions configCallback, double d, long j) {
+        throw Errors.createAndThrow();
     }
 
     @Override
-    public final long A7m(long j) {
-        return this.delegate.A7m(j);
+    public final long getLong(long j) {
+        return this.delegate.getLong(j);
     }
 
     @Override
     @kotlin.Deprecated(message = "Deprecated in Java")
-    public final long A7o(MobileConfigOptions configCallback, long j, long j2) {
+    public final long getLong(MobileConfigOptions configCallback, long j, long j2) {
         Preconditions2.checkParam(configCallback, 2);
-        return this.delegate.A7o(configCallback, j, j2);
+        return this.delegate.getLong(configCallback, j, j2);
     }
 
     @Override
-    public final String A95(long j) {
+    public final String getString(long j) {
         // The delegate's result passes through Preconditions2.checkNotNull before it is returned,
         // and A97 does the same.
-        String value = this.delegate.A95(j);
+        String value = this.delegate.getString(j);
         Preconditions2.checkNotNull(value);
         return value;
     }
 
     @Override
-    public final String A97(MobileConfigOptions configCallback, String str, long j) {
+    public final String getString(MobileConfigOptions configCallback, String str, long j) {
         Preconditions2.checkParams(str, configCallback);
-        String value = this.delegate.A97(configCallback, str, j);
+        String value = this.delegate.getString(configCallback, str, j);
         Preconditions2.checkNotNull(value);
         return value;
     }
 
     @Override
-    public final void AB2(long j) {
-        this.delegate.AB2(j);
+    public final void prefetch(long j) {
+        this.delegate.prefetch(j);
     }
 }

@@ -5,7 +5,7 @@ import com.lorletix.assistant.api.OculusAssistantTextSDK;
 /**
  * Holds the text SDK instance, fixed at construction, alongside SdkBase.
  */
-public final class SdkHolder extends SdkBase {
+public final class SdkHolder extends SdkCallbackBase {
   public final OculusAssistantTextSDK sdk;
 
   public SdkHolder(final OculusAssistantTextSDK sdk) {

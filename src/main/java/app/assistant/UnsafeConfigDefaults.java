@@ -12,7 +12,7 @@ public final class UnsafeConfigDefaults implements Manager {
    }
 
    @Override
-   public final void logExposure(long config) {
+   public final void prefetch(long config) {
    }
 
    @Override
