@@ -3,6 +3,8 @@ package app.assistant;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
 
 import com.facebook.common.callercontext.ContextChain;
 import kotlin.Unit;
@@ -41,7 +43,7 @@ public final class ImageModelContent extends FunctionBase implements BinaryActio
     public final Object invoke(Object p1, Object flags) {
         Composer $composer = (Composer) p1;
         // Skipped only when the masked flags equal 2 and the composer permits skipping.
-        if ((AssistantScopeImpl.maskChanged(flags) == 2) && $composer.getSkipping()) {
+        if ((MiscUtils.changedBits(flags) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             ImageModel imageModel = this.$model;

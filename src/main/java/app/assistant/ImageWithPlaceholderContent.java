@@ -3,6 +3,8 @@ package app.assistant;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
 
 import com.facebook.common.callercontext.ContextChain;
 import kotlin.Unit;

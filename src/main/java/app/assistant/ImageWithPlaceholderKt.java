@@ -3,6 +3,8 @@ package app.assistant;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.layout.ContentScale;
 
 import com.facebook.common.callercontext.ContextChain;
 
@@ -55,7 +57,7 @@ public abstract class ImageWithPlaceholderKt {
         if (($default & 64) != 0) {
             $dirty |= 1572864;
         } else if (($changed & 1572864) == 0) {
-            $dirty |= AssistantScopeImpl.changedFlag($composer, alignment);
+            $dirty |= ChangedFlags.slotFlags(6, $composer.changed(alignment));
         }
         if (($default & 128) != 0) {
             $dirty |= 12582912;
@@ -70,7 +72,7 @@ public abstract class ImageWithPlaceholderKt {
         if (($default & 512) != 0) {
             $dirty |= 805306368;
         } else if (($changed & 805306368) == 0) {
-            $dirty |= ObjectFactory.changedBitsTenth($composer.changed(colorFilter) ? 1 : 0);
+            $dirty |= ChangedFlags.slotFlags(9, $composer.changed(colorFilter));
         }
         if (($default & 1024) != 0) {
             $dirty1 |= 6;
@@ -129,7 +131,7 @@ public abstract class ImageWithPlaceholderKt {
                     alignment2 = Alignments.Center;
                 }
                 if (($default & 128) != 0) {
-                    contentScale2 = ContentScales.Crop;
+                    contentScale2 = ContentScale.Companion.getCrop();
                 }
                 if (($default & 256) != 0) {
                     alpha = 1.0f;

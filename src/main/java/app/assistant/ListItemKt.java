@@ -95,7 +95,7 @@ public abstract class ListItemKt {
             }
             // The restart block gets the resolved identifier text, not the raw argument.
             str5 = str6;
-            TaggedWrapper.wrap(composer, "i", "OCListItem", ComposableLambdas.remember(composer, new ListItemContentLambda(modifier22, str, str4, str6, binaryAction2, ternaryFunction2, i), -2023387843), null, 3126, 4);
+            TaggedWrapper.wrap(composer, "i", "OCListItem", RememberRowKey.remember(composer, new ListItemContentLambda(modifier22, str, str4, str6, binaryAction2, ternaryFunction2, i), -2023387843), null, 3126, 4);
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
