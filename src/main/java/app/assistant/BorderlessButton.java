@@ -44,14 +44,14 @@ public abstract class BorderlessButton
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ButtonVariant variant = ButtonVariant.Borderless;
-            Modifier2 padded = Padding.all(Modifier2.EMPTY, 4.0f);
-            ButtonColors colors = ButtonColorDefaults.colors(composer);
+            Options variant = Options.Borderless;
+            Modifier2 padded = Paddings.paddingAll(Modifier2.EMPTY, 4.0f);
+            ButtonSize colors = ButtonSizes.defaultSize(composer);
             int shifted = dirty << 15;
             // The flag word moves dirty's slots to ButtonImpl's argument positions (for example,
             // shifted masked with 3670016). Reordering ButtonImpl's parameters means recomputing
             // these shifts and masks.
-            ButtonImpl.render(null, composer, padded, colors, variant, iconModel, contentDescription, onClick, null,
+            IconButtonKt.renderIconButton(null, composer, padded, colors, variant, iconModel, contentDescription, onClick, null,
                     dirty & 14 | 3456 | dirty >> 6 & 112 | 3670016 & shifted | shifted & 29360128, 272, enabled);
         }
         RecomposeScopeImpl scope = composer.A5B();

@@ -1,8 +1,11 @@
 package app.assistant;
 
 /**
- * Single-method interface for anything that can be closed without arguments.
+ * A dialog: it can be closed without arguments, and its config edited.
  */
 public interface Dismissible {
     public abstract void dismiss();
+
+    /** Lets the caller edit the config (through a ConfigMutator), then applies the result. */
+    void mutate(kotlin.jvm.functions.Function1<ConfigMutator, kotlin.Unit> configMutator);
 }
