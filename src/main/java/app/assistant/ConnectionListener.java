@@ -68,7 +68,9 @@ public final class ConnectionListener implements ConnectionCallback {
         if (!provider.firstLoad) {
             final Map cachedPackageInfos = provider.cachedPackageInfos;
             cachedPackageInfos.clear();
-            cachedPackageInfos.putAll(PackageContextProvider.buildPackageInfos(provider));
+            // On another thread: the rebuild's query may bind again, and a bind's callback runs on
+            // this one (the client's single callback thread), which would wait on itself.
+            new Thread(() -> cachedPackageInfos.putAll(PackageContextProvider.buildPackageInfos(provider))).start();
         }
         provider.firstLoad = false;
     }

@@ -17,8 +17,8 @@ public final class SectionLayoutKt {
     }
 
     public static void listItem(Object interactionSource, Composer composer, Modifier2 modifier, AnnotatedText title, AnnotatedText secondaryText,
-            AnnotatedText identifierText, String contentDescription, ListItemLeading leading, BinaryAction bottomContent,
-            ListItemLeading identifierLeading, TernaryFunction trailingContent, Object inlineContent, int secondaryMaxLines,
+            AnnotatedText identifierText, String contentDescription, BinaryAction leading, BinaryAction bottomContent,
+            BinaryAction identifierLeading, TernaryFunction trailingContent, Object inlineContent, int secondaryMaxLines,
             int changed, int changed1, int defaults) {
         composer.startRestartGroup(KEY);
         Modifier2 itemModifier = modifier != null ? modifier : Modifier2.Companion;
