@@ -78,6 +78,14 @@ public final class ComposeNodeUtils {
         return block != null && ComposeCalls.isFunction(block, 2);
     }
 
+    /** Opens a layout node: the materialized modifier and the measure policy set on a new node. */
+    public static void startNode(Composer composer, ComposerImpl impl, MeasurePolicy policy, Modifier2 modifier) {
+        Modifier2 materialized = ModifierComposer.materialize(composer, modifier);
+        ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory);
+        ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy);
+        ComposeUpdater.setValue(composer, materialized, setModifier);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T> T cast(Object setter) {
         return (T) setter;

@@ -22,7 +22,7 @@ public final class ListRowKt {
             rowModifier = rowModifier.then(new ClickModifier(null, null, new Role(0), onClick, true));
         }
         ComposerImpl impl = (ComposerImpl) composer;
-        startNode(composer, impl, RowLayout.measurePolicy(Arrangement.spacedBy(16.0F), composer, AlignmentSpecs.VerticalCenter, 0),
+        ComposeNodeUtils.startNode(composer, impl, RowLayout.measurePolicy(Arrangement.spacedBy(16.0F), composer, AlignmentSpecs.VerticalCenter, 0),
                 Paddings.paddingEach(rowModifier.then(Dimensions.fillMaxWidth), 0.0F, 8.0F, 0.0F, 8.0F));
         if (icon != null) {
             composer.startReplaceableGroup(1);
@@ -31,7 +31,7 @@ public final class ListRowKt {
             composer.startReplaceableGroup(2);
         }
         composer.endReplaceableGroup();
-        startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
+        ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
                 Dimensions.weight(Modifier2.Companion, 1.0F));
         Text.annotatedText(composer, null, title, RememberStore.createDefaultStyle(composer), null, null, contentDescription, null, null,
                 2130969760, 0, 0, 0, 0, 0, 0, true);
@@ -67,12 +67,5 @@ public final class ListRowKt {
                 return Unit.INSTANCE;
             };
         }
-    }
-
-    private static void startNode(Composer composer, ComposerImpl impl, MeasurePolicy policy, Modifier2 modifier) {
-        Modifier2 materialized = ModifierComposer.materialize(composer, modifier);
-        ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory);
-        ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy);
-        ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier);
     }
 }

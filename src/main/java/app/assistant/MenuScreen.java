@@ -25,7 +25,7 @@ public final class MenuScreen {
         composer.startRestartGroup(KEY);
         Modifier2 columnModifier = (defaults & 16) != 0 || modifier == null ? Modifier2.Companion : modifier;
         ComposerImpl impl = (ComposerImpl) composer;
-        startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.spacedBy(8.0F), composer, AlignmentSpecs.HorizontalStart, 0),
+        ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.spacedBy(8.0F), composer, AlignmentSpecs.HorizontalStart, 0),
                 columnModifier.then(Dimensions.fillMaxWidth));
         Text.text(composer, null, RememberStore.createLargeStyle(composer), null, null, title, null, null, TEXT_PRIMARY_COLOR,
                 0, 0, 0, 0, 0, 0, true);
@@ -61,12 +61,5 @@ public final class MenuScreen {
                 return Unit.INSTANCE;
             };
         }
-    }
-
-    private static void startNode(Composer composer, ComposerImpl impl, MeasurePolicy policy, Modifier2 modifier) {
-        Modifier2 materialized = ModifierComposer.materialize(composer, modifier);
-        ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory);
-        ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy);
-        ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier);
     }
 }

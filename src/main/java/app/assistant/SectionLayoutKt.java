@@ -23,11 +23,11 @@ public final class SectionLayoutKt {
         composer.startRestartGroup(KEY);
         Modifier2 itemModifier = modifier != null ? modifier : Modifier2.Companion;
         ComposerImpl impl = (ComposerImpl) composer;
-        startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
+        ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
                 itemModifier.then(Dimensions.fillMaxWidth));
-        startNode(composer, impl, RowLayout.measurePolicy(Arrangement.spacedBy(16.0F), composer, AlignmentSpecs.VerticalCenter, 0),
+        ComposeNodeUtils.startNode(composer, impl, RowLayout.measurePolicy(Arrangement.spacedBy(16.0F), composer, AlignmentSpecs.VerticalCenter, 0),
                 Paddings.paddingEach(Modifier2.Companion.then(Dimensions.fillMaxWidth), 0.0F, 8.0F, 0.0F, 8.0F));
-        startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
+        ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
                 Dimensions.weight(Modifier2.Companion, 1.0F));
         Text.annotatedText(composer, null, title, RememberStore.createDefaultStyle(composer), null, null, contentDescription, null, inlineContent,
                 2130969760, 0, 0, 0, 0, 0, 0, true);
@@ -72,12 +72,5 @@ public final class SectionLayoutKt {
                 return Unit.INSTANCE;
             };
         }
-    }
-
-    private static void startNode(Composer composer, ComposerImpl impl, MeasurePolicy policy, Modifier2 modifier) {
-        Modifier2 materialized = ModifierComposer.materialize(composer, modifier);
-        ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory);
-        ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy);
-        ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier);
     }
 }

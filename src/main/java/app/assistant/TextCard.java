@@ -20,9 +20,9 @@ public final class TextCard {
         composer.startRestartGroup(KEY);
         Modifier2 cardModifier = (defaults & 1) != 0 || modifier == null ? Modifier2.Companion : modifier;
         ComposerImpl impl = (ComposerImpl) composer;
-        startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.spacedBy(textVerticalSpacing), composer, AlignmentSpecs.HorizontalStart, 0),
+        ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.spacedBy(textVerticalSpacing), composer, AlignmentSpecs.HorizontalStart, 0),
                 cardModifier.then(Dimensions.fillMaxWidth));
-        startNode(composer, impl, RowLayout.measurePolicy(Arrangement.spacedBy(8.0F), composer, AlignmentSpecs.VerticalCenter, 0),
+        ComposeNodeUtils.startNode(composer, impl, RowLayout.measurePolicy(Arrangement.spacedBy(8.0F), composer, AlignmentSpecs.VerticalCenter, 0),
                 Modifier2.Companion.then(Dimensions.fillMaxWidth));
         if (iconModel != null) {
             composer.startReplaceableGroup(1);
@@ -45,12 +45,5 @@ public final class TextCard {
                 return Unit.INSTANCE;
             };
         }
-    }
-
-    private static void startNode(Composer composer, ComposerImpl impl, MeasurePolicy policy, Modifier2 modifier) {
-        Modifier2 materialized = ModifierComposer.materialize(composer, modifier);
-        ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory);
-        ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy);
-        ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier);
     }
 }
