@@ -23,8 +23,8 @@ public class SpeechSessionTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Delivery.run(new String[] {"sdk", "com.lorletix.assistant.service.AssistantService", "--account", "tok",
                 "--user", "1004", "--tts", "-e", "returnAudio:bool=true", "subscribe:TTSSpeechAudioMessage",
-                "post:TTSSpeechMessage?message=hello", "wait:6000",
-                "post:TTSSpeechMessage?message=good morning", "wait:3000"}, new PrintStream(bytes, true));
+                "post:TTSSpeechMessage?message=hello", "until:TTSSpeechAudioMessage",
+                "post:TTSSpeechMessage?message=good morning", "until:TTSSpeechAudioMessage"}, new PrintStream(bytes, true));
         String out = bytes.toString();
         for (String text : new String[] {"hello", "good morning"}) {
             int request = out.indexOf("text=" + text + " voice=");

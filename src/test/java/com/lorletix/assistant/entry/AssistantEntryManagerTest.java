@@ -20,7 +20,8 @@ public class AssistantEntryManagerTest {
         Delivery.run(new String[] {"sdk", "com.lorletix.assistant.service.AssistantService", "--interface", "oculus",
                 "--account", "oculus-token", "--user", "1006",
                 "subscribe:AssistantVoiceProcessingReadinessMessage",
-                "post:AssistantQueryVoiceProcessingReadinessMessage", "wait:2000", "post:NoSuch"},
+                "post:AssistantQueryVoiceProcessingReadinessMessage",
+                "until:log=Received AssistantQueryVoiceProcessingReadinessMessage", "post:NoSuch"},
                 new PrintStream(bytes, true));
         String out = bytes.toString();
         assertTrue(out, out.matches("(?s).*== subscribed to AssistantVoiceProcessingReadinessMessage: key [0-9a-f-]{36}.*"));

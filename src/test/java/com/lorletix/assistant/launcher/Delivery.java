@@ -71,7 +71,8 @@ import org.robolectric.shadows.ShadowToast;
  * start-service CLASS [--action A]               a service start
  * bind CLASS --interface IFACE --call M [ARG...] a bind with one binder call
  * sdk CLASS [--interface oculus] STEP...          an SDK client app: subscribe:TYPE, post:TYPE[?K=V&..],
- *     [--from PACKAGE]                           unsubscribe:TYPE, wait:MS, until:TYPE[:MS]; prints its callbacks (the oculus
+ *     [--from PACKAGE]                           unsubscribe:TYPE, wait:MS, until:TYPE[:MS],
+ *                                                until:log=TEXT[:MS]; prints its callbacks (the oculus
  *                                                client binds with the IOculusAssistantService action;
  *                                                its binder calls come from PACKAGE's uid)
  * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,

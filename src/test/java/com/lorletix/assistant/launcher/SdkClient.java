@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Plays a client app of the assistant's SDK binders (IAssistantService, or IOculusAssistantService
@@ -30,6 +31,9 @@ public final class SdkClient {
     public final Map<String, String> keys = new HashMap<>();
     /** Callbacks in arrival order, as "onMessage NAME {bundle}" and the like. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** Where the log and the callbacks stood at the last subscribe, unsubscribe or post. */
+    private int logMark;
+    private int receivedMark;
 
     private final Binder subscriber = new Binder() {
         @Override
@@ -102,11 +106,23 @@ public final class SdkClient {
         call(3, data).recycle();
     }
 
-    /** Whether a callback about type arrived ("onMessage TYPE ...", for one). */
+    /** Whether a callback about type ("onMessage TYPE ...", for one) arrived since the last subscribe, unsubscribe or post. */
     private boolean hasCallback(String type) {
         synchronized (received) {
-            return received.stream().anyMatch(line -> line.startsWith("onMessage " + type + " "));
+            return received.subList(receivedMark, received.size()).stream()
+                    .anyMatch(line -> line.startsWith("onMessage " + type + " "));
         }
+    }
+
+    /** Whether the log holds text in a line logged since the last subscribe, unsubscribe or post. */
+    private boolean hasLogLine(String text) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (int i = logMark; i < logs.size(); i++) {
+            if ((logs.get(i).tag + ": " + logs.get(i).msg).contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits until at least count callbacks arrived or timeoutMs passed; returns what arrived. */
@@ -121,13 +137,17 @@ public final class SdkClient {
 
     /**
      * Runs launcher steps: subscribe:TYPE, unsubscribe:TYPE, post:TYPE[?KEY=VALUE&...] (the message
-     * is the -e extras plus those string values), wait:MS and until:TYPE[:MS].
+     * is the -e extras plus those string values), wait:MS, until:TYPE[:MS] and until:log=TEXT[:MS].
      */
     public void run(List<String> steps, Bundle extras, java.io.PrintStream out) throws Exception {
         for (String step : steps) {
             int colon = step.indexOf(':');
             String verb = step.substring(0, colon);
             String arg = step.substring(colon + 1);
+            if (!verb.equals("wait") && !verb.equals("until")) {
+                logMark = ShadowLog.getLogs().size();
+                receivedMark = received.size();
+            }
             switch (verb) {
                 case "subscribe":
                     out.println("== subscribed to " + arg + ": key " + subscribe(arg));
@@ -150,14 +170,18 @@ public final class SdkClient {
                 case "wait":
                     await(Integer.MAX_VALUE, Long.parseLong(arg));
                     break;
-                case "until": { // until:TYPE[:MS]: waits for a callback of TYPE (up to MS, 30 s by default)
-                    String[] parts = arg.split(":");
-                    long end = System.currentTimeMillis() + (parts.length > 1 ? Long.parseLong(parts[1]) : 30_000);
-                    while (!hasCallback(parts[0]) && System.currentTimeMillis() < end) {
+                case "until": { // until:TYPE[:MS] waits for a callback of TYPE, until:log=TEXT[:MS] for a log line
+                    // holding TEXT, that came since the last subscribe, unsubscribe or post (up to MS, 30 s by default)
+                    String what = arg.matches(".*:[0-9]+") ? arg.substring(0, arg.lastIndexOf(':')) : arg;
+                    long end = System.currentTimeMillis() + (what.equals(arg) ? 30_000
+                            : Long.parseLong(arg.substring(what.length() + 1)));
+                    java.util.function.BooleanSupplier arrived = what.startsWith("log=")
+                            ? () -> hasLogLine(what.substring(4)) : () -> hasCallback(what);
+                    while (!arrived.getAsBoolean() && System.currentTimeMillis() < end) {
                         Delivery.settle();
                         Thread.sleep(10);
                     }
-                    out.println("== " + (hasCallback(parts[0]) ? "got " : "no callback of ") + parts[0]);
+                    out.println("== " + (arrived.getAsBoolean() ? "got " : "nothing of ") + what);
                     break;
                 }
                 default:

@@ -29,8 +29,9 @@ public class PrivacyListenersTest {
                 "--transcript", "hello world", "--mic-file", mic.getPath(),
                 "--pref", "com.lorletix.assistant_preferences/use_local_oacr:bool=true",
                 "-e", "configuration:bundle=service_name=dictation&input_type=TEXT_DEFAULT",
-                "subscribe:DictationErrorMessage", "post:StartDictationMessage", "wait:500",
-                "post:TranscriptionPrivacyDeclinedMessage", "wait:500"}, new PrintStream(bytes, true));
+                "subscribe:DictationErrorMessage", "post:StartDictationMessage",
+                "until:log=TranscriptionPrivacyDialogActivity", "post:TranscriptionPrivacyDeclinedMessage",
+                "until:DictationErrorMessage"}, new PrintStream(bytes, true));
         String out = bytes.toString();
         assertTrue(out, out.contains("TranscriptionPrivacyDialogActivity"));
         assertTrue(out, out.contains("errorType=PRIVACY_NOT_ACCEPTED"));

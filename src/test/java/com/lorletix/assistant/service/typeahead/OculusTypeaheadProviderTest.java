@@ -21,9 +21,9 @@ public class OculusTypeaheadProviderTest {
     public void firstSubscriberLoadsTheTypeaheadAgainAfterTheLastLeft() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Delivery.run(new String[]{"sdk", "com.lorletix.assistant.service.AssistantService", "--account", "tok",
-                "--user", "1004", "subscribe:OnTypeaheadSuggestionMessage", "wait:500",
-                "unsubscribe:OnTypeaheadSuggestionMessage", "wait:500",
-                "subscribe:OnTypeaheadSuggestionMessage", "wait:500"}, new PrintStream(bytes, true));
+                "--user", "1004", "subscribe:OnTypeaheadSuggestionMessage",
+                "until:log=load_typeahead_end", "unsubscribe:OnTypeaheadSuggestionMessage",
+                "subscribe:OnTypeaheadSuggestionMessage", "until:log=load_typeahead_start"}, new PrintStream(bytes, true));
         String out = bytes.toString();
         int left = out.indexOf("Unsubscribing:");
         assertTrue(out, left > 0 && out.indexOf("load_typeahead_end") > 0 && out.indexOf("load_typeahead_end") < left);

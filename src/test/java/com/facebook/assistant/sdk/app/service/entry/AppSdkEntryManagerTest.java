@@ -48,8 +48,9 @@ public class AppSdkEntryManagerTest {
                 "--pref", "com.lorletix.assistant_preferences/use_local_oacr:bool=true",
                 "-e", "configuration:bundle=service_name=dictation&input_type=TEXT_DEFAULT",
                 "subscribe:DictationStateMessage", "subscribe:DictationFinalResponseMessage",
-                "subscribe:DictationErrorMessage", "post:StartDictationMessage", "wait:500",
-                "post:StartDictationMessage", "post:NoSuchMessage", "wait:2000");
+                "subscribe:DictationErrorMessage", "post:StartDictationMessage",
+                "until:DictationStateMessage", "post:StartDictationMessage", "until:DictationErrorMessage",
+                "post:NoSuchMessage", "wait:1000");
         assertTrue(out, out.contains("transcriptionState=LISTENING"));
         assertTrue(out, out.contains("errorType=SERVICE_BUSY"));
         assertTrue(out, out.contains("executeTranscriptionRequest"));
