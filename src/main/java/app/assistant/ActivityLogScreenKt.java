@@ -39,9 +39,9 @@ public final class ActivityLogScreenKt {
         }
         MutableState confirmDelete = (MutableState) remembered;
 
-        startNode(composer, ColumnLayout.measurePolicy(new SpacedArrangement(null, 16.0F), composer, AlignmentSpecs.HorizontalStart, 0),
+        ComposeNodeUtils.startNode(composer, (ComposerImpl) composer, ColumnLayout.measurePolicy(new SpacedArrangement(null, 16.0F), composer, AlignmentSpecs.HorizontalStart, 0),
                 Paddings.paddingAll(Modifier2.Companion.then(Dimensions.fillMaxSize), 24.0F));
-        startNode(composer, RowLayout.measurePolicy(Arrangement.SpaceBetween, composer, AlignmentSpecs.VerticalCenter, 0),
+        ComposeNodeUtils.startNode(composer, (ComposerImpl) composer, RowLayout.measurePolicy(Arrangement.SpaceBetween, composer, AlignmentSpecs.VerticalCenter, 0),
                 Modifier2.Companion.then(Dimensions.fillMaxWidth));
         text(composer, context.getString(R.string.activity_log_title), 20.0F, R.attr.textPrimaryColor, null);
         boolean anyShown = false;
@@ -61,7 +61,7 @@ public final class ActivityLogScreenKt {
         if (Boolean.TRUE.equals(confirmDelete.getValue())) {
             composer.startReplaceableGroup(3);
             text(composer, context.getString(R.string.activity_log_delete_confirm), 14.0F, R.attr.textPrimaryColor, null);
-            startNode(composer, RowLayout.measurePolicy(new SpacedArrangement(null, 16.0F), composer, AlignmentSpecs.VerticalCenter, 0), Modifier2.Companion);
+            ComposeNodeUtils.startNode(composer, (ComposerImpl) composer, RowLayout.measurePolicy(new SpacedArrangement(null, 16.0F), composer, AlignmentSpecs.VerticalCenter, 0), Modifier2.Companion);
             text(composer, context.getString(R.string.activity_log_delete), 14.0F, R.attr.textLinkColor,
                     new SwitchRunnable(confirmDelete, 34, viewModel));
             text(composer, context.getString(R.string.activity_log_cancel), 14.0F, R.attr.textLinkColor,
@@ -106,13 +106,6 @@ public final class ActivityLogScreenKt {
                 return Unit.INSTANCE;
             };
         }
-    }
-
-    private static void startNode(Composer composer, MeasurePolicy policy, Modifier2 modifier) {
-        Modifier2 materialized = LayoutModifierHelper.compose(composer, modifier);
-        ComposerImpl.createNode(composer, (ComposerImpl) composer, NodeConstants.nodeFactory);
-        ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy);
-        ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier);
     }
 
     /** A line of text of size sp in a theme colour; clicking it runs onClick, when given. */

@@ -41,19 +41,19 @@ fun renderSuccessCard(
     require(text.isNotBlank(), { "OCInfo description cannot be empty." })
     val impl = composer as ComposerImpl
     // The card takes 80% of the available width. Its children centre within that.
-    startNode(
+    ComposeNodeUtils.startNode(
         composer, impl,
         ColumnLayout.measurePolicy(Arrangement.Center, composer, AlignmentSpecs.HorizontalCenter, 0),
         cardModifier.then(Dimensions.FillElement(Dimensions.HORIZONTAL, 0.8f))
     )
-    startNode(
+    ComposeNodeUtils.startNode(
         composer, impl,
         RowLayout.measurePolicy(Arrangement.spacedBy(8f), composer, AlignmentSpecs.VerticalCenter, 0),
         Modifier2.Companion.then(Dimensions.fillMaxWidth)
     )
     // Weight 1f lets the banner take all the row width left after the trailing icon or spacer.
     // The banner: its icon, then its text.
-    startNode(
+    ComposeNodeUtils.startNode(
         composer, impl,
         RowLayout.measurePolicy(Arrangement.spacedBy(12f), composer, AlignmentSpecs.VerticalCenter, 0),
         Dimensions.padding(Dimensions.weight(Modifier2.Companion, 1f), 12f)
@@ -92,11 +92,4 @@ fun renderSuccessCard(
             Unit
         }
     }
-}
-
-private fun startNode(composer: Composer, impl: ComposerImpl, policy: MeasurePolicy, modifier: Modifier2) {
-    val materialized = ModifierComposer.materialize(composer, modifier)
-    ComposerImpl.createNode(composer, impl, NodeConstants.nodeFactory)
-    ComposeUpdater.setValue(composer, policy, NodeConstants.setPolicy)
-    ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier)
 }
