@@ -23,7 +23,7 @@ import com.lorletix.systemintelligence.appactions.ActionValueParcelable;
  * itself), then fields until the size is used up; fields a shorter (older) writer left out keep
  * their defaults, and the parcel position always ends at start + size.
  */
-public final class ParcelCreatorFactory implements Parcelable.Creator {
+public class ParcelCreatorFactory implements Parcelable.Creator {
     public final int kind;
 
     public ParcelCreatorFactory(int kind) {
@@ -48,11 +48,12 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     }
 
     /** True once the fields written by the sender are used up. */
-    private static boolean done(Parcel parcel, int start, int size) {
+    protected static boolean done(Parcel parcel, int start, int size) {
         return parcel.dataPosition() - start >= size;
     }
 
-    private Object read(Parcel p, int start, int size) {
+    /** Reads the fields of this kind's class; start and size frame what the sender wrote. */
+    protected Object read(Parcel p, int start, int size) {
         switch (kind) {
             case 6: {
                 ParcelableFileStable v = new ParcelableFileStable();

@@ -1,8 +1,5 @@
 package app.assistant;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -15,13 +12,8 @@ import java.util.List;
  * activity log shows them: content://AUTHORITY/CAPTURE_ID opens the file captures/CAPTURE_ID in the
  * app's files directory. Nothing else is served.
  */
-public abstract class ComponentAccessProvider extends ContentProvider {
+public abstract class ComponentAccessProvider extends ComponentAccessProviderA {
     public static final String CAPTURES_DIRECTORY = "captures";
-
-    @Override
-    public boolean onCreate() {
-        return true;
-    }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
@@ -38,30 +30,5 @@ public abstract class ComponentAccessProvider extends ContentProvider {
             throw new FileNotFoundException("No capture " + captureId);
         }
         return ParcelFileDescriptor.open(capture, ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

@@ -23,6 +23,8 @@ import com.meta.libraries.appmanager.aidl.Shortcut;
 import com.meta.libraries.appmanager.aidl.UserGeneratedLinkInfo;
 import com.meta.libraries.appmanager.aidl.WorldContentChangedResult;
 
+import common.ParcelCreatorFactory;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,11 +35,9 @@ import java.util.Map;
  * first (it counts itself), then fields until the size is used up; fields that a shorter (older)
  * writer left out keep their defaults, and the parcel position always ends at start + size.
  */
-public final class CreatorFactory implements Parcelable.Creator {
-    public final int kind;
-
+public final class CreatorFactory extends ParcelCreatorFactory {
     private CreatorFactory(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     public static Parcelable.Creator createCreator(int kind) {
@@ -45,28 +45,7 @@ public final class CreatorFactory implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel parcel) {
-        int start = parcel.dataPosition();
-        int size = parcel.readInt();
-        try {
-            if (size < 4) {
-                throw new BadParcelableException("Parcelable too small");
-            }
-            return read(parcel, start, size);
-        } finally {
-            if (start > Integer.MAX_VALUE - size) {
-                throw new BadParcelableException("Overflow in the size of parcelable");
-            }
-            parcel.setDataPosition(start + size);
-        }
-    }
-
-    /** True once the fields written by the sender are used up. */
-    private static boolean done(Parcel parcel, int start, int size) {
-        return parcel.dataPosition() - start >= size;
-    }
-
-    private Object read(Parcel p, int start, int size) {
+    protected Object read(Parcel p, int start, int size) {
         switch (kind) {
             case 39: {
                 ImageChangedResult v = new ImageChangedResult();
