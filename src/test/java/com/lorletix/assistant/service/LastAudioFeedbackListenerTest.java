@@ -49,7 +49,8 @@ public class LastAudioFeedbackListenerTest {
                 "-e", "configuration:bundle=service_name=dictation&input_type=TEXT_DEFAULT",
                 "subscribe:DictationFinalResponseMessage", "post:StartDictationMessage", "until:DictationFinalResponseMessage", "post:SubmitTranscriptionFeedbackMessage", "wait:500",
                 "--then", "sdk", service, "--from", "com.whatsapp", "--pref", feedbackPref + "true",
-                "subscribe:DictationFinalResponseMessage", "post:SubmitTranscriptionFeedbackMessage", "wait:500"}, new PrintStream(bytes, true));
+                "subscribe:DictationFinalResponseMessage", "post:SubmitTranscriptionFeedbackMessage",
+                "until:log=Submitting last audio feedback"}, new PrintStream(bytes, true));
         String out = bytes.toString();
         assertTrue(out, out.contains("transcribed \"hello world\""));
         List<byte[]> sent = OacrRecognizer.payloads("102");
