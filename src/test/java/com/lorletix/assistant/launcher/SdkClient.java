@@ -127,12 +127,19 @@ public final class SdkClient {
 
     /** Waits until at least count callbacks arrived or timeoutMs passed; returns what arrived. */
     public List<String> await(int count, long timeoutMs) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + timeoutMs; received.size() < count
+        waitUntil(() -> received.size() >= count, timeoutMs);
+        return new ArrayList<>(received);
+    }
+
+    /** Lets the app run until arrived holds or timeoutMs passed; returns whether it holds. */
+    private static boolean waitUntil(java.util.function.BooleanSupplier arrived, long timeoutMs)
+            throws InterruptedException {
+        for (long end = System.currentTimeMillis() + timeoutMs; !arrived.getAsBoolean()
                 && System.currentTimeMillis() < end; ) {
             Delivery.settle();
             Thread.sleep(10);
         }
-        return new ArrayList<>(received);
+        return arrived.getAsBoolean();
     }
 
     /**
@@ -173,15 +180,10 @@ public final class SdkClient {
                 case "until": { // until:TYPE[:MS] waits for a callback of TYPE, until:log=TEXT[:MS] for a log line
                     // holding TEXT, that came since the last subscribe, unsubscribe or post (up to MS, 30 s by default)
                     String what = arg.matches(".*:[0-9]+") ? arg.substring(0, arg.lastIndexOf(':')) : arg;
-                    long end = System.currentTimeMillis() + (what.equals(arg) ? 30_000
-                            : Long.parseLong(arg.substring(what.length() + 1)));
-                    java.util.function.BooleanSupplier arrived = what.startsWith("log=")
-                            ? () -> hasLogLine(what.substring(4)) : () -> hasCallback(what);
-                    while (!arrived.getAsBoolean() && System.currentTimeMillis() < end) {
-                        Delivery.settle();
-                        Thread.sleep(10);
-                    }
-                    out.println("== " + (arrived.getAsBoolean() ? "got " : "nothing of ") + what);
+                    long timeoutMs = what.equals(arg) ? 30_000 : Long.parseLong(arg.substring(what.length() + 1));
+                    boolean got = waitUntil(what.startsWith("log=")
+                            ? () -> hasLogLine(what.substring(4)) : () -> hasCallback(what), timeoutMs);
+                    out.println("== " + (got ? "got " : "nothing of ") + what);
                     break;
                 }
                 default:
