@@ -1,7 +1,7 @@
 package shared
 
 /**
- * A way of running the device actions that Meta AI returns (the OS actions-context service, the
+ * A way of running the device actions that the assistant returns (the OS actions-context service, the
  * app-actions registry, app functions): executeAction runs one action payload (JSON) for the
  * interaction source and gives back an app.assistant.ActionResult2.
  */

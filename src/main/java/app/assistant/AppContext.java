@@ -59,7 +59,7 @@ public final class AppContext {
         return application;
     }
 
-    /** Whether this user and device may use Meta AI, from the assistant configuration. */
+    /** Whether this user and device may use the assistant, from the assistant configuration. */
     public static boolean isMetaAiEligible() {
         return AppPreferencesHolder.isFeatureOn();
     }

@@ -21,7 +21,7 @@ public final class AppPreferencesHolder {
         prefs = preferences;
     }
 
-    /** Whether Meta AI is on for this user and device (the "multimodal_ai_enabled" config value). */
+    /** Whether the assistant is on for this user and device (the "multimodal_ai_enabled" config value). */
     public static boolean isFeatureOn() {
         return instance.preferences.getBoolean("multimodal_ai_enabled", false);
     }

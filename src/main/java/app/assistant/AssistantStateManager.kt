@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * State of the new Meta AI UI for the current interaction: which response it shows, whether the
+ * State of the new assistant UI for the current interaction: which response it shows, whether the
  * response waits for an answer, whether its speech is playing, and the timeout that closes it
  * (timeoutMs after the response was shown, or after its speech ended).
  */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The view model of the Meta AI UI: observes the {@link AssistantStateManager}'s assistant state
+ * The view model of the assistant UI: observes the {@link AssistantStateManager}'s assistant state
  * together with the interaction it shows, and keeps the latest pair as {@link #uiState}.
  */
 public final class AssistantUiViewModel {

@@ -57,7 +57,7 @@ public final class ComponentBuilder {
             case ContextKeys.UTTERANCE_HOLDER:
                 return new TextHolder();
             case ContextKeys.META_AI_FEATURE_FLAG:
-                // The Meta AI gate of the shell, as the feature flags hold it now.
+                // The assistant's gate of the shell, as the feature flags hold it now.
                 return AssistantConfig.featureFlags((AssistantConfig) AppScope.getOrCreate(ContextKeys.ASSISTANT_CONFIG))
                         .isEnabled("oculus_shared_systemshell:oculus_meta_ai_assistant_enabled");
             case ContextKeys.INTERACTION_ID_SOURCE:
@@ -254,7 +254,7 @@ public final class ComponentBuilder {
             // The app functions' dependencies: showAllApps/hideAllApps go to the Navigator library when it is installed.
             case ContextKeys.APP_FUNCTIONS_DEPENDENCIES:
                 return new shared.AppFunctionsBridge(((NavigatorState) ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_STATE)).libraryEnabled);
-            // The Meta AI dump's gatekeepers: the assistant config (its feature flags and experiments).
+            // The assistant dump's gatekeepers: the assistant config (its feature flags and experiments).
             case ContextKeys.META_AI_KEY:
                 return AppScope.getOrCreate(ContextKeys.ASSISTANT_CONFIG);
             default:

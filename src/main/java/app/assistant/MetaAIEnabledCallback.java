@@ -1,6 +1,6 @@
 package app.assistant;
 
-/** Gets the outcome of the Meta-AI-enabled notification mutation and logs it. */
+/** Gets the outcome of the assistant-enabled notification mutation and logs it. */
 public final class MetaAIEnabledCallback implements QueryResultCallback {
     public final SchemaGraphQLQuerier querier;
 

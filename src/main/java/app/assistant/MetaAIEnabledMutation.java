@@ -1,6 +1,6 @@
 package app.assistant;
 
-/** The GraphQL mutation "MvanMetaAIEnabledNotificationMutation": tells the server Meta AI was enabled. */
+/** The GraphQL mutation "MvanMetaAIEnabledNotificationMutation": tells the server the assistant was enabled. */
 public final class MetaAIEnabledMutation {
     public static final String NAME = "MvanMetaAIEnabledNotificationMutation";
 

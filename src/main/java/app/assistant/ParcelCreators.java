@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * The CREATOR of the metacam parcelables written without a size prefix, one kind per class, each
  * reading what the class's writeToParcel writes: 5 and 7 the connecting destinations (a marker
- * int; the singleton), 6 a Facebook stream (its feedback id), 8 a YouTube stream (a marker int),
+ * int; the singleton), 6 a social-network stream (its feedback id), 8 a YouTube stream (a marker int),
  * 10 a file (serialized).
  */
 public final class ParcelCreators implements Parcelable.Creator {

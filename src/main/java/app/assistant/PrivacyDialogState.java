@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * What the assistant knows of the signed-in account for its privacy gates. A Salsa account (a
- * supervised account) may not use Meta AI; the account state is the device's, kept in the device
+ * supervised account) may not use the assistant; the account state is the device's, kept in the device
  * setting "meta_ai_salsa_account".
  */
 public final class PrivacyDialogState {

@@ -16,7 +16,7 @@ public final class SpanManager {
 
     public boolean isAttached = false;
 
-    /** Whether the dictation being set up is for a messaging app (Messenger, WhatsApp). */
+    /** Whether the dictation being set up is for a messaging app. */
     public boolean isMessagingApp;
 
     /**

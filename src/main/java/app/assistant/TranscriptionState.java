@@ -1,6 +1,6 @@
 package app.assistant;
 
-/** The view state of the new Meta AI UI while it listens: the transcription so far (null before any). */
+/** The view state of the new assistant UI while it listens: the transcription so far (null before any). */
 public final class TranscriptionState {
     public final String transcription;
 

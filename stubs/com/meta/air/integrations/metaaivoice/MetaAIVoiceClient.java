@@ -1,4 +1,4 @@
-/* Stand-in for the native Meta AI voice client (com.meta.air.integrations.metaaivoice.MetaAIVoiceClient over libair_metaaivoice_jni, which cannot load here): the project's Java side stays in src/main/java, out of the build. */
+/* Stand-in for the native assistant voice client (com.meta.air.integrations.metaaivoice.MetaAIVoiceClient over libair_metaaivoice_jni, which cannot load here): the project's Java side stays in src/main/java, out of the build. */
 package com.meta.air.integrations.metaaivoice;
 
 import android.os.Handler;

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
 /**
- * The signed-in user's Meta AI voice client: the native client, made on first use with the
+ * The signed-in user's assistant voice client: the native client, made on first use with the
  * gesture audio input and the response player of this context, and a listener that forwards its
  * events to whoever is set as listener (the interaction manager's observer). restart drops the
  * native client, so the next start makes a fresh one.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The transform of the Meta AI UI's observation of the assistant: pairs the assistant state with
+ * The transform of the assistant UI's observation of the assistant: pairs the assistant state with
  * the interaction shown.
  */
 public final class MetaAIUIViewModel$observeAssistantState$1$1 implements Function3<Object, Object, Continuation<? super Pair<Object, Object>>, Object> {
