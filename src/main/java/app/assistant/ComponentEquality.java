@@ -3,6 +3,7 @@ package app.assistant;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Whether two Garvoria nodes stand for the same component: the same component type with equivalent
@@ -46,6 +47,6 @@ public final class ComponentEquality {
             }
             return true;
         }
-        return first == null ? second == null : first.equals(second);
+        return Objects.equals(first, second);
     }
 }
