@@ -29,15 +29,14 @@ public final class EventRunnableQueue {
         handler.post(runnable);
     }
 
+    /** Posts the waiting work under the lock, so work given meanwhile cannot be posted before it. */
     public void start() {
-        List<Runnable> waiting;
         synchronized (this) {
             ready = true;
-            waiting = new ArrayList<>(pending);
+            for (Runnable runnable : pending) {
+                handler.post(runnable);
+            }
             pending.clear();
-        }
-        for (Runnable runnable : waiting) {
-            handler.post(runnable);
         }
     }
 }

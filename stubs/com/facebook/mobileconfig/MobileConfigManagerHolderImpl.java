@@ -17,7 +17,10 @@ public class MobileConfigManagerHolderImpl extends ConfigManagerBase {
     public final MobileConfigManagerParamsHolder params;
     public final Map<String, String> extraParams;
     public final List<Object> listeners = new CopyOnWriteArrayList<>();
-    /** The exposures logged, each as "name:config:group:unit". */
+    /**
+     * The exposures logged, each as "name:config:group:unit", and the accesses without exposure, each
+     * as "name:unit".
+     */
     public final List<String> exposures = new CopyOnWriteArrayList<>();
 
     public MobileConfigManagerHolderImpl(File dataDir, String userId, MobileConfigManagerParamsHolder params, Map<String, String> extraParams) {

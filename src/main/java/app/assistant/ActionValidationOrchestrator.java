@@ -18,9 +18,9 @@ public final class ActionValidationOrchestrator {
     public SettingsRegistry registry;
 
     /**
-     * Indexes the schemas: values maps each action (its actionType) to its schema, cache maps the
-     * schema id that payloads name to the action. Settings are read through the device settings
-     * client.
+     * Indexes the schemas: values maps each action name (its schemaId) to its schema, cache maps the
+     * fbid that payloads name (the schema's category) to the action name. Settings are read through
+     * the device settings client.
      */
     public void initialize(Context context, List actions) {
         SettingsRegistry settingsRegistry = new SettingsRegistry();
@@ -28,9 +28,9 @@ public final class ActionValidationOrchestrator {
         Map values = new LinkedHashMap();
         for (Object action : actions) {
             ActionSchemaParcelable schema = (ActionSchemaParcelable) action;
-            values.put(schema.actionType, schema);
-            if (schema.schemaId != null) {
-                settingsRegistry.cache.put(schema.schemaId, schema.actionType);
+            values.put(schema.schemaId, schema);
+            if (schema.category != null) {
+                settingsRegistry.cache.put(schema.category, schema.schemaId);
             }
         }
         settingsRegistry.values = values;

@@ -28,8 +28,8 @@ public final class AppPreferencesHolder {
 
     /**
      * Re-reads the assistant configuration after a mobile-config update. The values come from the
-     * preferences as stored (the MobileConfig copy, AssistantConfigUpdater, is not in this build):
-     * this logs whose configuration they are.
+     * preferences as stored (their MobileConfig copy, AssistantConfigUpdater, reads
+     * MobileConfigStub, whose lookups give no value): this logs whose configuration they are.
      */
     public void reload() {
         LoggerFacade.logDebugFormat1(preferences.getString("mobile_config_user_id", null), "AppPreferencesHolder",

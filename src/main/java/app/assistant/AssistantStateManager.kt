@@ -34,8 +34,8 @@ class AssistantStateManager(private val scope: CoroutineScope) {
     val player = audioPlayerRef?.get()
     if (player != null && player.isHeld) {
       // The held speech plays now that its response shows.
-      player.isHeld = false
       isTtsPlaying = player.heldAudio().isNotEmpty()
+      player.playHeld()
     }
     if (!requiresAnswer && !isTtsPlaying) {
       restartTimeout(timeoutMs)

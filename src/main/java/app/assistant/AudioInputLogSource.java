@@ -30,10 +30,12 @@ public final class AudioInputLogSource extends AudioInputSource {
     public final List<byte[]> pendingBuffers = new ArrayList<>();
     public int bufferIndex;
 
-    public AudioInputLogSource(AudioInputSource realSource, List<File> logFiles) {
+    /** The first file is opened at once: readBytes reads the real source while no file's chunks wait. */
+    public AudioInputLogSource(AudioInputSource realSource, List<File> logFiles) throws IOException {
         this.realSource = realSource;
         this.logFiles = logFiles;
         this.readingFromFile = !logFiles.isEmpty();
+        ensureFileOpen(this);
     }
 
     /** Opens the current log file (reading its chunks) unless one is open or all were played. */
@@ -66,7 +68,7 @@ public final class AudioInputLogSource extends AudioInputSource {
         LoggerFacade.logDebugMessage("AudioInputLogSource", "playing back " + file + " (" + payload + " bytes)");
     }
 
-    /** Closes the current file and moves to the next; after the last, reads go to the real source. */
+    /** Closes the current file and opens the next; after the last, reads go to the real source. */
     public static final void advanceFile(AudioInputLogSource source) throws IOException {
         DataInputStream stream = source.fileStream;
         source.fileStream = null;
@@ -82,6 +84,7 @@ public final class AudioInputLogSource extends AudioInputSource {
         if (source.fileIndex >= source.logFiles.size()) {
             source.readingFromFile = false;
         }
+        ensureFileOpen(source);
     }
 
     /** The next chunk of the current file, or null when nothing is left to play back. */

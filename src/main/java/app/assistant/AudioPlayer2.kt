@@ -11,13 +11,14 @@ import java.nio.ByteBuffer
 
 /**
  * Plays the voice client's spoken responses (PCM 16-bit pushed by the client). While held, the
- * audio is kept instead of played (the new UI plays it when its response shows); clearHeldAudio
- * drops what is kept. onComplete runs when a response has been played through.
+ * audio is kept instead of played (the new UI plays it with playHeld when its response shows);
+ * clearHeldAudio drops what is kept. onComplete runs when a response has been played through.
  */
 class AudioPlayer2 : PushAudioPlayer() {
   @Volatile var isHeld: Boolean = false
   @Volatile var onComplete: (() -> Unit)? = null
   private val heldAudio = java.util.concurrent.ConcurrentLinkedQueue<ByteArray>()
+  @Volatile private var heldDesc: AudioDesc? = null
   @Volatile private var track: AudioTrack? = null
 
   override fun play(desc: AudioDesc, callback: AudioPlayerCallback): OutputStream {
@@ -25,10 +26,13 @@ class AudioPlayer2 : PushAudioPlayer() {
       override fun write(buf: ByteBuffer) {
         val bytes = ByteArray(buf.remaining())
         buf.get(bytes)
-        if (isHeld) {
-          heldAudio.add(bytes)
-        } else {
-          trackFor(desc).write(bytes, 0, bytes.size)
+        synchronized(this@AudioPlayer2) {
+          if (isHeld) {
+            heldDesc = desc
+            heldAudio.add(bytes)
+          } else {
+            trackFor(desc).write(bytes, 0, bytes.size)
+          }
         }
       }
 
@@ -64,6 +68,24 @@ class AudioPlayer2 : PushAudioPlayer() {
 
   /** The audio kept while held, in order. */
   fun heldAudio(): List<ByteArray> = heldAudio.toList()
+
+  /**
+   * Ends the hold: on a thread of its own (the writes block while the track plays), the audio kept
+   * meanwhile is played in order, and what comes after it follows.
+   */
+  fun playHeld() {
+    kotlin.concurrent.thread(name = "AudioPlayer2") {
+      synchronized(this) {
+        heldDesc?.let { desc ->
+          while (true) {
+            val bytes = heldAudio.poll() ?: break
+            trackFor(desc).write(bytes, 0, bytes.size)
+          }
+        }
+        isHeld = false
+      }
+    }
+  }
 
   fun clearHeldAudio() {
     heldAudio.clear()

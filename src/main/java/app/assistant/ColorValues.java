@@ -8,7 +8,7 @@ public final class ColorValues {
     private ColorValues() {
     }
 
-    /** Color.toString: the ARGB channels of an sRGB colour, or "Unspecified". */
+    /** Color.toString: "Color(r, g, b, a)" of an sRGB colour, or "Color.Unspecified". */
     public static String colorString(long color) {
         if (color == Colors.UNSPECIFIED) {
             return "Color.Unspecified";

@@ -26,6 +26,7 @@ public final class DictionaryCallback {
 
     private void reload() {
         synchronized (store) {
+            dictionary.clear();
             for (Object value : store.frequencies.values()) {
                 WordFrequency frequency = (WordFrequency) value;
                 dictionary.addWord(frequency.word, frequency.count);

@@ -21,12 +21,12 @@ public class InteractionSource {
         return interactions;
     }
 
-    /** Emits interaction, suspending while the buffer is full. */
+    /** Emits interaction; a full buffer drops its oldest, so this never suspends. */
     public Object emit(Object interaction, Continuation<? super Unit> continuation) {
         return interactions.emit(interaction, continuation);
     }
 
-    /** Emits interaction without suspending; false when it could not be buffered. */
+    /** Emits interaction without suspending; a full buffer drops its oldest, so this is always true. */
     public boolean tryEmit(Object interaction) {
         return interactions.tryEmit(interaction);
     }

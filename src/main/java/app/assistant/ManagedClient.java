@@ -126,24 +126,21 @@ public final class ManagedClient implements ServiceConnection {
         }
     }
 
-    /** Unbinds the service; waiting requests fail, and the next request binds again. */
+    /**
+     * Unbinds the service; waiting requests fail, and the next request binds again. A binding
+     * outlives a lost connection or a null binding, so the service is unbound whatever the state.
+     */
     public void unbind() {
-        boolean bound;
-        synchronized (lock) {
-            bound = state instanceof ConnectedState || state instanceof ConnectingState;
-        }
         failPending(this, Factories.newIllegalState("Client unbound"));
         synchronized (lock) {
             if (!(state instanceof DestroyedState)) {
                 state = DisconnectedState.INSTANCE;
             }
         }
-        if (bound) {
-            try {
-                context.unbindService(this);
-            } catch (IllegalArgumentException e) {
-                LoggerFacade.logWarnThrowable(TAG, "Service was not bound", e);
-            }
+        try {
+            context.unbindService(this);
+        } catch (IllegalArgumentException e) {
+            LoggerFacade.logWarnThrowable(TAG, "Service was not bound", e);
         }
     }
 

@@ -50,6 +50,7 @@ public class MeasurePolicy extends LayoutPolicy {
         float spacing = 0.0F;
         if (arrangement instanceof SpacedArrangement) {
             spacing = ((SpacedArrangement) arrangement).space;
+            mode = ((SpacedArrangement) arrangement).packing();
         } else if (arrangement instanceof RowAlignment) {
             mode = ((RowAlignment) arrangement).end ? PlacementOptions.END : PlacementOptions.START;
         } else if (arrangement instanceof AlignmentDefaults) {

@@ -10,11 +10,11 @@ public final class MetaAIEnabledCallback implements QueryResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        LoggerFacade.logDebugMessage("GraphQLManager", "Mvan Meta AI Enabled Notification sent");
+        LoggerFacade.logDebugMessage("GraphQLManager", "Mvan assistant-enabled notification sent");
     }
 
     @Override
     public void onError(Throwable error) {
-        LoggerFacade.logErrorThrowable("GraphQLManager", "Mvan Meta AI Enabled Notification failed", error);
+        LoggerFacade.logErrorThrowable("GraphQLManager", "Mvan assistant-enabled notification failed", error);
     }
 }

@@ -1,6 +1,7 @@
 package app.assistant;
 
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.content.pm.PackageInfo;
 
 import kotlin.Unit;
@@ -8,7 +9,9 @@ import kotlin.Unit;
 /**
  * A no-argument lambda whose kind picks the body; target is what the body works on. Bodies here:
  * 36 and 37 the app's version code and name (target AppInfo2, from its package info), 40 the
- * ActivityManager of a PackageContextProvider's context; 7 whether a scrolled body (target
+ * ActivityManager of a PackageContextProvider's context, 29 the AppOpsManager of an
+ * AudioInputNativeSource's context, 38 a progress ring's rotation in degrees (target its
+ * RunningAnimation); 7 whether a scrolled body (target
  * BrushSource) is at its end; the others are the first-run screens' actions on their view model
  * (target AssistantViewState): 0 and 1 yes and no on the activation screen, 2, 3, 5 and 6 its
  * links to web content, 4 its link to the privacy policy, 8 try again (no internet), 9 unmute the
@@ -96,6 +99,11 @@ public final class NuxActionTask implements FloatSupplier {
                 return ((PackageInfo) ((AppInfo2) target).packageInfo.getValue()).getLongVersionCode();
             case 37:
                 return ((PackageInfo) ((AppInfo2) target).packageInfo.getValue()).versionName;
+            case 29:
+                return ((AudioInputNativeSource) target).context.getSystemService(AppOpsManager.class);
+            case 38:
+                // One turn over the animation's 0..1.
+                return ((RunningAnimation) target).floatValue() * 360.0f;
             case 40:
                 return ((PackageContextProvider) target).context.getSystemService(ActivityManager.class);
             default:

@@ -17,7 +17,7 @@ public final class ShowDialogs {
         MeasurePolicy policy = MeasurePolicy.box(composer, null);
         int keyHash = ComposerImpl.compositeKeyHash(impl);
         SlotTable2 localMap = ComposerImpl.currentLocalMap(impl);
-        Modifier2 materialized = ModifierComposer.materialize(composer, modifier);
+        Modifier2 materialized = ModifierComposer.materialize(composer, GraphicsLayerModifiers.clip(modifier, shape));
         ComposerImpl.createNode(composer, impl, NodeConstants.CONSTRUCTOR);
         ComposeUpdater.applyNode(composer, policy, localMap, materialized, keyHash);
         ComposeCalls.invoke(content, composer, (changed >> 6) & 0xe);

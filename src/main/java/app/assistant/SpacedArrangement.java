@@ -1,5 +1,7 @@
 package app.assistant;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Arrangement.spacedBy: children packed one after another with space dp between them; alignment
  * (a function (size, layoutDirection) → offset, or null for the start) places the packed group.
@@ -25,12 +27,21 @@ public class SpacedArrangement implements SizeSpec {
 
     private void place(Density density, int[] sizes, int[] outPositions, int totalSize, boolean reverse) {
         int gap = density != null ? density.roundToPx(space) : Math.round(space);
-        int current = 0;
-        for (int i = 0; i < sizes.length; i++) {
-            int index = reverse ? sizes.length - 1 - i : i;
-            outPositions[index] = reverse ? totalSize - current - sizes[index] : current;
-            current += sizes[index] + gap;
+        new PlacementOptions(false, packing(), space).arrange(totalSize, sizes, gap, reverse, outPositions);
+    }
+
+    /**
+     * Where the host view packs the group: START without an alignment, else START, CENTER or END as
+     * the alignment's offset for 2 px of free space, left to right, is 0, 1 or 2.
+     */
+    public final int packing() {
+        if (alignment == null) {
+            return PlacementOptions.START;
         }
+        int offset = alignment instanceof SizeCalculator
+                ? ((SizeCalculator) alignment).measureSize(LayoutDirection.Ltr, 0, 2)
+                : ((Number) ((Function2) alignment).invoke(2, LayoutDirection.Ltr)).intValue();
+        return offset <= 0 ? PlacementOptions.START : offset >= 2 ? PlacementOptions.END : PlacementOptions.CENTER;
     }
 
     @Override

@@ -28,6 +28,10 @@ public final class SuggestionIndex {
         words.put(fold(word), value);
     }
 
+    public synchronized void clear() {
+        words.clear();
+    }
+
     public synchronized boolean contains(String word) {
         return words.containsKey(fold(word));
     }

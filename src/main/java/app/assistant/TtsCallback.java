@@ -60,6 +60,8 @@ public final class TtsCallback implements HttpCallback {
             if (player.flagEnabled) {
                 recorder = new AudioRecorder(ATTRIBUTES, player.handler, null, sampleRate);
                 player.recorder = recorder;
+                recorder.recording = true;
+                recorder.recorder.play();
             }
             boolean interrupted = false;
             InputStream in = response.body.byteStream();

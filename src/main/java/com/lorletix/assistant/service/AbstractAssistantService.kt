@@ -62,8 +62,8 @@ import kotlinx.coroutines.launch
  * its run-time receivers and waits for the signed-in user, whose viewer context lets the queued
  * activations run (they need the user's token). It also builds the SDK side (CreateAssistantCoroutine:
  * the assistant client, the dictation span manager, typeahead and text to speech for apps) and
- * registers the service's own message-bus listeners (dictation start and stop, the dictation privacy
- * answers, the voice-processing readiness question, the transcription feedback).
+ * registers the service's own message-bus listeners (dictation start and stop, the voice-processing
+ * readiness question, the transcription feedback).
  */
 abstract class AbstractAssistantService : Service() {
     private val self: AssistantService
@@ -277,15 +277,16 @@ abstract class AbstractAssistantService : Service() {
     }
 
     private fun register(receiver: ReceiverWrapperBase): BroadcastReceiver {
-        // The OS and the shell send these, so they come from other processes.
-        registerReceiver(receiver, receiver.intentFilter(), Context.RECEIVER_EXPORTED)
+        // The OS and the shell send these, so they come from other processes. doDestroy unregisters
+        // through the application, so they are registered there.
+        AppContext.appContext().registerReceiver(receiver, receiver.intentFilter(), Context.RECEIVER_EXPORTED)
         return receiver
     }
 
     private fun unregisterRunTimeReceivers() {
         synchronized(lock) {
             for (receiver in listOfNotNull(mountReceiver, settingsReceiver, playbackReceiver)) {
-                unregisterReceiver(receiver)
+                AppContext.appContext().unregisterReceiver(receiver)
             }
             mountReceiver = null
             settingsReceiver = null
@@ -345,7 +346,7 @@ val AssistantService.Companion.debugLogging: Boolean
 
 /**
  * Turns the wake word's audio route on: the wake-word server's native source becomes primary and
- * the Android source the fallback (the reverse of what turning it off does).
+ * the Android source the fallback.
  */
 fun AssistantService.Companion.applyWakeWordSetting(service: AssistantService) {
     LoggerFacade.logDebugMessage("AssistantService", "Wake word on: native audio source first")

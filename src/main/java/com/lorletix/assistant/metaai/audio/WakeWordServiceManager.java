@@ -28,7 +28,10 @@ public final class WakeWordServiceManager {
         return manager.wakeWordService;
     }
 
-    /** Clears what recognition heard so far: the next wake word starts fresh. */
+    /**
+     * Logs that a reset starts; this manager keeps no recognition state of its own, and
+     * resetWakeWordRecognition re-arms the service.
+     */
     public void resetRecognition() {
         Logger2.logDebugMessage("WakeWordServiceManager", "resetRecognition");
     }

@@ -156,8 +156,8 @@ public final class AccountAuthProviderImpl {
         }
     }
 
-    /** The linked FB account's tokens, kept in memory; cleared when that account is removed. */
+    /** The first linked account's tokens, kept in memory; cleared when that account is removed. */
     public final Lazy2 fbTokenStore = Preconditions2.lazy(MemorySecureStore::new);
-    /** The linked IG accounts' tokens (keys end in "_" + account name), kept in memory. */
+    /** The other linked accounts' tokens (keys end in "_" + account name), kept in memory. */
     public final Lazy2 igTokenStore = Preconditions2.lazy(MemorySecureStore::new);
 }
