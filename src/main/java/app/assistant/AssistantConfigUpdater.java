@@ -17,8 +17,7 @@ public final class AssistantConfigUpdater {
     public final void updateConfigs() {
         // Tracer.A01 and Tracer.A00 bracket the whole write, so keep any added work between them.
         Tracer.A01("updateConfigs");
-        // The context is fetched on every call, so each update uses whatever
-        // ConfigContextProvider.current() returns at that moment.
+        // The values are read through MobileConfigStub.INSTANCE on every call.
         MobileConfigAndroid context = MobileConfigStub.INSTANCE;
 
         SharedPreferences preferences = this.preferences;

@@ -3,7 +3,7 @@ package app.assistant;
 public final class DefaultConfig2 extends AccessConfigBase {
 
     public DefaultConfig2() {
-        // Passes 0 to BaseConfig and adds no state of its own.
+        // Passes 0 to AccessConfigBase and adds no state of its own.
         super(0);
     }
 }

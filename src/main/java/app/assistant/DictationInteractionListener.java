@@ -28,7 +28,7 @@ public final class DictationInteractionListener extends InteractionListener {
         Logger2.logInfoMessage("OculusInteractionStateListener", "Received interaction completed message in " + interactionId);
         InteractionSpan manager = this.dictationManager;
         if (manager != null) {
-            Logger2.logDebugMessage("InteractionSpan", "Interaction completed");
+            Logger2.logDebugMessage("SdkDictationServiceManager", "Interaction completed");
             // Index 3 must be present. False takes the error path; true completes with no further
             // action.
             Boolean bool = (Boolean) interactionMetadata.A00(3);
@@ -77,7 +77,7 @@ public final class DictationInteractionListener extends InteractionListener {
                 sb.append(", interaction id: ");
                 sb.append(errorInteractionId);
                 String logMessage = sb.toString();
-                Logger2.logErrorMessage("InteractionSpan", logMessage);
+                Logger2.logErrorMessage("SdkDictationServiceManager", logMessage);
                 String errorTypeName = assistantErrorType.name();
                 // Order on error: notify listeners, play the failure sound, record and finish
                 // latency logging, then stop dictation. Stopping also resumes the wake word.
@@ -145,7 +145,7 @@ public final class DictationInteractionListener extends InteractionListener {
                         StringBuilder sb = ValueHelpers.newStringBuilder();
                         sb.append("Non-speech timeout enabled, audioDurationMs: ");
                         sb.append(audioDuration);
-                        Logger2.logDebugMessage("InteractionSpan", sb.toString());
+                        Logger2.logDebugMessage("SdkDictationServiceManager", sb.toString());
                         if (transcription.length() == 0) {
                             // retryCount holds the audio duration at the last non-empty final
                             // result, so delta is the silence since then. Example: last speech at
@@ -155,7 +155,7 @@ public final class DictationInteractionListener extends InteractionListener {
                             DictationConfiguration config = manager.state;
                             if (config != null) {
                                 if (delta >= config.nonSpeechTimeoutMs) {
-                                    Logger2.logDebugMessage("InteractionSpan", "Reaching non-speech timeout");
+                                    Logger2.logDebugMessage("SdkDictationServiceManager", "Reaching non-speech timeout");
                                     manager.stopDictation();
                                     manager.retryCount = 0;
                                 }
@@ -164,7 +164,7 @@ public final class DictationInteractionListener extends InteractionListener {
                                 throw Errors.createAndThrow();
                             }
                         } else {
-                            Logger2.logDebugMessage("InteractionSpan", "Reset last non-speech timeout duration");
+                            Logger2.logDebugMessage("SdkDictationServiceManager", "Reset last non-speech timeout duration");
                             // A non-empty final result moves the silence baseline to the current
                             // duration.
                             manager.retryCount = audioDuration;
@@ -223,7 +223,7 @@ public final class DictationInteractionListener extends InteractionListener {
         Logger2.logInfoFormat1(stateName, "OculusInteractionStateListener", message);
         InteractionSpan manager = this.dictationManager;
         if (manager != null) {
-            Logger2.logDebugFormat2(stateName, interactionId, "InteractionSpan", "setting state to %s with interaction id %s");
+            Logger2.logDebugFormat2(stateName, interactionId, "SdkDictationServiceManager", "setting state to %s with interaction id %s");
             if (state != 0) {
                 // State 1 plays the mic-on sound only when the previous state was not also 1, so
                 // repeated LISTENING updates stay silent.

@@ -560,7 +560,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         val account = provider.getAccount()
         val scope = ContextFactory.create(provider.coroutineContext)
         // The account worker is launched without waiting, and the callback runs right after.
-        CoroutineLauncher.launch(AuthPrefetchTask(provider, null, 18), scope)
+        CoroutineLauncher.launch(AssistantStateSuspendLambda.newInstance(provider, null, 18), scope)
         // The auth type depends only on whether a current account exists.
         val authType = if (account != null) "frl" else "oculus"
         val userId = (target as ViewerContext).A06

@@ -54,9 +54,9 @@ public final class EventLogger {
 
   /**
    * Queues eventName (a NUX step shown, say) as an event of the current interaction, with the
-   * request and flow it belongs to when known.
+   * request and flow it belongs to when known; the stream and interaction ids are this logger's.
    */
   public final void logEvent(String eventName, String requestId, String flowName) {
-    logEvent(null, this, source, tag, eventName, requestId, flowName, null);
+    logEvent(null, this, null, null, eventName, requestId, flowName, null);
   }
 }

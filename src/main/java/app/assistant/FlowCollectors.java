@@ -21,9 +21,14 @@ public final class FlowCollectors {
     }
 
     public static MutableState collectState(Composer composer, Object flow) {
+        return collectState(composer, flow, ((StateFlow) flow).getValue());
+    }
+
+    /** The same, with the state holding initial until the flow's collection sets it. */
+    public static MutableState collectState(Composer composer, Object flow, Object initial) {
         Object remembered = composer.rememberedValue();
         if (remembered == EmptyMarker.EMPTY || ((Collection) remembered).flow != flow) {
-            remembered = new Collection((StateFlow) flow);
+            remembered = new Collection((StateFlow) flow, initial);
             composer.updateRememberedValue(remembered);
         }
         return ((Collection) remembered).state;
@@ -35,9 +40,9 @@ public final class FlowCollectors {
         final MutableState state;
         private CoroutineScope scope;
 
-        Collection(StateFlow flow) {
+        Collection(StateFlow flow, Object initial) {
             this.flow = flow;
-            this.state = SnapshotStateKt.mutableStateOf(flow.getValue(), SnapshotStateKt.structuralEqualityPolicy());
+            this.state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
         }
 
         @Override

@@ -124,8 +124,9 @@ public abstract class GsonTypeAdapters {
         Class<Character> charType = char.class;
         CHARACTER_FACTORY = TypeAdapters.newFactory(charType, Character.class, CHARACTER_ADAPTER);
         STRING_ADAPTER = TypeAdapters.STRING;
-        FLOAT_ADAPTER = TypeAdapters.FLOAT;
-        DOUBLE_ADAPTER = TypeAdapters.DOUBLE;
+        // Under these names stand Gson's BigDecimal and BigInteger adapters, as in Gson's own order.
+        FLOAT_ADAPTER = TypeAdapters.BIG_DECIMAL;
+        DOUBLE_ADAPTER = TypeAdapters.BIG_INTEGER;
         NUMBER_ADAPTER = TypeAdapters.LAZILY_PARSED_NUMBER;
         STRING_FACTORY = TypeAdapters.newFactory(String.class, STRING_ADAPTER);
         STRING_BUILDER_ADAPTER = TypeAdapters.STRING_BUILDER;
@@ -138,7 +139,7 @@ public abstract class GsonTypeAdapters {
         URI_FACTORY = TypeAdapters.newFactory(URI.class, URI_ADAPTER);
         INET_ADDRESS_ADAPTER = TypeAdapters.INET_ADDRESS;
         // InetAddress uses a different factory from the single-class ones. The same kind is used
-        // below for JsonTreeElement.
+        // below for JsonElement.
         INET_ADDRESS_FACTORY = TypeAdapters.newTypeHierarchyFactory(InetAddress.class, INET_ADDRESS_ADAPTER);
         UUID_ADAPTER = TypeAdapters.UUID;
         UUID_FACTORY = TypeAdapters.newFactory(UUID.class, UUID_ADAPTER);
@@ -146,7 +147,7 @@ public abstract class GsonTypeAdapters {
         CURRENCY_ADAPTER = currencyAdapter.nullSafe();
         CURRENCY_FACTORY = TypeAdapters.newFactory(Currency.class, CURRENCY_ADAPTER);
         CALENDAR_ADAPTER = TypeAdapters.CALENDAR;
-        // The Calendar factory is given only the adapter, with no class argument.
+        // The Calendar factory covers both Calendar and GregorianCalendar.
         CALENDAR_FACTORY = TypeAdapters.newFactoryForMultipleTypes(java.util.Calendar.class, java.util.GregorianCalendar.class, CALENDAR_ADAPTER);
         LOCALE_ADAPTER = TypeAdapters.LOCALE;
         LOCALE_FACTORY = TypeAdapters.newFactory(Locale.class, LOCALE_ADAPTER);

@@ -1,7 +1,8 @@
 package app.assistant;
 
 /**
- * Every method is final and forwards to delegate, except A6t, which throws instead.
+ * Every method is final and forwards to delegate, except getDouble(options, default, config),
+ * which throws instead.
  */
 public abstract class MobileConfigWrapper implements MobileConfigAndroid, ConfigContextBase {
     public final ConfigContextBase source;
@@ -60,7 +61,7 @@ public abstract class MobileConfigWrapper implements MobileConfigAndroid, Config
     @Override
     public final String getString(long j) {
         // The delegate's result passes through Preconditions2.checkNotNull before it is returned,
-        // and A97 does the same.
+        // and getString(options, default, config) does the same.
         String value = this.delegate.getString(j);
         Preconditions2.checkNotNull(value);
         return value;

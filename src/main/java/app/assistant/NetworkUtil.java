@@ -27,10 +27,23 @@ public final class NetworkUtil {
         this.handler = new Handler(thread.getLooper());
     }
 
+    /** The connectivity receiver registered by {@link #start()}; null before it and after close. */
+    private ReceiverHost receiver;
+
     /** Registers for connectivity changes and dispatches the current status once. */
     public void start() {
-        ReceiverHost.register(context, new ReceiverHost(new BroadcastListener[]{new LinkedAccountReceiver(this, 0)}));
+        receiver = new ReceiverHost(new BroadcastListener[]{new LinkedAccountReceiver(this, 0)});
+        ReceiverHost.register(context, receiver);
         handleChange(this, null);
+    }
+
+    /** Stops watching: the receiver is unregistered and the handler thread ends. */
+    public void close() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        handler.getLooper().quitSafely();
     }
 
     /** The current status: 1 when the active network is connected, else 0. */

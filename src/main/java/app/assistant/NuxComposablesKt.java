@@ -518,13 +518,13 @@ public abstract class NuxComposablesKt {
             if (primaryButton != null) {
                 composer.startReplaceableGroup(-356979067);
                 Modifier2 modifierTag2 = TestTags.testTag(Modifier2.Companion, "primary_button");
-                // Only a non-inverted primary button gets press tracking and a tooltip anchor; an
-                // inverted one is a plain button.
+                // Only a disabled primary button gets press tracking and a tooltip anchor (its
+                // tooltip text says why); an enabled one is a plain button.
                 if (!primaryButton.enabled) {
                     composer.startReplaceableGroup(-356885571);
                     // The tooltip state and interaction tracker are remembered with no key, so
                     // they live as long as this group stays in the slot table. Switching to the
-                    // inverted branch drops them.
+                    // enabled branch drops them.
                     Object rememberedValue2 = composer.nextSlot();
                     Object obj = EmptyMarker.EMPTY;
                     if (rememberedValue2 == obj) {

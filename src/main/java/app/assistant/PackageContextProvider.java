@@ -44,10 +44,10 @@ public final class PackageContextProvider implements ContextProvider {
     public final PackageContextProvider$appManagerPackageStateChangeListener$1 stateChangeListener;
 
     static {
-        // Checked against A00 in isUserFacing. A match excludes the package unless it is in
-        // TRUSTED_PACKAGES.
+        // Checked against installFlags in isUserFacing. A match excludes the package unless it is
+        // in TRUSTED_PACKAGES.
         EXCLUDED_TASK_TYPES = ImmutableSetFactory.setOf(new Integer[] { 5, 6, 11, 9, 13, 12 });
-        // isUserFacing returns false unless A02 is one of these.
+        // isUserFacing returns false unless state is one of these.
         ALLOWED_TASK_TYPES = ImmutableSetFactory.setOf(new Integer[] { 2, 8 });
         // Activity class to the process it runs in. isPackageOnScreen consults this only after no
         // visible top activity matched the class name.
@@ -59,7 +59,7 @@ public final class PackageContextProvider implements ContextProvider {
         Preconditions2.checkParameter(context, 0);
         this.context = context;
         // Read through getValue and cast to ActivityManager at each use.
-        this.activityManager = Preconditions2.lazy(new NuxActionTask(this, 40));
+        this.activityManager = LazyFactory.lazy(kotlin.LazyThreadSafetyMode.NONE, new NuxActionTask(this, 40));
         this.appManagerConfig = (AppManagerConfig)ScopeRegistry.getOrCreate(context, ContextKeys.APP_MANAGER_CONFIG);
         // Filled by register and cleared and refilled by ConnectionListener.onReady after the
         // first connection.
@@ -200,8 +200,9 @@ public final class PackageContextProvider implements ContextProvider {
     }
     
     public static final boolean isUserFacing(final PackageInfo packageInfo) {
-        // A02 must be an allowed value. Then either A00 is not excluded or A09 is a trusted
-        // package. For example, A02 = 2 with A00 = 5 passes only for a trusted package.
+        // state must be an allowed value. Then either installFlags is not excluded or
+        // installerName is a trusted package. For example, state 2 with installFlags 5 passes only
+        // for a trusted package.
         return CommonHelpers.containsInt(PackageContextProvider.ALLOWED_TASK_TYPES, packageInfo.state) && (!CommonHelpers.containsInt(PackageContextProvider.EXCLUDED_TASK_TYPES, packageInfo.installFlags) || PackageContextProvider.TRUSTED_PACKAGES.contains(packageInfo.installerName));
     }
     

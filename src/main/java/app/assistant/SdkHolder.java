@@ -3,7 +3,7 @@ package app.assistant;
 import com.lorletix.assistant.api.OculusAssistantTextSDK;
 
 /**
- * Holds the text SDK instance, fixed at construction, alongside SdkBase.
+ * Holds the text SDK instance, fixed at construction, alongside SdkCallbackBase.
  */
 public final class SdkHolder extends SdkCallbackBase {
   public final OculusAssistantTextSDK sdk;

@@ -2,26 +2,34 @@ package app.assistant;
 
 /** The small icon and spinner size: the theme's iconSizeSmall and iconStrokeSmall. */
 public final class SmallIconSize extends IconSize {
-    public static final SmallIconSize INSTANCE = new SmallIconSize();
-    public static final SmallIconSize instance = INSTANCE;
+   public static final SmallIconSize INSTANCE = new SmallIconSize();
+   public static final SmallIconSize instance = INSTANCE;
 
-    public SmallIconSize() {
-        // Layout resource id first, then drawable resource id.
-        super(2130969980, 2130969983);
-    }
+   public SmallIconSize() {
+      // Layout resource id first, then drawable resource id.
+      super(2130969980, 2130969983);
+   }
 
-    @Override
-    public boolean equals(Object other) {
-        return this == other || other instanceof SmallIconSize;
-    }
+   @Override
+   public boolean equals(Object other) {
+      boolean result;
+      if (this == other) {
+         result = true;
+      } else {
+         result = other instanceof SmallIconSize;
+      }
 
-    @Override
-    public int hashCode() {
-        return -1684091960;
-    }
+      return result;
+   }
 
-    @Override
-    public String toString() {
-        return "Small";
-    }
+   @Override
+   public int hashCode() {
+      // Every instance is equal to every other, so a fixed hash stays consistent with equals.
+      return -1677285997;
+   }
+
+   @Override
+   public String toString() {
+      return "Small";
+   }
 }

@@ -2,7 +2,7 @@ package app.assistant;
 
 import java.nio.ByteBuffer;
 
-/** A {@link ByteBufferSource} implementation backed by a {@link String}. */
+/** A {@link NativeBuffer2} backed by a {@link String}. */
 public final class StringBackedByteBuffer extends NativeBuffer2 {
 
   /**
@@ -19,7 +19,7 @@ public final class StringBackedByteBuffer extends NativeBuffer2 {
     this.sourceString = sourceString;
   }
 
-  /** {@link ByteBufferSource} implementation of getJavaByteBuffer. */
+  /** {@link NativeBuffer2} implementation of getJavaByteBuffer. */
   @Override
   public final ByteBuffer getJavaByteBuffer() {
     // This wraps again on every call, and nothing is stored for later calls.

@@ -2,7 +2,7 @@ package app.assistant;
 
 public final class StubListener {
     /**
-     * Stateless ValueSource; both constructors are equivalent.
+     * Stateless; both constructors are equivalent.
      */
     public StubListener() {
     }

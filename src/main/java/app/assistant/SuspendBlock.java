@@ -330,8 +330,8 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
 
     /**
      * Variants 2, 19 and 32 build the fresh instance themselves and ignore coroutineScope, which
-     * their bodies never read. All other variants go through CoroutineLambdas.create with
-     * coroutineScope and this.
+     * their bodies never read. All other variants go through create(coroutineScope, completion)
+     * and run the instance it returns.
      */
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {

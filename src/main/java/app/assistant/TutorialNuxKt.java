@@ -145,7 +145,7 @@ public abstract class TutorialNuxKt {
     }
 
     /**
-     * Draws a determinate ring whose fraction comes from a remembered SpecState; callback only
+     * Draws a determinate ring whose fraction comes from a remembered Animatable; callback only
      * reaches the remembered effect.
      */
     public static final void NuxProgressRing(Composer composer, Modifier2 modifier2, ComposeNodeFactory callback, int changed, int defaults) {
@@ -167,7 +167,7 @@ public abstract class TutorialNuxKt {
             Object remembered = composer.rememberedValue();
             Object empty = EmptyMarker.EMPTY;
             // Created on first composition, starting at 0 with a 0.01 threshold; later passes
-            // reuse the same SpecState.
+            // reuse the same Animatable.
             if (remembered == empty) {
                 remembered = AnimatableKt.Animatable(0.0f, 0.01f);
                 ComposerImpl.updateRememberedValue(composer, remembered);

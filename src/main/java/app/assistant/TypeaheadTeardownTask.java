@@ -30,7 +30,7 @@ public final class TypeaheadTeardownTask implements Runnable {
         if (message.name.equals("OnTypeaheadSuggestionMessage")) {
             final OculusTypeaheadProvider outerInstance = (OculusTypeaheadProvider) this.providerHolder.target;
             final List pendingMessages = outerInstance.pendingMessages;
-            // List.remove drops only the first equal occurrence. SubscriberLeft is posted only if
+            // List.remove drops only the first equal occurrence. OwnerRefD is posted only if
             // the message was actually recorded.
             if (pendingMessages.remove(message)) {
                 outerInstance.eventRegistry.post(new OwnerRefD(message));

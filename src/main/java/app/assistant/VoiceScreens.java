@@ -261,7 +261,7 @@ public abstract class VoiceScreens {
         } else {
             StateFlow voicesFlow = viewModel.stateFlow;
             // The list starts as EmptyList until the view model's flow supplies a value.
-            MutableState voicesState = FlowCollectors.collectState(composer, voicesFlow);
+            MutableState voicesState = FlowCollectors.collectState(composer, voicesFlow, EmptyList.INSTANCE);
 
             Modifier2 paddingEach = Paddings.paddingEach(Dimensions.FillAll, 20.0f, 0.0f, 20.0f, 0.0f);
 

@@ -1135,15 +1135,15 @@ class AudioStreamCoroutine : SuspendBody, Function2<Any?, Any?, Any?> {
         @JvmField
         val NO_VALUE: Any = Any()
 
-        /**
-         * Calls a suspend block with this coroutine as its continuation: the block's value, or
-         * COROUTINE_SUSPENDED when it suspended (it resumes the coroutine once it completes).
-         */
         /** The scope's animation duration scale: 1 unless a MotionDurationScale is in its context. */
         @JvmStatic
         fun durationScale(scope: CoroutineScope): Float =
             scope.coroutineContext[MotionDurationScale]?.scaleFactor ?: 1.0f
 
+        /**
+         * Calls a suspend block with this coroutine as its continuation: the block's value, or
+         * COROUTINE_SUSPENDED when it suspended (it resumes the coroutine once it completes).
+         */
         @JvmStatic
         fun callSuspend(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
             block.startCoroutineUninterceptedOrReturn(continuation)

@@ -207,7 +207,10 @@ internal fun AssistantService.doDestroy() {
         eventBus.unregister(manager2.onMessageHandler)
     }
 
-    // The shared network watcher is dropped; the next client makes a new one. (The message bus is
-    // the process's and stays up.)
+    // The first commit also shut down assistantBridge, eventBus, experimentStore.store and
+    // connectionMonitor here; this service has no bridge or connection monitor, and its bus and
+    // settings store are the process's, which stay up.
+    // Close is skipped when no shared instance exists; the field is cleared either way.
+    AuthServiceClient.sharedInstance?.close()
     AuthServiceClient.sharedInstance = null
 }

@@ -89,7 +89,7 @@ internal fun AssistantService.doStartCommand(
         // The query ID provider and runner are built under the QueryLock class lock, so concurrent
         // start commands never build them at once.
         val runner = synchronized(QueryLock::class.java) {
-            // An IO or JSON failure while building SchemaQueryIdProvider falls back to
+            // An IO or JSON failure while building AssetQueryIdProvider falls back to
             // NoOpQueryIdProvider(0), so the query is still sent.
             val queryIdProvider: QueryIdProvider = try {
                 AssetQueryIdProvider(applicationContext)

@@ -10,7 +10,7 @@ import app.assistant.SelfSupplierB
 internal class PrivacyAcceptedListener(private val service: AssistantService) : EventListener {
   override fun onEvent(eventSource: EventSource, args: ArgsSerializable?) {
     LoggerFacade.logInfoMessage("AssistantService", "TranscriptionPrivacyAcceptedMessage")
-    // The configuration message is posted before the bus switches to privacyAcceptedTarget.
+    // The configuration message is posted before this listener (privacyAcceptedTarget) unregisters itself.
     service.eventBus.post(ConfigurationCreator())
     service.eventBus.unregister(service.privacyAcceptedTarget, SelfSupplierB::class.java)
   }
