@@ -9,8 +9,9 @@ import java.util.List;
 
 /**
  * Turns an app function into an action schema, filled the way ActionsManifestParser fills one:
- * schemaId is the function's route "appfunction://&lt;functionId&gt;", actionType its package,
- * name the function id; it has no fbid (category) and is not a resource. Parameter and result
+ * schemaId is the function's route "appfunction://&lt;functionId&gt;", actionType its package; it
+ * names no replacing function (name, which an app action sets to the function that replaces it),
+ * has no fbid (category) and is not a resource. Parameter and result
  * types map to the manifest's base types (bool, int, long, float, string); any other type is a
  * reference named after its data type.
  */
@@ -22,7 +23,6 @@ public final class AppFunctionConverter {
         ActionSchemaParcelable action = new ActionSchemaParcelable();
         action.schemaId = "appfunction://" + function.functionId;
         action.actionType = function.packageName;
-        action.name = function.functionId;
         action.description = function.description;
         action.enabled = false;
         List parameters = function.parameters;

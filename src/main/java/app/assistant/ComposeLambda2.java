@@ -8,7 +8,8 @@ import kotlin.Unit;
 /**
  * The content lambdas that activities and composables set (composable functions (composer,
  * changed)); id picks which, captured is what it shows. 24 is the activity log screen of an
- * ActivityLogActivity, 28 the first-run flow of a MetaAINUXActivity.
+ * ActivityLogActivity, 28 the first-run flow of a MetaAINUXActivity, 36 and 39 a captured
+ * composable.
  */
 public final class ComposeLambda2 extends FunctionBase implements BinaryAction {
     public final Object captured;
@@ -39,6 +40,12 @@ public final class ComposeLambda2 extends FunctionBase implements BinaryAction {
                 NuxHostKt.NuxHost(c, activity.viewModel, 0);
                 break;
             }
+            case 36:
+            case 39:
+                // A popup's content (36) and content under provided image settings (39): the
+                // captured composable itself, run as is.
+                ComposeCalls.invoke(this.captured, c, changed);
+                break;
             default:
                 throw new IllegalStateException("ComposeLambda2 body " + this.id + " is not in this build");
         }
