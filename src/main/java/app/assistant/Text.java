@@ -15,7 +15,9 @@ import kotlin.jvm.functions.Function2;
  * The text composables: each emits a layout node whose modifier ends with a {@link TextElement}
  * holding the text and how to draw it. color is a theme colour attribute (0: the style's colour);
  * maxLines 0 means no limit; textAlign is Compose's TextAlign value (0: start). The changed and
- * default flag words are accepted for the restart block; every argument is used as given.
+ * default flag words are accepted for the restart block; the text decoration, layout callback,
+ * overflow and soft-wrap arguments are accepted but not drawn (the host view ellipsizes when
+ * maxLines is set).
  */
 public final class Text {
     private static final int KEY = 0x2c5c5fb2;
