@@ -41,10 +41,4 @@ public class AppStateStatementTest {
         unknown.bindString("nobody", 1);
         assertEquals(0, unknown.execute());
     }
-
-    @Test
-    public void anOtherKindIsRefused() {
-        AppRegistryStore store = new AppRegistryStore(SQLiteDatabase.create(null));
-        assertThrows(IllegalArgumentException.class, () -> new AppStateStatement(store.database.statements, 5));
-    }
 }

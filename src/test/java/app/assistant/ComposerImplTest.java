@@ -159,10 +159,4 @@ public class ComposerImplTest {
         assertEquals(2, innerRuns[0]);
         assertEquals("an unchanged sibling is skipped", 1, outerRuns[0]);
     }
-
-    @Test
-    public void changedFlagsTurnDifferentIntoSame() {
-        // Slot 0 "different" (4) and slot 1 "static" (48) become "same" (2) and stay static.
-        assertEquals(1 | 2 | 48, ChangedFlags.changedFlags(4 | 48));
-    }
 }

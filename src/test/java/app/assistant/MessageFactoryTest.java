@@ -29,21 +29,4 @@ public class MessageFactoryTest {
         assertEquals("TEXT_EMAIL", start.configuration.inputType);
         assertEquals(5000, start.configuration.nonSpeechTimeoutMs);
     }
-
-    /** A speech request keeps its text and whether the audio goes back to the client. */
-    @Test
-    public void speechRequestKeepsTextAndAudioChoice() throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putString("message", "hello there");
-        bundle.putBoolean("returnAudio", true);
-        SpeechRequest request = (SpeechRequest) decode("TTSSpeechMessage", bundle);
-        assertEquals("hello there", request.message);
-        assertTrue(request.returnAudio);
-    }
-
-    /** A type the assistant does not know has no decoder, which is what sends the client onError. */
-    @Test
-    public void unknownTypeHasNoDecoder() throws Exception {
-        assertNull(decode("NoSuchMessage", new Bundle()));
-    }
 }

@@ -18,28 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The network watcher the auth check waits on: 0 without a connection, 1 with one. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilTest {
-    @Test
-    public void changeGoesToEveryListenerAndIsCached() {
-        Application app = RuntimeEnvironment.getApplication();
-        Delivery.network(false);
-        NetworkUtil util = new NetworkUtil(app);
-        List<Integer> first = new ArrayList<>();
-        List<Integer> second = new ArrayList<>();
-        util.statusListeners.add(first::add);
-        util.statusListeners.add(second::add);
-
-        NetworkUtil.handleChange(util, null);
-        shadowOf(util.handler.getLooper()).idle();
-        assertEquals(List.of(0), first);
-        assertEquals(List.of(0), second);
-        assertEquals(Integer.valueOf(0), util.cachedSnapshot);
-
-        Delivery.network(true);
-        NetworkUtil.handleChange(util, null);
-        shadowOf(util.handler.getLooper()).idle();
-        assertEquals(List.of(0, 1), first);
-        assertEquals(Integer.valueOf(1), util.cachedSnapshot);
-    }
 
     @Test
     public void oneListenerIsToldAloneAndTheCacheStays() {

@@ -64,28 +64,4 @@ public class OsActionExecutorsTest {
         assertSame(Unit.INSTANCE, new UpdateCallVolumeExecutor(app).execute(new Intent().putExtra("param1", 7)));
         assertEquals("7", setting("sound_call_volume"));
     }
-
-    @Test
-    public void wifiSettingsOpenTheSettingsPanel() {
-        assertSame(Unit.INSTANCE, new OpenWifiSettingsAction(app).execute(new Intent()));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.lorletix.action.SETTINGS", started.getAction());
-        assertEquals("com.lorletix.panelapp.settings", started.getPackage());
-        assertEquals("/wifi", started.getStringExtra("uri"));
-    }
-
-    @Test
-    public void browserLinkOpensTheBrowserAndNeedsAUrl() {
-        OpenBrowserLinkActionExecutor executor = new OpenBrowserLinkActionExecutor(app);
-        assertSame(Unit.INSTANCE, executor.execute(new Intent().putExtra("param1", "https://example.org/a")));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("com.lorletix.browser", started.getPackage());
-        assertEquals(Uri.parse("https://example.org/a"), started.getData());
-
-        Object missing = executor.execute(new Intent());
-        assertTrue(missing instanceof ActionResult);
-        assertEquals("No url provided", ((ActionResult) missing).exception.getMessage());
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
 }

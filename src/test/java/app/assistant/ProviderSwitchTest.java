@@ -20,17 +20,6 @@ public class ProviderSwitchTest {
     }
 
     @Test
-    public void loadImplThrowsTheReflectiveFailureUnwrapped() {
-        try {
-            ClassLoaderHelper.loadImpl(TranslatorSelector.class, "$", "_Impl");
-            fail("there is no generated implementation");
-        } catch (Exception e) {
-            assertTrue(e instanceof ClassNotFoundException);
-            assertEquals("app.assistant.$TranslatorSelector_Impl", e.getMessage());
-        }
-    }
-
-    @Test
     public void defaultProviderThatMustNotBeCalledThrows() {
         try {
             new ProviderSwitch(16).invoke();

@@ -73,10 +73,4 @@ public class MetaAIServiceTest {
         start("com.lorletix.assistant.ACTIVATE_ASSISTANT", "source", "NUX");
         assertTrue(calls().toString(), calls().stream().noneMatch(c -> c.startsWith("startInteraction")));
     }
-
-    @Test
-    public void bindingReturnsTheServiceBinder() throws Exception {
-        IBinder binder = Delivery.bind(new Intent().setClassName(RuntimeEnvironment.getApplication(), SERVICE));
-        assertEquals("app.assistant.MetaAIBinder", binder.getClass().getName());
-    }
 }

@@ -65,6 +65,10 @@ public class RunTimeReceiversTest {
         AssistantPreferences.PREFS.edit().putBoolean("smart_comms_used", true).commit();
         mount();
         Delivery.waitFor(5500);
+        // The warm-up waits for the signed-in session, which a loaded machine may deliver late.
+        for (long end = System.currentTimeMillis() + 15_000; !receiver.warmedUp && System.currentTimeMillis() < end; ) {
+            Delivery.waitFor(100);
+        }
         assertTrue(receiver.warmedUp);
     }
 

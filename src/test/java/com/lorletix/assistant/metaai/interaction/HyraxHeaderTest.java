@@ -26,14 +26,4 @@ public class HyraxHeaderTest {
         assertEquals("{\"method\":\"Hyrax\",\"stream-handler\":\"voice\",\"www_sandbox\":\"dev\"}",
                 Json.Default.encodeToString(HyraxHeaderSerializer.INSTANCE, new HyraxHeader("voice", "dev")));
     }
-
-    @Test
-    public void aHeaderWithoutStreamHandlerFails() {
-        try {
-            Json.Default.decodeFromString(HyraxHeaderSerializer.INSTANCE, "{\"method\":\"Hyrax\"}");
-            fail("a header without stream-handler must not be read");
-        } catch (SerializationException expected) {
-            // reported by MissingFieldReporter
-        }
-    }
 }

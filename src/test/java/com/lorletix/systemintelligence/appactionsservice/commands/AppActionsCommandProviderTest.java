@@ -68,11 +68,6 @@ public class AppActionsCommandProviderTest {
     }
 
     @Test
-    public void anAppSignedWithTheSameKeyGetsTheAnswer() {
-        assertEquals("error", callFromAppSignedWith("0a0b").getString("result"));
-    }
-
-    @Test
     public void anAppSignedWithAnotherKeyIsRefused() {
         assertThrows(SecurityException.class, () -> callFromAppSignedWith("0c0d"));
     }

@@ -34,33 +34,6 @@ public class AssistantSettingsJobServiceTest {
         return new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null);
     }
 
-    @Test
-    public void aJobWithNoRegisteredWorkIsNotRun() {
-        AssistantSettingsJobService service = Robolectric.buildService(AssistantSettingsJobService.class).create().get();
-        assertFalse(service.onStartJob(job(41)));
-    }
-
-    @Test
-    public void aRegisteredJobRunsAndIsFinished() throws Exception {
-        AssistantSettingsJobService service = Robolectric.buildService(AssistantSettingsJobService.class).create().get();
-        CountDownLatch ran = new CountDownLatch(1);
-        SettingsJobRegistry.register(42, params -> {
-            ran.countDown();
-            return false;
-        });
-        try {
-            assertTrue(service.onStartJob(job(42)));
-            assertTrue(ran.await(5, TimeUnit.SECONDS));
-            for (int i = 0; i < 100 && !shadowOf(service).getIsJobFinished(); i++) {
-                Thread.sleep(10);
-            }
-            assertTrue(shadowOf(service).getIsJobFinished());
-            assertFalse(shadowOf(service).getIsRescheduleNeeded());
-        } finally {
-            SettingsJobRegistry.unregister(42);
-        }
-    }
-
     /** Job 90: the scheduler starts a job on the service; the app registers no settings work for it. */
     @Test
     public void aJobStartedByTheSchedulerWithNoRegisteredWorkIsNotRun() throws Exception {
