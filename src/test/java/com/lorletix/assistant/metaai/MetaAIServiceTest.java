@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.IBinder;
 
 import com.lorletix.assistant.launcher.Delivery;
 import com.meta.air.integrations.metaaivoice.MetaAIVoiceClient;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.Before;

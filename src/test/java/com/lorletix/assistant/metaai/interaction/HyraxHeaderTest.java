@@ -2,11 +2,9 @@ package com.lorletix.assistant.metaai.interaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import app.assistant.HyraxHeaderSerializer;
 
-import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
 import org.junit.Test;
