@@ -1,27 +1,59 @@
 package app.assistant;
 
-import java.util.Arrays;
+import com.facebook.hyperthrift.HyperThriftBase;
+import com.facebook.hyperthrift.HyperThriftBase$Builder;
+import com.facebook.messenger.assistant.thrift.Param;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One RPC call being built: the index of the called method and its arguments, numbered from 1 as
- * in the method's declaration, encoded with {@link #hyperThrift}.
+ * in the method's declaration, encoded with {@link #hyperThrift} in the compact protocol.
  */
 public final class HyperThriftRequestBuilder {
     public final HyperThrift hyperThrift;
     public final int methodIndex;
-    /** The arguments by number; slot 0 is unused. An argument that is not set stays null. */
-    public Object[] args = new Object[1];
+    /** The encoded arguments one after another; the buffer's position is the number of bytes written. */
+    public final BufferState payload = new BufferState();
+    /**
+     * The Request's field 2: one Param per argument, its number (field 0) and the count of its
+     * bytes in the payload (field 1).
+     */
+    public final List<Param> methodName = new ArrayList<>();
 
     public HyperThriftRequestBuilder(HyperThrift hyperThrift, int methodIndex) {
         this.hyperThrift = hyperThrift;
         this.methodIndex = methodIndex;
+        payload.buffer = ByteBuffer.allocate(256);
     }
 
-    /** Sets argument number index to value. */
+    /** Appends argument number index: a struct, or a string. A null argument is not sent. */
     public void setArg(Object value, int index) {
-        if (index >= args.length) {
-            args = Arrays.copyOf(args, index + 1);
+        if (value == null) {
+            return;
         }
-        args[index] = value;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        ParserLimits limits = new ParserLimits();
+        ZigZagIntegerReader protocol = new ZigZagIntegerReader(new BinaryOutputProtocol(stream), limits.stringLengthLimit_, limits.containerLengthLimit_);
+        if (value instanceof HyperThriftBase) {
+            HyperThriftBase struct = (HyperThriftBase) value;
+            ThriftValueWriter.write(struct, new ThriftValueWriter(hyperThrift.metadata, protocol), struct.getTypeName());
+        } else {
+            protocol.writeString((String) value);
+        }
+        byte[] bytes = stream.toByteArray();
+        ByteBuffer buffer = payload.buffer;
+        if (buffer.remaining() < bytes.length) {
+            ByteBuffer larger = ByteBuffer.allocate(Math.max(buffer.capacity() * 2, buffer.position() + bytes.length));
+            buffer.flip();
+            payload.buffer = buffer = larger.put(buffer);
+        }
+        buffer.put(bytes);
+        Param param = new Param(0);
+        param.initFields("com.facebook.messenger.assistant.thrift.Param", HyperThriftBase$Builder.packFields(new Object[]{index, bytes.length}));
+        methodName.add(param);
     }
 }

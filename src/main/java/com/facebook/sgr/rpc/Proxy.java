@@ -134,7 +134,7 @@ public final class Proxy {
                         LoggerFacade.logErrorMessage("assistant.RpcProxy", StringUtil.finishMessage(", rpcSender is null", sb));
                         return null;
                     }
-                    // Request field order is 0 service, 1 method index, 2 method name, 3 payload,
+                    // Request field order is 0 service, 1 method index, 2 argument params, 3 payload,
                     // 4 call id. Rpc.handleRequest reads the same indices.
                     Object[] requestFields = new Object[5];
                     // Ids come from the counter shared on this Rpc, so they are unique per Rpc;
@@ -181,7 +181,7 @@ public final class Proxy {
                     continuation.J$0 = callId;
                     continuation.label = 1;
                     // The Deferred for the reply is obtained before the request is sent.
-                    result = CoroutineLauncher.launch(continuation, rpc.scope.getContext(), new RpcCallBody(id, rpc, null, 0, callId));
+                    result = CoroutineLauncher.launch(continuation, rpc.scope.getCoroutineContext(), new RpcCallBody(id, rpc, null, 0, callId));
                     if (result == suspended) {
                         return suspended;
                     }
