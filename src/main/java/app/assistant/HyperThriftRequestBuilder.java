@@ -23,11 +23,16 @@ public final class HyperThriftRequestBuilder {
      * bytes in the payload (field 1).
      */
     public final List<Param> methodName = new ArrayList<>();
+    /** What the arguments' protocol has written so far. */
+    private final ByteArrayOutputStream written = new ByteArrayOutputStream();
+    private final ZigZagIntegerReader protocol;
 
     public HyperThriftRequestBuilder(HyperThrift hyperThrift, int methodIndex) {
         this.hyperThrift = hyperThrift;
         this.methodIndex = methodIndex;
-        payload.buffer = ByteBuffer.allocate(256);
+        ParserLimits limits = new ParserLimits();
+        protocol = new ZigZagIntegerReader(new BinaryOutputProtocol(written), limits.stringLengthLimit_, limits.containerLengthLimit_);
+        payload.buffer = ByteBuffer.allocate(0);
     }
 
     /** Appends argument number index: a struct, or a string. A null argument is not sent. */
@@ -35,25 +40,18 @@ public final class HyperThriftRequestBuilder {
         if (value == null) {
             return;
         }
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        ParserLimits limits = new ParserLimits();
-        ZigZagIntegerReader protocol = new ZigZagIntegerReader(new BinaryOutputProtocol(stream), limits.stringLengthLimit_, limits.containerLengthLimit_);
+        int start = written.size();
         if (value instanceof HyperThriftBase) {
             HyperThriftBase struct = (HyperThriftBase) value;
             ThriftValueWriter.write(struct, new ThriftValueWriter(hyperThrift.metadata, protocol), struct.getTypeName());
         } else {
             protocol.writeString((String) value);
         }
-        byte[] bytes = stream.toByteArray();
-        ByteBuffer buffer = payload.buffer;
-        if (buffer.remaining() < bytes.length) {
-            ByteBuffer larger = ByteBuffer.allocate(Math.max(buffer.capacity() * 2, buffer.position() + bytes.length));
-            buffer.flip();
-            payload.buffer = buffer = larger.put(buffer);
-        }
-        buffer.put(bytes);
+        ByteBuffer buffer = ByteBuffer.wrap(written.toByteArray());
+        buffer.position(buffer.limit());
+        payload.buffer = buffer;
         Param param = new Param(0);
-        param.initFields("com.facebook.messenger.assistant.thrift.Param", HyperThriftBase$Builder.packFields(new Object[]{index, bytes.length}));
+        param.initFields("com.facebook.messenger.assistant.thrift.Param", HyperThriftBase$Builder.packFields(new Object[]{index, written.size() - start}));
         methodName.add(param);
     }
 }
