@@ -13,4 +13,10 @@ public final class LazyListStateHolder implements StateHolder {
         this.lazyListState = lazyListState;
         this.firstVisibleIndex = firstVisibleIndex;
     }
+
+    /** The held list state. */
+    @Override
+    public Object getValue() {
+        return lazyListState;
+    }
 }

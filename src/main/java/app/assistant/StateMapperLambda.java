@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared one-argument function that only forwards to StateMapper.map.
  */
-public final class StateMapperLambda extends FunctionBase implements Function1 {
+public final class StateMapperLambda extends FunctionBase implements Function1<Object, Object> {
     public static final StateMapperLambda INSTANCE = new StateMapperLambda();
 
     public StateMapperLambda() {
