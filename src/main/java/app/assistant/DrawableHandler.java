@@ -18,15 +18,15 @@ public final class DrawableHandler extends Handler {
         super.handleMessage(message);
         DrawableData drawableData = (DrawableData) message.obj;
         if (message.what == 0 && drawableData != null) {
-            ComponentNode node = drawableData.node;
+            GarvoriaFunctionNode node = drawableData.node;
             if (node != null && drawableData.host != null) {
-                NodeCallback nodeInfo = node.getCallback(38);
+                ProviderValue nodeInfo = node.findValue(38);
                 if (nodeInfo != null) {
-                    ComponentNode drawableNode = drawableData.node;
-                    ValueBundle layoutResult = ValueBundle.obtain();
+                    GarvoriaFunctionNode drawableNode = drawableData.node;
+                    ListHolder layoutResult = ListHolder.obtain();
                     // Scale the progress to [0, 1] of Integer.MAX_VALUE
                     layoutResult.set(drawableData.progress / 2.1474836E9f, 0);
-                    CallbackDispatcher.dispatch(drawableData.host, drawableNode, layoutResult, nodeInfo, 1);
+                    ActionDispatcher.dispatch(drawableData.host, drawableNode, layoutResult, nodeInfo, 1);
                 }
             }
         }

@@ -115,4 +115,13 @@ public class GarvoriaFunctionNode {
         Object value = fieldValues.get(attributeId);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
+
+    /**
+     * Measures the node as a leaf under the size specs: the spec size when it has one (EXACTLY,
+     * AT_MOST), 0 when UNSPECIFIED, as View.getDefaultSize does with no suggested size.
+     */
+    public MeasuredView measure(TreeContext treeContext, int widthSpec, int heightSpec) {
+        return new MountableLayoutResult(null, this, android.view.View.getDefaultSize(0, widthSpec),
+                android.view.View.getDefaultSize(0, heightSpec));
+    }
 }

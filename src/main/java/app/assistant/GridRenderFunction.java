@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Builds bindings for a grid row by row. grid, offsets and gridItemMeasureProperties are indexed
  * by row, and each row's size array needs an entry for every item.
  */
-public final class GridRenderFunction extends FunctionBase implements Function1 {
+public final class GridRenderFunction extends FunctionBase implements Function1<Object, Object> {
     public final GarvoriaFunctionNode component;
     public final int scrollDirection;
     public final boolean useContinuations;

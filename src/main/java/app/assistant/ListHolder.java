@@ -13,6 +13,19 @@ public final class ListHolder {
         this.items = items;
     }
 
+    /** A new, empty argument list to fill with {@link #set}. */
+    public static ListHolder obtain() {
+        return new ListHolder(new java.util.ArrayList());
+    }
+
+    /** Puts value at index, growing the list with nulls up to it. */
+    public void set(Object value, int index) {
+        while (items.size() <= index) {
+            items.add(null);
+        }
+        items.set(index, value);
+    }
+
     @Override
     public String toString() {
         return "ListHolder" + items;

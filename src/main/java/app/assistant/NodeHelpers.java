@@ -14,4 +14,17 @@ public final class NodeHelpers {
             view.invalidate();
         }
     }
+
+    /** The node's text: its first string attribute in attribute-id order, or null when it has none. */
+    public static String getText(GarvoriaFunctionNode node) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>(node.fieldValues.keySet());
+        java.util.Collections.sort(ids);
+        for (Integer attributeId : ids) {
+            Object value = node.fieldValues.get(attributeId);
+            if (value instanceof String) {
+                return (String) value;
+            }
+        }
+        return null;
+    }
 }

@@ -6,7 +6,7 @@ public abstract class NodeStyles {
      * Otherwise it parses the text relative to parentSize.
      */
     public static final int getStyleValue(DiffingAdapter adapter, int position, final int parentSize) {
-        ComponentNode node = null;
+        GarvoriaFunctionNode node = null;
 
         if (adapter != null) {
             AdapterItem item = DiffingAdapter.getItem(adapter, position);
@@ -17,7 +17,7 @@ public abstract class NodeStyles {
             return 0;
         }
 
-        ComponentNode styleNode = node.getChild(132);
+        GarvoriaFunctionNode styleNode = node.getNode(132);
         if (styleNode == null) {
             return 0;
         }
@@ -31,7 +31,7 @@ public abstract class NodeStyles {
             return 0;
         }
 
-        ComponentNode valueNode = styleNode.getChild(styleKey);
+        GarvoriaFunctionNode valueNode = styleNode.getNode(styleKey);
         if (valueNode == null) {
             return 0;
         }
@@ -48,10 +48,10 @@ public abstract class NodeStyles {
      * Returns an edge only when the chosen child exists and its boolean 35 is true. Missing text
      * counts as "start", and any other text gives null.
      */
-    public static final Edge getEdge(ComponentNode node) {
+    public static final Edge getEdge(GarvoriaFunctionNode node) {
         Checks.requireParam(node, 0);
         int styleKey = 132;
-        ComponentNode styleNode = node.getChild(styleKey);
+        GarvoriaFunctionNode styleNode = node.getNode(styleKey);
         if (styleNode != null && styleNode.typeId == 24201) {
             styleKey = 62;
         } else if (styleNode != null && styleNode.typeId == 13366) {
@@ -59,9 +59,9 @@ public abstract class NodeStyles {
         } else {
             return null;
         }
-        ComponentNode edgeNode = styleNode.getChild(styleKey);
+        GarvoriaFunctionNode edgeNode = styleNode.getNode(styleKey);
         if (edgeNode != null && edgeNode.getBoolean(35, false)) {
-            String edgeValue = MiscHelpers.getStringValue(edgeNode);
+            String edgeValue = NodeHelpers.getText(edgeNode);
             if (edgeValue == null) {
                 edgeValue = "start";
             }

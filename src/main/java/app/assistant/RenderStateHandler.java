@@ -25,7 +25,7 @@ public final class RenderStateHandler extends Handler {
                 RenderState.drainPending(state);
                 return;
             default:
-                throw ObjectFactories.runtimeError(BuilderHelpers.appendAndBuild("Unknown message: ", ValueHelpers.newStringBuilder(), message.what));
+                throw ObjectFactories.runtimeError(CommonHelpers.appendAndBuild("Unknown message: ", message.what, ValueHelpers.newStringBuilder()));
         }
     }
 }
