@@ -52,13 +52,13 @@ public final class CollectionLayoutUtils {
         if (host == null) {
             throw CommonUtils.illegalArgument("Required value was null.");
         }
-        BackgroundBounds bounds = ((BoundsHolder)ComponentRegistry.lookup((EvaluationContext)host, garvoriaFunctionNode)).bounds;
+        BackgroundBounds bounds = ((BoundsHolder)ComponentRegistry.lookup((RenderContext)host, garvoriaFunctionNode)).bounds;
         if (bounds == null) {
             MeasuredView measured = child.measure(treeContext, widthSpec, heightSpec);
             return new SingleChildLayoutResult(measured, viewRef);
         }
         int outerWidth = CommonHelpers.ceilToInt(bounds.outer.width());
-        int unspecified = MeasureSpecs.UNSPECIFIED;
+        int unspecified = View.MeasureSpec.UNSPECIFIED;
         // 0x40000000 is MeasureSpec.EXACTLY. Sizes are rounded up, so an outer width of 120.2
         // measures exactly 121.
         int exactWidthSpec = View.MeasureSpec.makeMeasureSpec(outerWidth, 0x40000000);
@@ -74,11 +74,11 @@ public final class CollectionLayoutUtils {
         return new SingleChildLayoutResult(measured, viewRef, bounds, innerWidth, innerHeight, left, top);
     }
 
-    public static TrackedValue createTrackedValue(EvaluationContext evaluationContext, Object object) {
+    public static TrackedValue createTrackedValue(RenderContext evaluationContext, Object object) {
         // object must be an Integer. Another type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         long l = ((Integer)object).intValue();
-        return new TrackedValue(evaluationContext, null, l, LayoutInvalidator.shouldInvalidate(evaluationContext));
+        return new TrackedValue(evaluationContext, null, l, LayoutInvalidator.isTracked(evaluationContext));
     }
 
     // Clears the dependency slot of this thread while the block runs and restores it afterwards
@@ -333,7 +333,7 @@ public final class CollectionLayoutUtils {
         }
     }
 
-    public static final void invalidateIfNeeded(EvaluationContext evaluationContext, GarvoriaFunctionNode garvoriaFunctionNode) {
+    public static final void invalidateIfNeeded(RenderContext evaluationContext, GarvoriaFunctionNode garvoriaFunctionNode) {
         int flags = garvoriaFunctionNode.flags;
         // Either of the two low flag bits triggers invalidation, the same as flags & 3 being
         // nonzero.

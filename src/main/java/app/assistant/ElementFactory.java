@@ -38,7 +38,7 @@ public final class ElementFactory implements ElementProvider {
                         // and special checks, which match none of them, so the result is null.
                         break;
                     case 13323:
-                        return new ListState();
+                        return new ListElementState();
                     case 13327:
                         boolean flag = garvoriaFunctionNode.getBoolean(38, false);
                         FlagState flagState = new FlagState();
@@ -104,7 +104,7 @@ public final class ElementFactory implements ElementProvider {
                 case 15833:
                     return new BasicState();
                 case 16310:
-                    return new NodeState(renderContext, garvoriaFunctionNode);
+                    return new ContextNodeState(renderContext, garvoriaFunctionNode);
                 case 16529:
                     return new StepState(0);
                 default:

@@ -12,11 +12,11 @@ public final class GarvoriaContentLambda extends FunctionBase implements BinaryA
     public final int $$default;
 
     public GarvoriaContentLambda(Modifier2 modifier, String garvoriaPayload, int changed, int defaultFlags) {
+        super(2);
         this.$garvoriaPayload = garvoriaPayload;
         this.$modifier = modifier;
         this.$$changed = changed;
         this.$$default = defaultFlags;
-        super(2);
     }
 
     @Override

@@ -259,7 +259,7 @@ public abstract class MiscUtils {
         return (value & 1) == 1;
     }
 
-    public static String getFirstString(ProtoFlags flags) {
+    public static String getFirstString(GarvoriaFunctionNode flags) {
         return flags.getString(35);
     }
 

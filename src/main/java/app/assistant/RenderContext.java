@@ -10,6 +10,10 @@ import android.util.SparseArray;
 public class RenderContext {
     public final Context context;
     public final SparseArray<Object> contextValues;
+    /** Whether layout changes of this tree are tracked, so that they invalidate its layout. */
+    public volatile boolean layoutTracked;
+    /** Set when a tracked change asked for the tree to be laid out again. */
+    public volatile boolean layoutInvalid;
 
     public RenderContext(Context context) {
         this(context, new SparseArray<>());
