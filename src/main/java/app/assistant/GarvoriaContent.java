@@ -1,6 +1,7 @@
 package app.assistant;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.facebook.quicklog.QuickPerformanceLogger;
 
@@ -55,7 +56,7 @@ public abstract class GarvoriaContent {
             QuickPerformanceLogger logger = (QuickPerformanceLogger) ScopedProvider.getValue(((ProviderHolder) providerHolder).provider);
             Object stateHolder = composer.rememberedValue();
             if (stateHolder == empty) {
-                stateHolder = StateFactory.create(false);
+                stateHolder = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 ComposerImpl.updateValue(composer, stateHolder);
             }
             MutableState state = (MutableState) stateHolder;
