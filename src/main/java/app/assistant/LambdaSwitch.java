@@ -1,5 +1,7 @@
 package app.assistant;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ FloatSupplier {
             case 0: {
                 ValueSink sink = (ValueSink) this.receiver;
                 Object value = this.argument;
-                StatePolicy policy = StatePolicies.DEFAULT;
+                SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
                 sink.accept(value);
                 break;
             }
@@ -41,7 +43,7 @@ FloatSupplier {
                 SizedScope scope = (SizedScope) this.argument;
                 OutlineShape shape = node.shape;
                 long size = scope.getSize();
-                node.outline = shape.createOutline(scope, scope.getLayoutDirection(), size);
+                node.outline = shape.resolve(scope, scope.getLayoutDirection(), size);
                 break;
             }
             case 2: {
@@ -122,7 +124,7 @@ FloatSupplier {
             }
             // Any kind above 7 completes the queued task with false.
             default:
-                ((TaskRunner) this.receiver).complete((QueuedTask) this.argument, false);
+                ((TaskQueue) this.receiver).complete((QueuedTask) this.argument, false);
                 break;
         }
         result = Unit.INSTANCE;

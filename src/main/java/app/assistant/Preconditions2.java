@@ -934,4 +934,9 @@ public class Preconditions2 {
     public static <T> Lazy2<T> lazyValue(final FloatSupplier initializer) {
         return new SynchronizedLazy<T>(initializer);
     }
+
+    /** A new state for a content controller to share with the content it makes. */
+    public static SharedState newSharedState() {
+        return new SharedState();
+    }
 }

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** What makes the content a ContentController controls. */
+public interface ContentFactory {
+}
