@@ -4,12 +4,12 @@ import android.graphics.Rect;
 
 public final class SplitRectLayout extends BaseLayoutHelper {
     public final GarvoriaFunctionNode config;
-    public final RenderContext host;
+    public final EvaluationContext host;
     public final int extent;
     public final Rect[] rects;
     public final RectLayoutInfo layout;
 
-    public SplitRectLayout(RenderContext evaluationContext, GarvoriaFunctionNode config) {
+    public SplitRectLayout(EvaluationContext evaluationContext, GarvoriaFunctionNode config) {
         this.config = config;
         this.host = evaluationContext;
         this.layout = LayoutCalculator.INSTANCE.createRectLayoutInfo(evaluationContext.context, config);
