@@ -76,6 +76,9 @@ public abstract class ColorPalette {
         colorSlot31 = -10012L << 32;
     }
 
+    /** The background of a surface that shows what lies under it (an unselected row): fully transparent. */
+    public static final long Surface = 0L;
+
     /** The scrim colour of a popup that shows no scrim: fully transparent. */
     public static final long NoScrimColor = 0L;
 

@@ -34,7 +34,7 @@ public final class CompositionLambda extends FunctionBase implements BinaryActio
                 AndroidCompositionLocals_androidKt.A00(composable, (AndroidComposeView) this.target, (BinaryAction) this.owner, DurationMapper.map(this.changed));
                 break;
             case 1:
-                AssistantViewsKt.AssistantContent(composable, (AssistantController) this.owner, (AssistantViewState) this.target, DurationMapper.map(this.changed));
+                AssistantViewsKt.AssistantContent(composable, (com.lorletix.assistant.metaai.nux.MetaAINUXActivity) this.owner, (AssistantViewState) this.target, DurationMapper.map(this.changed));
                 break;
             case 2:
                 VoiceScreens.VoiceRow(composable, (VoicePersona) this.owner, (VoicePersonaLoader) this.target, DurationMapper.map(this.changed));
@@ -45,7 +45,7 @@ public final class CompositionLambda extends FunctionBase implements BinaryActio
             // Every index outside 0 to 3 lands here and casts target to ProvidedValues, so a wrong
             // index fails on that cast.
             default:
-                LocalProvidersKt.Provide(composable, (ProvidedValues) this.target, (BinaryAction) this.owner, DurationMapper.map(this.changed));
+                IconRowRenderer.provide(composable, (ProvidedValue) this.target, (BinaryAction) this.owner, DurationMapper.map(this.changed));
                 break;
         }
         return Unit.INSTANCE;

@@ -46,20 +46,20 @@ public final class DispatchLambda extends FunctionBase implements BinaryAction {
                 NuxComposablesKt.NuxTitle(composable, (Modifier2) this.second, item, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 3:
-                PrivacyPolicyScreenKt.PrivacyPolicyContent(composable, (Modifier2) this.first, (RuleList) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
+                PrivacyPolicyScreenKt.PrivacyPolicyContent(composable, (Modifier2) this.first, (java.util.List) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 4:
-                TutorialNuxKt.NuxProgressRing(composable, (Modifier2) this.second, (FloatSupplier) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
+                TutorialNuxKt.NuxProgressRing(composable, (Modifier2) this.second, (ComposeNodeFactory) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 5:
-                VoiceRecordingsScreenKt.VoiceRecordingsOptInContent(composable, (Modifier2) this.first, (RuleList) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
+                VoiceRecordingsScreenKt.VoiceRecordingsOptInContent(composable, (Modifier2) this.first, (java.util.List) this.second, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 6:
-                AssistantScreenComposables.AssistantScreen(composable, (Modifier2) this.second, (AssistantUiState) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
+                MetaAIUIScreenComposables.MetaAIUIScreen(composable, (Modifier2) this.second, (MetaAIUIState) this.first, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 9:
                 CardData cardData = (CardData) second;
-                CardViewsKt.CardContent(composable, (Modifier2) first, cardData, DurationMapper.map(this.stateKey), this.changedFlag);
+                TranscriptionCards.transcriptionCard(composable, (Modifier2) first, cardData, DurationMapper.map(this.stateKey), this.changedFlag);
                 break;
             case 10:
                 VoiceScreens.ActionButtons(composable, (FloatSupplier) this.first, (FloatSupplier) this.second, DurationMapper.map(this.stateKey), this.changedFlag);

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,12 +10,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LabelButtonContent extends FunctionBase implements BinaryAction {
     public final AnnotatedText text;
-    public final ParagraphStyle style;
+    public final ComponentStyle style;
     public final InteractionSource interactionSource;
     public final Modifier2 modifier;
     public final int color;
-    public final LineHeight fontWeight;
-    public final DecorationStyle textDecoration;
+    public final FontWeight fontWeight;
+    public final TextDecoration textDecoration;
     public final int textAlign;
     public final MutableMapStore inlineContent;
     public final Function1 onTextLayout;
@@ -23,8 +24,8 @@ public final class LabelButtonContent extends FunctionBase implements BinaryActi
     public final int changed1;
     public final int defaults;
 
-    public LabelButtonContent(InteractionSource interactionSource, Modifier2 modifier, AnnotatedText text, ParagraphStyle style, LineHeight fontWeight, 
-                            DecorationStyle textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, 
+    public LabelButtonContent(InteractionSource interactionSource, Modifier2 modifier, AnnotatedText text, ComponentStyle style, FontWeight fontWeight, 
+                            TextDecoration textDecoration, String contentDescription, Function1 onTextLayout, MutableMapStore inlineContent, int color, 
                             int textAlign, int changed, int changed1, int defaults) {
         super(2);
         this.text = text;

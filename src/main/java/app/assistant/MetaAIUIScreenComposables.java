@@ -109,7 +109,7 @@ public abstract class MetaAIUIScreenComposables {
         // with the same arguments.
         RecomposeScopeImpl scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartCallback(modifier1, $changed, state, $defaultMask, 6);
+            scope.block = new DispatchLambda(modifier1, $changed, state, $defaultMask, 6);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.assistant;
 
+import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,19 +10,19 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TextButtonContent extends FunctionBase implements BinaryAction {
     public final String text;
-    public final ParagraphStyle style;
+    public final ComponentStyle style;
     public final InteractionSource interactionSource;
     public final Modifier2 modifier;
     public final int color;
-    public final LineHeight fontWeight;
-    public final DecorationStyle textDecoration;
+    public final FontWeight fontWeight;
+    public final TextDecoration textDecoration;
     public final int textAlign;
     public final Function1 onTextLayout;
     public final String contentDescription;
     public final int changed;
     public final int defaults;
 
-    public TextButtonContent(InteractionSource interactionSource, Modifier2 modifier, ParagraphStyle style, LineHeight fontWeight, DecorationStyle textDecoration, 
+    public TextButtonContent(InteractionSource interactionSource, Modifier2 modifier, ComponentStyle style, FontWeight fontWeight, TextDecoration textDecoration, 
                            String text, String contentDescription, Function1 onTextLayout, int color, int textAlign, int changed, int defaults) {
         super(2);
         this.text = text;

@@ -35,13 +35,13 @@ public final class VoiceListItemContent implements ContentLambda {
         }
         // The body is skipped only when dirty & 0x93 equals 146 (0x92) and the composer allows
         // skipping.
-        if (CommonHelpers.shouldExecute(composer, dirty, IntChecks.notEqual(dirty & 0x93, 146))) {
+        if (CommonHelpers.shouldExecute(composer, dirty, StringUtil.notEqual(dirty & 0x93, 146))) {
             // Throws if the index is outside the voices list.
             VoicePersona voice = (VoicePersona) voices.get(index);
             composer.startGroup(1522988276);
 
             ModifierCompanion modifier = Modifier2.Companion;
-            Modifier2 paddedModifier = GraphicsLayerModifiers.applyTo(modifier, DpUnits.dp(16.0f));
+            Modifier2 paddedModifier = GraphicsLayerModifiers.applyTo(modifier, DialogDimens.size16);
 
             long backgroundColor;
             ComposerImpl impl;
