@@ -63,7 +63,7 @@ public abstract class ScaffoldContainer {
                 config2 = ScaffoldConfig.Default;
             }
             if (n9 != 0) {
-                alignment2 = AlignmentSpecs.TopStart;
+                alignment2 = Alignments.TopStart;
             }
             PopupHostMode popupHostMode = config2.getRlPopupHostMode$arvr_libraries_ocui_java_com_lorletix_ocui_compose_scaffold_scaffold();
             // Remembered slots are read by position, so the PopupHostState lookup must stay before
@@ -102,8 +102,8 @@ public abstract class ScaffoldContainer {
             // to bits 4-6. 0x30c00 marks popupHost and content static, and 16 leaves bottomSheet
             // to its default.
             ScaffoldRenderer.renderScaffold(composer, alignment2, modifier2, scaffoldState,
-                    ComposableLambda.composableLambda(composer, new ContentSlotLambda(hostState, 4, contentModifier), 836978388), null,
-                    ComposableLambda.composableLambda(composer, new ContentWrapperLambda(content, 2), -1277699984),
+                    RememberRowKey.remember(composer, new ContentSlotLambda(hostState, 4, contentModifier), 836978388), null,
+                    RememberRowKey.remember(composer, new ContentWrapperLambda(content, 2), -1277699984),
                     n3 & 0xe | 0x30c00 | n3 >> 6 & 0x70, 16);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
