@@ -24,7 +24,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
     constructor(
         text: AnnotatedText,
         icon: IconContent,
-        style: MutableMapStore
+        style: MutableMapStore<*, *>
     ) : this(1,icon,text,style,null)
 
     override fun combine3(
@@ -35,7 +35,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
         if (kind != 0) {
             val icon = scope as IconContent
             val text = content as AnnotatedText
-            val style  = list as MutableMapStore
+            val style  = list as MutableMapStore<*, *>
             val composer: Composer = p2 as Composer
             val flags = BoxedFlags.toInt(p3)
             // The body is skipped only when bits 0x11 equal 16 and the composer allows skipping.
@@ -45,7 +45,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                 val modifierPadding = Modifier2.companion
                 val outer = PaddingModifiers.paddingAll(modifierPadding, 12f)
                 val horizontalAlignment = AlignmentSpecs.start
-                val verticalArrangement = SpacingDp(AlignmentSpec(horizontalAlignment, 1), 12f)
+                val verticalArrangement = SpacedArrangement(horizontalAlignment, 12f)
                 val verticalAlignment = AlignmentSpecs.verticalCenter
                 val policy = ColumnLayout.measurePolicy(
                     verticalArrangement,
@@ -59,7 +59,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                 val materialized = ComposerImpl.slotTable(composerImpl)
                 val localOuter = LayoutModifierHelper.apply(composer, outer)
                 ComposerImpl.startNode(composer, composerImpl)
-                ComposeUpdater.update(composer, policy, materialized, localOuter, compositeKeyHash)
+                ComposeUpdater.applyNode(composer, policy, materialized, localOuter, compositeKeyHash)
 
                 // Each icon branch opens and closes its own group, so the group count stays
                 // balanced. An icon that is neither the spinner nor an Icon closes its group and
@@ -91,7 +91,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                 } else {
                     composer.startReplaceableGroup(-214157916)
                     ComposerImpl.endGroup(composerImpl, false)
-                    throw ErrorFactory.noMatchingBranch()
+                    throw Exceptions.noWhenBranchMatched()
                 }
 
                 Text.draw(
@@ -147,7 +147,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                 ComposerImpl.rememberValue(composer, scope2)
             }
 
-            (content as Callback).invoke(scope2, value, composer, 0)
+            (content as ContentLambda).invoke(scope2, value, composer, 0)
         } else {
             composer.skipToGroupEnd()
         }}
