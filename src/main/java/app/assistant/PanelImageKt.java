@@ -7,6 +7,7 @@ import android.util.TypedValue;
 
 import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.ocui.view.drawable.OCPanelBackgroundDrawable;
@@ -16,21 +17,21 @@ public abstract class PanelImageKt {
      * Returns a modifier that draws a remembered panel background drawable through the current
      * image loader. modifier must be non-null.
      */
-    public static final Modifier2 PanelImage(Owner2 shape, Composer m, Modifier2 modifier, int $changed) {
+    public static final Modifier2 PanelImage(CornerShape shape, Composer m, Modifier2 modifier, int $changed) {
         Preconditions2.checkNotNullParam(modifier, 0);
         // Bit 0 of $changed marks shape as omitted, and any shape argument is then replaced by the
         // theme-based default below.
         if ((($changed & 1) != 0)) {
             // Default shape: all four corners rounded by a dimension read from the current theme
-            CompositionLocal2 configurationLocal = AndroidCompositionLocals_androidKt.LocalConfiguration;
+            CompositionLocal configurationLocal = AndroidCompositionLocals_androidKt.LocalConfiguration;
             ComposerImpl composerImpl = (ComposerImpl) m;
             ComposerImpl.readLocal(composerImpl, configurationLocal);
             Context context = ComposerImpl.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext);
-            TypedValue typedValue = ObjectFactory.newTypedValue();
-            AssistantScopeImpl.resolveAttribute(context, typedValue, 2130969703);
+            TypedValue typedValue = ObjectFactories.newTypedValue();
+            StringUtil.resolveAttribute(context, typedValue, 2130969703);
             float cornerPx = TypedValue.complexToDimensionPixelSize(typedValue.data, MiscUtils.displayMetrics(context));
             FixedCornerSize cornerSize = new FixedCornerSize(cornerPx);
-            shape = new Owner2(cornerSize, cornerSize, cornerSize, cornerSize);
+            shape = new CornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
         }
         Object iconDrawable$iv = m.rememberedValue();
         Object empty = EmptyMarker.EMPTY;
@@ -45,13 +46,13 @@ public abstract class PanelImageKt {
         OCPanelBackgroundDrawable panelBackgroundDrawable = (OCPanelBackgroundDrawable) iconDrawable$iv;
         // Only the bottom-start corner feeds the radius value. With the default shape all four
         // corners are the same size.
-        CornerSize value$iv = shape.bottomStart;
-        CompositionLocal2 $i$f$getCurrent = ComposeLocalDensity2.LocalDensity;
+        CornerSizePx value$iv = (CornerSizePx) shape.bottomStart;
+        CompositionLocal $i$f$getCurrent = ComposeLocalDensity2.LocalDensity;
         ComposerImpl composerImpl = (ComposerImpl) m;
         Density p0 = (Density) ComposerImpl.consume(composerImpl, $i$f$getCurrent);
         // 9205357640488583168L is passed as the shape size
-        int elevationPx$iv = CommonUtils_Placeholder.fixedRadius(value$iv.cornerSizePx(p0, 9205357640488583168L));
-        Resources.Theme currentTheme$iv = ComposerImpl.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext).getTheme();
+        int elevationPx$iv = Math.round(value$iv.cornerSizePx(p0, 9205357640488583168L));
+        Resources.Theme currentTheme$iv = ((Context) ComposerImpl.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext)).getTheme();
         // Only the night-mode bits of uiMode are kept, so other configuration changes do not
         // relaunch the effect below.
         int currentUiModeBits$iv = ((Configuration) ComposerImpl.consume(composerImpl, AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -65,7 +66,7 @@ public abstract class PanelImageKt {
             m.updateRememberedValue(value$iv$iv);
         }
         BinaryAction state$iv = (BinaryAction) value$iv$iv;
-        ParentContext coroutineContext = composerImpl.coroutineContext;
+        kotlin.coroutines.CoroutineContext coroutineContext = composerImpl.coroutineContext;
         // The effect relaunches on a change of night mode, radius or theme. Night mode is not part
         // of the state key above.
         boolean relaunch = ValueHelpers.changedOr(m, uiModeKey, MiscUtils.changedPair(m, elevationKey, currentTheme$iv));
@@ -82,17 +83,17 @@ public abstract class PanelImageKt {
             ComposerImpl.updateRemembered(composerImpl, imageState$iv);
         }
         ImageStateHolder imageStateHolder$iv = (ImageStateHolder) imageState$iv;
-        CompositionLocal2 settingsLocal = ImageSettingsLocal.LocalImageSettings;
+        CompositionLocal settingsLocal = ImageSettingsLocal.LocalImageSettings;
         ImageLoader loader = ((ImageSettings) ComposerImpl.consume(composerImpl, settingsLocal)).loader;
         Preconditions2.checkNotNullParam(panelBackgroundDrawable, 0);
         DrawableHolder drawableHolder = new DrawableHolder(panelBackgroundDrawable);
         Transition transition = ((ImageSettings) ComposerImpl.consume(composerImpl, settingsLocal)).transition;
-        ContentScale crop = ContentScales.Crop;
+        ContentScale crop = ContentScale.Companion.getCrop();
         // The request wraps the drawable itself, cropped, with no placeholder or error drawable.
         // Loader and transition both come from the same settings local.
         ImagePainter painter = loader.load(m, new ImageParams(null, null, crop, null, imageStateHolder$iv, drawableHolder, transition), 8);
         Alignment center = Alignments.Center;
-        ContentScale fit = ContentScales.Fit;
+        ContentScale fit = ContentScale.Companion.getFit();
         return modifier.then(modifier.then(new ImageElement(center, null, painter, fit, 1.0f)));
     }
 }
