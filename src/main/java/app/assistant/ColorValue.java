@@ -8,6 +8,10 @@ public final class ColorValue {
     /** Color.Unspecified. */
     public static final long UNSPECIFIED = Colors.UNSPECIFIED;
 
+    /** The ends of a fading edge's mask: opaque, where the content shows, and transparent, where it has faded out. */
+    public static final long START_VALUE = Colors.DEFAULT;
+    public static final long END_VALUE = Colors.of(0);
+
     public final long value;
 
     public ColorValue(long value) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 1 builds gradient stops from the given list, using extent as a fraction. Kind 0 builds a
  * shader from the brush source, using an extent of 48 scaled by density.
  */
-public final class GradientBrushLambda extends FunctionBase implements Function1 {
+public final class GradientBrushLambda extends FunctionBase implements Function1<Object, Object> {
     public final int kind;
     public final float extent;
     public final Object target;
@@ -47,7 +47,7 @@ public final class GradientBrushLambda extends FunctionBase implements Function1
         Preconditions2.checkScope(drawScopeState, 0);
         // The 48 is scaled by density, so a density of 2 gives 96.
         float fDensity = this.extent * drawScopeState.density();
-        List listOf = Preconditions2.listOf(new AnimationConstants(AnimationConstants.START_VALUE), new AnimationConstants(AnimationConstants.END_VALUE));
+        List listOf = Preconditions2.listOf(new ColorValue(ColorValue.START_VALUE), new ColorValue(ColorValue.END_VALUE));
         float f2 = StringUtil.floatDifference(drawScopeState.scope.size(), 4294967295L) - fDensity;
         float fFloatDifference = StringUtil.floatDifference(4294967295L, drawScopeState.scope.size());
         long startBits2 = ObjectFactories.floatBitsAsLong(0.0f);
