@@ -13,6 +13,11 @@ public final class ConfigManager implements UnsafeConfigReader {
         return underlying;
     }
 
+    /** The manager that holds the configs (the placeholder until the native one is set). */
+    public static ConfigManagerBase getHolder(ConfigManager manager) {
+        return manager.getUnderlyingManager();
+    }
+
     public void setCppManager(MobileConfigManagerHolderImpl manager) {
         underlying = manager;
     }

@@ -23,6 +23,11 @@ public abstract class ConfigManagerBase {
 
 	public abstract boolean tryUpdateConfigsSynchronously(int i);
 
+	/** Re-reads the overrides table after its file changed. */
+	public void reload() {
+		getOrCreateOverridesTable();
+	}
+
 	public ConfigManagerBase() {
 	}
 }

@@ -7,7 +7,7 @@ import com.facebook.systrace.Systrace;
 public abstract class FuryInitializer {
   static {
     // The native library is loaded before any listener is created.
-    NativeLibraries.loadLibrary("StellaFury");
+    NativeLibLoader.loadLibrary("StellaFury");
 
     FuryTraceListener traceListener = null;
     try {

@@ -11,6 +11,11 @@ public final class HolderAccess {
         return HOLDER;
     }
 
+    /** The config manager holder, to reload. */
+    public static ConfigManagerBase from(ConfigManagerBase holder) {
+        return holder;
+    }
+
     public static LauncherHolder getInstance() {
         return HOLDER;
     }

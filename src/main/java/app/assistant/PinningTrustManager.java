@@ -31,7 +31,7 @@ public abstract class PinningTrustManager implements X509TrustManager {
     public final Set<ByteBuffer> pinnedHashes;
 
     public PinningTrustManager() {
-        pinnedHashes = JavaUtils.newHashSet();
+        pinnedHashes = ObjectFactories.newHashSet();
 
         X509TrustManager manager;
         try {
@@ -45,9 +45,9 @@ public abstract class PinningTrustManager implements X509TrustManager {
             try {
                 // getSystem is static, so it is invoked with no receiver. If the second load below
                 // fails, nothing retries it.
-                JavaUtils.getMethod(AssetManager.class, "getSystem").invoke((Object[]) null);
+                ObjectFactories.findMethod(AssetManager.class, "getSystem").invoke((Object[]) null);
                 manager = loadSystemTrustManager();
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reinitError) {
+            } catch (ReflectiveOperationException reinitError) {
                 throw new IllegalStateException("Failure reinitializing TrustManager", reinitError);
             }
         }

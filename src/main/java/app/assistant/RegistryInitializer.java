@@ -1,0 +1,7 @@
+package app.assistant;
+
+/** The plugin InitStub registers with TraceRegistry2 when it loads. */
+public final class RegistryInitializer {
+    public RegistryInitializer(int ignored) {
+    }
+}
