@@ -108,35 +108,35 @@ public abstract class AsyncWorker implements Runnable {
             // Marks this read as possibly doing IO, so StrictMode can flag it when it runs on a
             // thread that forbids slow calls.
             StrictMode.noteSlowCall("getDeviceBoolean can require IO and take a long time to respond to API calls");
-            ParamType paramType = configStore.paramTypes.booleanType;
+            ConfigParamSpec paramType = configStore.paramTypes.first;
             ConfigStorage storage = configStore.storage;
             actual = DeviceConfigClient.getDeviceValue(configStore, storage.booleanStore, storage.booleanDeviceStore, paramType, "mdcc_needle_check:boolean_3");
             break;
           }
           case 10: {
             StrictMode.noteSlowCall("getDeviceLong can require IO and take a long time to respond to API calls");
-            ParamType paramType = configStore.paramTypes.longType;
+            ConfigParamSpec paramType = configStore.paramTypes.second;
             ConfigStorage storage = configStore.storage;
             actual = DeviceConfigClient.getDeviceValue(configStore, storage.longStore, storage.longDeviceStore, paramType, "mdcc_needle_check:long_3");
             break;
           }
           case 11: {
             StrictMode.noteSlowCall("getDeviceDouble can require IO and take a long time to respond to API calls");
-            ParamType paramType = configStore.paramTypes.doubleType;
+            ConfigParamSpec paramType = configStore.paramTypes.third;
             ConfigStorage storage = configStore.storage;
             actual = DeviceConfigClient.getDeviceValue(configStore, storage.doubleStore, storage.doubleDeviceStore, paramType, "mdcc_needle_check:double_3");
             break;
           }
           case 12: {
             StrictMode.noteSlowCall("getDeviceString can require IO and take a long time to respond to API calls");
-            ParamType paramType = configStore.paramTypes.stringType;
+            ConfigParamSpec paramType = configStore.paramTypes.fourth;
             ConfigStorage storage = configStore.storage;
             actual = DeviceConfigClient.getDeviceValue(configStore, storage.stringStore, storage.stringDeviceStore, paramType, "mdcc_needle_check:string_3");
             break;
           }
           case 13: {
             MDCGetPolicy serverPolicy = NeedleCheck.serverPolicy;
-            ParamType paramType = configStore.paramTypes.booleanType;
+            ConfigParamSpec paramType = configStore.paramTypes.first;
             // get() waits for the policy-based read, so this worker can block here for as long as
             // the read takes.
             actual =
@@ -149,21 +149,21 @@ public abstract class AsyncWorker implements Runnable {
           }
           case 14: {
             MDCGetPolicy serverPolicy = NeedleCheck.serverPolicy;
-            ParamType paramType = configStore.paramTypes.longType;
+            ConfigParamSpec paramType = configStore.paramTypes.second;
             actual =
                 DeviceConfigClient.getPolicyValue(configStore, serverPolicy, configStore.storage.longStore, paramType, "mdcc_needle_check:long_4", configStore.longParser).get();
             break;
           }
           case 15: {
             MDCGetPolicy serverPolicy = NeedleCheck.serverPolicy;
-            ParamType paramType = configStore.paramTypes.doubleType;
+            ConfigParamSpec paramType = configStore.paramTypes.third;
             actual =
                 DeviceConfigClient.getPolicyValue(configStore, serverPolicy, configStore.storage.doubleStore, paramType, "mdcc_needle_check:double_4", configStore.doubleParser).get();
             break;
           }
           case 16: {
             MDCGetPolicy serverPolicy = NeedleCheck.serverPolicy;
-            ParamType paramType = configStore.paramTypes.stringType;
+            ConfigParamSpec paramType = configStore.paramTypes.fourth;
             actual =
                 DeviceConfigClient.getPolicyValue(configStore, serverPolicy, configStore.storage.stringStore, paramType, "mdcc_needle_check:string_4", configStore.stringParser).get();
             break;
@@ -383,7 +383,7 @@ public abstract class AsyncWorker implements Runnable {
                   ConfigQuery configQuery = exposureLogger.configQuery;
                   try {
                     ContentResolver contentResolver = configQuery.context.getContentResolver();
-                    Uri uri = ProviderContract.EXPOSURE_URI;
+                    Uri uri = configQuery.contentUri;
                     // An unstable client does not tie this process to the provider process. A null
                     // result means no provider is registered for the URI, which is recorded as a
                     // failure instead of being thrown.
@@ -410,7 +410,7 @@ public abstract class AsyncWorker implements Runnable {
                         try {
                           client.release();
                         } catch (Throwable releaseError) {
-                          ExceptionUtils.addSuppressed(e, releaseError);
+                          e.addSuppressed(releaseError);
                         }
                         throw e;
                       }
@@ -604,7 +604,7 @@ public abstract class AsyncWorker implements Runnable {
               rep.Params.removeIf(StringUtil::isNullParam);
 
               // Write the whole representation to the storage cache
-              StorageWriter.writeRepresentation(storageContext, rep, 1, false);
+              StorageCacheV2.write(storageContext, rep, 1, false);
 
               boolean deleted;
               try {
@@ -692,8 +692,8 @@ public abstract class AsyncWorker implements Runnable {
           // Reached by every subclass not matched above.
           ChangeSafetyEventLogger eventLogger = (ChangeSafetyEventLogger) this;
           Context loggerContext = eventLogger.appContext;
-          boolean forceSync = eventLogger.forceSync;
-          ConfigDiagnostics.logChangeSafetyTestEvents(loggerContext, eventLogger.configs, forceSync);
+          boolean forceSync = eventLogger.enabled;
+          ConfigDiagnostics.logChangeSafetyTestEvents(loggerContext, eventLogger.events, forceSync);
         }
         return;
       }

@@ -12,4 +12,7 @@ public final class ConfigHolder {
 
     /** The performance logger's listener registry, when this holds a logger's config. */
     public MarkerConfig markerConfig;
+
+    /** The device-config client whose full storage update this holder waits for. */
+    public DeviceConfigClient deviceConfigClient;
 }

@@ -1,9 +1,11 @@
 package app.assistant;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
 
 import com.facebook.mobileconfig.factory.MobileConfigValueSource;
+import com.lorletix.deviceconfigclient.MDCGetPolicy;
 import com.lorletix.deviceconfigclient.shared.StorageInternalRepresentation;
 import com.lorletix.deviceconfigclient.shared.StorageParam;
 
@@ -12,6 +14,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -174,6 +177,37 @@ public class DeviceConfigClient {
                     MobileConfigValueSource.DEFAULT__NO_CACHED_VALUE, null), false);
         }
         return value;
+    }
+
+    /**
+     * A read under a get policy: the value the config service gives for param, parsed, within the
+     * policy's timeout; the session value (else the spec's default) when the service is not there,
+     * gives none or is too slow.
+     */
+    public static CompletableFuture<Object> getPolicyValue(
+            DeviceConfigClient client, MDCGetPolicy policy, LockedTable store, ConfigParamSpec spec,
+            String param, Function<String, Object> parser) {
+        ConfigValue session = store.get(param);
+        Object local = session != null ? session.value : spec.defaultValue;
+        ConfigQuery query = client.configQuery;
+        if (query.contentUri == null) {
+            return CompletableFuture.completedFuture(local);
+        }
+        CompletableFuture<Object> future = CompletableFuture.supplyAsync(() -> {
+            try (Cursor cursor = ConfigQuery.execute(null, query, param, String.valueOf(local), null, client.options)) {
+                // Column 2 holds the value, as in the fetcher's rows.
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(2) != null) {
+                    return parser.apply(cursor.getString(2));
+                }
+            } catch (RuntimeException e) {
+                query.logFailure(e, "getPolicyValue");
+            }
+            return local;
+        }, client.executor);
+        if (policy.mTimeoutInMs != null) {
+            future = future.completeOnTimeout(local, policy.mTimeoutInMs, TimeUnit.MILLISECONDS);
+        }
+        return future;
     }
 
     /** Closes the client; it no longer counts as an active user. A second release does nothing. */

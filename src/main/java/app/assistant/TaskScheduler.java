@@ -1,0 +1,17 @@
+package app.assistant;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/** Runs the device-config client's workers on its executor, each after a delay. */
+public final class TaskScheduler {
+  public final ScheduledExecutorService executor;
+
+  public TaskScheduler(ScheduledExecutorService executor) {
+    this.executor = executor;
+  }
+
+  public void schedule(AsyncWorker worker, long delayMs) {
+    executor.schedule(worker, delayMs, TimeUnit.MILLISECONDS);
+  }
+}
