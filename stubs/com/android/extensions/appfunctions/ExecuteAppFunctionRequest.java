@@ -33,4 +33,24 @@ public final class ExecuteAppFunctionRequest {
     public GenericDocument getParameters() {
         return parameters;
     }
+
+    public static final class Builder {
+        private final String targetPackageName;
+        private final String functionIdentifier;
+        private GenericDocument parameters = new GenericDocument.Builder<>("", "", "").build();
+
+        public Builder(String targetPackageName, String functionIdentifier) {
+            this.targetPackageName = targetPackageName;
+            this.functionIdentifier = functionIdentifier;
+        }
+
+        public Builder setParameters(GenericDocument parameters) {
+            this.parameters = parameters;
+            return this;
+        }
+
+        public ExecuteAppFunctionRequest build() {
+            return new ExecuteAppFunctionRequest(targetPackageName, functionIdentifier, Bundle.EMPTY, parameters);
+        }
+    }
 }
