@@ -60,4 +60,9 @@ public class ModelLoader {
         }
         return Futures.immediateFuture(new ModelMetadata(name, version, assets));
     }
+
+    /** Loads model name at version for the model ids asked for: its metadata, as loadModelMetadata. */
+    public ListenableFuture<ModelMetadata> load(String name, int version, java.util.Set<String> modelIds) {
+        return loadModelMetadata(name, version);
+    }
 }

@@ -1,6 +1,6 @@
 package app.assistant;
 
-import com.facebook.models.interfaces.ModelLoaderBase;
+import com.facebook.models.ModelLoader;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.lorletix.assistant.config.AssistantDeviceSettings;
 
@@ -39,15 +39,15 @@ public final class ModelWarmupCallable implements Callable {
                     // The requested set holds only the typeahead config's modelId.
                     Set set = ObjectFactories.newHashSet();
                     ConfigHolder3 emojiConfigHolder = emojiModel.configHolder;
-                    set.add(emojiConfigHolder.typeaheadConfig.modelId);
-                    TypeaheadConfig emojiConfig = emojiConfigHolder.typeaheadConfig;
+                    set.add(emojiConfigHolder.config.modelId);
+                    TypeaheadConfig emojiConfig = emojiConfigHolder.config;
                     String emojiModelName = emojiConfig.emojiModelName;
                     Integer emojiModelVersion = emojiConfig.emojiModelVersion;
                     // Both name and version are required. If either is null, no load starts and
                     // ready is cleared.
                     if (emojiModelName != null && emojiModelVersion != null) {
                         ListenableFuture future = emojiModel.modelLoader.load(emojiModelName, emojiModelVersion.intValue(), set);
-                        Futures2.addCallback(new PredictorCallback(emojiModel, 2), future, emojiModel.executor);
+                        FutureUtils.addCallback(new PredictorCallback(emojiModel, 2), future, emojiModel.executor);
                     } else {
                         Logger2.logFormatted("LiteLMEmojiSuggestionPredictor",
                                 "Missing required emoji model info: emojiModelName: %s, emojiModelVersion: %d", emojiModelName, emojiModelVersion);
@@ -62,7 +62,7 @@ public final class ModelWarmupCallable implements Callable {
             default:
                 Telemetry telemetry2 = Telemetry.INSTANCE;
                 telemetry2.log(TelemetryEvent.START);
-                TypeaheadPredictor typeaheadPredictor = (TypeaheadPredictor) this.target;
+                SuggestionPredictorState typeaheadPredictor = (SuggestionPredictorState) this.target;
                 synchronized (typeaheadPredictor) {
                     // The personalized model is loaded only when federated learning is enabled,
                     // vocab is enabled, and the folder exists. Any other combination falls through
@@ -71,16 +71,16 @@ public final class ModelWarmupCallable implements Callable {
                     {
                         if (AssistantDeviceSettings.INSTANCE.isKeyboardFederatedLearningEnabled()) {
                             ConfigHolder3 configHolder3 = typeaheadPredictor.configHolder;
-                            if (configHolder3.typeaheadConfig.enableVocab) {
+                            if (configHolder3.config.enableVocab) {
                                 // The folder is the cache directory, then logSessionName, then
                                 // "/personalization".
-                                if (ObjectFactories.fileFromPath(StringUtils.join("data/data/com.lorletix.assistant/cache/", configHolder3.typeaheadConfig.logSessionName, "/personalization")).exists()) {
+                                if (ObjectFactories.fileFromPath(StringUtils.join("data/data/com.lorletix.assistant/cache/", configHolder3.config.logSessionName, "/personalization")).exists()) {
                                     Logger2.logVerboseMessage("LiteLMSuggestionPredictor", "Personalized model folder path exists!");
-                                    typeaheadPredictor.markers.markerPoint(50799377, "load_personalized_model_start");
-                                    ModelLoaderBase modelLoaderBase = typeaheadPredictor.modelLoader;
-                                    TypeaheadConfig typeaheadConfig = configHolder3.typeaheadConfig;
-                                    ListenableFuture future = modelLoaderBase.loadPersonalized(typeaheadConfig.logSessionName, typeaheadConfig.cacheVersion);
-                                    Futures2.addCallback(new PredictorCallback(typeaheadPredictor, 3), future, typeaheadPredictor.executor);
+                                    typeaheadPredictor.logger.markerPoint(50799377, "load_personalized_model_start");
+                                    ModelLoader modelLoaderBase = typeaheadPredictor.modelLoader;
+                                    TypeaheadConfig typeaheadConfig = configHolder3.config;
+                                    ListenableFuture future = modelLoaderBase.loadModelMetadata(typeaheadConfig.logSessionName, (int) typeaheadConfig.cacheVersion);
+                                    FutureUtils.addCallback(new PredictorCallback(typeaheadPredictor, 3), future, typeaheadPredictor.executor);
                                     // Breaking out skips loadDefaultModel, so only one load is
                                     // started.
                                     break loadModel;
@@ -88,7 +88,7 @@ public final class ModelWarmupCallable implements Callable {
                                 Logger2.logVerboseMessage("LiteLMSuggestionPredictor", "Personalized model folder path does not exist!");
                             }
                         }
-                        TypeaheadPredictor.loadDefaultModel(typeaheadPredictor);
+                        SuggestionPredictorState.loadGlobalModel(typeaheadPredictor);
                     }
                 }
                 // Same outcome mapping as the emoji branch, and ready is likewise read before the

@@ -38,6 +38,11 @@ public final class TypeaheadConfig {
     public boolean optionalFeatureEnabled;
     public double weight;
     public double minScore;
+    /** The id of the model the emoji load asks for. */
+    public String modelId;
+    /** The emoji model to load (name and version); no load starts while either is null. */
+    public String emojiModelName;
+    public Integer emojiModelVersion;
     /** The kind of model logged for a session: 0 the global model (a local request logs 1). */
     public int modelKind;
 
