@@ -10,6 +10,11 @@ public final class ConfigHolder {
     public ConfigHolder(int unused) {
     }
 
+    /** A holder waiting for client's full storage update (StorageCacheWriter completes it). */
+    public ConfigHolder(DeviceConfigClient client) {
+        this.deviceConfigClient = client;
+    }
+
     /** The performance logger's listener registry, when this holds a logger's config. */
     public MarkerConfig markerConfig;
 

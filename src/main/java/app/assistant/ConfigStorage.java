@@ -34,6 +34,11 @@ public final class ConfigStorage {
     public final LockedTable doubleStore = new LockedTable(doubleLock, doubleParams);
     public final LockedTable longStore = new LockedTable(longLock, longParams);
     public final LockedTable stringStore = new LockedTable(stringLock, stringParams);
+    /** Write fetched values into the stores above, one writer per type. */
+    public final ParamWriter booleanWriter = new ParamWriter("boolean");
+    public final ParamWriter doubleWriter = new ParamWriter("double");
+    public final ParamWriter longWriter = new ParamWriter("long");
+    public final ParamWriter stringWriter = new ParamWriter("string");
     public final LockedTable booleanDeviceStore = new LockedTable(new Object(), new HashMap<>());
     public final LockedTable doubleDeviceStore = new LockedTable(new Object(), new HashMap<>());
     public final LockedTable longDeviceStore = new LockedTable(new Object(), new HashMap<>());

@@ -53,6 +53,10 @@ public class DeviceConfigClient {
     /** The specs of the four param types, in the order boolean, long, double, string. */
     public final ParamGroup paramTypes = new ParamGroup(
             spec(Boolean.FALSE, booleanParser), spec(0L, longParser), spec(0.0, doubleParser), spec("", stringParser));
+    /** Where fetched params are written: the params map and this client's storage. */
+    public final ParamsStorage paramsStorage;
+    /** Runs the client's workers (the params fetcher, the storage cache writer) after their delays. */
+    public final TaskScheduler scheduler;
     /** Writes the debug exports of the debug receiver. */
     public final DeviceConfigDebugExporter exporter;
     private final AtomicBoolean open = new AtomicBoolean(true);
@@ -66,6 +70,8 @@ public class DeviceConfigClient {
         this.configQuery = new ConfigQuery(context, null);
         this.executor = executor;
         this.exporter = new DeviceConfigDebugExporter(context, storage);
+        this.paramsStorage = new ParamsStorage(context, storage);
+        this.scheduler = new TaskScheduler(Executors.newSingleThreadScheduledExecutor(), new StorageCacheWriter(this));
         if (context != null) {
             storage.load(readStorageCache(context), paramTypes);
         }

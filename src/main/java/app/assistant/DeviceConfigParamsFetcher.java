@@ -12,6 +12,7 @@ import android.util.Pair;
 
 import com.facebook.common.stringformat.StringFormatUtil;
 import com.facebook.mobileconfig.factory.MobileConfigValueSource;
+import com.lorletix.deviceconfigclient.shared.ValuePropagationMechanism;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +36,7 @@ public final class DeviceConfigParamsFetcher extends AsyncWorker {
     public boolean mPendingFetchAll = false;
 
     public DeviceConfigParamsFetcher(DeviceConfigClient deviceConfigClient) {
-        super(deviceConfigClient.executor);
+        super(deviceConfigClient.context);
         this.client = deviceConfigClient;
     }
 
@@ -210,7 +211,7 @@ public final class DeviceConfigParamsFetcher extends AsyncWorker {
                     Set next = iterator2.next();
                     String[] params = new String[next.size()];
                     next.toArray(params);
-                    Uri contentUri = MobileConfigProvider.CONTENT_URI;
+                    Uri contentUri = configQuery.contentUri;
                     Map newHashMap = ObjectFactories.newHashMap();
                     try {
                         // An unstable client means the provider process dying makes calls fail
@@ -311,7 +312,7 @@ public final class DeviceConfigParamsFetcher extends AsyncWorker {
                                         try {
                                             cursor.close();
                                         } catch (Throwable closeError) {
-                                            ThrowableHelpers.addSuppressed(t, closeError);
+                                            t.addSuppressed(closeError);
                                         }
                                     }
                                     throw t;
@@ -323,7 +324,7 @@ public final class DeviceConfigParamsFetcher extends AsyncWorker {
                                 try {
                                     acquireUnstableContentProviderClient.release();
                                 } catch (Throwable releaseError) {
-                                    ThrowableHelpers.addSuppressed(t, releaseError);
+                                    t.addSuppressed(releaseError);
                                 }
                                 throw t;
                             }
@@ -400,26 +401,26 @@ public final class DeviceConfigParamsFetcher extends AsyncWorker {
                                     // Both are ORed across all rows.
                                     int version = configValueEntry.version;
                                     if (version == 1) {
-                                        ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.booleanStore.forKey(key), rawValue, key, name, generation, isValid);
-                                        Pair write = paramsStorage.storage.booleanWriter.write(mobileConfigValueSource, paramsStorage.handles.boolHandle, FetchOperation.FETCH, rawValue, key, name, generation);
+                                        ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.booleanStore.get(key), rawValue, key, name, generation, isValid);
+                                        Pair write = paramsStorage.storage.booleanWriter.write(mobileConfigValueSource, paramsStorage.handles.boolHandle, ValuePropagationMechanism.FETCH, rawValue, key, name, generation);
                                         hasPendingWrite = StringUtil.isFirstTrue(write) | hasPendingWrite;
                                         needsRestart = MiscUtils.isSecondTrue(write) | needsRestart;
                                     } else {
                                         if (version != 2) {
                                             if (version == 3) {
-                                                ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.stringStore.forKey(key), rawValue, key, name, generation, isValid);
-                                                Pair write2 = paramsStorage.storage.stringWriter.write(mobileConfigValueSource, paramsStorage.handles.stringHandle, FetchOperation.FETCH, rawValue, key, name, generation);
+                                                ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.stringStore.get(key), rawValue, key, name, generation, isValid);
+                                                Pair write2 = paramsStorage.storage.stringWriter.write(mobileConfigValueSource, paramsStorage.handles.stringHandle, ValuePropagationMechanism.FETCH, rawValue, key, name, generation);
                                                 hasPendingWrite = StringUtil.isFirstTrue(write2) | hasPendingWrite;
                                                 needsRestart = MiscUtils.isSecondTrue(write2) | needsRestart;
                                             } else {
-                                                ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.doubleStore.forKey(key), rawValue, key, name, generation, isValid);
-                                                Pair write3 = paramsStorage.storage.doubleWriter.write(mobileConfigValueSource, paramsStorage.handles.doubleHandle, FetchOperation.FETCH, rawValue, key, name, generation);
+                                                ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.doubleStore.get(key), rawValue, key, name, generation, isValid);
+                                                Pair write3 = paramsStorage.storage.doubleWriter.write(mobileConfigValueSource, paramsStorage.handles.doubleHandle, ValuePropagationMechanism.FETCH, rawValue, key, name, generation);
                                                 hasPendingWrite = StringUtil.isFirstTrue(write3) | hasPendingWrite;
                                                 needsRestart = MiscUtils.isSecondTrue(write3) | needsRestart;
                                             }
                                         } else {
-                                            ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.longStore.forKey(key), rawValue, key, name, generation, isValid);
-                                            Pair write4 = paramsStorage.storage.longWriter.write(mobileConfigValueSource, paramsStorage.handles.longHandle, FetchOperation.FETCH, rawValue, key, name, generation);
+                                            ParamsStorage.recordFetched(mobileConfigValueSource, configValueEntry, paramsStorage, paramsStorage.storage.longStore.get(key), rawValue, key, name, generation, isValid);
+                                            Pair write4 = paramsStorage.storage.longWriter.write(mobileConfigValueSource, paramsStorage.handles.longHandle, ValuePropagationMechanism.FETCH, rawValue, key, name, generation);
                                             hasPendingWrite = StringUtil.isFirstTrue(write4) | hasPendingWrite;
                                             needsRestart = MiscUtils.isSecondTrue(write4) | needsRestart;
                                         }
@@ -507,8 +508,8 @@ public final class DeviceConfigParamsFetcher extends AsyncWorker {
                     deviceConfigClient.fullCacheUpdateFuture.complete(true);
                 }
             } else {
-                FullCacheUpdateCallback callback = isFetchAll ? new FullCacheUpdateCallback(deviceConfigClient) : null;
-                deviceConfigClient.scheduler.cacheWriter.requestWrite(callback, CacheWriteReason.FETCH);
+                ConfigHolder callback = isFetchAll ? new ConfigHolder(deviceConfigClient) : null;
+                deviceConfigClient.scheduler.cacheWriter.requestWrite(callback, ValuePropagationMechanism.FETCH);
             }
         } catch (Throwable th) {
             Trace.endSection();

@@ -11,6 +11,13 @@ public final class NullChecks extends Preconditions2 {
         checkNotNullAt(last, index + 1);
     }
 
+    /** Kotlin's checkNotNull: a null value fails with NullPointerException. */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw sanitize(new NullPointerException());
+        }
+    }
+
     public static void checkNotNullEach(Object first, Object second) {
         checkNotNullBoth(first, second);
     }

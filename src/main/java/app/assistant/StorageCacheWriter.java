@@ -1,5 +1,7 @@
 package app.assistant;
 
+import com.lorletix.deviceconfigclient.shared.ValuePropagationMechanism;
+
 import java.util.List;
 
 /**
@@ -15,5 +17,20 @@ public final class StorageCacheWriter extends AsyncWorker {
   public StorageCacheWriter(DeviceConfigClient featureFlags) {
     super(featureFlags.context);
     this.featureFlags = featureFlags;
+  }
+
+  /**
+   * Marks the storage cache out of date (reason: how the new values came) and schedules a write;
+   * callback, when given, is completed after it.
+   */
+  public void requestWrite(ConfigHolder callback, ValuePropagationMechanism reason) {
+    synchronized (lock) {
+      dirty = true;
+      if (callback != null) {
+        callbacks.add(callback);
+      }
+    }
+    LoggerFacade.logDebugMessage("DeviceConfigClient", "StorageCacheWriter: requestWrite: " + reason);
+    featureFlags.scheduler.schedule(this, 0);
   }
 }
