@@ -7,6 +7,10 @@ import java.util.Set;
 
 public final class AssistantServiceLocator {
   public static AssistantServiceLocator sharedConfig;
+  /** The locator of the process, made on first use (JsonExtrasLogger). */
+  public static AssistantServiceLocator instance;
+  /** The analytics sink of the process, made on first use. */
+  public static EventSink eventSink;
   public static ServiceHandle serviceHandle;
   public ViewerContextProvider viewerContextProvider;
   public final AppVersionInfo flags;

@@ -29,6 +29,13 @@ public class EventBundle {
         count = keys.size();
     }
 
+    /** Removes every field, for reuse. */
+    public void clear() {
+        keys.clear();
+        values.clear();
+        count = 0;
+    }
+
     public static void putValue(EventBundle bundle, boolean value, String key) {
         bundle.add(key, Boolean.valueOf(value));
     }

@@ -131,13 +131,13 @@ public final class JsonExtrasLogger implements XAnalyticsAdapter  {
             locator = new AssistantServiceLocator();
             AssistantServiceLocator.instance = locator;
         }
-        if (!locator.services.sanitizer
+        if (!locator.service.sanitizer
                 .sanitize(bundle, eventName)
                 .allowed) {
             EventSink sink = AssistantServiceLocator.eventSink;
             // The sink is created lazily and only for events the sanitizer does not allow.
             if (sink == null) {
-                sink = EventSinkFactory.create(AppContext.get());
+                sink = NavigatorProvider.sinkFor(AppContext.get());
                 AssistantServiceLocator.eventSink = sink;
             }
             sink.showPage(eventLogger, false);
@@ -150,7 +150,7 @@ public final class JsonExtrasLogger implements XAnalyticsAdapter  {
         }
         // A negative count means more releases than acquisitions.
         if (remainingRefs < 0) {
-            throw ExceptionHelpers.countError("release() has been called with refCount < 0. Ref count: ", remainingRefs);
+            throw StringUtils.illegalStateWithInt("release() has been called with refCount < 0. Ref count: ", remainingRefs);
         }
         // A bundle still added to a parent pool must not be recycled.
         final ReferenceCountedPool owner = ((ReferenceCountedPool) bundle).parent;

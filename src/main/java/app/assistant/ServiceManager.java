@@ -16,6 +16,8 @@ public final class ServiceManager {
     public final OptionalConfig optionalConfig;
     public final AssistantTrancheCreator trancheCreator;
     public final Set listeners;
+    /** Decides whether an analytics event is kept, reading the voice-storage settings of the device. */
+    public final AssistantEventSanitizer sanitizer;
 
     public ServiceManager(Context context, OServiceCallFacade callFacade, AppVersionInfo flags, DefaultPolicy policy, JobCache cache, OptionalConfig optionalConfig, AssistantTrancheCreator trancheCreator, Set listeners) {
         this.context = context;
@@ -26,5 +28,6 @@ public final class ServiceManager {
         this.optionalConfig = optionalConfig;
         this.trancheCreator = trancheCreator;
         this.listeners = listeners;
+        this.sanitizer = new AssistantEventSanitizer(new AssistantExtensionsIntf(new NodeSource(new ExperimentNode(new ExperimentStore(context)))));
     }
 }
