@@ -9,7 +9,7 @@ public final class BlendModeColorFilter2 extends ColorFilter {
     public BlendModeColorFilter2(long color, int blendMode) {
         // The platform filter is built once from the ARGB form of color and the mapped blend mode.
         // The raw fields are kept so that equality and hashing never touch the platform object.
-        super(new BlendModeColorFilter(ColorConverter.toArgb(color), BlendModeMapper.toPlatformBlendMode(blendMode)));
+        super(new BlendModeColorFilter(ColorValue.toArgb(color), BlendModeUtils.toPlatformBlendMode(blendMode)));
         this.color = color;
         this.blendMode = blendMode;
     }
@@ -21,7 +21,7 @@ public final class BlendModeColorFilter2 extends ColorFilter {
                 long l = color;
                 BlendModeColorFilter2 other = (BlendModeColorFilter2) o;
                 long otherColor = other.color;
-                long unspecified = ColorPalette.unspecifiedColor;
+                long unspecified = ColorValue.UNSPECIFIED;
                 // Equal only when both the packed long color and the blend mode value match
                 // exactly.
                 if (l == otherColor && blendMode == other.blendMode) {
@@ -36,7 +36,7 @@ public final class BlendModeColorFilter2 extends ColorFilter {
     @Override
     public final int hashCode() {
         long l = color;
-        long unspecified = ColorPalette.unspecifiedColor;
+        long unspecified = ColorValue.UNSPECIFIED;
         // Must stay in step with equals: combines the color hash with the blend mode.
         return BoolOps.hashLong(l) + blendMode;
     }
@@ -47,6 +47,6 @@ public final class BlendModeColorFilter2 extends ColorFilter {
         builder.append("BlendModeColorFilter(color=");
         BoolOps.appendLong(builder, color);
         StringBuilder builder2 = builder.append(", blendMode=");
-        return CommonUtils.appendParenCloseChar(BlendMode.nameimpl(blendMode), builder2);
+        return CommonUtils.appendParenCloseChar(BlendModeUtils.nameOf(blendMode), builder2);
     }
 }

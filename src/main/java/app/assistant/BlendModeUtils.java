@@ -31,4 +31,21 @@ public abstract class BlendModeUtils {
             paint.setBlendMode(blendMode17);
         }
     }
+
+    /** Compose's blend mode names, by mode value (Compose numbers its modes in the platform's order). */
+    private static final String[] NAMES = {"Clear", "Src", "Dst", "SrcOver", "DstOver", "SrcIn", "DstIn", "SrcOut",
+            "DstOut", "SrcAtop", "DstAtop", "Xor", "Plus", "Modulate", "Screen", "Overlay", "Darken", "Lighten",
+            "ColorDodge", "ColorBurn", "HardLight", "Softlight", "Difference", "Exclusion", "Multiply", "Hue",
+            "Saturation", "Color", "Luminosity"};
+
+    /** The platform blend mode of a Compose blend mode value; an unknown value gives SRC_OVER. */
+    public static BlendMode toPlatformBlendMode(int mode) {
+        BlendMode[] modes = BlendMode.values();
+        return mode >= 0 && mode < NAMES.length ? modes[mode] : BlendMode.SRC_OVER;
+    }
+
+    /** The name of a Compose blend mode value, or "Unknown". */
+    public static String nameOf(int mode) {
+        return mode >= 0 && mode < NAMES.length ? NAMES[mode] : "Unknown";
+    }
 }

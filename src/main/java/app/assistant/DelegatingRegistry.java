@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class DelegatingRegistry implements SavedStateRegistryController, ComposableContent {
     public final SavedStateRegistryController delegate;
-    public final MutableObjectSet registeredKeys;
+    public final ObjectSet registeredKeys;
     public final ComposableContent content;
 
     public DelegatingRegistry(ComposableContent content, SavedStateRegistryController controller,
@@ -19,12 +19,11 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
         MapWrapper wrapped = new MapWrapper(registry, created);
         this.delegate = wrapped;
         this.content = content;
-        MutableObjectSet emptySet = ObjectSets.EMPTY;
-        this.registeredKeys = MutableObjectSet.create();
+        this.registeredKeys = ObjectSet.create();
     }
 
     @Override
-    public void invoke(Composer composer, Object obj, ContentSlot slot,
+    public void invoke(Composer composer, Object obj, BinaryAction slot,
             int flags) {
         composer.startRestartGroup(-858296452);
         int mask = flags;
@@ -39,7 +38,7 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
         if ((flags & 384) == 0) {
             mask |= CommonUtils.sizeWithPairX(composer, this);
         }
-        boolean needsRecompose = HashUtils.shouldRecompose(composer, mask,
+        boolean needsRecompose = CommonHelpers.shouldRecompose(composer, mask,
                 StringUtil.maskNotEqual(mask & 147, 146));
         if (needsRecompose) {
             // mask & 14 | mask & 112 passes on only the obj and slot groups.
@@ -90,10 +89,10 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
                 long slots = metadata[group];
                 // Only visit groups that hold at least one occupied slot
                 if ((CommonUtils.fullSlotBits(slots) & 0x8080808080808080L) != -9187201950435737472L) {
-                    int slotCount = 8 - HashUtils.lastGroupFlag(group, lastIndex);
+                    int slotCount = 8 - CommonHelpers.lastGroupOffset(group, lastIndex);
                     for (int index = 0; index < slotCount; index++) {
                         if ((0xffL & slots) < 128L) {
-                            Object key = HashUtils.slotElement(elements, group, index);
+                            Object key = CommonHelpers.elementAt(elements, group, index);
                             content.remove(key);
                         }
                         slots >>= 8;
@@ -112,7 +111,7 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
     }
 
     @Override
-    public ProviderEntry registerSavedStateProvider(String key, FloatSupplier provider) {
+    public Subscription registerSavedStateProvider(String key, FloatSupplier provider) {
         return delegate.registerSavedStateProvider(key, provider);
     }
 

@@ -1,5 +1,8 @@
 package app.assistant;
 
+import androidx.collection.MutableScatterMap;
+import androidx.compose.ui.layout.SubcomposeLayoutState.PrecomposedSlotHandle;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -32,8 +35,8 @@ public final class EvictionTask
     }
 
     @Override
-    public final Function1 getFunction() {
-        return ((CacheEntry) this.delegate).getFunction();
+    public final Function1 getCallback() {
+        return ((CacheEntry) this.delegate).getCallback();
     }
 
     /**
@@ -41,13 +44,13 @@ public final class EvictionTask
      * currentIndex and prunes entries before the final disposeFrom.
      */
     @Override
-    public final void evict() {
+    public final void invokeCallback() {
         int variant = this.variant;
         CacheHolder holder;
         if (variant != 0) {
             holder = (CacheHolder) this.holder;
             holder.pendingIndex = this.slot;
-            ((CacheEntry) this.source).evict();
+            ((CacheEntry) this.source).invokeCallback();
             // While root.pending is set, disposeFrom is skipped for this call.
             if (holder.root.pending != null) {
                 return;
@@ -55,8 +58,8 @@ public final class EvictionTask
         } else {
             holder = (CacheHolder) this.holder;
             holder.currentIndex = this.slot;
-            ((CacheEntry) this.source).evict();
-            SizeConfig sizeConfig = holder.entries;
+            ((CacheEntry) this.source).invokeCallback();
+            MutableScatterMap sizeConfig = holder.entries;
             long[] keys = sizeConfig.metadata;
             int lastIndex = keys.length - 2;
             if (lastIndex >= 0) {
@@ -71,8 +74,8 @@ public final class EvictionTask
                             // A control byte below 0x80 marks an occupied slot.
                             if ((0xFFL & word) < 128L) {
                                 int slotIndex = (j << 3) + current;
-                                Object key = sizeConfig.entryKeys[slotIndex];
-                                DisposableEntry disposable = (DisposableEntry) sizeConfig.entryValues[slotIndex];
+                                Object key = sizeConfig.keys[slotIndex];
+                                PrecomposedSlotHandle disposable = (PrecomposedSlotHandle) sizeConfig.values[slotIndex];
                                 SlotTable2 table = holder.slotTable;
                                 Object[] content = table.content;
                                 int size = table.size;
@@ -98,7 +101,7 @@ public final class EvictionTask
                                     if (holder.keyTracker.release(key)) {
                                         disposable.dispose();
                                     }
-                                    sizeConfig.removeAt(slotIndex);
+                                    sizeConfig.removeValueAt(slotIndex);
                                     break;
                                 }
                             }

@@ -12,4 +12,13 @@ public final class FocusManagerRegistry {
         }
         return pending.removeAt(pending.size - 1);
     }
+
+    /** The layout node whose modifier chain holds node (its head node's); fails when there is none. */
+    public static ElementNode findNode(Handle node) {
+        ElementNode layoutNode = node.headNode.layoutNode;
+        if (layoutNode == null) {
+            throw new IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?");
+        }
+        return layoutNode;
+    }
 }

@@ -1,7 +1,6 @@
 package app.assistant;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +23,9 @@ public final class FunctionAdapter implements Callback, TernaryFunction {
         // Other tags ignore all three arguments and signal target.
         switch (this.tag) {
             case 0:
-                String originalName = CallbackSupport.__redex_internal_original_name;
                 ((Function1) this.target).invoke(obj);
                 return Unit.INSTANCE;
             case 1:
-                AtomicReferenceFieldUpdater valueUpdater = AtomicSlot.valueUpdater;
                 return new BoundCall(this.target, 1, obj2);
             default:
                 AtomicIntegerFieldUpdater countUpdater = CountedSignal.countUpdater;

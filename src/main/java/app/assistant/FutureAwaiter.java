@@ -1,9 +1,12 @@
 package app.assistant;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.concurrent.ExecutionException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public abstract class FutureAwaiter {
     /**
@@ -27,10 +30,11 @@ public abstract class FutureAwaiter {
                 Checks.requireNotNull(cause);
                 throw cause;
             }
-            CancellableSuspendContinuationImpl cont = ContinuationSupport.newCancellable(continuation);
-            // InlineExecutor runs the resume on whichever thread completes the future.
-            future.addListener(new ListenableFutureContinuation(future, cont), InlineExecutor.INSTANCE);
-            cont.onCancellation(new DispatchingFunction(future, 18));
+            CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+            cont.initCancellability();
+            // directExecutor runs the resume on whichever thread completes the future.
+            future.addListener(new ListenableFutureContinuation(future, cont), MoreExecutors.directExecutor());
+            cont.invokeOnCancellation(new DispatchingFunction(future, 18));
             return cont.getResult();
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

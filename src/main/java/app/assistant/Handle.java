@@ -28,6 +28,8 @@ public abstract class Handle {
     public int kindsBitset;
     /** True between {@link #markAsAttached()} and {@link #markAsDetached()}. */
     public boolean isAttached;
+    /** The layout node whose modifier chain holds this node, or null. */
+    public ElementNode layoutNode;
 
     /** Attaches the node and calls {@link #onAttach()}; attaching twice is an error. */
     public void markAsAttached() {
