@@ -1,5 +1,8 @@
 package app.assistant;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.ObjectIntMap;
+import androidx.compose.runtime.DerivedState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One callback with two behaviors picked by receiver: nonzero prunes stale observer links, and
  * zero runs a bounded scroll. The Object fields are cast according to that choice.
  */
-public final class FilteredFunction implements Callback, Function1 {
+public final class FilteredFunction implements Callback, Function1<Object, Object> {
     public final int receiver;
     public final Object $event;
     public final int $finalMax;
@@ -23,11 +26,11 @@ public final class FilteredFunction implements Callback, Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (this.receiver != 0) {
-            ObserverEntry entry = (ObserverEntry) this.$event;
+            RecomposeScopeImpl entry = (RecomposeScopeImpl) this.$event;
             int phase = this.$finalMax;
-            HashContainer container = (MutableHashContainer) this.this$0;
+            ObjectIntMap container = (MutableObjectIntMap) this.this$0;
             Event e = (Event) obj;
-            if (entry.generation == phase && Preconditions2.areEqual(container, entry.owner) && e instanceof ObserverHost) {
+            if (entry.generation == phase && Preconditions2.areEqual(container, entry.trackedInstances) && e instanceof ObserverHost) {
                 long[] metadata = container.metadata;
                 int lastGroup = metadata.length - 2;
                 if (lastGroup >= 0) {
@@ -51,7 +54,7 @@ public final class FilteredFunction implements Callback, Function1 {
                                         ObserverHost host = (ObserverHost) e;
                                         ObjectSet observers = host.observers;
                                         ObserverLinks.removeLink(observers, key, entry);
-                                        if (key instanceof Disposable2) {
+                                        if (key instanceof DerivedState) {
                                             if (!observers.contains(key)) {
                                                 ObserverLinks.removeKey(host.handlers, key);
                                             }
@@ -60,8 +63,8 @@ public final class FilteredFunction implements Callback, Function1 {
                                                 removalSet.add(key);
                                             }
                                         }
-                                        container.size--;
-                                        CommonUtils.setControlBytePair(container.metadata, index, container.capacity);
+                                        container._size--;
+                                        CommonUtils.setControlBytePair(container.metadata, index, container._capacity);
                                         container.keys[index] = null;
                                     }
                                 }

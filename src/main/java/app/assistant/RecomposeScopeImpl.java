@@ -8,6 +8,12 @@ package app.assistant;
 public final class RecomposeScopeImpl implements androidx.compose.runtime.RecomposeScope {
     /** Runs the function of this scope again: a two-argument lambda (composer, changed flags). */
     public Object block;
+    /** The token of the composition pass that last ran this scope. */
+    public int generation;
+    /** The values this scope read, each with the token of the pass that read it, or null. */
+    public Object trackedInstances;
+    /** The derived states this scope read, or null. */
+    public ObjectSet removalSet;
 
     final ComposerImpl owner;
     final ComposerImpl.Group group;

@@ -1,0 +1,5 @@
+package app.assistant;
+
+/** A composition, as the callback that ends a recompose scope receives it. */
+public interface Event {
+}
