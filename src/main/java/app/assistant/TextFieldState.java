@@ -27,4 +27,22 @@ public final class TextFieldState {
     public String contentDescription;
     /** Called when the field gains focus. */
     public FloatSupplier onFocus;
+    /**
+     * The values the field's other update callbacks are keyed by (TextRenderLambda posts them); a
+     * callback runs again when one of its values changes.
+     */
+    public Object cursorColor;
+    public Object onValueChange;
+    public Object visualTransformation;
+    public Object keyboardType;
+    public Object autoCorrect;
+    public Object label;
+    public Object enabled;
+    public Object showCursor;
+    public Object typeface;
+    public Object onImeAction;
+    public Object keyboardActions;
+    public Object selection;
+    public Object scrollState;
+    public Object compositionStyle;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * the fields. Tag 0 registers text-field callbacks. The same fields are read as different types in
  * each branch.
  */
-public final class TextRenderLambda extends FunctionBase implements Function1 {
+public final class TextRenderLambda extends FunctionBase implements Function1<Object, Object> {
     public final Object density;
     public final Object endBounds;
     public final Object layoutDirectionSource;
@@ -32,7 +32,7 @@ public final class TextRenderLambda extends FunctionBase implements Function1 {
      * Posts a ComposeLambda for index, keyed by args.
      */
     public static void initRenderCallback(TextFieldHolder holder, TextFieldState state, ActionQueue queue, Object[] args, int index) {
-        queue.post(new ComposeLambda(holder, state, index), args);
+        queue.post(new TextFieldLambda(holder, state, index), args);
     }
 
     /**
@@ -75,20 +75,20 @@ public final class TextRenderLambda extends FunctionBase implements Function1 {
         TextFieldState state = (TextFieldState) startBounds;
         // Keyed only by the Unit constant, so this key never differs between runs.
         initRenderCallback(wrapper, state, regScope, unitArgs, 12);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.hint}, 18);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.textStyle}, 19);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.placeholder}, 18);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.placeholderColor}, 19);
         initRenderCallback(wrapper, state, regScope, new Object[]{null}, 20);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.placeholder}, 21);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.value}, 22);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.gravity}, 21);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.padding}, 22);
         initClearCallback(regScope, state, new Object[]{state.cursorColor}, 20);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.selectionColor}, 23);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.decorationBox}, 24);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.textSize}, 23);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.textColor}, 24);
         initClearCallback(regScope, state, new Object[]{state.onValueChange}, 13);
         initRenderCallback(wrapper, state, regScope, new Object[]{null}, 7);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.readOnly, null}, 8);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.singleLine}, 9);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.maxLines}, 10);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.minLines}, 11);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.lineHeight, null}, 8);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.tint}, 9);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.background}, 10);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.imeAction}, 11);
         // All seven platform options form a single key for one callback.
         Object[] platformOptions = {state.visualTransformation, state.keyboardType, state.autoCorrect, state.label, state.enabled, state.showCursor, state.typeface};
         Object density2 = density;
@@ -99,13 +99,13 @@ public final class TextRenderLambda extends FunctionBase implements Function1 {
         initRenderCallback(wrapper, state, regScope, new Object[]{null}, 13);
         Object[] placeholderArr4 = {state.compositionStyle};
         regScope.post(new OptionsCallbackLambda(wrapper, state, layoutDirectionSource, 2), placeholderArr4);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.shadow}, 15);
-        initRenderCallback(wrapper, state, regScope, new Object[]{state.textDecoration}, 16);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.testTag}, 15);
+        initRenderCallback(wrapper, state, regScope, new Object[]{state.onFocus}, 16);
         initClearCallback(regScope, state, new Object[]{null}, 17);
-        Object[] placeholderArr6 = {state.cursorBrush};
+        Object[] placeholderArr6 = {state.contentDescription};
         // Posted directly with this constructor, using density rather than the holder, keyed by
-        // cursorBrush.
-        regScope.post(new ComposeLambda(density2, 17, state), placeholderArr6);
+        // contentDescription.
+        regScope.post(new TextFieldLambda(density2, 17, state), placeholderArr6);
         // Like unitArgs, this key holds only Unit.
         initClearCallback(regScope, wrapper, wrapperArgs, 18);
         initClearCallback(regScope, wrapper, new Object[]{ClassRefs.newObject()}, 19);
