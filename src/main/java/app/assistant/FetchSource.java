@@ -3,7 +3,7 @@ package app.assistant;
 /** What asked the params fetcher for a fetch; each source has a client param holding its delay. */
 public enum FetchSource {
     /** A call through the client's AIDL interface. */
-    AIDL("oculus_shared_deviceconfig:aidl_fetch_delay_millis");
+    AIDL("deviceconfig:aidl_fetch_delay_millis");
 
     private final String fetchDelayParam;
 
