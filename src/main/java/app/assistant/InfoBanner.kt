@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.persistentMapOf
 fun renderInfoBanner(
     text: AnnotatedText,
     modifier: Modifier = Modifier,
-    iconContent: LeadingContent = IconContent(IconPainter.create(R.drawable.info)),
+    iconContent: IconContent = Icon(IconPainter.create(R.drawable.info)),
     inlineContent: ImmutableMap<String, InlineTextContent> = persistentMapOf(),
 ): Unit {
     // require throws IllegalArgumentException when text fails isNotBlank. Callers, including

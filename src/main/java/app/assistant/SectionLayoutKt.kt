@@ -41,7 +41,7 @@ fun RowScope.sectionContent(
                 // The title only gives way when a subtitle shares the row
                 modifier = if (subtitle != null) Modifier.weight(1f, fill = false) else Modifier,
                 text = title,
-                style = RememberStore.createTitleStyle(),
+                style = OCTextStyles.title(),
                 label = label,
                 extras = extras,
             )
@@ -60,7 +60,7 @@ fun RowScope.sectionContent(
                     TextBlock(
                         interactionSource = interactionSource,
                         text = subtitle,
-                        style = RememberStore.createCompactStyle(),
+                        style = OCTextStyles.compact(),
                         extras = extras,
                         colorAttr = 2130969762,
                     )
@@ -75,14 +75,14 @@ fun RowScope.sectionContent(
                 TextBlock(
                     interactionSource = interactionSource,
                     text = body,
-                    style = RememberStore.createCompactStyle(),
+                    style = OCTextStyles.compact(),
                     extras = extras,
                     colorAttr = 2130969762,
                 )
             } else {
                 OutlinedTextBlock(
                     text = body,
-                    style = RememberStore.createCompactStyle(),
+                    style = OCTextStyles.compact(),
                     extras = extras,
                     colorAttr = 2130969762,
                     numLines = maxLines,

@@ -1,5 +1,6 @@
 package app.assistant
 
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ import kotlinx.collections.immutable.persistentMapOf
 fun renderToolbarItem(
         text: AnnotatedText,
         style: OCTextStyle,
-        highlightSource: HighlightSource,
+        highlightSource: InteractionSource,
         modifier: Modifier = Modifier,
         index: Int = 0,
         tint: OCColor? = null,
@@ -58,7 +59,7 @@ fun renderToolbarItem(
 fun renderToolbarLabel(
         text: String,
         style: OCTextStyle,
-        highlightSource: HighlightSource,
+        highlightSource: InteractionSource,
         modifier: Modifier = Modifier,
         index: Int = 0,
         tint: OCColor? = null,
