@@ -13,6 +13,8 @@ public final class BufferedDiskCache implements TagHolder {
     public final ResultListener pooledByteBufferFactory;
     public final Executor readExecutor;
     public final Executor writeExecutor;
+    /** Entries kept in memory, found before the file cache is read. */
+    public final CacheIndex index = new CacheIndex();
 
     public BufferedDiskCache(ProviderResult fileCache, SourceValue pooledByteStreams, Policy statsTracker,
             ResultListener pooledByteBufferFactory, Executor readExecutor, Executor writeExecutor) {

@@ -27,6 +27,11 @@ public final class CacheKey {
         return true;
     }
 
+    /** The key as text, for logs and for the id of its cache file. */
+    public final String describe() {
+        return offset + ":" + length + ":" + width + "x" + height;
+    }
+
     @Override
     public final int hashCode() {
         return Arrays.hashCode(new Object[] {

@@ -43,15 +43,15 @@ public final class CacheLoadTask implements Callable<Object> {
                 if (((AtomicBoolean) this.first).get()) {
                     throw new CancellationException();
                 }
-                TagHolder tagHolder = (TagHolder) this.second;
+                BufferedDiskCache tagHolder = (BufferedDiskCache) this.second;
                 CacheKey cacheKey = (CacheKey) this.third;
                 // An index hit skips storage and decoding entirely.
-                CacheEntry entry = tagHolder.index.lookup(cacheKey);
+                DiskCacheEntry entry = tagHolder.index.lookup(cacheKey);
                 if (entry == null) {
                     try {
                         CachedBytes cachedBytes;
                         try {
-                            EntryResolver entryResolver = tagHolder.storage;
+                            EntryResolver entryResolver = (EntryResolver) tagHolder.fileCache;
                             StorageTransaction begin = StorageTransaction.begin();
                             begin.key = cacheKey;
                             CacheFile resolveCacheFile;
@@ -103,7 +103,7 @@ public final class CacheLoadTask implements Callable<Object> {
                             File file = resolveCacheFile.file;
                             InputStream inputStream = new FileInputStream(file);
                             try {
-                                cachedBytes = tagHolder.decoder.decode(inputStream, (int) file.length());
+                                cachedBytes = tagHolder.pooledByteBufferFactory.decode(inputStream, (int) file.length());
                             } finally {
                                 // The stream is closed even if decode throws.
                                 inputStream.close();
@@ -112,7 +112,7 @@ public final class CacheLoadTask implements Callable<Object> {
                         } catch (IOException e) {
                             // Read failures are logged with the key and rethrown, and the outer
                             // catch then turns them into null.
-                            FormatLogger.logWarningFormatThrowable("Exception reading from cache for %s", e, cacheKey.describe());
+                            LegacyLogger.logWarningFormatThrowable("Exception reading from cache for %s", e, cacheKey.describe());
                             throw e;
                         }
                         Holder2 wrap = Holder2.wrap(cachedBytes);
@@ -120,7 +120,7 @@ public final class CacheLoadTask implements Callable<Object> {
                         // wrap is closed on both paths: after CacheEntry is built, and before
                         // rethrowing if construction fails.
                         try {
-                            entry = new CacheEntry(wrap);
+                            entry = new DiskCacheEntry(wrap);
                         } catch (Throwable th) {
                             wrap.close();
                             throw th;
@@ -146,7 +146,7 @@ public final class CacheLoadTask implements Callable<Object> {
                 // The finish counter is not incremented if render throws, so the two counters can
                 // differ.
                 RenderStartCounter.COUNT.getAndIncrement();
-                RenderResult result = TreeRenderer.render(context, renderInput.treeBuilder.build(map), renderInput.snapshot, renderInput.options, GarvoriaResolver.DEFAULT);
+                ResolvedNode result = TreeRenderer.render(context, renderInput.treeBuilder.build(map), renderInput.snapshot, renderInput.options, ResolvedNode.factory);
                 RenderFinishCounter.COUNT.incrementAndGet();
                 return result;
         }
