@@ -22,6 +22,8 @@ public class GarvoriaFunctionNode {
     public int flags;
     /** The attributes, by attribute id. */
     public final Map<Integer, Object> fieldValues = new HashMap<>();
+    /** The arguments the node is bound with, when it is bound to a function. */
+    public Object args;
 
     public GarvoriaFunctionNode() {
     }

@@ -26,8 +26,10 @@ class GarvoriaStyleOverrides(
 /** A data module of a tree, stored under its name. */
 class GarvoriaDataModule(@JvmField val name: String)
 
-/** A named value node of a tree, stored under its name. */
-class GarvoriaValueNode(@JvmField val name: String)
+/** A named value node of a tree, stored under its name, with the expression it stands for (if any). */
+class GarvoriaValueNode(@JvmField val name: String) {
+  @JvmField var expression: GarvoriaFunctionNode? = null
+}
 
 /** A reference to a template by name, with the attribute scope it is bound in and its arguments. */
 class GarvoriaTemplateRef(

@@ -12,7 +12,7 @@ class GarvoriaTreeResources(
     initialState: GarvoriaTreeResourcesState,
     scope: GarvoriaScope?,
     sourceParams: GarvoriaTreeSnapshot?,
-    resolver: GarvoriaResolver,
+    resolver: ResolverFactory,
     treeState: GarvoriaTreeState,
     treeId: String?,
     params: Map<String, Any?>,
@@ -37,7 +37,7 @@ class GarvoriaTreeResources(
     val functionCache: MutableMap<String, GarvoriaFunctionResult> = HashMap()
     val variables: MutableMap<String, Any?> = HashMap()
     val values: MutableMap<String, Any?> = HashMap()
-    val resolver: GarvoriaResolver
+    val resolver: ResolverFactory
     val treeId: String?
     val initialParams: Map<String, Any?>
     val warnings: ArrayList<Any?> = ArrayList()
