@@ -29,4 +29,15 @@ public final class RequestList {
         }
         return false;
     }
+
+    /** Removes and returns the element at index, moving the later elements down one place. */
+    public Object removeAt(int index) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        }
+        Object element = items[index];
+        System.arraycopy(items, index + 1, items, index, size - index - 1);
+        items[--size] = null;
+        return element;
+    }
 }

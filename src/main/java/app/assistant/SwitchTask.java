@@ -6,7 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.compose.foundation.gestures.UpdatableAnimationState;
+import androidx.compose.foundation.lazy.LazyItemScopeImpl;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
+import androidx.compose.ui.geometry.Rect;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
 import kotlin.Unit;
 
 /**
@@ -34,67 +41,68 @@ public final class SwitchTask implements Callback, FloatSupplier {
     public final Object invoke() {
         switch (this.switchId) {
             case 0: {
-                BringIntoViewState viewState = (BringIntoViewState) this.firstArg;
+                ScrollCore viewState = (ScrollCore) this.firstArg;
                 UpdatableAnimationState animationState = (UpdatableAnimationState) this.secondArg;
-                ScrollSpec scrollSpec = (ScrollSpec) this.thirdArg;
+                DefaultEasing scrollSpec = (DefaultEasing) this.thirdArg;
                 RequestQueue queue = viewState.requests;
                 // Resume the newest pending requests as long as their bounds are already in view
                 while (true) {
                     // Only the last request is checked. The loop stops at the first one not in
                     // view, so older requests stay queued even if they are in view.
-                    ItemVector pending = queue.items;
+                    RequestList pending = queue.list;
                     int size = pending.size;
                     if (size == 0) {
                         break;
                     }
-                    Bounds bounds = (Bounds) ((ViewRequest) pending.content[size - 1]).boundsProvider.invoke();
+                    Rect bounds = (Rect) ((BoundsRequest) pending.items[size - 1]).currentBounds.invoke();
                     // Null bounds count as in view, so such a request is resumed and removed.
-                    if (bounds != null && !BringIntoViewState.isInView(viewState, bounds, viewState.lastSize, 0L)) {
+                    if (bounds != null && !ScrollCore.isInView(viewState, bounds, viewState.containerSize, 0L)) {
                         break;
                     }
-                    ContinuationFrame.resumeUnit(((ViewRequest) pending.removeAt(pending.size - 1)).continuation);
+                    ContinuationFrame.resumeUnit(((BoundsRequest) pending.removeAt(pending.size - 1)).continuation);
                 }
                 // Focus tracking ends only once the focused bounds are in view. Null focused
                 // bounds leave tracking on.
                 if (viewState.trackingFocus) {
-                    Bounds focused = (Bounds) viewState.focusedBounds.invoke();
-                    if (focused != null && BringIntoViewState.isInView(viewState, focused, viewState.lastSize, 0L)) {
+                    Rect focused = (Rect) viewState.focusedBounds.invoke();
+                    if (focused != null && ScrollCore.isInView(viewState, focused, viewState.containerSize, 0L)) {
                         viewState.trackingFocus = false;
                     }
                 }
                 // The delta is computed after the queue is pruned, so resumed requests no longer
                 // affect it.
-                animationState.A00 = BringIntoViewState.scrollDeltaFor(scrollSpec, viewState, 0L);
+                animationState.setValue(ScrollCore.scrollDeltaFor(scrollSpec, viewState, 0L));
                 break;
             }
             case 1: {
                 StateHolder stateHolder = (StateHolder) this.firstArg;
                 LazyListState state = (LazyListState) this.secondArg;
-                ItemFactory itemFactory = (ItemFactory) this.thirdArg;
-                ItemState listState = (ItemState) stateHolder.getValue();
-                ByteSpan spanProvider = (ByteSpan) state.A09.A02.A01.getValue();
-                return new LazyItemsProvider(itemFactory, listState, state, new ItemPair(listState, spanProvider));
+                LazyItemScopeImpl itemFactory = (LazyItemScopeImpl) this.thirdArg;
+                LazyListIntervalContent listState = (LazyListIntervalContent) stateHolder.getValue();
+                IntRange spanProvider = state.getNearestRange$foundation();
+                return new LazyItemsProvider(itemFactory, listState, state, new NearestRangeKeyIndexMap(spanProvider, listState));
             }
             case 2: {
-                BringIntoViewResponder bringIntoViewResponder = (BringIntoViewResponder) this.firstArg;
-                Bounds findBounds = BringIntoViewResponder.findBounds(bringIntoViewResponder, (FocusPolicy) this.secondArg, (FloatSupplier) this.thirdArg);
+                ViewRequester bringIntoViewResponder = (ViewRequester) this.firstArg;
+                Rect findBounds = (Rect) new BoundsProvider(bringIntoViewResponder, (SeekableScope) this.secondArg, (FloatSupplier) this.thirdArg).invoke();
                 if (findBounds != null) {
-                    BringIntoViewState bringIntoViewState = (BringIntoViewState) bringIntoViewResponder.state;
-                    long j = bringIntoViewState.lastSize;
+                    ScrollCore bringIntoViewState = (ScrollCore) bringIntoViewResponder.responder;
+                    long j = bringIntoViewState.containerSize;
                     // A lastSize of 0 means the parents are not placed yet, so the call fails
                     // instead of scrolling against a zero size.
                     if (j == 0) {
                         throw ValueHelpers.illegalStateWith("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // Flips the sign of both packed 32-bit float components
-                    return findBounds.shift(BringIntoViewState.computeScrollDelta(bringIntoViewState, findBounds, j, 0L) ^ 0x8000000080000000L);
+                    long shift = ScrollCore.computeScrollDelta(bringIntoViewState, findBounds, j, 0L) ^ 0x8000000080000000L;
+                    return findBounds.translate(Float.intBitsToFloat((int) (shift >>> 32)), Float.intBitsToFloat((int) shift));
                 }
                 return null;
             }
             case 3: {
-                Item item = (Item) this.secondArg;
-                ContentSlot handler = (ContentSlot) this.thirdArg;
-                ContentAction action = (ContentAction) item.action;
+                AnnotatedText.Range item = (AnnotatedText.Range) this.secondArg;
+                Object handler = this.thirdArg;
+                Object action = item.item;
                 if (action instanceof UrlAction) {
                     UrlAction urlAction = (UrlAction) action;
                     try {
@@ -112,18 +120,18 @@ public final class SwitchTask implements Callback, FloatSupplier {
                     } catch (IllegalArgumentException unused) {
                     }
                 } else if (action instanceof TextSpan) {
-                    LinkListener listener = ((TextSpan) action).highlight;
+                    ClickHandler listener = ((TextSpan) action).listener;
                     // A TextSpan without a highlight listener ignores the click.
                     if (listener != null) {
-                        ((ClickHandler) listener).onClick.invoke();
+                        listener.onClick(action);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ListNode listNode = (ListNode) this.firstArg;
+                Object listNode = this.firstArg;
                 Bucket bucket = (Bucket) this.secondArg;
-                ElementRef ref = (ElementRef) this.thirdArg;
+                Ref.IntRef ref = (Ref.IntRef) this.thirdArg;
                 // The node's references are cleared before the counter changes.
                 if (listNode instanceof SingleNode) {
                     ((SingleNode) listNode).value = null;
@@ -132,7 +140,7 @@ public final class SwitchTask implements Callback, FloatSupplier {
                     pairNode.value = null;
                     pairNode.owner = null;
                 }
-                AtomicCounter atomicCounter = bucket.counter;
+                AtomicInteger atomicCounter = bucket.counter;
                 int i = ref.element;
                 // Decrement only while bits 27..30 still hold the expected tag
                 while (true) {
