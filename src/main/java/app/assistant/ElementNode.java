@@ -125,6 +125,13 @@ public class ElementNode implements ViewOwner, LayoutInfo {
         placed = false;
     }
 
+    /** The node's semantics changed: the host view tells accessibility its content changed. */
+    public void invalidateSemantics() {
+        if (owner != null) {
+            owner.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        }
+    }
+
     /** The first element of the modifier that is an instance of type, or null. */
     public <T> T findElement(Class<T> type) {
         Object found = modifier.foldIn(null, (acc, element) ->

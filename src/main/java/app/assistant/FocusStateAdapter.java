@@ -5,20 +5,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.StrictMode;
 
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.layout.PinnableContainer;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One two-argument function reference that serves four targets chosen by kind. Kinds 0 and 1 react
  * to focus changes, 2 sends a broadcast and waits for its result, and any other value reads an
  * absent-element flag.
  */
-public final class FocusStateAdapter extends FunctionReferenceBase implements BinaryAction {
+public final class FocusStateAdapter extends FunctionReferenceBase implements Function2 {
     public final int kind;
 
     public FocusStateAdapter(Object receiver, int i) {
@@ -33,12 +41,12 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                FocusStateValue focusStateOld = (FocusStateValue)p1;
-                FocusStateValue focusStateNew = (FocusStateValue)p2;
+                FocusState focusStateOld = (FocusState)p1;
+                FocusState focusStateNew = (FocusState)p2;
                 FocusNode focusNode = (FocusNode)this.receiver;
                 // A callback that arrives after the node is detached is ignored, so no handle,
                 // bounds or interaction is touched.
-                if (!focusNode.attached) {
+                if (!focusNode.isAttached) {
                     return Unit.INSTANCE;
                 }
                 boolean focused = focusStateNew.isFocused();
@@ -52,13 +60,13 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                         onFocusChange.invoke(focused);
                     }
                     if (focused) {
-                        NodeTasks.schedule(focusNode, focusNode.getRequester(), 4);
+                        MultiStepCoroutine.launch(focusNode, focusNode.getCoroutineScope(), 4);
                         Ref.ObjectRef objectRef = new Ref.ObjectRef();
                         // The traversal stores a HandleProvider in objectRef.element if it finds
                         // one. If it finds none, focusHandle stays null.
-                        FocusTraversal.traverse(focusNode, new VisitorLambda(objectRef, 2, focusNode));
-                        HandleProvider handleProvider = (HandleProvider)objectRef.element;
-                        focusNode.focusHandle = handleProvider != null ? handleProvider.createFocusHandle() : null;
+                        FocusTraversal.traverse(focusNode, new SwitchRunnable(objectRef, 9, focusNode));
+                        PinnableContainer handleProvider = (PinnableContainer)objectRef.element;
+                        focusNode.focusHandle = handleProvider != null ? handleProvider.pin() : null;
                         FocusObserver focusObserver = focusNode.focusObserver;
                         // Bounds are updated on gain only when an observer exists and is enabled,
                         // but on loss they are always updated.
@@ -66,7 +74,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                             FocusNode.updateFocusedBounds(focusNode);
                         }
                     } else {
-                        FocusHandle focusHandle = focusNode.focusHandle;
+                        PinnableContainer.PinnedHandle focusHandle = focusNode.focusHandle;
                         if (focusHandle != null) {
                             focusHandle.release();
                         }
@@ -76,19 +84,19 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                         FocusNode.updateFocusedBounds(focusNode);
                     }
                     // Semantics are invalidated on every flip, gain or loss.
-                    NodeUtils.requireLayoutNode(focusNode).invalidateSemantics();
-                    MutableInteractions interactionSource = focusNode.interactionSource;
+                    focusNode.layoutNode.invalidateSemantics();
+                    InteractionSource interactionSource = focusNode.interactionSource;
                     if (interactionSource != null) {
-                        FocusGained nextInteraction = null;
-                        FocusGained currentInteraction = focusNode.focusInteraction;
+                        FocusInteractionItem nextInteraction = null;
+                        FocusInteractionItem currentInteraction = focusNode.focusInteraction;
                         if (focused) {
                             // A leftover gain is closed with a FocusLost before the new
                             // FocusGained is emitted, so at most one gain is ever outstanding.
                             if (currentInteraction != null) {
-                                FocusNode.emitInteraction(focusNode, new FocusLost(currentInteraction), interactionSource);
+                                FocusNode.emitInteraction(focusNode, new InteractionDispatcher.Unfocus(currentInteraction), interactionSource);
                                 focusNode.focusInteraction = null;
                             }
-                            nextInteraction = new FocusGained(0);
+                            nextInteraction = new FocusInteractionItem();
                             FocusNode.emitInteraction(focusNode, nextInteraction, interactionSource);
                         } else {
                             // A loss with no recorded gain emits nothing and returns early.
@@ -96,7 +104,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                             if (currentInteraction == null) {
                                 return Unit.INSTANCE;
                             }
-                            FocusNode.emitInteraction(focusNode, new FocusLost(currentInteraction), interactionSource);
+                            FocusNode.emitInteraction(focusNode, new InteractionDispatcher.Unfocus(currentInteraction), interactionSource);
                         }
                         // On loss nextInteraction is still null, so this clears the record.
                         focusNode.focusInteraction = nextInteraction;
@@ -105,26 +113,26 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                 return Unit.INSTANCE;
             }
             case 1: {
-                FocusStateValue focusStateOld = (FocusStateValue)p1;
-                FocusStateValue focusStateNew = (FocusStateValue)p2;
+                FocusState focusStateOld = (FocusState)p1;
+                FocusState focusStateNew = (FocusState)p2;
                 FocusTarget focusTarget = (FocusTarget)this.receiver;
-                if (!focusTarget.attached) {
+                if (!focusTarget.isAttached) {
                     return Unit.INSTANCE;
                 }
                 boolean focused = focusStateNew.isFocused();
                 if (focused != focusStateOld.isFocused()) {
                     // newHandle stays null on loss and when no provider is found, so line 101
                     // clears focus in both cases.
-                    PinnedFocusHandle newHandle = null;
+                    PinnableContainer.PinnedHandle newHandle = null;
                     if (focused) {
                         Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                        FocusTraversal.traverse(focusTarget, new LambdaSwitch(objectRef, 9, focusTarget));
-                        HandleProvider handleProvider = (HandleProvider)objectRef.element;
+                        FocusTraversal.traverse(focusTarget, new SwitchRunnable(objectRef, 9, focusTarget));
+                        PinnableContainer handleProvider = (PinnableContainer)objectRef.element;
                         if (handleProvider != null) {
-                            newHandle = handleProvider.createFocusHandle();
+                            newHandle = handleProvider.pin();
                         }
                     } else {
-                        FocusHandle focusHandle = focusTarget.focus;
+                        PinnableContainer.PinnedHandle focusHandle = focusTarget.focus;
                         if (focusHandle != null) {
                             focusHandle.release();
                         }
@@ -138,7 +146,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                 Intent intent = (Intent)p1;
                 Continuation continuation = (Continuation)p2;
                 AttentionUIManager attentionUIManager = (AttentionUIManager)this.receiver;
-                StringBuilder sb = Builders.newStringBuilder();
+                StringBuilder sb = CommonHelpers.newStringBuilder();
                 sb.append("broadcastIntent: intent=");
                 sb.append(intent);
                 sb.append(" action=");
@@ -146,7 +154,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                 LoggerFacade.logDebugMessage("AttentionUIManager", StringUtil.buildLogMessage(action, sb));
                 // One deferred result and one receiver are shared by every ordered broadcast sent
                 // below.
-                final PendingResult deferred = new CompletablePendingResult();
+                final CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                 ResultBroadcastReceiver resultReceiver = new ResultBroadcastReceiver(deferred, 1);
                 ScopedIntentLauncher scopedIntentLauncherCreateScoped = LauncherFactory.get().createScoped();
                 Context applicationContext = attentionUIManager.context;
@@ -180,7 +188,7 @@ public final class FocusStateAdapter extends FunctionReferenceBase implements Bi
                 return Unit.INSTANCE;
             }
             default: {
-                SerialTypeDescriptor descriptor = (SerialTypeDescriptor)p1;
+                SerialDescriptor descriptor = (SerialDescriptor)p1;
                 int index = MiscUtils.toInt(p2);
                 Checks.requireNonNull(descriptor, 0);
                 AbsentElementReader reader = (AbsentElementReader)this.receiver;

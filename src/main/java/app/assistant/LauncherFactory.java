@@ -31,6 +31,11 @@ public final class LauncherFactory {
         return LAUNCHER;
     }
 
+    /** A launcher of intents to other apps, limited to what its policy lets it reach. */
+    public ScopedIntentLauncher createScoped() {
+        return new ScopedIntentLauncher(new PackageQueryPolicy(false));
+    }
+
     /** Starts activities; a failure to start (no such activity, no permission) is thrown. */
     public static final class Launcher {
         Launcher() {
