@@ -8,4 +8,7 @@ import android.os.RemoteException;
 public interface IMultiInstanceInvalidationService extends IInterface {
     /** Tells the other clients of the service that tables changed. */
     void broadcastInvalidation(int clientId, String[] tables) throws RemoteException;
+
+    /** unregisterCallback: the service stops calling the client's callback. */
+    void AHW(int clientId, int callbackId) throws RemoteException;
 }

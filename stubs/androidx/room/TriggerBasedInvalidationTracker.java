@@ -13,6 +13,9 @@ public class TriggerBasedInvalidationTracker {
     /** Number of trigger syncs requested. */
     public int syncRequests;
 
+    /** observedTableStates: how many observers each table has; set once the tables are known. */
+    public TableObserverCounts A01;
+
     /** syncTriggers: records the request; returns at once. */
     public Object A04(Continuation<?> continuation) {
         synchronized (this) {

@@ -20,4 +20,11 @@ public final class ConnectionHolder {
             .MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /** The local tracker whose observers this client serves. */
     public InvalidationTracker tracker;
+    /** The key this client's observer is registered under in tracker. */
+    public ObserverKey key;
+    /** The context the service was bound from, and the connection it was bound with. */
+    public android.content.Context context;
+    public android.content.ServiceConnection serviceConnection;
+    /** The id of the callback the service calls back on. */
+    public int callbackId;
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * {@link #install()} hands to the composer. A host view lays the tree out; while attached every
  * node knows that view as its owner.
  */
-public class ElementNode implements ViewOwner, LayoutInfo {
+public class ElementNode extends ComposeHost implements ViewOwner, LayoutInfo {
     /** Makes a new node: the composer's node factory. */
     public static final Function0<ElementNode> CONSTRUCTOR = ElementNode::new;
     public static final Function2<ElementNode, Object, Unit> SET_MEASURE_POLICY = (node, value) -> {
@@ -123,6 +123,11 @@ public class ElementNode implements ViewOwner, LayoutInfo {
         }
         owner = null;
         placed = false;
+    }
+
+    @Override
+    public ComposeHost parentHost() {
+        return parent;
     }
 
     /** The node's semantics changed: the host view tells accessibility its content changed. */

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FocusNode extends FocusTarget {
     public Function1 onFocusChange;
+    /** Where the node's focus requests go. */
+    public FocusOwner focusOwner;
     public PinnableContainer.PinnedHandle focusHandle;
     public FocusObserver focusObserver;
     public InteractionSource interactionSource;

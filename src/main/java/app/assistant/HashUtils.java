@@ -637,4 +637,9 @@ public abstract class HashUtils {
         objArr3[1] = hyperThriftBase;
         return HyperThriftBase$Builder.A02(objArr3);
     }
+
+    /** The element in slot j of group of a hash set's elements (eight slots a group). */
+    public static Object elementAt(Object[] elements, int group, int j) {
+        return elements[(group << 3) + j];
+    }
 }

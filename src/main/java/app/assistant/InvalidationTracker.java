@@ -18,4 +18,6 @@ public final class InvalidationTracker {
             new androidx.room.TriggerBasedInvalidationTracker();
     /** Whether the connection is open and whether the triggers need a sync. */
     public final TrackerState trackerState = new TrackerState();
+    /** The client of the multi-instance invalidation service, or null when there is none. */
+    public ConnectionHolder connectionHolder;
 }

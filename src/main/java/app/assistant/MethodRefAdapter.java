@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.room.IMultiInstanceInvalidationService;
+import androidx.room.TableObserverCounts;
 import androidx.room.TriggerBasedInvalidationTracker;
 
 import com.lorletix.assistant.metaai.voiceselection.VoiceSelectionActivity;
@@ -13,10 +14,12 @@ import com.lorletix.assistant.metaai.voiceselection.VoiceSelectionActivity;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /** Bound function reference; {@code kind} selects the target member that invoke() calls on the receiver. */
-public final class MethodRefAdapter extends FunctionReference implements FloatSupplier {
+public final class MethodRefAdapter extends FunctionReferenceBase implements Function0 {
     public final int kind;
 
     /**
@@ -25,7 +28,7 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
      */
     public MethodRefAdapter(Object receiver, int kind) {
         super(targetClass(kind), receiver, targetName(kind),
-              targetSignature(kind), 0, targetArity(kind));
+              targetSignature(kind), targetArity(kind), 0);
         this.kind = kind;
     }
 
@@ -36,7 +39,7 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
         switch (kind) {
             case 0: case 1: return UpdateCallbacksTarget.class;
             case 2: return FocusNode.class;
-            case 3: return NodeInvalidator.class;
+            case 3: return FocusInvalidationManager.class;
             case 4: return ContentCaptureResolver.class;
             case 5: return TrackerCloseHandler.class;
             case 6: return CancelableTarget.class;
@@ -92,7 +95,7 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
                     return ((FocusNode) receiver).focusOwner.requestFocusWithFlags(7);
                 }
             case 3: {
-                    NodeInvalidator t = (NodeInvalidator) receiver;
+                    FocusInvalidationManager t = (FocusInvalidationManager) receiver;
                     ChainOwner owner = t.ownerRef;
                     NodeChain rc = owner.getRootChain();
                     // With no root chain there is nothing to propagate, so every tracked node is
@@ -140,15 +143,15 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
                         // Walking ancestors from a detached head node fails with an
                         // IllegalStateException.
                         if (!ha.isAttached) {
-                            ExceptionUtilsKt.throwIllegalStateException("visitAncestors called on an unattached node");
+                            ErrorReporter.report("visitAncestors called on an unattached node");
                             throw Errors.createAndThrow();
                         }
                         int parentCount = 0;
-                        ComposeHost lc = FocusManagerRegistry.hostFor(rc);
+                        ComposeHost lc = FocusManagerRegistry.findNode((Handle) rc);
                         while (lc != null) {
                             // 5120 and 0x1400 are the same mask. A host is skipped unless it holds
                             // a node that the inner test would accept.
-                            boolean hasPropagatedState = (NodeKinds.kindsOf(lc, 5120) != 0);
+                            boolean hasPropagatedState = (ComposeHost.kindsOf(lc, 5120) != 0);
                             if (hasPropagatedState) {
                                 while (ha != null) {
                                     int kinds = ha.kindsBitset;
@@ -180,8 +183,8 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
                             if (lc == null) {
                                 break;
                             }
-                            NodeKinds chain = lc.chainHead;
-                            ha = chain != null ? chain.firstNode : null;
+                            NodeTree chain = lc.nodeTree;
+                            ha = chain != null ? chain.head : null;
                         }
                         // Mark every node still left in the set inactive.
                         StateHolderSet set = t.stateSet;
@@ -284,7 +287,7 @@ public final class MethodRefAdapter extends FunctionReference implements FloatSu
                                         MultiStepCoroutine coroutine = MultiStepCoroutine.createInstance(tracker_, null, 23);
                                         Thread.interrupted();
                                         AssistantTaskLambda boundLambda = new AssistantTaskLambda((Continuation)(null), (Object) coroutine, 30);
-                                        TaskRunner.run(Dispatchers.dispatcher, boundLambda);
+                                        TaskRunner.run(Dispatchers.getIO(), boundLambda);
                                     }
                                 }
                                 try {
