@@ -4,12 +4,12 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public abstract class AlignedLayoutNode extends Payload implements MeasureScope {
+public abstract class AlignedLayoutNode extends Payload implements MeasureScope, OrderedItem {
 
     public CacheEntry measureResult;
     public final LayoutNode layoutNode;
     public Map alignmentLines;
-    public final HashContainer coordinator;
+    public final ObjectSet coordinator;
     public long measuredSize = 0L;
 
     public final MeasurableDelegate measurableDelegate;
@@ -20,8 +20,8 @@ public abstract class AlignedLayoutNode extends Payload implements MeasureScope 
     public AlignedLayoutNode(LayoutNode layoutNode) {
         this.layoutNode = layoutNode;
         this.measurableDelegate = new MeasurableDelegate(this);
-        HashContainer emptyContainer = HashContainers.Empty;
-        this.coordinator = HashContainer.create();
+        ObjectSet emptyContainer = HashConstants.EMPTY_MEMO;
+        this.coordinator = ObjectSet.create();
     }
 
     /**
@@ -43,9 +43,9 @@ public abstract class AlignedLayoutNode extends Payload implements MeasureScope 
         if (!Preconditions2.areEqual(node.measureResult, newResult) && newResult != null) {
             // Alignment lines are copied only when the result changed and at least one side has
             // lines. Two empty maps cause no work.
-            if (node.alignmentLines != null && !node.alignmentLines.isEmpty() || !newResult.getAlignmentLines().isEmpty()) {
+            if (node.alignmentLines != null && !node.alignmentLines.isEmpty() || !newResult.getMap().isEmpty()) {
 
-                Map newAlignmentLines = newResult.getAlignmentLines();
+                Map newAlignmentLines = newResult.getMap();
                 if (!Preconditions2.areEqual(newAlignmentLines, node.alignmentLines)) {
                     LookaheadPass lookaheadPass = node.layoutNode.owner.lookaheadPass;
                     LookaheadDelegate delegate = lookaheadPass.delegate;
@@ -128,7 +128,7 @@ public abstract class AlignedLayoutNode extends Payload implements MeasureScope 
                 offset = LongHolderFactory.combineOffsets(offset, currentNode.measuredSize);
             }
 
-            LayoutNode parent = currentNode.layoutNode.parentLayoutNode;
+            LayoutNode parent = currentNode.layoutNode.parent;
             Preconditions2.checkNotNull(parent);
             currentNode = parent.getWrapper();
             Preconditions2.checkNotNull(currentNode);
