@@ -58,7 +58,7 @@ class AnimatorUpdateHandler(
                         // or NaN scales. The frame is skipped with a log line and neither view is
                         // touched.
                         if (fromW == 0 || fromH == 0 || toW == 0 || toH == 0) {
-                            ComponentLog.write("bk.components.animated.SharedElementContainer", "Source or destination container has zero size. Skipping animation frame.")
+                            LoggerFacade.warn("bk.components.animated.SharedElementContainer", "Source or destination container has zero size. Skipping animation frame.")
                             return
                         }
 
@@ -69,7 +69,7 @@ class AnimatorUpdateHandler(
                         // 0.5 to 1.0.
                         val sourceScaleX = (toW.toFloat() / fromW.toFloat() - 1.0f) * progress + 1.0f
                         val sourceScaleY = (toH.toFloat() / fromH.toFloat() - 1.0f) * progress + 1.0f
-                        val targetScaleX = FloatHelpers.blend(1.0f, fromW.toFloat() / toW.toFloat(), progress)
+                        val targetScaleX = ObjectFactories.interpolate(1.0f, fromW.toFloat() / toW.toFloat(), progress)
                         val targetScaleY = (1.0f - heightRatio) * progress + heightRatio
 
                         val baseX = fromLoc[0].toFloat()
@@ -103,7 +103,7 @@ class AnimatorUpdateHandler(
                         val toH = toView.getHeight()
 
                         if (fromW == 0 || fromH == 0 || toW == 0 || toH == 0) {
-                            ComponentLog.write("bk.components.animated.SharedElementContainer", "Source or destination container has zero size. Skipping animation frame.")
+                            LoggerFacade.warn("bk.components.animated.SharedElementContainer", "Source or destination container has zero size. Skipping animation frame.")
                             return
                         }
 
@@ -143,7 +143,7 @@ class AnimatorUpdateHandler(
                         // No division follows in this mode, but the zero-size rule is the same as
                         // in the other modes.
                         if (fromW == 0 || fromH == 0 || toW == 0 || toH == 0) {
-                            ComponentLog.write("bk.components.animated.SharedElementContainer", "Source or destination container has zero size. Skipping animation frame.")
+                            LoggerFacade.warn("bk.components.animated.SharedElementContainer", "Source or destination container has zero size. Skipping animation frame.")
                             return
                         }
 
@@ -161,7 +161,7 @@ class AnimatorUpdateHandler(
                         fromView.applyFrame(matrixSrc, 1.0f, 1.0f, layoutLeft, layoutTop, frameWidth, frameHeight)
                         toView.applyFrame(matrixDst, 1.0f, 1.0f, layoutLeft, layoutTop, frameWidth, frameHeight)
                     }
-                    else -> throw BranchErrors.noMatchingBranch()
+                    else -> throw Exceptions.noWhenBranchMatched()
                 }
             }
             2 -> {

@@ -1,12 +1,16 @@
-/* Stand-in for outside code (com.google.android.material.bottomsheet.BottomSheetBehavior, here only its saved state): the Material components are not served. */
+/* Stand-in for outside code (com.google.android.material.bottomsheet.BottomSheetBehavior, here its saved state and its background drawable): the Material components are not served. */
 package com.google.android.material.bottomsheet;
 
 import android.os.Parcel;
+import android.view.View;
 
 import androidx.customview.view.AbsSavedState;
 
-/** The bottom sheet's behavior; only its saved state is used. */
-public class BottomSheetBehavior {
+/** The bottom sheet's behavior: its saved state and its background (A0K, materialShapeDrawable). */
+public class BottomSheetBehavior<V extends View> {
+    /** The sheet's shape background, or null when the sheet has none. */
+    public com.google.android.material.shape.MaterialShapeDrawable A0K;
+
     /** The sheet's state, peek height and flags. */
     public static class SavedState extends AbsSavedState {
         public final int state;

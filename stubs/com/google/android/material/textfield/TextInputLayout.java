@@ -1,4 +1,4 @@
-/* Stand-in for outside code (com.google.android.material.textfield.TextInputLayout, here only its saved state): the Material components are not served. */
+/* Stand-in for outside code (com.google.android.material.textfield.TextInputLayout, here its saved state and its hint collapser): the Material components are not served. */
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.customview.view.AbsSavedState;
 
-/** The text field layout; only its saved state is used. */
+/** The text field layout: its saved state and its hint collapser (A1G, collapsingTextHelper). */
 public class TextInputLayout extends LinearLayout {
+    public app.assistant.TextCollapser A1G;
+
     public TextInputLayout(Context context) {
         super(context);
     }
