@@ -2,7 +2,15 @@ package app.assistant
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentTransitionScope
 import com.google.common.util.concurrent.ListenableFuture
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
 
 /**
  * Each tag picks both the job and the type `target` must have; a target of the wrong type fails
@@ -19,7 +27,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
             }
             1 -> {
                 val key = p1 as String
-                val element = (target as ElementHolder).element
+                val element = (target as Ref.ObjectRef<*>).element
                 // A null element counts as the key being absent.
                 if (element != null) {
                     return !(element as Bundle).containsKey(key)
@@ -35,7 +43,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 // all three.
                 routeInfo.addNavigator(GraphNavigator(routeInfo))
                 routeInfo.addNavigator(ComposableNavigator())
-                routeInfo.addNavigator(OverlayNavigator(0))
+                routeInfo.addNavigator(DialogRouteNavigator())
                 if (bundle == null) {
                     return controller
                 }
@@ -51,7 +59,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     navigatorState = bundle.getBundle("android-support-nav:controller:navigatorState")
                     if (navigatorState == null) {
                         MissingKeys.report("android-support-nav:controller:navigatorState")
-                        throw Failures.createAndThrow()
+                        throw ObjectFactories.illegalArgumentError()
                     }
                 }
                 bundleController.navigatorStateToRestore = navigatorState
@@ -61,7 +69,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     val backStackList = bundle.getParcelableArrayList("android-support-nav:controller:backStack", Bundle::class.java)
                     if (backStackList == null) {
                         MissingKeys.report("android-support-nav:controller:backStack")
-                        throw Failures.createAndThrow()
+                        throw ObjectFactories.illegalArgumentError()
                     }
                     backStack = backStackList.toTypedArray()
                 }
@@ -78,12 +86,12 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     val backStackDistIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
                     if (backStackDistIds == null) {
                         MissingKeys.report("android-support-nav:controller:backStackDestIds")
-                        throw Failures.createAndThrow()
+                        throw ObjectFactories.illegalArgumentError()
                     }
                     val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
                     if (backStackIds == null) {
                         MissingKeys.report("android-support-nav:controller:backStackIds")
-                        throw Failures.createAndThrow()
+                        throw ObjectFactories.illegalArgumentError()
                     }
                     var i2 = 0
                     // Ids are matched to destination ids by position, so backStackIds needs at
@@ -100,7 +108,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     val listBundle = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
                     if (listBundle == null) {
                         MissingKeys.report("android-support-nav:controller:backStackStates")
-                        throw Failures.createAndThrow()
+                        throw ObjectFactories.illegalArgumentError()
                     }
 
                     for (uuid in listBundle) {
@@ -118,7 +126,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                             val bundleList = bundle.getParcelableArrayList(oneValue, Bundle::class.java)
                             if (bundleList == null) {
                                 MissingKeys.report(oneValue)
-                                throw Failures.createAndThrow()
+                                throw ObjectFactories.illegalArgumentError()
                             }
 
                             // The deque is sized to the list so the adds below never grow it; an
@@ -129,7 +137,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                                 qn.elementData = EntryDeque.EMPTY
                             } else {
                                 if (ron <= 0) {
-                                    throw Formatting.illegalArgument("Illegal Capacity: ", ron)
+                                    throw Errors.withNumber("Illegal Capacity: ", ron)
                                 }
                                 qn.elementData = arrayOfNulls<Any>(ron)
                             }
@@ -154,8 +162,8 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
             }
             3 -> {
                 val f = target as Function1<Any?, Any?>?
-                val scope = p1 as TransitionScope
-                val destination = (scope.initialState as BackStackEntry).destination as Destination
+                val scope = p1 as AnimatedContentTransitionScope<*>
+                val destination = (scope.initialState as BackStackEntry).destination as RouteDestination
                 // walks the whole destination hierarchy without using its elements
                 val hierarchy = DestinationHierarchy.of(destination).iterator()
                 while (hierarchy.hasNext()) {
@@ -165,7 +173,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 return f?.invoke(scope)
             }
             // True when the destination's id has no saved back stack entry.
-            4, 5 -> return !(target as NavigationState).backStackMap.containsKey((p1 as Destination).impl.id)
+            4, 5 -> return !(target as NavigationState).backStackMap.containsKey((p1 as RouteDestination).info.id)
             6, 7 -> {
                 // True when p1 is in none of the back stack, the group entries or the extra
                 // entries.
@@ -197,12 +205,12 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 // for example, "(this Map)=1".
                 val keyText = if (key === target) "(this Map)" else key.toString()
                 val value = entry.value
-                return Formatting.joinWith(keyText, if (value === target) "(this Map)" else value.toString(), '=')
+                return StringUtils.joinWith(keyText, if (value === target) "(this Map)" else value.toString(), '=')
             }
-            15 -> return (target as Thunk).invoke()
+            15 -> return (target as Function0<*>).invoke()
             16 -> return (target as IndexMapper).map(MiscUtils.toInt(p1))
             17 -> {
-                (target as ResumeTarget).resumeWith(Unit)
+                (target as Continuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
             }
             18 -> {
@@ -214,53 +222,52 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
             }
             19 -> {
                 val o = target as SealedSerializer
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // Two elements in a fixed order: "type" as a string, then "value", whose children
                 // are built by tag 20 from the same serializer.
-                DescriptorBuilder.element("type", EmptyAnnotations.INSTANCE, builder, StringDescriptor.INSTANCE)
-                DescriptorBuilder.element(
+                builder.element("type", String.serializer().descriptor, emptyList())
+                builder.element(
                     "value",
-                    EmptyAnnotations.INSTANCE,
-                    builder,
                     DescriptorFactory.build(
-                        "kotlinx.serialization.Sealed<" + ClassNames.simpleName((o.baseClass as KClassHandle).jClass) + '>',
+                        "kotlinx.serialization.Sealed<" + (o.baseClass as ClassBasedDeclarationContainer).jClass.simpleName + '>',
                         DispatchingFunction(o, 20),
-                        ContextualKind.INSTANCE
-                    )
+                        SerialKind.CONTEXTUAL
+                    ),
+                    emptyList()
                 )
                 builder.annotations = o.annotations
                 return Unit
             }
             20 -> {
                 val o2 = target as SealedSerializer
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // One element per subclass serializer, named by its map key.
                 val iterator2 = StringUtil.endIterator(o2.subclassSerializers)
                 while (iterator2.hasNext()) {
-                    val entry = EntryUtils.nextEntry(iterator2)
-                    DescriptorBuilder.element(entry.key as String, EmptyAnnotations.INSTANCE, builder, (entry.value as Serializer).descriptor)
+                    val entry = MiscUtils.nextEntry(iterator2)
+                    builder.element(entry.key as String, (entry.value as KSerializer<*>).descriptor, emptyList())
                 }
                 return Unit
             }
             21 -> {
-                val descriptor = target as SimpleDescriptor
+                val descriptor = target as BuiltDescriptor
                 val index = MiscUtils.toInt(p1)
                 // For example index 0 with element name "id" and serial name "kotlin.Int" gives
                 // "id: kotlin.Int".
-                return Formatting.concat(descriptor.elementNames[index], ": ", descriptor.elementDescriptors[index].serialName)
+                return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.elementDescriptors[index].serialName)
             }
             22 -> {
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 builder.annotations = (target as AnnotatedSerializer).annotations
                 return Unit
             }
             23 -> {
-                val descriptor = target as GeneratedDescriptor
+                val descriptor = target as SerialDescriptorBuilder
                 val index = MiscUtils.toInt(p1)
-                return Formatting.concat(descriptor.elementNames[index], ": ", descriptor.getElementDescriptor(index).serialName)
+                return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.getElementDescriptor(index).serialName)
             }
             else -> {
-                (target as List<*>)[EntryUtils.toInt(p1)]
+                (target as List<*>)[MiscUtils.toInt(p1)]
                 return null
             }
         }

@@ -1,0 +1,4 @@
+package app.assistant
+
+/** The navigator of composable destinations (Compose navigation's ComposeNavigator). */
+class ComposableNavigator
