@@ -27,6 +27,10 @@ open class BackStackState {
     @JvmField
     val transitionsInProgress: StateFlow<Set<BackStackEntry>> = transitions.asStateFlow()
 
+    /** The same transitions, for navigators that record them before a push. */
+    val transitionsFlow: MutableStateFlow<Set<BackStackEntry>>
+        get() = transitions
+
     /** A new entry for destination, with arguments (may be null). */
     open fun createEntry(arguments: Bundle?, destination: RouteDestination): BackStackEntry =
         BackStackEntry(destination, arguments)

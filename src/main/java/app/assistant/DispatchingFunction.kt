@@ -41,8 +41,8 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 val routeInfo = bundleController.navigatorProvider
                 // Navigators are registered first; a null bundle still returns a controller with
                 // all three.
-                routeInfo.addNavigator(GraphNavigator(routeInfo))
-                routeInfo.addNavigator(ComposableNavigator())
+                routeInfo.addNavigator(GraphRouteNavigator(routeInfo))
+                routeInfo.addNavigator(ComposableRouteNavigator())
                 routeInfo.addNavigator(DialogRouteNavigator())
                 if (bundle == null) {
                     return controller

@@ -28,16 +28,16 @@ abstract class Navigator {
             getState().popWithTransition(backStackEntry, z)
             // The index is read after popWithTransition, so it reflects the transitions that call
             // leaves behind.
-            val index = CollectionQueries.indexOf(getState().transitionsInProgress.getValue() as Iterable<*>, backStackEntry)
+            val index = CollectionQueries.indexOf(getState().transitionsInProgress.value as Iterable<*>, backStackEntry)
             // entries above the popped one finish their transitions right away
-            (getState().transitionsInProgress.getValue() as Iterable<*>).forEachIndexed { position, item ->
+            (getState().transitionsInProgress.value as Iterable<*>).forEachIndexed { position, item ->
                 val transitioning = item as BackStackEntry
                 if (position > index) {
                     getState().markComplete(transitioning)
                 }
             }
         } else if (this !is ComposableRouteNavigator) {
-            val backStack = getState().backStack.getValue() as List<*>
+            val backStack = getState().backStack.value as List<*>
             // The entry must be on the back stack; otherwise an argument error listing the back
             // stack is thrown.
             if (!backStack.contains(backStackEntry)) {
@@ -65,7 +65,7 @@ abstract class Navigator {
         } else {
             val navigator = this as ComposableRouteNavigator
             navigator.getState().popWithTransition(backStackEntry, z)
-            MutableState.A05(navigator.popInProgress, true)
+            navigator.popInProgress.value = true
         }
     }
 
@@ -86,29 +86,29 @@ abstract class Navigator {
             for (backStackEntry in entries) {
                 val navState = navigatorSingleTop.getState()
                 val transitions = navState.transitionsFlow
-                val inTransition = transitions.getValue() as Iterable<*>
+                val inTransition = transitions.value as Iterable<*>
                 // an entry that is already transitioning and on the back stack is not pushed again
                 if (inTransition.any { it === backStackEntry } &&
-                    (navState.backStack.getValue() as Iterable<*>).any { it === backStackEntry }
+                    (navState.backStack.value as Iterable<*>).any { it === backStackEntry }
                 ) {
                     continue
                 }
                 // This is read before the push, while the previous top is still last. Both it and
                 // the new entry go into the transitions so they animate together.
-                val previous = CollectionQueries.lastOrNull(navState.backStack.getValue() as List<*>)
+                val previous = CollectionQueries.lastOrNull(navState.backStack.value as List<*>)
                 if (previous != null) {
                     FlowSets.add(previous, transitions)
                 }
                 FlowSets.add(backStackEntry, transitions)
                 navState.push(backStackEntry)
             }
-            MutableState.A05(navigatorSingleTop.popInProgress, false)
+            navigatorSingleTop.popInProgress.value = false
         } else if (this is GraphRouteNavigator) {
             val navigator = this as GraphRouteNavigator
             for (backStackEntry in entries) {
                 val ew = backStackEntry.destination as RouteGraph
                 val ref = Ref.ObjectRef<Any?>()
-                ref.element = backStackEntry.entryState.arguments()
+                ref.element = backStackEntry.arguments
                 val r1 = ew.nodes
                 val startDestId = r1.startId
                 val startDestRoute: String? = r1.startRoute
@@ -127,7 +127,7 @@ abstract class Navigator {
                     }
                     firstDestination = r1.findNode(startDestRoute, false)
                 } else if (startDestRoute == null) {
-                    firstDestination = SparseLookups.get(r1.nodeTable, startDestId) as RouteDestination?
+                    firstDestination = r1.nodeTable.get(startDestId) as RouteDestination?
                 } else {
                     firstDestination = r1.findNode(startDestRoute, false)
                 }
@@ -140,17 +140,17 @@ abstract class Navigator {
                         if (startDestRoute != renamed.route) {
                             val deepLinkMatch = renamed.matchRoute(startDestRoute)
                             if (deepLinkMatch != null) {
-                                val matchData = deepLinkMatch.matchedArgs
+                                val matchData = deepLinkMatch.args
                                 if (matchData != null && !matchData.isEmpty()) {
-                                    val defaults = Builtins.emptyPairs()
-                                    val pairs: Array<KeyValuePair>
+                                    val defaults = emptyMap<String, Any?>()
+                                    val pairs: Array<Pair<*, *>>
                                     if (defaults.isEmpty()) {
                                         pairs = arrayOf()
                                     } else {
                                         val collected = ValueHelpers.newListFor(defaults)
                                         val entryIterator = ConversionHelpers.entryIterator(defaults)
                                         while (entryIterator.hasNext()) {
-                                            KeyValuePair.addFromIterator(collected, entryIterator)
+                                            ConversionHelpers.addFromIterator(collected, entryIterator)
                                         }
                                         pairs = ConversionHelpers.toPairArray(collected)
                                     }
@@ -171,7 +171,7 @@ abstract class Navigator {
                         if (!ArgumentMaps.requiredKeys(map).isEmpty()) {
                             // Any required key picked out by the predicate over ref makes
                             // navigation fail, with those keys listed in the message.
-                            val delta = KeyFilters.select(ArgumentMaps.requiredKeys(map), RefPredicate(ref, 1))
+                            val delta = KeyFilters.select(ArgumentMaps.requiredKeys(map), DispatchingFunction(ref, 1))
                             if (!delta.isEmpty()) {
                                 throw CoreHelpers.illegalArgument(
                                     CoreHelpers.closeMessage(
@@ -188,7 +188,7 @@ abstract class Navigator {
                     // error below.
                     navigator.provider.getNavigator(firstDestination.navigatorName).navigate(
                         navigatorExtras,
-                        Builtins.listOfOne(
+                        listOf(
                             navigator.getState().createEntry(firstDestination.withDefaults(ref.element as Bundle?), firstDestination)
                         )
                     )
@@ -213,12 +213,12 @@ abstract class Navigator {
             }
         } else {
             // Each entry is transformed and filtered, and the survivors are pushed in list order.
-            val source = ListSource(entries, 2)
+            val source = entries.asSequence()
             val transform = EntryTransform(null, this, navigatorExtras, 2)
-            val transformed = TransformedSource(transform, source)
+            val transformed = source.map(transform)
             val filter = EntryFilter(20)
-            val filtered = FilteredSource(filter, transformed, false)
-            val iterator: Iterator<*> = SourceIterator(filtered)
+            val filtered = transformed.filterNot(filter)
+            val iterator: Iterator<*> = filtered.iterator()
             while (iterator.hasNext()) {
                 val backStackEntry = iterator.next() as BackStackEntry
                 getState().push(backStackEntry)

@@ -12,6 +12,8 @@ public class RouteDestination {
     public RouteGraph parent;
     /** The default arguments; empty when it has none. */
     public final Bundle defaultArguments = new Bundle();
+    /** The name of the navigator that shows this destination ("composable", "dialog"...). */
+    public String navigatorName;
 
     public RouteDestination(RouteInfo info) {
         this.info = info;

@@ -6,6 +6,8 @@ import java.util.List;
 /** A destination that holds other destinations (Compose's NavGraph). */
 public class RouteGraph extends RouteDestination {
     public final List<RouteDestination> destinations = new ArrayList<>();
+    /** Where the graph starts and how its destinations are looked up. */
+    public final GraphNodes nodes = new GraphNodes(this);
 
     public RouteGraph(RouteInfo info) {
         super(info);

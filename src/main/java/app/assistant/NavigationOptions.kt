@@ -1,0 +1,4 @@
+package app.assistant
+
+/** Extra options a navigator may take along with a navigate call (navigation's Navigator.Extras). */
+interface NavigationOptions
