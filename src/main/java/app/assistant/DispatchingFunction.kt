@@ -59,7 +59,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     navigatorState = bundle.getBundle("android-support-nav:controller:navigatorState")
                     if (navigatorState == null) {
                         MissingKeys.report("android-support-nav:controller:navigatorState")
-                        throw ObjectFactories.illegalArgumentError()
+                        throw Failures.createAndThrow()
                     }
                 }
                 bundleController.navigatorStateToRestore = navigatorState
@@ -69,7 +69,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     val backStackList = bundle.getParcelableArrayList("android-support-nav:controller:backStack", Bundle::class.java)
                     if (backStackList == null) {
                         MissingKeys.report("android-support-nav:controller:backStack")
-                        throw ObjectFactories.illegalArgumentError()
+                        throw Failures.createAndThrow()
                     }
                     backStack = backStackList.toTypedArray()
                 }
@@ -86,12 +86,12 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     val backStackDistIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
                     if (backStackDistIds == null) {
                         MissingKeys.report("android-support-nav:controller:backStackDestIds")
-                        throw ObjectFactories.illegalArgumentError()
+                        throw Failures.createAndThrow()
                     }
                     val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
                     if (backStackIds == null) {
                         MissingKeys.report("android-support-nav:controller:backStackIds")
-                        throw ObjectFactories.illegalArgumentError()
+                        throw Failures.createAndThrow()
                     }
                     var i2 = 0
                     // Ids are matched to destination ids by position, so backStackIds needs at
@@ -108,7 +108,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                     val listBundle = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
                     if (listBundle == null) {
                         MissingKeys.report("android-support-nav:controller:backStackStates")
-                        throw ObjectFactories.illegalArgumentError()
+                        throw Failures.createAndThrow()
                     }
 
                     for (uuid in listBundle) {
@@ -126,7 +126,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                             val bundleList = bundle.getParcelableArrayList(oneValue, Bundle::class.java)
                             if (bundleList == null) {
                                 MissingKeys.report(oneValue)
-                                throw ObjectFactories.illegalArgumentError()
+                                throw Failures.createAndThrow()
                             }
 
                             // The deque is sized to the list so the adds below never grow it; an
@@ -137,7 +137,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                                 qn.elementData = EntryDeque.EMPTY
                             } else {
                                 if (ron <= 0) {
-                                    throw Errors.withNumber("Illegal Capacity: ", ron)
+                                    throw Formatting.illegalArgument("Illegal Capacity: ", ron)
                                 }
                                 qn.elementData = arrayOfNulls<Any>(ron)
                             }
@@ -205,7 +205,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 // for example, "(this Map)=1".
                 val keyText = if (key === target) "(this Map)" else key.toString()
                 val value = entry.value
-                return StringUtils.joinWith(keyText, if (value === target) "(this Map)" else value.toString(), '=')
+                return Formatting.joinWith(keyText, if (value === target) "(this Map)" else value.toString(), '=')
             }
             15 -> return (target as Function0<*>).invoke()
             16 -> return (target as IndexMapper).map(MiscUtils.toInt(p1))
@@ -244,7 +244,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 // One element per subclass serializer, named by its map key.
                 val iterator2 = StringUtil.endIterator(o2.subclassSerializers)
                 while (iterator2.hasNext()) {
-                    val entry = MiscUtils.nextEntry(iterator2)
+                    val entry = EntryUtils.nextEntry(iterator2)
                     builder.element(entry.key as String, (entry.value as KSerializer<*>).descriptor, emptyList())
                 }
                 return Unit
@@ -254,7 +254,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 val index = MiscUtils.toInt(p1)
                 // For example index 0 with element name "id" and serial name "kotlin.Int" gives
                 // "id: kotlin.Int".
-                return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.elementDescriptors[index].serialName)
+                return Formatting.concat(descriptor.getElementName(index), ": ", descriptor.elementDescriptors[index].serialName)
             }
             22 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
@@ -264,10 +264,10 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
             23 -> {
                 val descriptor = target as SerialDescriptorBuilder
                 val index = MiscUtils.toInt(p1)
-                return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.getElementDescriptor(index).serialName)
+                return Formatting.concat(descriptor.getElementName(index), ": ", descriptor.getElementDescriptor(index).serialName)
             }
             else -> {
-                (target as List<*>)[MiscUtils.toInt(p1)]
+                (target as List<*>)[EntryUtils.toInt(p1)]
                 return null
             }
         }
