@@ -137,7 +137,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                                 qn.elementData = EntryDeque.EMPTY
                             } else {
                                 if (ron <= 0) {
-                                    throw Formatting.illegalArgument("Illegal Capacity: ", ron)
+                                    throw Errors.withNumber("Illegal Capacity: ", ron)
                                 }
                                 qn.elementData = arrayOfNulls<Any>(ron)
                             }
@@ -205,7 +205,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 // for example, "(this Map)=1".
                 val keyText = if (key === target) "(this Map)" else key.toString()
                 val value = entry.value
-                return Formatting.joinWith(keyText, if (value === target) "(this Map)" else value.toString(), '=')
+                return StringUtils.joinWith(keyText, if (value === target) "(this Map)" else value.toString(), '=')
             }
             15 -> return (target as Function0<*>).invoke()
             16 -> return (target as IndexMapper).map(MiscUtils.toInt(p1))
@@ -244,7 +244,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 // One element per subclass serializer, named by its map key.
                 val iterator2 = StringUtil.endIterator(o2.subclassSerializers)
                 while (iterator2.hasNext()) {
-                    val entry = EntryUtils.nextEntry(iterator2)
+                    val entry = MiscUtils.nextEntry(iterator2)
                     builder.element(entry.key as String, (entry.value as KSerializer<*>).descriptor, emptyList())
                 }
                 return Unit
@@ -254,7 +254,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 val index = MiscUtils.toInt(p1)
                 // For example index 0 with element name "id" and serial name "kotlin.Int" gives
                 // "id: kotlin.Int".
-                return Formatting.concat(descriptor.getElementName(index), ": ", descriptor.elementDescriptors[index].serialName)
+                return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.elementDescriptors[index].serialName)
             }
             22 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
@@ -264,10 +264,10 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
             23 -> {
                 val descriptor = target as SerialDescriptorBuilder
                 val index = MiscUtils.toInt(p1)
-                return Formatting.concat(descriptor.getElementName(index), ": ", descriptor.getElementDescriptor(index).serialName)
+                return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.getElementDescriptor(index).serialName)
             }
             else -> {
-                (target as List<*>)[EntryUtils.toInt(p1)]
+                (target as List<*>)[MiscUtils.toInt(p1)]
                 return null
             }
         }

@@ -17,7 +17,7 @@ abstract class Navigator {
     fun getState(): BackStackState {
         // Every call before state is assigned fails here, including popBackStack and navigate,
         // which read state only through getState.
-        return state ?: throw CoreHelpers.illegalState("You cannot access the Navigator's state until the Navigator is attached")
+        return state ?: throw CommonUtils.illegalState("You cannot access the Navigator's state until the Navigator is attached")
     }
 
     /**
@@ -44,13 +44,13 @@ abstract class Navigator {
                 throw CoreHelpers.argumentError(
                     backStack,
                     " which does not exist in back stack ",
-                    FactoryHelpers.newBuilder().append("popBackStack was called with ").append(backStackEntry)
+                    CommonUtils.newStringBuilder().append("popBackStack was called with ").append(backStackEntry)
                 )
             }
             // Walks down from the top until the requested entry is reached. For an activity
             // navigator each step finishes the activity, and a null activity stops the walk. If
             // that happens on the first step, popped stays null and nothing is popped.
-            val iterator = ConversionHelpers.reverseIterator(backStack)
+            val iterator = MiscUtils.listIteratorAtEnd(backStack)
             var popped: BackStackEntry? = null
             do {
                 if (this is ActivityRouteNavigator) {
@@ -117,11 +117,11 @@ abstract class Navigator {
                 if (startDestId == 0) {
                     if (startDestRoute == null) {
                         val graphId = ew.info.id.toString()
-                        throw CoreHelpers.illegalState(
-                            CoreHelpers.joinMessage(
+                        throw CommonUtils.illegalState(
+                            StringConcat.concat(
                                 "no start destination defined via app:startDestination for ",
                                 if (r1.graph.info.id == 0) "the root navigation" else graphId,
-                                FactoryHelpers.newBuilder()
+                                CommonUtils.newStringBuilder()
                             )
                         )
                     }
@@ -148,7 +148,7 @@ abstract class Navigator {
                                         pairs = arrayOf()
                                     } else {
                                         val collected = ValueHelpers.newListFor(defaults)
-                                        val entryIterator = ConversionHelpers.entryIterator(defaults)
+                                        val entryIterator = CommonUtils.entryIterator(defaults)
                                         while (entryIterator.hasNext()) {
                                             ConversionHelpers.addFromIterator(collected, entryIterator)
                                         }
@@ -173,9 +173,9 @@ abstract class Navigator {
                             // navigation fail, with those keys listed in the message.
                             val delta = KeyFilters.select(ArgumentMaps.requiredKeys(map), DispatchingFunction(ref, 1))
                             if (!delta.isEmpty()) {
-                                throw CoreHelpers.illegalArgument(
-                                    CoreHelpers.closeMessage(
-                                        FactoryHelpers.newBuilder().append("Cannot navigate to startDestination ")
+                                throw CommonUtils.illegalArgument(
+                                    CommonUtils.appendBracketClose(
+                                        CommonUtils.newStringBuilder().append("Cannot navigate to startDestination ")
                                             .append(firstDestination).append(". Missing required arguments [")
                                             .append(delta)
                                     )
