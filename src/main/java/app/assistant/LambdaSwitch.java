@@ -56,8 +56,8 @@ FloatSupplier {
                 RangeState state = (RangeState) this.argument;
                 StateReads.observe(state);
                 state.start.getFloatValue();
-                // Returns a third of the end value, so an end of 30 gives a Dimension of about 10.
-                return Dimension.of(0.33333334F * state.end.getFloatValue());
+                // Returns a third of the end value, so an end of 30 gives a Dp of about 10.
+                return new Dp(0.33333334F * state.end.getFloatValue());
             }
             case 4: {
                 ContentHost host = (ContentHost) this.receiver;
