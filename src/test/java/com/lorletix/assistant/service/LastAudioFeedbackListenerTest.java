@@ -53,7 +53,12 @@ public class LastAudioFeedbackListenerTest {
                 "until:log=Submitting last audio feedback"}, new PrintStream(bytes, true));
         String out = bytes.toString();
         assertTrue(out, out.contains("transcribed \"hello world\""));
+        // The log line comes just before the event is handed on, on the client's own thread.
         List<byte[]> sent = OacrRecognizer.payloads("102");
+        for (long end = System.currentTimeMillis() + 5000; sent.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            sent = OacrRecognizer.payloads("102");
+        }
         assertEquals(out, 1, sent.size());
         // The TranscriptionFeedback holds the audio the microphone heard, from its start.
         assertTrue(out, indexOf(sent.get(0), Arrays.copyOf(pcm.array(), 16000)) >= 0);
