@@ -132,7 +132,7 @@ public final class SdkClient {
     }
 
     /** Lets the app run until arrived holds or timeoutMs passed; returns whether it holds. */
-    private static boolean waitUntil(java.util.function.BooleanSupplier arrived, long timeoutMs)
+    public static boolean waitUntil(java.util.function.BooleanSupplier arrived, long timeoutMs)
             throws InterruptedException {
         for (long end = System.currentTimeMillis() + timeoutMs; !arrived.getAsBoolean()
                 && System.currentTimeMillis() < end; ) {

@@ -7,6 +7,7 @@ import app.assistant.AppPreferencesHolder;
 
 import com.lorletix.assistant.launcher.Delivery;
 import com.lorletix.assistant.launcher.OacrRecognizer;
+import com.lorletix.assistant.launcher.SdkClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,11 +55,8 @@ public class LastAudioFeedbackListenerTest {
         String out = bytes.toString();
         assertTrue(out, out.contains("transcribed \"hello world\""));
         // The log line comes just before the event is handed on, on the client's own thread.
+        SdkClient.waitUntil(() -> !OacrRecognizer.payloads("102").isEmpty(), 5000);
         List<byte[]> sent = OacrRecognizer.payloads("102");
-        for (long end = System.currentTimeMillis() + 5000; sent.isEmpty() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            sent = OacrRecognizer.payloads("102");
-        }
         assertEquals(out, 1, sent.size());
         // The TranscriptionFeedback holds the audio the microphone heard, from its start.
         assertTrue(out, indexOf(sent.get(0), Arrays.copyOf(pcm.array(), 16000)) >= 0);
