@@ -16,7 +16,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,8 +62,8 @@ public class LinkedAccountReceiverTest {
                 .map(ShadowApplication.Wrapper::getBroadcastReceiver).filter(r -> r instanceof TokenChangedReceiver)
                 .map(r -> ((TokenChangedReceiver) r).provider).findFirst().orElseThrow(AssertionError::new);
         assertSame(provider, ScopedProvider.getValue(service.accountAuthProvider));
-        AtomicInteger changes = new AtomicInteger();
-        provider.listeners.add(changes::incrementAndGet);
+        assertEquals("tok", provider.getAccessToken());
+        Delivery.account("tok2");
         SecureStore fb = (SecureStore) provider.fbTokenStore.getValue();
         fb.put("fb_uat", "fb-1");
         fb.put("fb_sessionid", "fb-2");
@@ -76,7 +75,8 @@ public class LinkedAccountReceiverTest {
         app.sendBroadcast(new Intent("com.lorletix.auth.control.linkedaccount.removed").putExtra("account_name", "anna"));
         Delivery.settle();
         Delivery.waitFor(200);
-        assertEquals(1, changes.get());
+        // The change dropped the cached token: the next fetch reads the new one.
+        assertEquals("tok2", provider.getAccessToken());
         assertTrue(fb.keys().toString(), fb.keys().isEmpty());
         assertEquals(new HashSet<>(Arrays.asList("ig_uat_bob")), new HashSet<>(ig.keys()));
     }

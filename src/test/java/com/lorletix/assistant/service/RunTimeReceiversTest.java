@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import app.assistant.AppPreferencesHolder;
 import app.assistant.AssistantPreferences;
 import app.assistant.HmdMountReceiver;
 import app.assistant.ReceiverWrapperBase;
@@ -70,6 +71,8 @@ public class RunTimeReceiversTest {
             Delivery.waitFor(100);
         }
         assertTrue(receiver.warmedUp);
+        // The mount's warm-up stores the account's user id (token user_id), not the account name.
+        assertEquals("1004", AppPreferencesHolder.instance.preferences.getString("mobile_config_user_id", null));
     }
 
     @Test

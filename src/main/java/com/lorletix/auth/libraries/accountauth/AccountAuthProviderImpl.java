@@ -12,6 +12,7 @@ import app.assistant.MemorySecureStore;
 import app.assistant.OculusAccountAuthProviderCreator;
 import app.assistant.Preconditions2;
 import app.assistant.ReceiverHost;
+import app.assistant.SecureStore;
 import app.assistant.StreamEventListener;
 import app.assistant.TokenFetchMode;
 
@@ -61,7 +62,7 @@ public final class AccountAuthProviderImpl {
     public AppContextHandler contextHandler;
     public VrAccountManager vrAccountManager;
     public HzAccountManager hzAccountManager;
-    /** The store of fetched tokens: kept in memory for the provider's life. */
+    /** The store of fetched tokens: kept in memory for the provider's life, emptied when the access token changes. */
     public Lazy2 secureStoreLazy;
     /** Tokens come from the store first and are fetched on a miss. */
     public TokenFetchMode fetchMode = TokenFetchMode.PERFORMANCE;
@@ -80,6 +81,11 @@ public final class AccountAuthProviderImpl {
         this.hzAccountManager = hzAccountManager;
         this.secureStoreLazy = Preconditions2.lazy(MemorySecureStore::new);
         this.providerLazy = Preconditions2.lazy(new OculusAccountAuthProviderCreator(this));
+        // A token change drops the fetched tokens, so the next fetch reads the new ones.
+        listeners.add(() -> {
+            SecureStore store = (SecureStore) secureStoreLazy.getValue();
+            new java.util.ArrayList<Object>(store.keys()).forEach(key -> store.remove((String) key));
+        });
         // Registers its receivers at once, as the callers that destroy (body 18) right after
         // creating one expect.
         init();
@@ -128,10 +134,12 @@ public final class AccountAuthProviderImpl {
         return accounts.length != 0 ? accounts[0] : null;
     }
 
-    /** The signed-in user's id (the account name), or null. */
+    /**
+     * The signed-in user's id: the account's "user_id" token (kept as "oc_userid"), fetched as
+     * {@link #getAccessToken} fetches the access token. Null when no user is signed in.
+     */
     public String getUserId() {
-        Account account = getAccount();
-        return account != null ? account.name : null;
+        return fetchToken("user_id");
     }
 
     /** Whether a user is signed in (as a Boolean, for the suspending callers). */
@@ -145,11 +153,15 @@ public final class AccountAuthProviderImpl {
      * no user is signed in.
      */
     public String getAccessToken() {
+        return fetchToken("");
+    }
+
+    private String fetchToken(String type) {
         OculusAccountAuthProvider provider = (OculusAccountAuthProvider) providerLazy.getValue();
         int instanceKey = java.util.concurrent.ThreadLocalRandom.current().nextInt();
         try {
             return (String) BuildersKt.runBlocking(coroutineContext,
-                    (scope, continuation) -> OculusAccountAuthProvider.fetchToken(provider, null, "", (Continuation) continuation, instanceKey));
+                    (scope, continuation) -> OculusAccountAuthProvider.fetchToken(provider, null, type, (Continuation) continuation, instanceKey));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return null;
