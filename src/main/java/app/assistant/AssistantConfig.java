@@ -32,7 +32,7 @@ public final class AssistantConfig {
 
     public AssistantConfig(Context context) {
         this.context = context;
-        this.client = new DeviceConfigClient(context);
+        this.client = AppFunctionsFactory.getDeviceConfigClient(context);
         this.deviceConfigClient = new ExperimentStore(context);
         ExperimentStore store = this.deviceConfigClient;
         this.experimentStoreProvider = new ScopedProvider(() -> store);

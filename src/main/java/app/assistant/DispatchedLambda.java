@@ -1,7 +1,7 @@
 package app.assistant;
 
 /**
- * The lazy parts of a RealtimeInfraConfig, by kind: 41 the device config client, 42 the gateway
+ * The lazy parts of a RealtimeInfraConfig, by kind: 41 the app's device config client, 42 the gateway
  * client config, 43 the MNS HTTP client options (the last two read the config when first asked).
  */
 public final class DispatchedLambda implements FloatSupplier {
@@ -17,7 +17,7 @@ public final class DispatchedLambda implements FloatSupplier {
     public Object invoke() {
         switch (kind) {
             case 41:
-                return new DeviceConfigClient(config.appContext);
+                return AppFunctionsFactory.getDeviceConfigClient(config.appContext);
             case 42:
                 return RealtimeInfraConfig.buildDgwConfig(config);
             case 43:

@@ -8,6 +8,7 @@ import app.assistant.DeviceConfigClient;
 import app.assistant.LoggerFacade;
 import app.assistant.ObjectFactories;
 import app.assistant.ObjectUtil;
+import app.assistant.AppFunctionsFactory;
 import app.assistant.ArrayLists;
 import app.assistant.StringUtils;
 import app.assistant.StorageCacheV1;
@@ -465,6 +466,12 @@ public class DeviceConfigClientReceiver extends BaseBroadcastReceiver {
                     testExecutionUUID,
                     servicePushId,
                     shouldWriteToDisk);
+                // The open client takes what was written as a restart will read it, as it takes
+                // fetched values (at once for a param it has not read yet).
+                if (writeIrCacheToDiskSucceeded && DeviceConfigClient.numActiveUsersInClientsMap.get() != 0) {
+                    DeviceConfigClient client = AppFunctionsFactory.getDeviceConfigClient(context);
+                    client.storage.load(DeviceConfigClient.readStorageCache(context), client.paramTypes);
+                }
             } finally {
                 try {
                     long durationMs = System.currentTimeMillis() - startTimeMs;

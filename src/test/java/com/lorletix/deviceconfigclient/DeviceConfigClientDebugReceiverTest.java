@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.assistant.AppFunctionsFactory;
+import app.assistant.AppScope;
+import app.assistant.AssistantConfig;
+import app.assistant.ContextKeys;
 import app.assistant.SoLoaderState;
 
 import com.facebook.mobileconfig.factory.MobileConfigValueSource;
@@ -100,6 +103,16 @@ public class DeviceConfigClientDebugReceiverTest {
     }
 
     @Test
+    public void anEmergencyPushWhileTheClientIsOpenIsTheValueAfterARestart() {
+        assertEquals(12L, AppFunctionsFactory.getDeviceConfigClient(RuntimeEnvironment.getApplication()).getLong("a:count"));
+        push(true, param("a:count", "40", MobileConfigValueSource.SERVER));
+        command("DC_CLIENT_PREDICT", "config_param", "a:count");
+        command("DC_CLIENT_TROUBLESHOOT", "config_param", "a:count");
+        assertEquals("##Maui##: The next GET API will return 12, if app is restarted, the value will be 40", maui().get(0));
+        assertTrue(maui().get(1), maui().get(1).contains("value after restart: 40 (source SERVER, via EMERGENCY_PUSH"));
+    }
+
+    @Test
     public void troubleshootDescribesTheParam() {
         command("DC_CLIENT_TROUBLESHOOT", "config_param", "a:flag");
         String info = maui().get(0);
@@ -108,7 +121,8 @@ public class DeviceConfigClientDebugReceiverTest {
 
     @Test
     public void historyAndAccessLogHoldOnlyTheParamsTheAppRead() throws Exception {
-        assertTrue(AppFunctionsFactory.getDeviceConfigClient(RuntimeEnvironment.getApplication()).getBoolean("a:flag"));
+        // Read as the app reads its flags: through its assistant config.
+        assertTrue(AssistantConfig.featureFlags((AssistantConfig) AppScope.getOrCreate(ContextKeys.ASSISTANT_CONFIG)).getBoolean("a:flag"));
         Intent export = new Intent("oculus.intent.action.DC_CLIENT_HISTORY").putExtra("export", true)
                 .putExtra("file_name", "history.txt");
         RuntimeEnvironment.getApplication().sendBroadcast(export);
