@@ -182,10 +182,15 @@ abstract class AbstractAssistantService : Service() {
         self.eventRegistry = EventRegistry()
         try {
             doCreate()
+            PreLoadSoAndThrift().run()
         } catch (e: UnsatisfiedLinkError) {
             // The JNI bridge is only needed once the SDK client runs; the service itself goes on.
             LoggerFacade.logErrorThrowable("AssistantService", "onCreate: native library not loaded", e)
         }
+        // The OACR library is preloaded off the main thread; the wake word's start-up runs once
+        // onCreate has returned.
+        lifecycleScope.launch { PreLoadOacrLibrary().run() }
+        self.mainHandler.post(DelayedWakeWordInit(self))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -101,6 +101,7 @@ import org.robolectric.shadows.ShadowToast;
  *          --user ID (the device account's user id)   --grant PERMISSION (granted to the app by the user)
  *          --front PACKAGE/ACTIVITY (the OS shows that activity in front: a visible recent task)
  *          --pref FILE/KEY[:type]=VALUE (a value in the app's shared preferences FILE, typed as -e)
+ *          --prop NAME=VALUE (a system property of the device, e.g. init.svc.voiceassistantserver=running)
  *          --responses FILE (what the voice client's server answers: see the voice client stand-in)
  *          --http FILE [--http-type TYPE] (a local HTTP server on 127.0.0.1 answers every request
  *                        with FILE, of TYPE (default by extension); the setting http_server_override
@@ -178,6 +179,8 @@ public final class Delivery {
                     user(value);
                 } else if (w.equals("--pref")) {
                     pref(value);
+                } else if (w.equals("--prop")) { // a system property of the device, as its init sets it
+                    android.os.SystemProperties.set(value.substring(0, value.indexOf('=')), value.substring(value.indexOf('=') + 1));
                 } else if (w.equals("--click")) {
                     clicks.add(value);
                 } else if (w.equals("--interactions")) {

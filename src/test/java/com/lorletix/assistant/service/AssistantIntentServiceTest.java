@@ -60,6 +60,17 @@ public class AssistantIntentServiceTest {
             foreground |= n.extras.containsKey("vrshell_aui_persist") && !n.extras.getBoolean("vrshell_aui_persist");
         }
         assertTrue(foreground);
+        // Its delayed start-up ran; with no native wake-word service on the device, it left the wake word alone.
+        assertTrue(out, out.contains("D/AssistantService: Delayed init finished"));
+        assertFalse(out, out.contains("VoiceAssistantManager: initialize"));
+    }
+
+    @Test
+    public void warmUpInitializesTheNativeWakeWord() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Delivery.run(new String[]{"--prop", "init.svc.voiceassistantserver=running", "start-service", SERVICE,
+                "--action", "com.lorletix.assistant.WARM_UP_ASSISTANT"}, new PrintStream(bytes, true));
+        assertTrue(bytes.toString(), bytes.toString().contains("I/VoiceAssistantManager: initialize true"));
     }
 
     @Test
