@@ -2,26 +2,28 @@ package app.assistant;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 
 /**
- * App functions through the platform's app-function service (Android 16, service
- * "app_function"): available only where the platform has it, and usable only with the
- * EXECUTE_APP_FUNCTIONS permission. The functions' metadata come from AppFunctionsMetadataProvider.
+ * App functions through the app-function manager of the extension library: available where
+ * AppFunctionExecutor finds that manager, and listed only with the EXECUTE_APP_FUNCTIONS
+ * permission. The functions' metadata come from AppFunctionsMetadataProvider; AppFunctionExecutor
+ * runs them.
  */
 public final class AppFunctionsProviderImpl implements AppFunctionsProvider {
     public final Context context;
     public final Lazy2 metadataProvider;
+    private final AppFunctionExecutor executor;
 
     public AppFunctionsProviderImpl(Context context) {
         this.context = context;
         this.metadataProvider = Preconditions2.lazy(() -> new AppFunctionsMetadataProvider(context));
+        this.executor = new AppFunctionExecutor(context);
     }
 
-    /** Whether the platform's app-function service exists on this device. */
+    /** Whether this device has the app-function manager. */
     public boolean isAvailable() {
-        return Build.VERSION.SDK_INT >= 36 && context.getSystemService("app_function") != null;
+        return AppFunctionExecutor.Companion.isApiAvailable(context);
     }
 
     public static boolean hasRequiredPermissions(AppFunctionsProviderImpl provider) {
@@ -29,14 +31,9 @@ public final class AppFunctionsProviderImpl implements AppFunctionsProvider {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Runs the function of schemaId ("appfunction://ID") of the package actionType: an AppFunctionResult. */
     @Override
     public Object execute(Bundle parameters, String schemaId, String actionType) {
-        if (!isAvailable()) {
-            throw new IllegalStateException("AppFunctions not available on this device or build: " + schemaId);
-        }
-        if (!hasRequiredPermissions(this)) {
-            throw new SecurityException("EXECUTE_APP_FUNCTIONS not granted: " + schemaId);
-        }
-        throw new IllegalStateException("No app-function client for " + actionType + " " + schemaId);
+        return executor.execute(parameters, schemaId, actionType);
     }
 }

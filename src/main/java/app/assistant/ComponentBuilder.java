@@ -224,9 +224,10 @@ public final class ComponentBuilder {
                 return new AudioPlaybackHolder();
             case ContextKeys.NUX_QUERY_CONTEXT:
                 return kotlinx.coroutines.Dispatchers.getIO();
-            // The device actions' repository: the OS actions-context service, bound on first use.
+            // The device actions' repository: the AppActions service for app functions, else the
+            // OS actions-context service, each bound on first use.
             case ProviderKeys.actionsContextKey:
-                return new com.lorletix.assistant.metaai.binder.OACActionsContextManager(context);
+                return new com.lorletix.assistant.metaai.binder.AppActionsContextManager(context);
             // The request streams' manager of a context (HyraxSession's client); no device event flows.
             case ContextKeys.CLIENT:
                 return new DeviceEventHandler(context, null);

@@ -109,6 +109,9 @@ import org.robolectric.shadows.ShadowToast;
  *                        the app's HTTP clients at, answers /v2/speak with PCM16 audio made from the text)
  *          --interactions FILE (the activity log's interactions, a JSON array, that its GraphQL server answers with)
  *          --installed PACKAGE/ACTIVITY[:SCHEME] (an installed app: its launcher activity, opening SCHEME links too)
+ *          --app-function PACKAGE/ID[=ANSWER] (an installed app offering app function ID, which answers
+ *                        ANSWER, K1=V1&K2:type=V2; its calls are reported)
+ *          --app-actions PACKAGE=FILE (an installed app registering the app actions of the XML FILE)
  * </pre>
  */
 public final class Delivery {
@@ -165,6 +168,10 @@ public final class Delivery {
                     bound.add(value);
                 } else if (w.equals("--installed")) {
                     installed(value);
+                } else if (w.equals("--app-function")) {
+                    OtherApps.appFunction(value);
+                } else if (w.equals("--app-actions")) {
+                    OtherApps.appActions(value);
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -258,7 +265,7 @@ public final class Delivery {
                     Object value = call(binder, opts.get("--interface"), opts.get("--call"),
                             rest.subList(2, rest.size()));
                     out.println("== " + opts.get("--call") + " returned");
-                    out.println(value);
+                    out.println(value instanceof Object[] ? new Gson().toJson(value) : value);
                 }
                 break;
             }
@@ -858,8 +865,28 @@ public final class Delivery {
                 return value;
             }
         }
+        try { // calls that the Stub serves and its Proxy lacks: static METHOD(IBinder, ARG...) of the launcher's IFACECalls
+            for (Method m : Class.forName(Delivery.class.getPackage().getName() + "."
+                    + Class.forName(iface).getSimpleName() + "Calls").getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.size() + 1) {
+                    Object[] values = new Object[args.size() + 1];
+                    values[0] = binder;
+                    for (int i = 0; i < args.size(); i++) {
+                        values[i + 1] = convert(args.get(i), m.getParameterTypes()[i + 1]);
+                    }
+                    Object value = m.invoke(null, values);
+                    settle();
+                    return value;
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            // the Proxy is the whole interface
+        }
         throw new IllegalArgumentException("no method " + method + " with " + args.size() + " arguments in " + iface);
     }
+
+    /** The callbacks that binder calls were given, by the name on the command line (one binder each). */
+    private static final Map<String, Object> callbacks = new HashMap<>();
 
     private static Object convert(String text, Class<?> type) {
         if (type == int.class) {
@@ -868,8 +895,18 @@ public final class Delivery {
             return Long.parseLong(text);
         } else if (type == boolean.class) {
             return Boolean.parseBoolean(text);
+        } else if (type == byte.class) {
+            return Byte.parseByte(text);
         } else if (type == Intent.class) {
             return new Intent(text);
+        } else if (android.os.IInterface.class.isAssignableFrom(type)) { // a callback of this launcher, named text
+            return callbacks.computeIfAbsent(text, name -> {
+                android.os.Binder binder = new android.os.Binder();
+                return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                        (proxy, m, a) -> m.getName().equals("asBinder") ? binder : null);
+            });
+        } else if (type != String.class && text.startsWith("{")) { // a parcelable, read from JSON
+            return new Gson().fromJson(text, type);
         }
         return text.equals("null") ? null : text;
     }
@@ -1033,6 +1070,7 @@ public final class Delivery {
                 out.println(request);
             }
         }
+        OtherApps.report(out);
         out.println("== log");
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             out.println("VDIWEA".charAt(Math.max(0, Math.min(5, item.type - 2))) + "/" + item.tag + ": " + item.msg
