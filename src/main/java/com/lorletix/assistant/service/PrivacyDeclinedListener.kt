@@ -7,6 +7,7 @@ import app.assistant.EventListener
 import app.assistant.EventSource2 as EventSource
 import app.assistant.LoggerFacade
 import app.assistant.SelfSupplierA
+import X.PrivacyDismissedEvent
 import com.lorletix.assistant.R
 
 internal class PrivacyDeclinedListener(private val service: AssistantService) : EventListener {
@@ -26,5 +27,6 @@ internal class PrivacyDeclinedListener(private val service: AssistantService) : 
       spanManager.activeNode?.sendDictationError(error)
     }
     service.eventBus.unregister(service.privacyDeclinedTarget, SelfSupplierA::class.java)
+    service.eventRegistry.post(PrivacyDismissedEvent())
   }
 }

@@ -8,7 +8,7 @@ import app.assistant.ArgsSerializable as Event
 import app.assistant.EventListener
 import common.EventRunnableQueue
 import app.assistant.EventSource2 as EventSource
-import app.assistant.AppPreferencesHolder as SharedPrefs
+import app.assistant.AssistantPreferences as SharedPrefs
 
 /**
  * Dispatches each event, then queues either the privacy acknowledgement or the transcription
@@ -41,7 +41,7 @@ class PrivacyEventListener(private val assistantService: AssistantService) : Eve
     // Without AR shell, transcription waits until privacy is acknowledged, unless the user is in
     // NUX.
     if (arShellInstalled != true) {
-      val preferences: SharedPreferences = SharedPrefs.instance.preferences
+      val preferences: SharedPreferences = SharedPrefs.PREFS
       if (!preferences.getBoolean("transcription_privacy_acknowledge", false) &&
           !preferences.getBoolean("user_in_nux", false)) {
         val privacyRunnable = PrivacyAcknowledgeRunnable(assistantService)

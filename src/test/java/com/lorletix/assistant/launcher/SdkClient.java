@@ -1,5 +1,7 @@
 package com.lorletix.assistant.launcher;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -11,6 +13,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -34,6 +38,8 @@ public final class SdkClient {
     /** Where the log and the callbacks stood at the last subscribe, unsubscribe or post. */
     private int logMark;
     private int receivedMark;
+    /** The app's activity that a click step showed. */
+    private Activity shown;
 
     private final Binder subscriber = new Binder() {
         @Override
@@ -144,7 +150,8 @@ public final class SdkClient {
 
     /**
      * Runs launcher steps: subscribe:TYPE, unsubscribe:TYPE, post:TYPE[?KEY=VALUE&...] (the message
-     * is the -e extras plus those string values), wait:MS, until:TYPE[:MS] and until:log=TEXT[:MS].
+     * is the -e extras plus those string values), wait:MS, until:TYPE[:MS], until:log=TEXT[:MS] and
+     * click:LABEL.
      */
     public void run(List<String> steps, Bundle extras, java.io.PrintStream out) throws Exception {
         for (String step : steps) {
@@ -184,6 +191,17 @@ public final class SdkClient {
                     boolean got = waitUntil(what.startsWith("log=")
                             ? () -> hasLogLine(what.substring(4)) : () -> hasCallback(what), timeoutMs);
                     out.println("== " + (got ? "got " : "nothing of ") + what);
+                    break;
+                }
+                case "click": { // taps LABEL on the app's activity shown, else on the next one it starts (up to 30 s), shown now
+                    if (shown == null || shown.isFinishing()) {
+                        waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30_000);
+                        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                        shown = intent == null ? null : Delivery.startActivity(
+                                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+                        out.println("== activity " + (intent == null ? "none started" : intent.getComponent().getClassName() + " shown"));
+                    }
+                    out.println("== click " + arg + (shown != null && Delivery.click(shown, arg) ? "" : ": nothing shown is labelled so"));
                     break;
                 }
                 default:

@@ -3,7 +3,7 @@ package com.lorletix.assistant.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.assistant.AppPreferencesHolder;
+import app.assistant.AssistantPreferences;
 
 import com.lorletix.assistant.launcher.Delivery;
 import com.lorletix.assistant.launcher.OacrRecognizer;
@@ -38,7 +38,7 @@ public class LastAudioFeedbackListenerTest {
         }
         File mic = File.createTempFile("mic", ".pcm");
         Files.write(mic.toPath(), pcm.array());
-        AppPreferencesHolder.instance.preferences.edit().putBoolean("transcription_privacy_acknowledge", true).commit();
+        AssistantPreferences.PREFS.edit().putBoolean("transcription_privacy_acknowledge", true).commit();
         String service = "com.lorletix.assistant.service.AssistantService";
         String feedbackPref = "assistant_config/dictation_submit_feedback_audio_enabled:bool=";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -3,10 +3,14 @@ package com.lorletix.assistant.platform.client;
 import app.assistant.AudioFileInfo;
 import app.assistant.AudioInput2;
 import app.assistant.AudioInputSource;
+import app.assistant.BundleHolder;
+import app.assistant.InteractionSpan;
 import app.assistant.LastAudioLogger;
 import app.assistant.LoggerFacade;
 
 import com.facebook.assistant.oacr.utils.NativeStreamHandler;
+
+import android.os.Bundle;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -20,9 +24,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * The audio stream that NativeAudioInput.startListening launches in the audio input's scope: it
  * reads the input's audio source and writes each chunk to the native stream handler, and into the
- * dictation's last-audio file (the input's audioSourceConfig, through a LastAudioLogger), until
- * the stream is cancelled (stopListening, a new start, or the source's reset); then it ends the
- * native stream (eos) and finishes the file.
+ * dictation's last-audio file (the input's audioSourceConfig, through a LastAudioLogger), and tells
+ * the dictation reading it (audioReader) each chunk's level, until the stream is cancelled
+ * (stopListening, a new start, or the source's reset); then it ends the native stream (eos) and
+ * finishes the file.
  */
 public final class OculusAudioInput$startListening$2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final NativeStreamHandler handler;
@@ -71,6 +76,20 @@ public final class OculusAudioInput$startListening$2 implements Function2<Corout
                 handler.write(buffer);
                 if (lastAudio != null) {
                     lastAudio.log(chunk);
+                }
+                InteractionSpan reader = input.audioReader;
+                if (reader != null) {
+                    // The level is the chunk's RMS of 16-bit little-endian samples, from 0 (silence) to 1.
+                    double sum = 0;
+                    for (int i = 0; i + 1 < chunk.length; i += 2) {
+                        double sample = (short) ((chunk[i] & 0xff) | (chunk[i + 1] << 8)) / 32768.0;
+                        sum += sample * sample;
+                    }
+                    input.gainLevel = Math.sqrt(sum / Math.max(1, chunk.length / 2));
+                    Bundle data = new Bundle();
+                    data.putDouble("volume", input.gainLevel);
+                    data.putString("interactionId", reader.name);
+                    BundleHolder.deliver(data, reader.messageBus, "DictationMicVolumeMessage", reader.transcriptionListeners);
                 }
             }
         } finally {
