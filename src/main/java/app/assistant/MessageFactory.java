@@ -21,5 +21,11 @@ public final class MessageFactory {
         messageClasses.put("SubmitTranscriptionFeedbackMessage", SubmitFeedbackEvent.class);
         messageClasses.put("TranscriptionPrivacyAcceptedMessage", SelfSupplierB.class);
         messageClasses.put("TranscriptionPrivacyDeclinedMessage", SelfSupplierA.class);
+        // The typeahead's messages, named as its interactions logger's subscribers.
+        messageClasses.put("StartTypeaheadSessionMessage", TextArgsCreator.class);
+        messageClasses.put("StopTypeaheadSessionMessage", PredictionArgsCreator.class);
+        messageClasses.put("TextForTypeAheadMessage", ContextArgsCreator.class);
+        messageClasses.put("AutocorrectionClickedMessage", AutocorrectionArgsCreator.class);
+        messageClasses.put("AutocorrectionDeletedMessage", DefaultArgsCreator.class);
     }
 }
