@@ -2,6 +2,7 @@ package app.assistant;
 
 import android.content.Context;
 import android.os.PowerManager;
+import android.preference.PreferenceManager;
 
 import com.facebook.quicklog.QuickPerformanceLoggerImpl;
 import com.lorletix.assistant.metaai.audio.WakeWordServiceManager;
@@ -39,6 +40,12 @@ public final class ComponentBuilder {
                 return AppScope.getOrCreate(ContextKeys.ASSISTANT_CONFIG);
             case ContextKeys.PRIVACY_DIALOG_STATE:
                 return new PrivacyDialogState(context);
+            // The assistant's preferences: the default preferences, where its debug overrides
+            // (overrideServerEndpoint) and the chosen voice are read.
+            case ContextKeys.PREFS_PROVIDER:
+                return new AssistantPrefsReader();
+            case ContextKeys.prefsKey:
+                return PreferenceManager.getDefaultSharedPreferences(context);
             case ContextKeys.EVENT_LOGGER:
                 return new EventLogger();
             case ContextKeys.INTERACTION_EVENT_LOGGER:

@@ -43,19 +43,17 @@ public final class ComposeNodeUtils {
         set(composer, hash, twoArgument(block) ? block : setCompositeKeyHash);
     }
 
-    /** Sets the locals and then the key hash; returns the key-hash setter used. */
+    /** Sets the locals and then the key hash; returns the key-hash setter (a BinaryAction). */
     public static <T> T setLocalMap(Composer composer, Object localMap, Object block, int hash) {
         set(composer, localMap, twoArgument(block) ? block : setLocalMap);
-        Object hashSetter = setCompositeKeyHash;
-        set(composer, hash, hashSetter);
-        return cast(hashSetter);
+        set(composer, hash, setCompositeKeyHash);
+        return cast(NodeConstants.setKeyHash);
     }
 
-    /** Sets the modifier; returns the setter used. */
+    /** Sets the modifier; returns the modifier setter (a BinaryAction). */
     public static <T> T setModifier(Composer composer, Object modifier, Object block) {
-        Object setter = twoArgument(block) ? block : setModifier;
-        set(composer, modifier, setter);
-        return cast(setter);
+        set(composer, modifier, twoArgument(block) ? block : setModifier);
+        return cast(NodeConstants.setNodeModifier);
     }
 
     /** Sets measure policy, locals, key hash and modifier of the current layout node. */

@@ -82,12 +82,12 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
     }
 
     /**
-     * The runnable is recorded with the composer as a side effect, and the same instance is
-     * returned to the caller.
+     * The runnable is remembered by the composer at its position (the callers' remember blocks),
+     * and the same instance is returned to the caller.
      */
     public static SwitchRunnable create(Composer composer, Object target, Object payload, int tag) {
         SwitchRunnable sideEffect = new SwitchRunnable(target, tag, payload);
-        composer.recordSideEffect(sideEffect);
+        composer.updateRememberedValue(sideEffect);
         return sideEffect;
     }
 

@@ -276,7 +276,8 @@ public abstract class VoiceScreens {
             // Passing 0 makes the title screen skippable when the composer allows it.
             ChooseVoiceScreen(composer, 0);
 
-            Dimensions.FillElement fillMaxHeight = Dimensions.centerAlignment;
+            // weight(1f, fill): the list takes the height that the title and the buttons leave.
+            Modifier2 fillMaxHeight = FillModifier.fill(Modifier2.Companion, argsChecked);
 
             boolean x2 = composer.changedValue(voicesState);
             boolean x3 = composer.changedObject(viewModel);

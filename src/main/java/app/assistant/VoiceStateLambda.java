@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The items of the voice list (kind 24): one VoiceRow per voice the state shows, keyed by the
- * voice's id.
+ * The items of the voice list (kind 24): one row per voice the state shows, keyed by the voice's id
+ * (VoiceIdMapper), each drawn by VoiceListItemContent at its index.
  */
 public final class VoiceStateLambda extends FunctionBase implements Function1<Object, Object> {
     public final MutableState voicesState;
@@ -26,12 +26,11 @@ public final class VoiceStateLambda extends FunctionBase implements Function1<Ob
     @Override
     public Object invoke(Object receiver) {
         ListScope scope = (ListScope) receiver;
-        for (Object item : (List) voicesState.getValue()) {
-            VoicePersona persona = (VoicePersona) item;
-            scope.item(persona.id, (composer, changed) -> {
-                VoiceScreens.VoiceRow((Composer) composer, persona, viewModel, 0);
-                return Unit.INSTANCE;
-            });
+        List voices = (List) voicesState.getValue();
+        VoiceListItemContent content = new VoiceListItemContent(viewModel, voices);
+        for (int i = 0; i < voices.size(); i++) {
+            int index = i;
+            scope.item(VoiceIdMapper.INSTANCE.invoke(index, voices.get(index)), (composer, changed) -> content.invoke(scope, index, composer, changed));
         }
         return Unit.INSTANCE;
     }
