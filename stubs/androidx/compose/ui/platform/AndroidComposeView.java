@@ -200,6 +200,9 @@ public class AndroidComposeView extends FrameLayout {
         if (element.icon instanceof IconPainter) {
             view.setImageResource(((IconPainter) element.icon).resId);
         }
+        if (element.icon instanceof app.assistant.ImageComposables.BitmapModel) {
+            view.setImageBitmap(((app.assistant.ImageComposables.BitmapModel) element.icon).bitmap);
+        }
         if (element.tint != 0) {
             view.setColorFilter(element.tint, PorterDuff.Mode.SRC_IN);
         }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,16 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.assistant.ActivityLogActions;
 import app.assistant.ElementNode;
+import app.assistant.IconPainter;
+import app.assistant.ImageComposables;
 import app.assistant.Text;
 
+import com.lorletix.assistant.R;
 import com.lorletix.assistant.launcher.Delivery;
 import com.lorletix.assistant.launcher.GraphQlServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -36,14 +41,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 94-97: the activity log lists the served interactions; rating, playing and deleting all act on them. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLogActivityTest {
     private static final String INTERACTIONS = "[{\"id\":\"1\",\"interaction_id\":\"i1\",\"request_text\":\"What is the weather\","
             + "\"response_text\":\"Sunny\",\"timestamp\":1765843200000,\"audio_url\":\"https://audio.example/i1.mp3\","
-            + "\"audio_duration_ms\":3000},{\"id\":\"2\",\"interaction_id\":\"i2\",\"request_text\":\"Set a timer\","
-            + "\"response_text\":\"Done\",\"timestamp\":1765846800000,\"audio_url\":null}]";
+            + "\"audio_duration_ms\":3000,\"capture_id\":\"c1\"},{\"id\":\"2\",\"interaction_id\":\"i2\",\"request_text\":\"Set a timer\","
+            + "\"response_text\":\"Done\",\"timestamp\":1765846800000,\"audio_url\":null,\"capture_id\":\"c2\"}]";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -96,6 +102,41 @@ public class ActivityLogActivityTest {
         GraphQlServer.requests.clear();
         assertTrue(shown(open(withToken("")).getWindow().getDecorView(), new ArrayList<>()).isEmpty());
         assertTrue(GraphQlServer.requests.isEmpty());
+    }
+
+    /** What the capture images shown under at (a view or a composed node) draw, in order. */
+    private static List<Object> captures(Object at, List<Object> out) {
+        if (at instanceof AndroidComposeView) {
+            captures(((AndroidComposeView) at).root, out);
+        } else if (at instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) at).getChildCount(); i++) {
+                captures(((ViewGroup) at).getChildAt(i), out);
+            }
+        } else if (at instanceof ElementNode) {
+            IconPainter.IconElement icon = ((ElementNode) at).findElement(IconPainter.IconElement.class);
+            if (icon != null && "MultiModalCapture".equals(icon.contentDescription)) {
+                out.add(icon.icon);
+            }
+            for (ElementNode child : ((ElementNode) at).children) {
+                captures(child, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job94ShowsACaptureThroughTheProviderAndThePlaceholderForOneThatDoesNotDecode() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "captures");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "c1"))) {
+            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Files.write(new File(dir, "c2").toPath(), "not an image".getBytes(StandardCharsets.UTF_8));
+        List<Object> shown = captures(open(withToken("abc")).getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(2, shown.size());
+        assertEquals(6, ((ImageComposables.BitmapModel) shown.get(0)).bitmap.getWidth());
+        assertEquals(new IconPainter(R.drawable.image_placeholder), shown.get(1));
     }
 
     @Test
