@@ -902,7 +902,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                         new RequestBuilder(),
                                                                         HasGuardianQuery.class,
                                                                         "MvanFamilyMemberHasGuardianQuery"),
-                                                                new HasGuardianCallback(schemaGraphQLQuerier),
+                                                                new HasGuardianCallback(schemaGraphQLQuerier, (AssistantViewState) this.captured),
                                                                 schemaGraphQLQuerier,
                                                                 token2);
                                                         break done;

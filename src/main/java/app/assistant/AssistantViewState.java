@@ -153,11 +153,27 @@ public class AssistantViewState extends ViewModelBase {
     /**
      * Goes on after the user's choices on a screen: to NO_INTERNET without a network, to
      * ENABLE_MICROPHONE while the microphone is muted, else to the invocation screen (body 26).
+     * A NO_INTERNET or ENABLE_MICROPHONE screen that no longer blocks gives way to the screen it
+     * was shown over, or, when nothing blocks, straight to the invocation screen (where body 26 takes
+     * the flow from that screen); when the flow started on it (offline), to ACTIVATION (body 44).
      */
     public void continueFlow() {
         ContentState state = (ContentState) mutableState.getValue();
         EntryAction blocked = !isConnected(activity) ? EntryAction.NO_INTERNET
                 : isMicrophoneMuted(activity) ? EntryAction.ENABLE_MICROPHONE : null;
+        if (state.entryAction != blocked
+                && (state.entryAction == EntryAction.NO_INTERNET || state.entryAction == EntryAction.ENABLE_MICROPHONE)) {
+            EntryAction under = backStack.poll();
+            if (under == null) {
+                launch(44);
+                return;
+            }
+            if (blocked == null) {
+                backStack.push(under);
+            }
+            state = state.withEntryAction(blocked == null ? EntryAction.INVOCATION : under);
+            mutableState.setValue(state);
+        }
         if (blocked != null && state.entryAction != blocked) {
             backStack.push(state.entryAction);
             mutableState.setValue(state.withEntryAction(blocked));
@@ -168,7 +184,7 @@ public class AssistantViewState extends ViewModelBase {
     /**
      * Yes on the activation screen: when the voice recordings need the user's consent, on to its
      * screen (body 41); else what the screen's checkbox chose is kept (body 34, or body 4 of
-     * AssistantStateSuspendLambda) and the flow goes on.
+     * AssistantStateSuspendLambda) and the flow goes on (through the wake word's screen, body 31).
      */
     public void onActivationAccepted() {
         if (voiceConsentRequired()) {
@@ -180,7 +196,19 @@ public class AssistantViewState extends ViewModelBase {
         } else {
             launchState(4);
         }
-        continueFlow();
+        afterConsent(31);
+    }
+
+    /**
+     * On after the user's yes to the assistant (and to keeping the voice recordings): while the wake
+     * word is off, to its screen (wakeWordBody, 31 or 45), whose Next goes on; else on.
+     */
+    public void afterConsent(int wakeWordBody) {
+        if (com.lorletix.assistant.config.AssistantDeviceSettings.INSTANCE.isWakeWordEnabled()) {
+            continueFlow();
+        } else {
+            launch(wakeWordBody);
+        }
     }
 
     /** Unmutes the microphone (the system's and the assistant's mute), then goes on. */
@@ -230,6 +258,14 @@ public class AssistantViewState extends ViewModelBase {
     public static void showMessage(AssistantViewState viewState, String text, Long durationMillis) {
         viewState.messageDurationMillis = durationMillis;
         viewState.message.setValue(text);
+        if (durationMillis != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                // Its time is up: taken down, unless another message has replaced it.
+                if (viewState.message.getValue() == text && viewState.messageDurationMillis == durationMillis) {
+                    viewState.message.setValue(null);
+                }
+            }, viewState.messageDurationMillis);
+        }
     }
 
     /** The NUX event logger of the view state's activity. */

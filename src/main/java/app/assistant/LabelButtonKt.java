@@ -164,6 +164,8 @@ public abstract class LabelButtonKt {
                 3660,
                 enabledDefault
             );
+        } else {
+            composer.skipToGroupEnd();
         }
 
         RecomposeScopeImpl scope = composer.endRestartGroup();

@@ -72,7 +72,7 @@ public final class NuxActionTask implements FloatSupplier {
                 ((AssistantViewState) target).unmuteMicrophone();
                 return Unit.INSTANCE;
             case 10:
-                ((AssistantViewState) target).launch(37);
+                ((AssistantViewState) target).continueFlow();
                 return Unit.INSTANCE;
             case 11:
                 ((AssistantViewState) target).launch(38);
@@ -89,11 +89,11 @@ public final class NuxActionTask implements FloatSupplier {
                 return Unit.INSTANCE;
             case 18:
                 ((AssistantViewState) target).launch(34);
-                ((AssistantViewState) target).continueFlow();
+                ((AssistantViewState) target).afterConsent(45);
                 return Unit.INSTANCE;
             case 19:
                 ((AssistantViewState) target).launchState(4);
-                ((AssistantViewState) target).continueFlow();
+                ((AssistantViewState) target).afterConsent(45);
                 return Unit.INSTANCE;
             case 36:
                 return ((PackageInfo) ((AppInfo2) target).packageInfo.getValue()).getLongVersionCode();

@@ -89,7 +89,8 @@ public final class NuxHostKt {
         }
         ButtonState second = state.entryAction == EntryAction.WEB_CONTENT ? null
                 : button(composer, viewState, Options.Secondary, R.string.turn_on_prompt_no, 1);
-        String text = message != null ? message : StringResourcesKt.stringResource(composer, title);
+        // A timed message (ACTIVATION's, for a second) is its own screen's, not this one's title.
+        String text = message != null && viewState.messageDurationMillis == null ? message : StringResourcesKt.stringResource(composer, title);
         NuxComposablesKt.NuxContent(composer, null, new AnnotatedText(text), null, first, second,
                 AssistantViewState.progressOf(state), null, 0, 0x02 | 0x20 | 0x40 | (first == null ? 0x08 : 0) | (second == null ? 0x10 : 0));
     }

@@ -145,9 +145,8 @@ public abstract class NuxScreensKt {
             String title = StringResourcesKt.stringResource(composer, 2131689522);
             Text.text(composer, null, RememberStore.createTitleStyle(composer), null, null, title, null, null, 2130969762, 0, 0, 0, 24576, 0, 4068,
                     false);
-            // Each endGroup(..., true) closes one node. These two close the header row, then the
-            // column, in reverse order of opening.
-            ComposerImpl.endGroup(composerImpl, true);
+            // endGroup(..., true) closes one node: the header row. The column stays open for the
+            // rule rows, the checkbox and the footer.
             ComposerImpl.endGroup(composerImpl, true);
             composer.startReplaceableGroup(-958630970);
             // An empty list emits no rows, but the replaceable group is still opened and closed so
@@ -247,8 +246,8 @@ public abstract class NuxScreensKt {
             highlights[2] = new Rule(thirdAction, thirdLink);
             Text.annotatedText(composer, null, NuxComposablesKt.highlightMatches(composer, footerText, Arrays.asList(highlights)), RememberStore.createDefaultStyle(composer), null, null, null, null, null,
                     2130969762, 0, 0, 0, 0, 0, 8180, false);
-            // Closes every node still open from this call: the footer row, the footer column and
-            // the outer row.
+            // Closes every node still open from this call: the footer row, the footer column, the
+            // column and the outer row.
             ComposerImpl.endNodes(composerImpl);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();

@@ -192,7 +192,33 @@ public class AndroidComposeView extends FrameLayout {
         if (element.contentDescription != null) {
             view.setContentDescription(element.contentDescription);
         }
+        List<app.assistant.AnnotatedText.Range> links = links(element.text);
+        if (!links.isEmpty()) {
+            // Its links (Compose's LinkAnnotation.Clickable) drawn as links that run their click.
+            android.text.SpannableString linked = new android.text.SpannableString(element.text.toString());
+            for (app.assistant.AnnotatedText.Range range : links) {
+                linked.setSpan(new android.text.style.ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        ((app.assistant.TextSpan) range.item).click();
+                    }
+                }, range.start, range.end, 0);
+            }
+            view.setText(linked);
+            view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        }
         return view;
+    }
+
+    /** The ranges of text that are links (none unless it is an AnnotatedText). */
+    private static List<app.assistant.AnnotatedText.Range> links(CharSequence text) {
+        List<app.assistant.AnnotatedText.Range> links = new java.util.ArrayList<>();
+        for (Object item : text instanceof app.assistant.AnnotatedText ? ((app.assistant.AnnotatedText) text).annotations : java.util.Collections.emptyList()) {
+            if (item instanceof app.assistant.AnnotatedText.Range && ((app.assistant.AnnotatedText.Range) item).item instanceof app.assistant.TextSpan) {
+                links.add((app.assistant.AnnotatedText.Range) item);
+            }
+        }
+        return links;
     }
 
     private ImageView iconView(Context context, IconPainter.IconElement element) {
@@ -486,6 +512,22 @@ public class AndroidComposeView extends FrameLayout {
                 || icon != null && label.equals(icon.contentDescription);
         if (labelled && nearest != null) {
             return nearest;
+        }
+        for (app.assistant.AnnotatedText.Range link : links(text != null ? text.text : null)) {
+            if (label.equals(text.text.subSequence(link.start, link.end).toString())) {
+                // A link labelled label: the click of its text (Compose makes a clickable node of each link).
+                return new app.assistant.ClickElement() {
+                    @Override
+                    public boolean isClickEnabled() {
+                        return true;
+                    }
+
+                    @Override
+                    public void click() {
+                        ((app.assistant.TextSpan) link.item).click();
+                    }
+                };
+            }
         }
         for (ElementNode child : node.children) {
             app.assistant.ClickElement found = findClick(child, label, nearest);

@@ -110,7 +110,7 @@ internal fun AssistantService.doStartCommand(
             }
             GraphQLQueryExecutor(config, queryIdProvider)
         }
-        val resultHandler = HasGuardianCallback(null)
+        val resultHandler = HasGuardianCallback(null, null)
         runner.execute(GraphQLErrorCallback(resultHandler), GraphQLSuccessCallback(resultHandler), request)
     }
 

@@ -3,11 +3,13 @@ package com.lorletix.assistant.metaai.nux;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import app.assistant.ContentState;
 import app.assistant.EntryAction;
@@ -21,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 98-99: the first-run flow moves from step to step as the user goes on, and finishing it activates the assistant. */
+/**
+ * Jobs 98-99: the first-run flow moves from step to step as the user goes on (through the wake word's
+ * step while the wake word is off), and finishing it activates the assistant.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MetaAINUXActivityTest {
     private static final String SERVICE = "com.lorletix.assistant.metaai.MetaAIService";
@@ -47,7 +52,30 @@ public class MetaAINUXActivityTest {
         assertEquals(EntryAction.ACTIVATION, step(activity));
         assertTrue(Delivery.click(activity, "Yes, turn it on"));
         Delivery.waitFor(300);
+        assertEquals(EntryAction.ENABLE_WAKE_WORD, step(activity));
+        assertTrue(Delivery.click(activity, "Next"));
+        Delivery.waitFor(300);
         return activity;
+    }
+
+    @Test
+    public void job98ALinkOpensItsStepAndAMutedMicrophoneIsUnmutedOnTheWay() throws Exception {
+        Delivery.setting("assistant_wakeword_enabled=true");
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setMicrophoneMute(true);
+        MetaAINUXActivity activity = Delivery.startActivity(MetaAINUXActivity.class, new Intent());
+        Delivery.settle();
+        assertTrue(Delivery.click(activity, "Privacy Policy"));
+        assertEquals(EntryAction.PRIVACY_POLICY, step(activity));
+        assertTrue(Delivery.click(activity, "Back"));
+        Delivery.waitFor(300);
+        assertTrue(Delivery.click(activity, "Yes, turn it on"));
+        Delivery.waitFor(1000);
+        assertEquals(EntryAction.ENABLE_MICROPHONE, step(activity));
+        // The activation screen's message was for a second: the microphone's screen has its own text.
+        assertNull(activity.viewModel.message.getValue());
+        assertTrue(Delivery.click(activity, "Unmute"));
+        Delivery.waitFor(300);
+        assertEquals(EntryAction.INVOCATION, step(activity));
     }
 
     @Test
