@@ -25,6 +25,7 @@ import app.assistant.Text;
 import com.lorletix.assistant.R;
 import com.lorletix.assistant.launcher.Delivery;
 import com.lorletix.assistant.launcher.GraphQlServer;
+import com.lorletix.assistant.launcher.SdkClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,9 @@ public class ActivityLogActivityTest {
 
     private static ActivityLogActivity open(Intent intent) throws InterruptedException {
         ActivityLogActivity activity = Delivery.startActivity(ActivityLogActivity.class, intent);
+        if (!intent.getStringExtra("access_token").isEmpty()) { // the served log is shown once the query's answer is in
+            SdkClient.waitUntil(() -> shown(activity.getWindow().getDecorView(), new ArrayList<>()).contains("\"Set a timer\""), 10000);
+        }
         Delivery.awaitGraphQl();
         return activity;
     }
@@ -184,7 +188,8 @@ public class ActivityLogActivityTest {
         ActivityLogActivity activity = open(withToken("abc"));
         assertTrue(Delivery.click(activity, "Delete all activity"));
         assertTrue(Delivery.click(activity, "Delete"));
-        Delivery.awaitGraphQl();
+        SdkClient.waitUntil(() -> GraphQlServer.requests.size() > 1
+                && shown(activity.getWindow().getDecorView(), new ArrayList<>()).contains("No activity yet"), 10000);
         assertEquals(GraphQlServer.DELETE_ALL_MUTATION, GraphQlServer.requests.get(1).get("doc_id"));
         List<String> texts = shown(activity.getWindow().getDecorView(), new ArrayList<>());
         assertFalse(texts.toString(), texts.contains("\"What is the weather\""));
