@@ -742,6 +742,24 @@ public final class Delivery {
         return binder;
     }
 
+    /** The values of a bundle as an app function's document: booleans, whole numbers, floats, else text. */
+    static GenericDocument document(Bundle values) {
+        GenericDocument.Builder<?> document = new GenericDocument.Builder<>("", "", "");
+        for (String key : values.keySet()) {
+            Object value = values.get(key);
+            if (value instanceof Boolean) {
+                document.setPropertyBoolean(key, (Boolean) value);
+            } else if (value instanceof Long || value instanceof Integer) {
+                document.setPropertyLong(key, ((Number) value).longValue());
+            } else if (value instanceof Float) {
+                document.setPropertyDouble(key, (Float) value);
+            } else {
+                document.setPropertyString(key, String.valueOf(value));
+            }
+        }
+        return document.build();
+    }
+
     /**
      * Runs one app function as the system does: the app's service for the app-function action,
      * created once, gets the request through onExecuteFunction. Returns the response or the error
@@ -752,19 +770,8 @@ public final class Delivery {
         ResolveInfo info = context.getPackageManager().resolveService(
                 new Intent(AppFunctionService.SERVICE_INTERFACE).setPackage(context.getPackageName()), 0);
         AppFunctionService service = (AppFunctionService) controller(info.serviceInfo.name).get();
-        GenericDocument.Builder<?> document = new GenericDocument.Builder<>("", "", "");
-        for (String key : params.keySet()) {
-            Object value = params.get(key);
-            if (value instanceof Boolean) {
-                document.setPropertyBoolean(key, (Boolean) value);
-            } else if (value instanceof Long || value instanceof Integer) {
-                document.setPropertyLong(key, ((Number) value).longValue());
-            } else {
-                document.setPropertyString(key, String.valueOf(value));
-            }
-        }
         ExecuteAppFunctionRequest request = new ExecuteAppFunctionRequest.Builder(context.getPackageName(), functionId)
-                .setParameters(document.build()).build();
+                .setParameters(document(params)).build();
         CompletableFuture<Object> outcome = new CompletableFuture<>();
         service.onExecuteFunction(request, "android", null, new CancellationSignal(),
                 new OutcomeReceiver<ExecuteAppFunctionResponse, AppFunctionException>() {

@@ -75,20 +75,7 @@ public final class OtherApps {
             for (String pair : spec.substring(eq + 1).split("&")) {
                 Delivery.putExtra(answer, pair);
             }
-            GenericDocument.Builder<?> document = new GenericDocument.Builder<>("", "", "");
-            for (String key : answer.keySet()) {
-                Object value = answer.get(key);
-                if (value instanceof Boolean) {
-                    document.setPropertyBoolean(key, (Boolean) value);
-                } else if (value instanceof Long || value instanceof Integer) {
-                    document.setPropertyLong(key, ((Number) value).longValue());
-                } else if (value instanceof Float) {
-                    document.setPropertyDouble(key, (Float) value);
-                } else {
-                    document.setPropertyString(key, String.valueOf(value));
-                }
-            }
-            AppFunctionManager.responses.put(packageName + "/" + functionId, new ExecuteAppFunctionResponse(document.build()));
+            AppFunctionManager.responses.put(packageName + "/" + functionId, new ExecuteAppFunctionResponse(Delivery.document(answer)));
         }
     }
 
