@@ -719,6 +719,99 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
     onEvent(bus, (ArgsSerializable) message);
   }
 
+  /**
+   * The user's text-to-speech voices (personas) in the device locale, in the provider's order. A
+   * row without a required column or value is skipped with a warning; a failed query gives none.
+   */
+  public static Collection localePersonas(final String userId) {
+    // Compared against each persona's locale as text. For example, a default locale of English
+    // (United States) gives "en_US".
+    final String locale = Locale.getDefault().toString();
+    final ContentResolver contentResolver = AppContext.getContext().getContentResolver();
+    Collection localePersonas;
+    try {
+      final Uri.Builder personasBuilder = TtsPersonasContract.baseUri().buildUpon()
+          .appendPath(Integer.toString(1)).appendPath("tts_personas")
+          .appendPath(userId);
+      personasBuilder.appendPath("TODO");
+      final Uri personasUri = personasBuilder.build();
+      final Cursor cursor = contentResolver.query(personasUri, null, null, null, null, null);
+      try {
+        List personas;
+        if (cursor == null) {
+          personas = Collections.EMPTY_LIST;
+        } else {
+          personas = ArrayLists.newArrayList();
+          final int idColumn = cursor.getColumnIndex("persona_id");
+          final int localeColumn = cursor.getColumnIndex("locale");
+          final int nameColumn = cursor.getColumnIndex("name");
+          final int descColumn = cursor.getColumnIndex("desc");
+          final int sampleUrlColumn = cursor.getColumnIndex("sample_url");
+          final int selectedColumn = cursor.getColumnIndex("selected");
+          while (cursor.moveToNext()) {
+            String skipReason;
+            // A row needs id, selected and locale columns with non-null values. Otherwise it
+            // is skipped with a warning rather than failing the whole query.
+            if (idColumn == -1) {
+              skipReason = "fromCursor: skip because there is no voice id column";
+            } else if (cursor.isNull(idColumn)) {
+              skipReason = "fromCursor: skip because voice id cannot be null";
+            } else if (selectedColumn == -1) {
+              skipReason = "fromCursor: skip because there is no selected column";
+            } else if (cursor.isNull(selectedColumn)) {
+              skipReason = "fromCursor: skip because selected cannot be null";
+            } else if (localeColumn == -1) {
+              skipReason = "fromCursor: skip because there is no locale id column";
+            } else {
+              if (!cursor.isNull(localeColumn)) {
+                final String id = cursor.getString(idColumn);
+                // Only the integer 1 counts as selected. Any other value, including 2, is
+                // false.
+                final boolean selected = cursor.getInt(selectedColumn) == 1;
+                final String personaLocale = cursor.getString(localeColumn);
+                // Optional columns: null where absent or null.
+                String name = null;
+                String description = null;
+                String sampleUrl = null;
+                if (nameColumn != -1 && !cursor.isNull(nameColumn)) {
+                  name = cursor.getString(nameColumn);
+                }
+                if (descColumn != -1 && !cursor.isNull(descColumn)) {
+                  description = cursor.getString(descColumn);
+                }
+                if (sampleUrlColumn != -1 && !cursor.isNull(sampleUrlColumn)) {
+                  sampleUrl = cursor.getString(sampleUrlColumn);
+                }
+                personas.add(new TtsPersona(id, personaLocale, name, description, sampleUrl, selected));
+                continue;
+              }
+              skipReason = "fromCursor: skip because locale cannot be null";
+            }
+            Logger2.logWarningMessage("AssistantTtsPersona", skipReason);
+          }
+        }
+        localePersonas = ArrayLists.newArrayList();
+        for (final Object persona : personas) {
+          if (locale.equals(((TtsPersona)persona).locale)) {
+            localePersonas.add(persona);
+          }
+        }
+      } catch (Throwable t) {
+        // Closes the cursor on the failure path and rethrows. The normal path closes it just
+        // below.
+        kotlin.io.CloseableKt.closeFinally(cursor, t);
+        throw t;
+      }
+      if (cursor != null) {
+        cursor.close();
+      }
+    } catch (Exception e) {
+      Logger2.logException("TtsPersonasProviderManager", "Failed to query TTS personas", e);
+      localePersonas = Collections.EMPTY_LIST;
+    }
+    return localePersonas;
+  }
+
   // Requests server-side speech for the message and hands the response to the listener.
   private static void speak(final AudioRecordingController player, final String message, final ResponseCallback listener) {
     final Uri.Builder builder = Uri.parse("https://speech-api.example/v2/speak").buildUpon()
@@ -744,89 +837,8 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
       }
       // A null user id or "0" keeps the default voice without querying personas.
       if (userId != null && !"0".equals(userId)) {
-        // Compared against each persona's locale as text. For example, a default locale of English
-        // (United States) gives "en_US".
-        final String locale = Locale.getDefault().toString();
         try {
-          final ContentResolver contentResolver = AppContext.getContext().getContentResolver();
-          Collection localePersonas;
-          try {
-            final Uri.Builder personasBuilder = TtsPersonasContract.baseUri().buildUpon()
-                .appendPath(Integer.toString(1)).appendPath("tts_personas")
-                .appendPath(userId);
-            personasBuilder.appendPath("TODO");
-            final Uri personasUri = personasBuilder.build();
-            final Cursor cursor = contentResolver.query(personasUri, null, null, null, null, null);
-            try {
-              List personas;
-              if (cursor == null) {
-                personas = Collections.EMPTY_LIST;
-              } else {
-                personas = ArrayLists.newArrayList();
-                final int idColumn = cursor.getColumnIndex("persona_id");
-                final int localeColumn = cursor.getColumnIndex("locale");
-                final int nameColumn = cursor.getColumnIndex("name");
-                final int descColumn = cursor.getColumnIndex("desc");
-                final int sampleUrlColumn = cursor.getColumnIndex("sample_url");
-                final int selectedColumn = cursor.getColumnIndex("selected");
-                while (cursor.moveToNext()) {
-                  String skipReason;
-                  // A row needs id, selected and locale columns with non-null values. Otherwise it
-                  // is skipped with a warning rather than failing the whole query.
-                  if (idColumn == -1) {
-                    skipReason = "fromCursor: skip because there is no voice id column";
-                  } else if (cursor.isNull(idColumn)) {
-                    skipReason = "fromCursor: skip because voice id cannot be null";
-                  } else if (selectedColumn == -1) {
-                    skipReason = "fromCursor: skip because there is no selected column";
-                  } else if (cursor.isNull(selectedColumn)) {
-                    skipReason = "fromCursor: skip because selected cannot be null";
-                  } else if (localeColumn == -1) {
-                    skipReason = "fromCursor: skip because there is no locale id column";
-                  } else {
-                    if (!cursor.isNull(localeColumn)) {
-                      final String id = cursor.getString(idColumn);
-                      // Only the integer 1 counts as selected. Any other value, including 2, is
-                      // false.
-                      final boolean selected = cursor.getInt(selectedColumn) == 1;
-                      final String personaLocale = cursor.getString(localeColumn);
-                      // Optional columns are read but not kept.
-                      if (nameColumn != -1 && !cursor.isNull(nameColumn)) {
-                        cursor.getString(nameColumn);
-                      }
-                      if (descColumn != -1 && !cursor.isNull(descColumn)) {
-                        cursor.getString(descColumn);
-                      }
-                      if (sampleUrlColumn != -1 && !cursor.isNull(sampleUrlColumn)) {
-                        cursor.getString(sampleUrlColumn);
-                      }
-                      personas.add(new TtsPersona(id, personaLocale, selected));
-                      continue;
-                    }
-                    skipReason = "fromCursor: skip because locale cannot be null";
-                  }
-                  Logger2.logWarningMessage("AssistantTtsPersona", skipReason);
-                }
-              }
-              localePersonas = ArrayLists.newArrayList();
-              for (final Object persona : personas) {
-                if (locale.equals(((TtsPersona)persona).locale)) {
-                  localePersonas.add(persona);
-                }
-              }
-            } catch (Throwable t) {
-              // Closes the cursor on the failure path and rethrows. The normal path closes it just
-              // below.
-              kotlin.io.CloseableKt.closeFinally(cursor, t);
-              throw t;
-            }
-            if (cursor != null) {
-              cursor.close();
-            }
-          } catch (Exception e) {
-            Logger2.logException("TtsPersonasProviderManager", "Failed to query TTS personas", e);
-            localePersonas = Collections.EMPTY_LIST;
-          }
+          final Collection localePersonas = localePersonas(userId);
           TtsPersona selectedPersona = null;
           // The first selected persona in cursor order wins. If none is selected, the default
           // voice stays.

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import com.lorletix.assistant.launcher.Delivery;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,22 @@ public class SpeechSessionTest {
             String audio = out.substring(out.indexOf("-> ", request) + 3, out.indexOf('\n', request)).trim();
             assertTrue(out, out.contains("onMessage TTSSpeechAudioMessage {audioData=" + audio + ","));
         }
+        // No voices of the user are served: the default voice.
+        assertTrue(out, out.contains("text=hello voice=standard-voice "));
+    }
+
+    @Test
+    public void theUsersSelectedVoiceOfTheDeviceLocaleSpeaks() throws Exception {
+        File rows = File.createTempFile("personas", ".json");
+        rows.deleteOnExit();
+        Files.write(rows.toPath(), ("{\"1004\": [{\"persona_id\": \"fr_voice.2\", \"locale\": \"fr_FR\", \"selected\": 1},"
+                + "{\"persona_id\": \"nextgen_en_US.58\", \"locale\": \"en_US\", \"selected\": 0},"
+                + "{\"persona_id\": \"calm_en_US.7\", \"locale\": \"en_US\", \"selected\": 1}]}").getBytes());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Delivery.run(new String[] {"sdk", "com.lorletix.assistant.service.AssistantService", "--account", "tok",
+                "--user", "1004", "--tts", "--tts-personas", rows.getPath(), "-e", "returnAudio:bool=true",
+                "subscribe:TTSSpeechAudioMessage", "post:TTSSpeechMessage?message=hello", "until:TTSSpeechAudioMessage"},
+                new PrintStream(bytes, true));
+        assertTrue(bytes.toString(), bytes.toString().contains("text=hello voice=calm_en_US.7 "));
     }
 }

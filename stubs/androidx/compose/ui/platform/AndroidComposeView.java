@@ -28,6 +28,7 @@ import app.assistant.ObserverRegistry;
 import app.assistant.PlacementOptions;
 import app.assistant.Text;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -147,6 +148,11 @@ public class AndroidComposeView extends FrameLayout {
         }
         int[] padding = padding(node);
         view.setPadding(padding[0], padding[1], padding[2], padding[3]);
+        app.assistant.RippleModifierNode background = node.findElement(app.assistant.RippleModifierNode.class);
+        // A background of an sRGB colour: Compose keeps its ARGB in the upper 32 bits (colour space 0 below).
+        if (background != null && (background.color & 0x3f) == 0 && (background.color >>> 32) != 0) {
+            view.setBackgroundColor((int) (background.color >>> 32));
+        }
         return view;
     }
 
@@ -474,11 +480,17 @@ public class AndroidComposeView extends FrameLayout {
      * element runs its click. Returns false when no such node is shown.
      */
     public boolean performClick(String label) {
-        app.assistant.ClickElement click = findClick(root, label, null);
-        if (click == null) {
+        return performClick(label, 1);
+    }
+
+    /** As {@link #performClick(String)}, on the nth (from 1) of the nodes so labelled, in drawing order. */
+    public boolean performClick(String label, int nth) {
+        List<app.assistant.ClickElement> clicks = new ArrayList<>();
+        findClicks(root, label, null, clicks);
+        if (clicks.size() < nth) {
             return false;
         }
-        click.click();
+        clicks.get(nth - 1).click();
         return true;
     }
 
@@ -503,7 +515,28 @@ public class AndroidComposeView extends FrameLayout {
         return null;
     }
 
-    private static app.assistant.ClickElement findClick(ElementNode node, String label, app.assistant.ClickElement above) {
+    /** The content descriptions that a node's semantics give it (an icon button's label). */
+    private static List<String> semanticsLabels(ElementNode node) {
+        List<String> labels = new ArrayList<>();
+        for (app.assistant.ModifierFactory.SemanticsElement semantics : node.findElements(app.assistant.ModifierFactory.SemanticsElement.class)) {
+            if (!(semantics.properties instanceof app.assistant.ClickableFunction)) {
+                androidx.compose.ui.semantics.SemanticsConfiguration config = new androidx.compose.ui.semantics.SemanticsConfiguration();
+                try {
+                    semantics.properties.invoke(config);
+                } catch (ClassCastException e) {
+                    continue; // semantics written for another receiver (a map of properties) give no label
+                }
+                List<String> described = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+                        config, androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription());
+                if (described != null) {
+                    labels.addAll(described);
+                }
+            }
+        }
+        return labels;
+    }
+
+    private static void findClicks(ElementNode node, String label, app.assistant.ClickElement above, List<app.assistant.ClickElement> clicks) {
         app.assistant.ClickElement own = node.findElement(app.assistant.ClickElement.class);
         if (own == null) {
             own = semanticsClick(node);
@@ -512,14 +545,15 @@ public class AndroidComposeView extends FrameLayout {
         Text.TextElement text = node.findElement(Text.TextElement.class);
         IconPainter.IconElement icon = node.findElement(IconPainter.IconElement.class);
         boolean labelled = text != null && (label.equals(String.valueOf(text.text)) || label.equals(text.contentDescription))
-                || icon != null && label.equals(icon.contentDescription);
+                || icon != null && label.equals(icon.contentDescription) || semanticsLabels(node).contains(label);
         if (labelled && nearest != null) {
-            return nearest;
+            clicks.add(nearest);
+            return;
         }
         for (app.assistant.AnnotatedText.Range link : links(text != null ? text.text : null)) {
             if (label.equals(text.text.subSequence(link.start, link.end).toString())) {
                 // A link labelled label: the click of its text (Compose makes a clickable node of each link).
-                return new app.assistant.ClickElement() {
+                clicks.add(new app.assistant.ClickElement() {
                     @Override
                     public boolean isClickEnabled() {
                         return true;
@@ -529,15 +563,11 @@ public class AndroidComposeView extends FrameLayout {
                     public void click() {
                         ((app.assistant.TextSpan) link.item).click();
                     }
-                };
+                });
             }
         }
         for (ElementNode child : node.children) {
-            app.assistant.ClickElement found = findClick(child, label, nearest);
-            if (found != null) {
-                return found;
-            }
+            findClicks(child, label, nearest, clicks);
         }
-        return null;
     }
 }

@@ -308,7 +308,7 @@ class AssistantService : AbstractAssistantService() {
     AppContext.getApplication()
     AssistantLog.log("AssistantService", "Launching NUX")
     val intent = Intent()
-    intent.setClassName("com.lorletix.assistant", "com.lorletix.assistant.nux.v3.AssistantNuxActivity")
+    intent.setClassName("com.lorletix.assistant", "com.lorletix.assistant.metaai.nux.MetaAINUXActivity")
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra(ACCESS_TOKEN, accessToken)
     AppContext.getApplication().startActivity(intent)

@@ -77,7 +77,8 @@ import org.robolectric.shadows.ShadowToast;
  *                                                its binder calls come from PACKAGE's uid)
  * activity CLASS [--png FILE] [--click LABEL]... an activity start, taps on what is labelled LABEL,
  *                                                and a PNG of its window
- * click LABEL...                                 taps on the window of the activity started before (after --then)
+ * click LABEL...                                 taps on the window of the activity that the app started
+ *                                                (after --then), else of the one "activity" started before
  * provider call AUTHORITY METHOD [ARG]           a content-provider call
  * provider open URI                              a content-provider openFile
  * dump CLASS [ARG...]                            a dumpsys of a service: its dump output
@@ -113,6 +114,7 @@ import org.robolectric.shadows.ShadowToast;
  *          --app-function PACKAGE/ID[=ANSWER] (an installed app offering app function ID, which answers
  *                        ANSWER, K1=V1&K2:type=V2; its calls are reported)
  *          --app-actions PACKAGE=FILE (an installed app registering the app actions of the XML FILE)
+ *          --tts-personas FILE (the OS's TTS voices provider serves the rows of FILE: see TtsPersonasHost)
  * </pre>
  */
 public final class Delivery {
@@ -173,6 +175,8 @@ public final class Delivery {
                     OtherApps.appFunction(value);
                 } else if (w.equals("--app-actions")) {
                     OtherApps.appActions(value);
+                } else if (w.equals("--tts-personas")) {
+                    TtsPersonasHost.serve(new File(value));
                 } else if (w.equals("--mic")) {
                     ((android.media.AudioManager) RuntimeEnvironment.getApplication()
                             .getSystemService(Context.AUDIO_SERVICE)).setMicrophoneMute(value.equals("muted"));
@@ -305,7 +309,13 @@ public final class Delivery {
                 out.println("== activity " + rest.get(1) + " shown, window saved to " + png);
                 break;
             }
-            case "click": { // taps on the window of the activity that "activity" started earlier in this run
+            case "click": { // taps on the window of the activity that the app started, else of the one "activity" started earlier in this run
+                Activity started = showStarted(out, 0);
+                shown = started != null ? started : shown;
+                if (shown == null) {
+                    out.println("== click: no activity is shown");
+                    break;
+                }
                 for (String label : rest.subList(1, rest.size())) {
                     out.println("== click " + label + (click(shown, label) ? "" : ": nothing shown is labelled so"));
                     awaitGraphQl();
@@ -1150,11 +1160,17 @@ public final class Delivery {
     /**
      * Taps what the activity shows labelled label, as the user would: a view whose text or
      * content description is label (or its nearest clickable parent), else a composed node so
-     * labelled. Then runs the main looper. Returns false when nothing shown has that label.
+     * labelled; LABEL#N taps the Nth (from 1) so labelled. Then runs the main looper. Returns false
+     * when nothing shown has that label.
      */
     public static boolean click(Activity activity, String label) {
+        int nth = 1;
+        if (label.matches(".+#[0-9]+")) {
+            nth = Integer.parseInt(label.substring(label.lastIndexOf('#') + 1));
+            label = label.substring(0, label.lastIndexOf('#'));
+        }
         View root = activity.getWindow().getDecorView();
-        View target = findLabelled(root, label);
+        View target = findLabelled(root, label, nth);
         boolean clicked = false;
         if (target != null) {
             while (target != null && !target.isClickable()) {
@@ -1165,7 +1181,7 @@ public final class Delivery {
         if (!clicked) {
             for (View view : allViews(root)) {
                 if (view instanceof androidx.compose.ui.platform.AndroidComposeView
-                        && ((androidx.compose.ui.platform.AndroidComposeView) view).performClick(label)) {
+                        && ((androidx.compose.ui.platform.AndroidComposeView) view).performClick(label, nth)) {
                     clicked = true;
                     break;
                 }
@@ -1175,11 +1191,11 @@ public final class Delivery {
         return clicked;
     }
 
-    private static View findLabelled(View view, String label) {
+    private static View findLabelled(View view, String label, int nth) {
         for (View v : allViews(view)) {
             boolean text = v instanceof android.widget.TextView
                     && label.contentEquals(((android.widget.TextView) v).getText());
-            if ((text || label.contentEquals(String.valueOf(v.getContentDescription()))) && v.isShown()) {
+            if ((text || label.contentEquals(String.valueOf(v.getContentDescription()))) && v.isShown() && --nth == 0) {
                 return v;
             }
         }
@@ -1210,6 +1226,24 @@ public final class Delivery {
                 break;
             }
         }
+    }
+
+    /**
+     * Shows the activity that the app started last, once one is started (waiting up to timeoutMs),
+     * as the system would, and says so; null when the app started none.
+     */
+    static Activity showStarted(PrintStream out, long timeoutMs) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        SdkClient.waitUntil(() -> app.peekNextStartedActivity() != null, timeoutMs);
+        Intent intent = null;
+        for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+            intent = next;
+        }
+        if (intent == null) {
+            return null;
+        }
+        out.println("== activity " + intent.getComponent().getClassName() + " shown");
+        return startActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.lorletix.assistant.launcher;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -13,8 +12,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -195,11 +192,7 @@ public final class SdkClient {
                 }
                 case "click": { // taps LABEL on the app's activity shown, else on the next one it starts (up to 30 s), shown now
                     if (shown == null || shown.isFinishing()) {
-                        waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30_000);
-                        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                        shown = intent == null ? null : Delivery.startActivity(
-                                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-                        out.println("== activity " + (intent == null ? "none started" : intent.getComponent().getClassName() + " shown"));
+                        shown = Delivery.showStarted(out, 30_000);
                     }
                     out.println("== click " + arg + (shown != null && Delivery.click(shown, arg) ? "" : ": nothing shown is labelled so"));
                     break;

@@ -15,8 +15,11 @@ import android.os.SystemProperties;
 import android.provider.Settings;
 
 import app.assistant.AppPreferencesHolder;
+import app.assistant.ContentState;
+import app.assistant.EntryAction;
 
 import com.lorletix.assistant.launcher.Delivery;
+import com.lorletix.assistant.metaai.nux.MetaAINUXActivity;
 
 import X.InteractionLoggers;
 import X.QplInteractionLogger;
@@ -77,8 +80,14 @@ public class AssistantServiceTest {
         start("horizonos.content.action.ACTIVATE_ASSISTANT");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals("com.lorletix.assistant.nux.v3.AssistantNuxActivity", started.getComponent().getClassName());
+        assertEquals("com.lorletix.assistant.metaai.nux.MetaAINUXActivity", started.getComponent().getClassName());
         assertEquals("service-token", started.getStringExtra("access_token"));
+        // The flow shows its first screen.
+        Intent own = new Intent().setClassName(app, "com.lorletix.assistant.metaai.MetaAIService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(own, own.getComponent(), Delivery.bind(own));
+        MetaAINUXActivity nux = Delivery.startActivity(MetaAINUXActivity.class, started);
+        Delivery.settle();
+        assertEquals(EntryAction.ACTIVATION, ((ContentState) nux.viewModel.stateFlow.getValue()).entryAction);
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.lorletix.assistant.metaai.voiceselection;
 
+import app.assistant.CallbackAdapter;
 import app.assistant.CompositionLambda;
 import app.assistant.ContextKeys;
 import app.assistant.FloatSupplier;
 import app.assistant.LazyValueFactory;
 import app.assistant.MethodRefAdapter;
+import app.assistant.TtsPersona;
+import app.assistant.ViewerContextProvider;
+import app.assistant.VoicePersona;
 import app.assistant.VoicePersonaLoader;
 
 import android.os.Bundle;
@@ -13,7 +17,12 @@ import androidx.activity.ComponentActivity;
 
 import com.lorletix.ocui.activity.OCComponentActivity;
 
+import com.facebook.auth.viewercontext.ViewerContext;
+
+import X.ViewerContextHolder;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The voice selection screen, started with the signed-in user's token (extra access_token) when
@@ -26,8 +35,18 @@ public class VoiceSelectionActivity extends OCComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // No file lists the voices offered (see README): the model gets none.
-        viewModel = new VoicePersonaLoader(this, new ArrayList(), LazyValueFactory.create(ContextKeys.PREFS_PROVIDER));
+        // The voices offered are the signed-in user's TTS personas in the device locale, the ones
+        // that the speech requests choose from; with nobody signed in, none.
+        List personas = new ArrayList();
+        ViewerContextProvider provider = ViewerContextHolder.getInstance() != null ? ViewerContextHolder.getInstance().getProvider() : null;
+        ViewerContext viewer = provider != null ? provider.getViewerContext() : null;
+        if (viewer != null && viewer.A06 != null) {
+            for (Object row : CallbackAdapter.localePersonas(viewer.A06)) {
+                TtsPersona persona = (TtsPersona) row;
+                personas.add(new VoicePersona(persona.id, persona.id, persona.name, persona.description, persona.sampleUrl, persona.selected, false));
+            }
+        }
+        viewModel = new VoicePersonaLoader(this, personas, LazyValueFactory.create(ContextKeys.PREFS_PROVIDER));
         viewModel.ensureInitialized();
         FloatSupplier finish = new MethodRefAdapter(this, 7)::invoke;
         ComponentActivity.A03(this, new CompositionLambda(viewModel, finish, 0, 3), 1503206127);

@@ -3,8 +3,8 @@ package com.lorletix.assistant.nux.v3;
 import android.app.Activity;
 
 /**
- * The assistant's first-run flow, started with the signed-in user's token (extra access_token)
- * when a voice activation still needs the user to acknowledge privacy.
+ * The assistant's first-run flow under its legacy name. The legacy service shows that flow as
+ * {@code metaai.nux.MetaAINUXActivity}, as the first-run receiver does.
  */
 public class AssistantNuxActivity extends Activity {
 }
