@@ -29,9 +29,20 @@ import org.robolectric.shadows.ShadowContentResolver;
  */
 public final class TtsPersonasHost extends ContentProvider {
     private final JsonObject users;
+    /** A column for each key that a row of the file has, in the order first met. */
+    private final List<String> columns = new ArrayList<>();
 
     private TtsPersonasHost(JsonObject users) {
         this.users = users;
+        for (Map.Entry<String, JsonElement> user : users.entrySet()) {
+            for (JsonElement row : user.getValue().getAsJsonArray()) {
+                for (String key : row.getAsJsonObject().keySet()) {
+                    if (!columns.contains(key)) {
+                        columns.add(key);
+                    }
+                }
+            }
+        }
     }
 
     public static void serve(File file) throws Exception {
@@ -43,16 +54,6 @@ public final class TtsPersonasHost extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        List<String> columns = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> user : users.entrySet()) {
-            for (JsonElement row : user.getValue().getAsJsonArray()) {
-                for (String key : row.getAsJsonObject().keySet()) {
-                    if (!columns.contains(key)) {
-                        columns.add(key);
-                    }
-                }
-            }
-        }
         MatrixCursor cursor = new MatrixCursor(columns.toArray(new String[0]));
         String user = uri.getPathSegments().get(2);
         if (users.has(user)) {

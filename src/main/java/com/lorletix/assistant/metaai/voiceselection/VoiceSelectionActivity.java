@@ -38,7 +38,7 @@ public class VoiceSelectionActivity extends OCComponentActivity {
         // The voices offered are the signed-in user's TTS personas in the device locale, the ones
         // that the speech requests choose from; with nobody signed in, none.
         List personas = new ArrayList();
-        ViewerContextProvider provider = ViewerContextHolder.getInstance() != null ? ViewerContextHolder.getInstance().getProvider() : null;
+        ViewerContextProvider provider = ViewerContextHolder.getProviders().getValue();
         ViewerContext viewer = provider != null ? provider.getViewerContext() : null;
         if (viewer != null && viewer.A06 != null) {
             for (Object row : CallbackAdapter.localePersonas(viewer.A06)) {
