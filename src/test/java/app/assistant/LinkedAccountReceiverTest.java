@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.lorletix.assistant.launcher.Delivery;
+import com.lorletix.assistant.launcher.SdkClient;
 import com.lorletix.assistant.metaai.MetaAIService;
 import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
@@ -41,12 +42,14 @@ public class LinkedAccountReceiverTest {
                 "--then", "wait", "5500"}, new PrintStream(bytes, true));
         String out = bytes.toString();
         assertTrue(out, out.contains("Got HMD Mounted event"));
+        // The warm-up's timer and the monitor's first status run on their own threads.
+        SdkClient.waitUntil(() -> AuthServiceClient.sharedInstance != null
+                && AuthServiceClient.sharedInstance.cachedSnapshot != null, 10_000);
         NetworkUtil monitor = AuthServiceClient.sharedInstance;
         assertEquals(Integer.valueOf(1), monitor.cachedSnapshot);
         Delivery.network(false);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-        Delivery.settle();
-        Delivery.waitFor(200);
+        SdkClient.waitUntil(() -> Integer.valueOf(0).equals(monitor.cachedSnapshot), 5000);
         assertEquals(Integer.valueOf(0), monitor.cachedSnapshot);
     }
 
