@@ -29,13 +29,13 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
             int markerId = markerEvent.getMarkerId();
             QplSpec qplSpec = (QplSpec) MiscUtils.getByKey(qplSamplingListener.qplMarkerIds, markerId);
             // A missing spec or a rate of zero or below skips the marker. For a positive rate R,
-            // the draw below passes R+1 of the 1,000,000 values from 0 to 999999, so a rate of
+            // the draw below passes R of the 1,000,000 values from 0 to 999999, so a rate of
             // 1,000,000 or more always passes.
             if (qplSpec == null || qplSpec.samplingRatePerMillion <= 0) {
                 return;
             }
             // Sample the marker at the configured rate per million
-            if (new Random().nextInt(1000000) <= qplSpec.samplingRatePerMillion) {
+            if (new Random().nextInt(1000000) < qplSpec.samplingRatePerMillion) {
                 String processName = qplSpec.targetProcessName;
                 // A spec without a target process falls back to the listener's name.
                 if (processName == null) {
