@@ -22,14 +22,16 @@ public abstract class AccessibilityDelegateBase {
         }
     };
 
+    private static final View.AccessibilityDelegate DEFAULT_DELEGATE = new View.AccessibilityDelegate();
+
     public AccessibilityDelegateBase() {
     }
 
     public void initializeAccessibilityEvent(View view, AccessibilityEvent event) {
-        view.onInitializeAccessibilityEvent(event);
+        DEFAULT_DELEGATE.onInitializeAccessibilityEvent(view, event);
     }
 
     public void initializeAccessibilityNodeInfo(View view, NodeInfoCompat nodeInfo) {
-        view.onInitializeAccessibilityNodeInfo(nodeInfo.info);
+        DEFAULT_DELEGATE.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
     }
 }
