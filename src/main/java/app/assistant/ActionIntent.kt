@@ -1,6 +1,8 @@
 package app.assistant
 
 import android.content.Context
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Fires the device action of a response: the payload (JSON naming the action and its
@@ -16,6 +18,8 @@ class ActionIntent {
         try {
           bridge.repository.executeAction(interactionId, payload, turnId) as ActionResult2
         } catch (e: Exception) {
+          // A cancelled caller stops here; a timeout of the service call is a failed action.
+          currentCoroutineContext().ensureActive()
           LoggerFacade.logErrorThrowable("InteractionManager", "Error firing action intent", e)
           ActionResult2(e.message, null, false)
         }
