@@ -107,6 +107,7 @@ public abstract class ActionsManifestParser {
                 }
                 XmlResourceParser xml = resourcesForApplication.getXml(resourceId);
                 Preconditions2.checkNotNull(xml);
+                try {
                 ArrayList newArrayList = ValueHelpers.newArrayList();
                 Preconditions2.checkFieldNotNull(str);
                 Preconditions2.checkNotEmpty(str, 2);
@@ -288,10 +289,16 @@ public abstract class ActionsManifestParser {
                                                 if (attributeResourceValue3 == 0) {
                                                     parameterDescription = null;
                                                 } else {
-                                                    parameterDescription = resourcesForApplication.getString(attributeResourceValue3);
+                                                    try {
+                                                        parameterDescription = resourcesForApplication.getString(attributeResourceValue3);
+                                                    } catch (Resources.NotFoundException e) {
+                                                        Log.e("AppActionsMetadataAggregator", "failed to resolve parameter description", e);
+                                                        parameterDescription = null;
+                                                        actionParameterSchemaParcelable = null;
+                                                    }
                                                 }
                                                 parsedType = parseParameterType(attributeValue7);
-                                                if (parsedType == null) {
+                                                if (parsedType == null || actionParameterSchemaParcelable == null) {
                                                     actionParameterSchemaParcelable = null;
                                                 } else {
                                                     // isOptional travels in required, the ontology in
@@ -322,6 +329,9 @@ public abstract class ActionsManifestParser {
                             }
                         }
                     }
+                }
+                } finally {
+                    xml.close();
                 }
             } catch (PackageManager.NameNotFoundException unused) {
                 // getProperty and getResourcesForApplication can both raise this. Either way the
