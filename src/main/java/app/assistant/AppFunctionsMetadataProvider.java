@@ -170,6 +170,7 @@ public final class AppFunctionsMetadataProvider {
             // Use blank query term to match all documents in the schema
             SearchResults searchResults = searchSession.search("", searchSpec);
             RuntimeChecks.requireNonNull(searchResults);
+            try {
 
             // Process results by getting next pages asynchronously
             // Wait for all pages to be processed before closing the session
@@ -225,8 +226,10 @@ public final class AppFunctionsMetadataProvider {
                 }
             }
 
-            // Close search results
-            searchResults.close();
+            } finally {
+                // Close search results
+                searchResults.close();
+            }
 
         } catch (Exception e) {
             Log.e(TAG, "Error querying AppSearch", e);
