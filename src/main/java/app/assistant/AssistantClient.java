@@ -1,6 +1,7 @@
 package app.assistant;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,12 +67,16 @@ public final class AssistantClient implements AssistantHost, AppRegistries {
             return;
         }
         state = ServiceState.ShutDown;
+        if (appRegistryDatabase != null) {
+            appRegistryDatabase.close();
+        }
         LoggerFacade.logInfoMessage("AssistantClient", "Client " + clientState.clientId + " shut down");
     }
 
     /** The app registries handed out, by app name; the store they share is opened on first use. */
     private final Map<String, AppRegistry> appRegistries = new HashMap<>();
     private AppRegistryStore appRegistryStore;
+    private SQLiteDatabase appRegistryDatabase;
 
     /**
      * The app registry of appName, made once per client: its record in the client's registry store
@@ -83,7 +88,8 @@ public final class AssistantClient implements AssistantHost, AppRegistries {
         AppRegistry registry = appRegistries.get(appName);
         if (registry == null) {
             if (appRegistryStore == null) {
-                appRegistryStore = new AppRegistryStore(context.openOrCreateDatabase("app_registry.db", Context.MODE_PRIVATE, null));
+                appRegistryDatabase = context.openOrCreateDatabase("app_registry.db", Context.MODE_PRIVATE, null);
+                appRegistryStore = new AppRegistryStore(appRegistryDatabase);
             }
             StudioAppRequester requester = new StudioAppRequester(new HyperThriftHolder(new HyperThrift(context.getAssets())), (request, completion) -> {
                 // No RPC proxy is connected to this client; the request fails and its caller logs it.
