@@ -83,8 +83,11 @@ public final class AssistantInteractionLogger extends BaseMarkerLogger {
     }
     synchronized (this.lock) {
       // The timeout fires after 3600 s (one hour). put replaces any earlier entry stored under the
-      // same key.
-      this.timeoutFutures.put(str, this.timeoutExecutor.schedule(new InteractionTimeoutTask(this, str), 3600L, TimeUnit.SECONDS));
+      // same key, and that earlier timeout is cancelled.
+      ScheduledFuture previousFuture = (ScheduledFuture) this.timeoutFutures.put(str, this.timeoutExecutor.schedule(new InteractionTimeoutTask(this, str), 3600L, TimeUnit.SECONDS));
+      if (previousFuture != null) {
+        previousFuture.cancel(false);
+      }
     }
     quickPerformanceLogger.markerAnnotate(this.markerId, markerIdFor(str), "wearables_canonicals", "{\"devices\":[{\"event\":{\"event_id\":\"mwa_android\"}}]}");
     if (BaseMarkerLogger.appVersionInfo != null) {
