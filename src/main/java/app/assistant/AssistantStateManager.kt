@@ -39,6 +39,9 @@ class AssistantStateManager(private val scope: CoroutineScope) {
     }
     if (!requiresAnswer && !isTtsPlaying) {
       restartTimeout(timeoutMs)
+    } else {
+      timeoutJob?.cancel()
+      timeoutJob = null
     }
   }
 
