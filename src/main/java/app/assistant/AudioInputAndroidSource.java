@@ -94,13 +94,15 @@ extends AudioInputSource {
         checkOpen(this);
         long start = SystemClock.elapsedRealtime();
         long now = SystemClock.elapsedRealtime();
-        // Polls every 15 ms for up to 1000 ms. Interrupts are swallowed and the wait goes on.
+        // Polls every 15 ms for up to 1000 ms. An interrupt ends the wait and keeps the flag set.
         while (this.pcmBuffers.isEmpty() && now - start < 1000L) {
             now = SystemClock.elapsedRealtime();
             try {
                 Thread.sleep(15L);
             }
             catch (InterruptedException interruptedException) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         // poll returns null on an empty queue instead of throwing, and that null leads to the
@@ -132,11 +134,11 @@ extends AudioInputSource {
             byteIndex++;
         }
         ByteBuffer buffer = ByteBuffer.wrap(pcmBytes);
-        int remaining = buffer.remaining();
-        // An empty sample array returns 0 and adds nothing to the total. Otherwise bytes is filled
-        // from index 0 and must hold sampleCount * 2 bytes.
+        int remaining = Math.min(buffer.remaining(), length);
+        // An empty sample array returns 0 and adds nothing to the total. Otherwise at most length
+        // bytes are written into bytes starting at offset.
         if (remaining > 0) {
-            buffer.get(bytes, 0, remaining);
+            buffer.get(bytes, offset, remaining);
             AtomicInteger readBytes = this.totalByteBufferReadBytes;
             readBytes.set(readBytes.get() + remaining);
         }
