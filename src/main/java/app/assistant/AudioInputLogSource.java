@@ -29,6 +29,8 @@ public final class AudioInputLogSource extends AudioInputSource {
     public long lastPosition;
     public final List<byte[]> pendingBuffers = new ArrayList<>();
     public int bufferIndex;
+    private byte[] leftover;
+    private int leftoverOffset;
 
     /** The first file is opened at once: readBytes reads the real source while no file's chunks wait. */
     public AudioInputLogSource(AudioInputSource realSource, List<File> logFiles) throws IOException {
@@ -90,7 +92,10 @@ public final class AudioInputLogSource extends AudioInputSource {
     /** The next chunk of the current file, or null when nothing is left to play back. */
     public static final byte[] readBuffered(AudioInputLogSource source) throws IOException {
         ensureFileOpen(source);
-        if (!source.readingFromFile || source.bufferIndex >= source.pendingBuffers.size()) {
+        while (source.readingFromFile && source.bufferIndex >= source.pendingBuffers.size()) {
+            advanceFile(source);
+        }
+        if (!source.readingFromFile) {
             return null;
         }
         byte[] chunk = source.pendingBuffers.get(source.bufferIndex++);
@@ -103,9 +108,16 @@ public final class AudioInputLogSource extends AudioInputSource {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        byte[] bytes = readBytes();
-        int count = Math.min(length, bytes.length);
-        System.arraycopy(bytes, 0, buffer, offset, count);
+        if (leftover == null) {
+            leftover = readBytes();
+            leftoverOffset = 0;
+        }
+        int count = Math.min(length, leftover.length - leftoverOffset);
+        System.arraycopy(leftover, leftoverOffset, buffer, offset, count);
+        leftoverOffset += count;
+        if (leftoverOffset >= leftover.length) {
+            leftover = null;
+        }
         return count;
     }
 
