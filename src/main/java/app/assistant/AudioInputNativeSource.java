@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import com.lorletix.assistant.service.audiosources.NativeVoiceAssistantClient$resetWakeWordRecognition$1;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -104,7 +105,7 @@ extends AudioInputSource {
         checkOpen(this);
         long start = SystemClock.elapsedRealtime();
         long now = SystemClock.elapsedRealtime();
-        // Polls every 15 ms for up to 5000 ms. Interrupts are swallowed and the wait goes on.
+        // Polls every 15 ms for up to 5000 ms. An interrupt ends the wait with InterruptedIOException.
         while (this.byteArrays.isEmpty() && now - start < 5000L) {
             now = SystemClock.elapsedRealtime();
             try {
@@ -112,6 +113,8 @@ extends AudioInputSource {
                 Thread.sleep(15L);
             }
             catch (InterruptedException interruptedException) {
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException("Interrupted while waiting for audio data");
             }
         }
         // Still empty after the wait, the read fails with the current state in the message.
@@ -125,12 +128,14 @@ extends AudioInputSource {
             this.restartPending = false;
         }
         this.lastReadTime = SystemClock.elapsedRealtime();
-        byte[] chunk = this.byteArrays.remove();
+        byte[] chunk = this.byteArrays.poll();
+        if (chunk == null) {
+            throw AudioInputSource.formatException("Can't read data from AudioInputNativeSource, %s", CommonHelpers.copyOfSingle(describeState(this)));
+        }
         ByteBuffer buffer = ByteBuffer.wrap(chunk);
-        int chunkLength = chunk.length;
-        // The chunk is written from index 0 whatever offset and length are. bytes must hold at
-        // least chunk.length, or get throws IndexOutOfBoundsException.
-        buffer.get(bytes, 0, chunkLength);
+        // At most length bytes of the chunk are written into bytes starting at offset.
+        int chunkLength = Math.min(chunk.length, length);
+        buffer.get(bytes, offset, chunkLength);
         AtomicInteger readBytes = this.totalByteBufferReadBytes;
         // Running total that is reported by describeState.
         readBytes.set(readBytes.get() + chunkLength);
