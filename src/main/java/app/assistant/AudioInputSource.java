@@ -12,6 +12,7 @@ import com.lorletix.assistant.config.AssistantDeviceSettings;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -38,7 +39,9 @@ public abstract class AudioInputSource extends InputStream {
 
     @Override // java.io.InputStream
     public int read() throws IOException {
-        return read(new byte[0], 0, 1);
+        byte[] single = new byte[1];
+        int count = read(single, 0, 1);
+        return count < 1 ? -1 : single[0] & 0xFF;
     }
 
     /**
@@ -284,10 +287,10 @@ public abstract class AudioInputSource extends InputStream {
                 length = sourceBytes.length;
                 // At most five 16-bit little-endian values are printed, fewer when the buffer is
                 // shorter.
-                if (offset >= length) {
+                if (offset + 2 > length) {
                     break;
                 }
-                ByteBuffer buffer = ByteBuffer.wrap(sourceBytes, i, 2);
+                ByteBuffer buffer = ByteBuffer.wrap(sourceBytes, offset, 2);
                 Preconditions3.checkBuffer(buffer);
                 Preconditions3.checkSlot(buffer, 0);
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -386,8 +389,8 @@ public abstract class AudioInputSource extends InputStream {
             long startTime = SystemClock.elapsedRealtime();
             long currentTime = SystemClock.elapsedRealtime();
             LinkedBlockingDeque byteArrays;
-            // Polls every 15 ms for up to 5 s. An interrupt is swallowed and polling goes on; an
-            // empty queue at the end raises an IOException.
+            // Polls every 15 ms for up to 5 s. An interrupt ends the wait with InterruptedIOException
+            // and keeps the flag set; an empty queue at the end raises an IOException.
             while (true) {
                 byteArrays = nativeSource.byteArrays;
                 if (!byteArrays.isEmpty() || currentTime - startTime >= 5000L) {
@@ -397,6 +400,8 @@ public abstract class AudioInputSource extends InputStream {
                 try {
                     Thread.sleep(15L);
                 } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException("Interrupted while waiting for audio data");
                 }
             }
             if (byteArrays.isEmpty()) {
@@ -408,8 +413,10 @@ public abstract class AudioInputSource extends InputStream {
                 nativeSource.restartPending = false;
             }
             nativeSource.lastReadTime = SystemClock.elapsedRealtime();
-            Object bytesObject = byteArrays.remove();
-            Preconditions3.requireNonNull(bytesObject);
+            Object bytesObject = byteArrays.poll();
+            if (bytesObject == null) {
+                throw formatException("Can't read data from AudioInputNativeSource, %s", SmallUtils.singletonArray(AudioInputNativeSource.describeState(nativeSource)));
+            }
             bytes = (byte[]) bytesObject;
             int length = bytes.length;
             AtomicInteger totalRead = nativeSource.totalByteBufferReadBytes;
@@ -422,7 +429,8 @@ public abstract class AudioInputSource extends InputStream {
             long startTime = SystemClock.elapsedRealtime();
             long currentTime = SystemClock.elapsedRealtime();
             LinkedBlockingDeque pcmBuffers;
-            // Same polling as the native source, but it gives up after 1 s.
+            // Same polling as the native source, but it gives up after 1 s, and an interrupt ends
+            // the wait with the flag kept set.
             while (true) {
                 pcmBuffers = androidSource.pcmBuffers;
                 if (!pcmBuffers.isEmpty() || currentTime - startTime >= 1000L) {
@@ -432,6 +440,8 @@ public abstract class AudioInputSource extends InputStream {
                 try {
                     Thread.sleep(15L);
                 } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             short[] samples = (short[]) pcmBuffers.poll();
@@ -511,15 +521,18 @@ public abstract class AudioInputSource extends InputStream {
         AudioInputLogSource logSource = (AudioInputLogSource) this;
         AudioInputLogSource.ensureFileOpen(logSource);
         if (logSource.readingFromFile) {
-            // Each logged chunk is prefixed with its sample count.
-            int size = logSource.fileStream.readInt() * 2;
-            byte[] buffer = new byte[size];
             try {
+                // Each logged chunk is prefixed with its sample count.
+                int size = logSource.fileStream.readInt() * 2;
+                byte[] buffer = new byte[size];
                 InputStream stream = logSource.pcmStream;
                 NullCheck.checkNotNull(stream);
                 // A short read still returns the full-size array; the position advances only by
                 // the bytes actually read.
                 int read = stream.read(buffer, 0, size);
+                if (read < 0) {
+                    throw new EOFException();
+                }
                 bytes = ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN).array();
                 logSource.lastPosition += (long) read;
             } catch (EOFException e) {
