@@ -92,11 +92,16 @@ class AudioPlayer2 : PushAudioPlayer() {
   }
 
   override fun stop() {
-    track?.let {
-      it.stop()
-      it.release()
-    }
-    track = null
+    // Dropping the held audio first ends a playHeld loop after its current write, so the lock
+    // below is not held until all of it has played.
     clearHeldAudio()
+    synchronized(this) {
+      track?.let {
+        it.stop()
+        it.release()
+      }
+      track = null
+      clearHeldAudio()
+    }
   }
 }
