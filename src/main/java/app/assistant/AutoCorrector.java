@@ -91,10 +91,10 @@ public final class AutoCorrector {
         modelStats.weightF = f;
         converter.stats = modelStats;
 
-        model = converter;
-
         converter.threshold = threshold;
         converter.dropRate = dropRate;
+
+        model = converter;
     }
 
     /**
@@ -114,7 +114,7 @@ public final class AutoCorrector {
                 weightF = LogThresholdsC.LOG_ONE;
             } else if (modelVersion == 4) {
                 weightA = LogThresholdsA.LOG_SIX;
-                weightB = LogThresholdsB.LOG_ONE;
+                weightB = LogThresholdsA.LOG_ONE;
                 weightC = LogThresholdsA.LOG_ONE_PERCENT;
                 weightD = LogThresholdsA.LOG_SEVENTEEN;
                 weightE = LogThresholdsA.LOG_DEFAULT;
