@@ -381,18 +381,26 @@ abstract class BaseRenderUnit(seed: RenderContext) : RenderUnit {
                     DrawableCast.setTrackThickness(sliderController, trackThickness)
                 }
 
-                // A colour equal to the stored default leaves the existing filter in place. Only a
+                // A colour equal to the stored default restores the SRC_IN filter used at setup. A
                 // different colour replaces it, and it does so with SRC instead of the SRC_IN used
                 // at setup.
                 if (trackProgressColor != sliderController.progressColor) {
                     sliderController.trackProgress?.setColorFilter(
                         PorterDuffColorFilter(trackProgressColor, PorterDuff.Mode.SRC)
                     )
+                } else {
+                    sliderController.trackProgress?.setColorFilter(
+                        PorterDuffColorFilter(trackProgressColor, PorterDuff.Mode.SRC_IN)
+                    )
                 }
 
                 if (trackSecondaryColor != sliderController.secondaryColor) {
                     sliderController.trackBg?.setColorFilter(
                         PorterDuffColorFilter(trackSecondaryColor, PorterDuff.Mode.SRC)
+                    )
+                } else {
+                    sliderController.trackBg?.setColorFilter(
+                        PorterDuffColorFilter(trackSecondaryColor, PorterDuff.Mode.SRC_IN)
                     )
                 }
 
