@@ -20,12 +20,12 @@ public abstract class BlendModeUtils {
         BlendMode blendMode11 = BlendMode.XOR;
         BlendMode blendMode12 = BlendMode.DARKEN;
         BlendMode blendMode13 = BlendMode.LIGHTEN;
-        BlendMode blendMode14 = BlendMode.MULTIPLY;
+        BlendMode blendMode14 = BlendMode.MODULATE;
         BlendMode blendMode15 = BlendMode.SCREEN;
         BlendMode blendMode16 = BlendMode.OVERLAY;
-        // Maps int codes to BlendMode. Example: 16 gives DARKEN and 13 gives MULTIPLY. Codes 3, 12
-        // and any other unlisted value fall back to SRC_OVER.
-        BlendMode blendMode17 = i == 0 ? blendMode : i == 1 ? blendMode2 : (i != 3 && i == 4) ? blendMode4 : i == 5 ? blendMode5 : i == 6 ? blendMode6 : i == 7 ? blendMode7 : i == 8 ? blendMode8 : i == 9 ? blendMode9 : i == 10 ? blendMode10 : i == 11 ? blendMode11 : i == 16 ? blendMode12 : i == 17 ? blendMode13 : i == 13 ? blendMode14 : i == 14 ? blendMode15 : i == 15 ? blendMode16 : blendMode3;
+        // Maps int codes to BlendMode. Example: 16 gives DARKEN and 13 gives MODULATE. Any other
+        // value is mapped by toPlatformBlendMode, which gives SRC_OVER for an unknown value.
+        BlendMode blendMode17 = i == 0 ? blendMode : i == 1 ? blendMode2 : (i != 3 && i == 4) ? blendMode4 : i == 5 ? blendMode5 : i == 6 ? blendMode6 : i == 7 ? blendMode7 : i == 8 ? blendMode8 : i == 9 ? blendMode9 : i == 10 ? blendMode10 : i == 11 ? blendMode11 : i == 16 ? blendMode12 : i == 17 ? blendMode13 : i == 13 ? blendMode14 : i == 14 ? blendMode15 : i == 15 ? blendMode16 : toPlatformBlendMode(i);
         // The setter is skipped when the paint already has this mode.
         if (paint.getBlendMode() != blendMode17) {
             paint.setBlendMode(blendMode17);
