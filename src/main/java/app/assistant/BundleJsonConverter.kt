@@ -41,6 +41,8 @@ object BundleJsonConverter {
                     }
                 }
                 is Array<*> -> json.put(key, JSONArray(value.asList()))
+                is IntArray -> json.put(key, JSONArray(value.asList()))
+                is LongArray -> json.put(key, JSONArray(value.asList()))
                 else -> json.put(key, value)
             }
         }
