@@ -598,10 +598,16 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
           }
         }
         catch (DeadObjectException ex) {
-          // A dead binder is removed without posting a removal event, while other remote failures
-          // below post one first.
+          // A dead binder is removed after posting a removal event, like other remote failures
+          // below.
           Logger2.logException("AssistantEntryManager", "Got dead object exception when sending onActivated", ex);
           final AssistantEntryManager assistantEntryManager = (AssistantEntryManager)this.target;
+          final MessageBus messageBus = assistantEntryManager.assistantMessageBus;
+          if (messageBus == null) {
+            Preconditions2.throwUninitialized("assistantMessageBus");
+            throw Errors.createAndThrow();
+          }
+          messageBus.post(new OwnerRefB(state));
           assistantEntryManager.subscribers.remove(key);
           return;
         }
