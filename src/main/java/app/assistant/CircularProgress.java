@@ -435,11 +435,11 @@ public abstract class CircularProgress {
             float clamped =
                 CommonHelpers.toFloat(RangesKt.coerceIn(Float.valueOf(value), (ClosedFloatingPointRange<Float>) arcRange));
             Number end = (Number) arcRange.getEndInclusive();
-            float sweep = clamped / (end.floatValue() - CommonHelpers.toFloat(arcRange.getStart())) * 360.0f;
+            float sweep = (clamped - CommonHelpers.toFloat(arcRange.getStart())) / (end.floatValue() - CommonHelpers.toFloat(arcRange.getStart())) * 360.0f;
             float endValue = end.floatValue();
-            // This uses the unclamped value, so a value above the end compares differently from
-            // one equal to it.
-            boolean complete = StringUtil.isZero(value < endValue ? -1 : value == endValue ? 0 : 1);
+            // This uses the clamped value, so a value above the end compares the same as one
+            // equal to it.
+            boolean complete = StringUtil.isZero(clamped < endValue ? -1 : clamped == endValue ? 0 : 1);
             // style 3072>>3 becomes 384 and size 24576>>3 becomes 3072 (force 32768 becomes 4096).
             // modifier 48<<9 becomes 24576, and 6 fixes the constant start angle.
             int shifted = dirty >> 3;
