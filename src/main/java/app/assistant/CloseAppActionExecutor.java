@@ -84,7 +84,7 @@ public final class CloseAppActionExecutor implements ActionExecutor {
             LoggerFacade.logErrorMessage("CloseAppActionExecutor", "Package name is null");
             return Preconditions2.failure(ClassRefs.illegalArgumentWith("Package name is null."));
         }
-        String packageName = ((VolumetricWindowManager) this.volumetricWindowManager.get()).getActiveImmersiveAppPackage();
+        String packageName = this.volumetricWindowManager.isPresent() ? ((VolumetricWindowManager) this.volumetricWindowManager.get()).getActiveImmersiveAppPackage() : null;
         if (packageName != null && !EmptyChecks.isEqualTo(packageName, "com.lorletix.vrshell")) {
             Exceptions.logTagged("Closing immersive app associated with package: ", str, "CloseAppActionExecutor");
             Intent homeIntent = ClassRefs.newIntentWithAction("com.lorletix.vrshell.intent.action.LAUNCH");
