@@ -12,7 +12,7 @@ public abstract class CollectionsUtils extends ListSorter {
       if (list.isEmpty()) {
          throw new NoSuchElementException("List is empty.");
       } else {
-         return MiscUtils.removeLast(list);
+         return list.get(0);
       }
    }
 
