@@ -192,11 +192,13 @@ public final class ComponentBuilder {
             case ContextKeys.ACTION_CATALOG:
                 return new ActionCatalog(context);
             case ContextKeys.NAVIGATOR_STATE:
-            case ContextKeys.NAVIGATOR_CONFIG:
                 return new NavigatorState(context);
+            case ContextKeys.NAVIGATOR_CONFIG:
+                return ScopeRegistry.getOrCreate(context, ContextKeys.NAVIGATOR_STATE);
             case ContextKeys.PACKAGE_CONTEXT_PROVIDER:
-            case ContextKeys.APP_REGISTRY:
                 return new PackageContextProvider(context);
+            case ContextKeys.APP_REGISTRY:
+                return ScopeRegistry.getOrCreate(context, ContextKeys.PACKAGE_CONTEXT_PROVIDER);
             case ContextKeys.APP_MANAGER_CONFIG:
                 return new AppManagerConfig(context);
             case InjectionIds.APP_FUNCTIONS_PROVIDER:
