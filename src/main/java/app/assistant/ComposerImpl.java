@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -101,6 +102,7 @@ public class ComposerImpl extends ComposerContextImpl {
     private final ArrayList<Object> sideEffects = new ArrayList<>();
     private final Map<Object, Set<RecomposeScopeImpl>> readers = new IdentityHashMap<>();
     private final Object lock = new Object();
+    private boolean scopesReleased;
     private ObserverHandle writeObserver;
     private ObserverHandle applyObserver;
 
@@ -241,6 +243,14 @@ public class ComposerImpl extends ComposerContextImpl {
             });
             done = true;
         } finally {
+            if (!done && applier != null) {
+                for (Group g = current; g != null; g = g.parent) {
+                    if (g.isNode && g.nodeEntered) {
+                        applier.up();
+                        g.nodeEntered = false;
+                    }
+                }
+            }
             if (applier != null) {
                 applier.onEndChanges();
             }
@@ -249,11 +259,15 @@ public class ComposerImpl extends ComposerContextImpl {
             current = root;
             if (!done) {
                 // A failed pass leaves no remembered-callbacks pending; compose it all again.
+                Set<RememberObserver> pendingObservers = Collections.newSetFromMap(new IdentityHashMap<>());
+                pendingObservers.addAll(remembering);
+                clearPendingSlots(root, pendingObservers);
                 remembering.clear();
                 sideEffects.clear();
                 markDirty(root);
             }
         }
+        pruneReleasedReaders();
         dispatchLifecycle();
         if (hasInvalidations()) {
             notifyInvalidated();
@@ -508,10 +522,44 @@ public class ComposerImpl extends ComposerContextImpl {
         if (g.scope != null) {
             g.scope.released = true;
             synchronized (lock) {
-                for (Set<RecomposeScopeImpl> scopes : readers.values()) {
-                    scopes.remove(g.scope);
+                scopesReleased = true;
+            }
+        }
+    }
+
+    /** Drops released scopes and empty entries from the readers, once per pass. */
+    private void pruneReleasedReaders() {
+        synchronized (lock) {
+            if (!scopesReleased) {
+                return;
+            }
+            scopesReleased = false;
+            Iterator<Set<RecomposeScopeImpl>> it = readers.values().iterator();
+            while (it.hasNext()) {
+                Set<RecomposeScopeImpl> scopes = it.next();
+                Iterator<RecomposeScopeImpl> si = scopes.iterator();
+                while (si.hasNext()) {
+                    if (si.next().released) {
+                        si.remove();
+                    }
+                }
+                if (scopes.isEmpty()) {
+                    it.remove();
                 }
             }
+        }
+    }
+
+    /** Empties the slots of g and below that hold an observer not yet told it is remembered. */
+    private static void clearPendingSlots(Group g, Set<RememberObserver> pendingObservers) {
+        for (int i = 0; i < g.slots.size(); i++) {
+            Object v = g.slots.get(i);
+            if (v instanceof RememberedObserver && pendingObservers.contains(((RememberedObserver) v).observer)) {
+                g.slots.set(i, EmptyMarker.EMPTY);
+            }
+        }
+        for (Group c : g.children) {
+            clearPendingSlots(c, pendingObservers);
         }
     }
 
