@@ -113,7 +113,7 @@ public final class CustomDictionaryStore {
                         Logger2.logWarningMessage("SoftError", "SoftErrorReporter not initialized.");
                         // Only the first pending error is kept.
                         if (state.pendingError == null) {
-                            state.pendingError = new WrappedException2(null);
+                            state.pendingError = error;
                         }
                     }
                 }
