@@ -55,8 +55,9 @@ public final class DelegatingRegistry implements SavedStateRegistryController, C
             ArrayLists.subscribeWithFunction(
                     composer, keyValue, obj);
         } else {
-            composer.endRestartGroup();
+            composer.skipToGroupEnd();
         }
+        composer.endRestartGroup();
         // The restart block keeps the caller's original flags, so a later recomposition re-enters
         // with the same arguments.
         RecomposeScopeImpl scopeUpdate = composer.getScopeUpdate();
