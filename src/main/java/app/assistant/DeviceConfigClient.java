@@ -13,7 +13,9 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -60,9 +62,12 @@ public class DeviceConfigClient {
     /** Writes the debug exports of the debug receiver. */
     public final DeviceConfigDebugExporter exporter;
     private final AtomicBoolean open = new AtomicBoolean(true);
+    private final ScheduledExecutorService schedulerExecutor;
+    private volatile boolean ownsExecutor;
 
     public DeviceConfigClient(Context context) {
         this(context, Executors.newSingleThreadExecutor());
+        ownsExecutor = true;
     }
 
     public DeviceConfigClient(Context context, Executor executor) {
@@ -71,7 +76,8 @@ public class DeviceConfigClient {
         this.executor = executor;
         this.exporter = new DeviceConfigDebugExporter(context, storage);
         this.paramsStorage = new ParamsStorage(context, storage);
-        this.scheduler = new TaskScheduler(Executors.newSingleThreadScheduledExecutor(), new StorageCacheWriter(this));
+        this.schedulerExecutor = Executors.newSingleThreadScheduledExecutor();
+        this.scheduler = new TaskScheduler(schedulerExecutor, new StorageCacheWriter(this));
         if (context != null) {
             storage.load(readStorageCache(context), paramTypes);
         }
@@ -220,6 +226,10 @@ public class DeviceConfigClient {
     public void release() {
         if (open.compareAndSet(true, false)) {
             numActiveUsersInClientsMap.decrementAndGet();
+            schedulerExecutor.shutdown();
+            if (ownsExecutor) {
+                ((ExecutorService) executor).shutdown();
+            }
         }
     }
 
