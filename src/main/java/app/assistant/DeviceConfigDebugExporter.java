@@ -25,15 +25,16 @@ public final class DeviceConfigDebugExporter {
       exportDir.mkdirs();
       File file = ObjectFactories.childFile(exportDir, filename);
       // Opening the stream replaces any earlier export with the same filename.
-      FileOutputStream fileOutputStream = new FileOutputStream(file);
-      OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream);
-      // A non-null prefix becomes the file's first line, ahead of the report.
-      if (pathPrefix != null) {
-        writer.write(CommonUtils.concatTwoToString(pathPrefix, "\n", ValueHelpers.newStringBuilder()));
+      try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+          OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream)) {
+        // A non-null prefix becomes the file's first line, ahead of the report.
+        if (pathPrefix != null) {
+          writer.write(CommonUtils.concatTwoToString(pathPrefix, "\n", ValueHelpers.newStringBuilder()));
+        }
+        writer.write(report);
+        // Closing flushes the writer. Before this point the file may be incomplete.
+        writer.close();
       }
-      writer.write(report);
-      // Closing flushes the writer. Before this point the file may be incomplete.
-      writer.close();
 
       String str = file.getCanonicalPath();
       LoggerFacade.logDebugFormat(str, "DeviceConfigClientDebugHelper", "Wrote export content to %s");
