@@ -18,6 +18,7 @@ public final class DirectTransactionExecutor {
         DatabaseAccess access = config.changeManager;
         DatabaseOperations operations = access.operationGroup;
         Trace.beginSection("DirectTransactionExecutor.startTransaction");
+        try {
 
         DatabaseProvider provider = operations.provider;
         StatementCache operationsCache = operations.operations;
@@ -36,5 +37,8 @@ public final class DirectTransactionExecutor {
 
         TransactionSource source = new TransactionSource(transaction, access);
         return new TransactionScope(this, source);
+        } finally {
+            Trace.endSection();
+        }
     }
 }
