@@ -267,8 +267,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val tag: Int) : 
                 return StringUtils.concat(descriptor.getElementName(index), ": ", descriptor.getElementDescriptor(index).serialName)
             }
             else -> {
-                (target as List<*>)[MiscUtils.toInt(p1)]
-                return null
+                return (target as List<*>)[MiscUtils.toInt(p1)]
             }
         }
     }
