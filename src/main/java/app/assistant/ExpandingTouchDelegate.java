@@ -165,6 +165,8 @@ public final class ExpandingTouchDelegate extends TouchDelegate {
                }
 
                if (handled) {
+                  float originalX = event.getX();
+                  float originalY = event.getY();
                   if (withinSlop) {
                      // Centering the event keeps it inside the target's own bounds.
                      event.setLocation((float) (target.getWidth() / 2), (float) (target.getHeight() / 2));
@@ -177,6 +179,7 @@ public final class ExpandingTouchDelegate extends TouchDelegate {
                   if (target.dispatchTouchEvent(event)) {
                      return true;
                   }
+                  event.setLocation(originalX, originalY);
                }
             }
          }
