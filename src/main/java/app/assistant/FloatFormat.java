@@ -12,7 +12,9 @@ public final class FloatFormat {
         }
         float shifted = value * 10.0F;
         int whole = (int) shifted;
-        float rounded = shifted - whole >= 0.5F ? (float) Math.ceil(shifted) : (float) Math.floor(shifted);
+        float rounded = Math.abs(shifted - whole) >= 0.5F
+                ? (float) (shifted < 0 ? Math.floor(shifted) : Math.ceil(shifted))
+                : (float) (shifted < 0 ? Math.ceil(shifted) : Math.floor(shifted));
         return Float.toString(rounded / 10.0F);
     }
 }
