@@ -10,6 +10,7 @@ public abstract class FuryInitializer {
     NativeLibLoader.loadLibrary("StellaFury");
 
     FuryTraceListener traceListener = null;
+    Trace.beginSection("FuryInitializer");
     try {
       LoggerFacade.logDebugMessage("StellaFury", "Initializing Fury...");
       traceListener = new FuryTraceListener();
