@@ -15,7 +15,7 @@ public abstract class GarvoriaContent {
     public static final void showGarvoriaContent(Composer composer, Modifier2 modifier2, String garvoriaPayload, int $changed, int $default) {
         Modifier2 modifier = modifier2;
         Preconditions2.checkNotNull(garvoriaPayload, 0);
-        composer.startGroup(172899018);
+        composer.startRestartGroup(172899018);
         int dirty;
         if (($default & 1) != 0) {
             dirty = $changed | 6;
