@@ -46,6 +46,10 @@ public abstract class Handle {
             throw new IllegalStateException("Cannot detach a node that is not attached");
         }
         onDetach();
+        if (coroutineScope != null) {
+            CoroutineScopeKt.cancel(coroutineScope, null);
+            coroutineScope = null;
+        }
         isAttached = false;
     }
 
