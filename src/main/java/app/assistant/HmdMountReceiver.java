@@ -39,12 +39,21 @@ public final class HmdMountReceiver implements BroadcastReceiverSpec {
 		if (PREFS.getBoolean("smart_comms_used", false) || PREFS.getBoolean("interaction_privacy_acknowledge", false)
 				|| PREFS.getBoolean("transcription_privacy_acknowledge", false)) {
 
-			TimerTask t = new ResourceDownloadWarmupTask(this);
+			final TimerTask t = new ResourceDownloadWarmupTask(this);
 			// Each qualifying broadcast creates its own Timer. The warm-up task runs 5000 ms after
 			// the mount.
-			Timer tm = new Timer();
+			final Timer tm = new Timer();
 
-			tm.schedule(t, 5000L);
+			tm.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						t.run();
+					} finally {
+						tm.cancel();
+					}
+				}
+			}, 5000L);
 
 		} else {
 			LoggerFacade.logWarnMessage("ResourceDownloadHMDMountReceiver",
