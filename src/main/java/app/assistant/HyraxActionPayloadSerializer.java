@@ -82,7 +82,7 @@ public final class HyraxActionPayloadSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         output.encodeStringElement(descriptor2, 0, self.sessionId);
-        output.encodeStringElement(descriptor2, i, self.interactionId);
+        output.encodeStringElement(descriptor2, 1, self.interactionId);
         output.encodeStringElement(descriptor2, 2, self.actionId);
         output.encodeStringElement(descriptor2, 3, self.actionPayload);
         output.endStructure(descriptor2);
