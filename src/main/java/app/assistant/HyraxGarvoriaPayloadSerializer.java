@@ -83,7 +83,7 @@ public final class HyraxGarvoriaPayloadSerializer implements GeneratedSerializer
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         output.encodeStringElement(descriptor2, 0, self.sessionId);
-        output.encodeStringElement(descriptor2, i, self.interactionId);
+        output.encodeStringElement(descriptor2, 1, self.interactionId);
         output.encodeStringElement(descriptor2, 2, self.garvoriaPayload);
         // A null transcription is omitted unless the encoder encodes defaults, so readers then see
         // bit 8 unset rather than an explicit null.
