@@ -77,7 +77,7 @@ public final class HyraxHeaderSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor2);
         output.encodeStringElement(descriptor2, 0, self.method);
-        output.encodeStringElement(descriptor2, i, self.streamHandler);
+        output.encodeStringElement(descriptor2, 1, self.streamHandler);
         // A null sandbox is written only when the encoder encodes defaults.
         if (output.shouldEncodeElementDefault(descriptor2, 2) || self.sandbox != null) {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
