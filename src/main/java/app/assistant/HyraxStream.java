@@ -26,6 +26,7 @@ import horizonos.supplement.deviceaccess.exceptions.NetworkException;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -241,7 +242,14 @@ public final class HyraxStream {
                 launchContext = EmptyCoroutineContext.INSTANCE;
                 startMode = CoroutineStart.DEFAULT;
                 // Blocks the calling thread until the token fetch completes.
-                accessToken = (String) FutureKt.asCompletableFuture(CoroutineLauncher.async(launchContext, fetchToken, additionalContext, startMode)).get();
+                try {
+                    accessToken = (String) FutureKt.asCompletableFuture(CoroutineLauncher.async(launchContext, fetchToken, additionalContext, startMode)).get();
+                } catch (ExecutionException ee) {
+                    if (ee.getCause() instanceof DsatTimeoutException) {
+                        throw (DsatTimeoutException) ee.getCause();
+                    }
+                    throw ee;
+                }
                 if (accessToken != null && accessToken.length() != 0) {
                     listener.onFullFlowTokenFetchResult(AuthResultStatus.SUCCESS, null, nextInt);
                 } else {
