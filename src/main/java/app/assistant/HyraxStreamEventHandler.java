@@ -76,7 +76,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                if (amendmentResponse == null) {
                   if (hyraxResponse.A00(1) != null) {
                      StringUtils.logWithPrefix("Received publish event: ", response, "HyraxResponseHandler");
-                     EventLogger.logEvent(null, ScopedProvider.getFieldProvider(request.eventLoggerProvider), null, null, "ACTION_RECEIVED", response, null, null);
+                     EventLogger.logEvent(null, ScopedProvider.getFieldProvider(request.eventLoggerProvider), streamId, null, "ACTION_RECEIVED", response, null, null);
                      LoggerHolder holder = request.metricsLogger.delegate;
                      LoggerHolder.getLogger(holder).markerPoint(878720903, "ACTION_RECEIVED");
                      LoggerHolder.getLogger(holder).markerAnnotate(878720903, "client_action_payload_bytes", (long) response.length());
@@ -201,7 +201,14 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                      }
 
                      StringUtils.logWithPrefix("Received garvoria payload: ", response, "HyraxResponseHandler");
-                     HyraxGarvoriaPayload payload = (HyraxGarvoriaPayload) request.jsonSerializer.decodeFromString(HyraxGarvoriaPayloadSerializer.INSTANCE, response);
+                     HyraxGarvoriaPayload payload;
+                     try {
+                        payload = (HyraxGarvoriaPayload) request.jsonSerializer.decodeFromString(HyraxGarvoriaPayloadSerializer.INSTANCE, response);
+                     } catch (Exception e) {
+                        LoggerFacade.logErrorThrowable("HyraxResponseHandler", "Failed to deserialize garvoria payload", e);
+                        EventLogger.logFailure(ScopedProvider.getFieldProvider(request.eventLoggerProvider), streamId, null, "ON_DATA_RESULT_RECEIVED", CommonUtils.concatObject(e, "Failed to deserialize garvoria payload: ", ValueHelpers.newStringBuilder()), null, null);
+                        return;
+                     }
                      String interactionId = payload.interactionId;
                      // The dev activity is launched only when this preference is on. A launch
                      // failure is logged, and the garvoria task still runs.
