@@ -145,7 +145,7 @@ public final class JsonExtrasLogger implements XAnalyticsAdapter  {
 
         // Drop this call's reference to the bundle.
         final int remainingRefs = bundle.refCount.decrementAndGet();
-        if (remainingRefs == 1) {
+        if (remainingRefs >= 1) {
             return;
         }
         // A negative count means more releases than acquisitions.
