@@ -1,5 +1,6 @@
 package app.assistant;
 
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,10 +14,10 @@ public final class MemorySecureStore implements SecureStore {
     @Override
     public Set keys() {
         Map map;
-        // Returns the map's own key set, which also holds the time keys written by
+        // Returns a copy of the map's key set, which also holds the time keys written by
         // setLastUpdateTime.
         synchronized (map = this.entries) {
-            return map.keySet();
+            return new LinkedHashSet(map.keySet());
         }
     }
 
