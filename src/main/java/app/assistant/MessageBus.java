@@ -83,10 +83,8 @@ public final class MessageBus implements EventSource2 {
             if (cancellableJob != null) {
                 cancellableJob.cancel(null);
             }
-            Object last = this.persistent.get(cls);
-            if (last != null) {
-                callback2.deliver(this, last);
-            }
+            BuildersKt.launch(this.scheduler, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> task.replay(this.persistent.get(cls)));
         }
     }
 
@@ -129,19 +127,37 @@ public final class MessageBus implements EventSource2 {
     private static final class Receiver implements FlowCollector {
         private final MessageBus bus;
         private final WeakReference callback;
+        private Object replayed;
+        private Object delivered;
 
         Receiver(MessageBus bus, WeakReference callback) {
             this.bus = bus;
             this.callback = callback;
         }
 
+        /** Hands the last persistent message over on the bus thread unless the queue already did. */
+        Object replay(Object message) {
+            Callback2 target = (Callback2) this.callback.get();
+            if (message != null && message != this.delivered && target != null) {
+                this.replayed = message;
+                target.deliver(this.bus, message);
+            }
+            return Unit.INSTANCE;
+        }
+
         @Override
         public Object emit(Object message, Continuation continuation) {
+            if (message == this.replayed) {
+                this.replayed = null;
+                return Unit.INSTANCE;
+            }
+            this.replayed = null;
             Callback2 target = (Callback2) this.callback.get();
             if (target == null) {
                 throw new java.util.concurrent.CancellationException("callback collected");
             }
             target.deliver(this.bus, message);
+            this.delivered = message;
             return Unit.INSTANCE;
         }
     }
