@@ -79,7 +79,7 @@ public abstract class MetaAIUIScreenComposables {
             RingState ringState = state.ringState;
             float voiceLevel = state.voiceLevel;
             RingComposables.animatedRing($composer, TestTags.testTag(companion, "meta_ai_ring_container"), ringState, voiceLevel, 48, 0);
-            ElementNode.emit($composer, null, Dimensions.width(companion, 16.0F));
+            ElementNode.emit($composer, null, Dimensions.height(companion, 16.0F));
 
             // box holding the transcription card
             GoodFeedbackIcon goodFeedbackIcon = new GoodFeedbackIcon();
