@@ -164,14 +164,15 @@ public final class MethodRefAdapter extends FunctionReferenceBase implements Fun
                                         if (ha instanceof NodeCallback) {
                                             NodeCallback ntc = (NodeCallback) ha;
                                             StateHolderSet s = t.stateSet;
-                                            // A node accepted by tryAdd is notified and then
-                                            // removed again at once. Nodes that remain in the set
-                                            // are handled by the sweep below.
-                                            if (s.tryAdd(ntc)) {
+                                            // A node already tracked (rejected by tryAdd) is
+                                            // notified; either way the node then leaves the set.
+                                            // Nodes that remain in the set are handled by the
+                                            // sweep below.
+                                            if (!s.tryAdd(ntc)) {
                                                 ntc.onStateChanged(parentCount <= 1 ? aggState
                                                                                      : NodeState.ActiveParent);
-                                                s.remove(ntc);
                                             }
+                                            s.remove(ntc);
                                         }
                                     }
                                     ha = ha.next;
