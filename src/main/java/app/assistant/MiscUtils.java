@@ -81,7 +81,7 @@ public abstract class MiscUtils {
     }
 
     public static void setSlotFlag(long[] arr, int i) {
-        arr[i] = arr[0] & 0xFF_FFFF_FFFF_FFFFL | 0x8000_0000_0000_0000L;
+        arr[i] = arr[i] & 0xFF_FFFF_FFFF_FFFFL | 0x8000_0000_0000_0000L;
     }
 
     public static float getFloatOrZero(float[] arr, int i) {
