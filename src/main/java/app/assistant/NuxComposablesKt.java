@@ -686,7 +686,7 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(1283788687);
             } else {
                 composer.startReplaceableGroup(1283788688);
-                StepIndicator.render(composer, modifier2.then(new Dimensions.FillElement(Dimensions.HORIZONTAL, 0.6F)), progress.stepCount, progress.currentStep, 0, 0, false);
+                StepIndicator.render(composer, Modifier2.Companion.then(new Dimensions.FillElement(Dimensions.HORIZONTAL, 0.6F)), progress.stepCount, progress.currentStep, 0, 0, false);
             }
             ComposerImpl.endRestartNode(restartable2);
         }
