@@ -90,6 +90,16 @@ private fun themeInteger(context: android.content.Context, attr: Int): Int {
     return if (value.type >= TypedValue.TYPE_FIRST_INT && value.type <= TypedValue.TYPE_LAST_INT) value.data else 0
 }
 
+/** The theme dimension attribute attr, in sp without the font scale applied (0 when the theme has none). */
+private fun themeSp(context: android.content.Context, attr: Int): Float {
+    val value = TypedValue()
+    if (!context.theme.resolveAttribute(attr, value, true)) return 0f
+    val unit = (value.data shr TypedValue.COMPLEX_UNIT_SHIFT) and TypedValue.COMPLEX_UNIT_MASK
+    if (value.type == TypedValue.TYPE_DIMENSION && unit == TypedValue.COMPLEX_UNIT_SP) return TypedValue.complexToFloat(value.data)
+    val metrics = context.resources.displayMetrics
+    return TypedValue.complexToDimension(value.data, metrics) / metrics.density
+}
+
 /** The app's text styles (the attributes TextStyleTokens reads), read from the theme. */
 object OCTextStyles {
     @Composable
@@ -104,8 +114,8 @@ object OCTextStyles {
         val context = LocalContext.current
         val density = context.resources.displayMetrics.density
         val color = Text.resolveColor(context, 2130969760)
-        val fontSize = ThemeAttributes.dimension(sizeAttr).value
-        val spacing = ThemeAttributes.dimension(spacingAttr).value
+        val fontSize = themeSp(context, sizeAttr)
+        val spacing = themeSp(context, spacingAttr)
         val weight = themeInteger(context, weightAttr)
         val lineHeight = themeInteger(context, lineHeightAttr)
         return remember(context, density, color, fontSize, spacing, weight, lineHeight) {
