@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 
@@ -67,7 +68,8 @@ public final class OculusAssistantClient {
         settingsBuilder.name = "micRecordingScope";
         final SettingsConfig settingsConfig = settingsBuilder.build();
         ValueHelpers.checkNotNull(settingsConfig);
-        final CoroutineScope coroutineScope = ContextFactory.fromConfig(ExecutorsKt.from(Executors.newSingleThreadExecutor(settingsConfig)));
+        final ExecutorService micExecutor = Executors.newSingleThreadExecutor(settingsConfig);
+        final CoroutineScope coroutineScope = ContextFactory.fromConfig(ExecutorsKt.from(micExecutor));
         CoroutineLauncher.launch(new ScopeBinding(1, null), coroutineScope);
         this.audioScope = coroutineScope;
         this.audioInput = new AudioInput2(this.audioScope);
@@ -82,7 +84,8 @@ public final class OculusAssistantClient {
             this.eventBus.register(this.voiceSettingsKey, ClientEnabledEvent.class);
         }
         // Opens two nested trace sections. The finally below ends the inner one even when a step
-        // throws. The last line of the constructor ends the outer one.
+        // throws. The last line of the constructor ends the outer one, or the catch below when a
+        // step throws.
         Tracer.A01("OASDK.init");
         Tracer.A01("createAssistantClient");
         AssistantClient assistantClient;
@@ -354,6 +357,11 @@ public final class OculusAssistantClient {
             // Every value built above goes into this one constructor call. this.client is assigned
             // only after it returns.
             assistantClient = new AssistantClient(applicationContext, this.audioState, clientConfig, clientState, responseHandler, audioInput, audioCallbacks, new ClientRegistration(smartComposeDefaults), wakewordProvider, deviceCapabilities, deviceContextProvider, assistantReleaseChannel, assistantVersion);
+        }
+        catch (RuntimeException ex5) {
+            micExecutor.shutdown();
+            Tracer.A00();
+            throw ex5;
         }
         finally {
             Tracer.A00();
