@@ -370,22 +370,11 @@ public final class PackageContextProvider implements ContextProvider {
                 }
             }
         }
-        else if (!list.isEmpty()) {
+        else {
             for (final Object next : list) {
                 final ActivityManager.RecentTaskInfo recentTaskInfo = (ActivityManager.RecentTaskInfo)next;
                 final ComponentName topActivity = recentTaskInfo.topActivity;
-                // A process counts only when its name equals the package exactly, so a process
-                // name with a suffix does not match.
                 boolean b6 = Preconditions2.areEqual(topActivity != null ? topActivity.getPackageName() : null, s);
-                if (!b6) {
-                    final Iterator iterator2 = list2.iterator();
-                    while (iterator2.hasNext()) {
-                        if (Preconditions2.areEqual(((ActivityManager.RunningAppProcessInfo)iterator2.next()).processName, s)) {
-                            b6 = true;
-                            break;
-                        }
-                    }
-                }
                 final ComponentName topActivity2 = recentTaskInfo.topActivity;
                 boolean b7 = false;
                 // A browser task counts when its data URI contains both the PWA scheme and
@@ -407,9 +396,16 @@ public final class PackageContextProvider implements ContextProvider {
                     return true;
                 }
             }
+            // A process counts only when its name equals the package exactly, so a process
+            // name with a suffix does not match.
+            final Iterator iterator2 = list2.iterator();
+            while (iterator2.hasNext()) {
+                if (Preconditions2.areEqual(((ActivityManager.RunningAppProcessInfo)iterator2.next()).processName, s)) {
+                    return true;
+                }
+            }
         }
-        // In package mode with no visible tasks, this returns false even if a matching process is
-        // running, because the process check runs inside the task loop.
+        // In package mode, a matching foreground process counts even when no visible task exists.
         return false;
     }
     
