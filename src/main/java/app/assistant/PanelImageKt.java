@@ -94,6 +94,6 @@ public abstract class PanelImageKt {
         ImagePainter painter = loader.load(m, new ImageParams(null, null, crop, null, imageStateHolder$iv, drawableHolder, transition), 8);
         Alignment center = Alignments.Center;
         ContentScale fit = ContentScale.Companion.getFit();
-        return modifier.then(modifier.then(new ImageElement(center, null, painter, fit, 1.0f)));
+        return modifier.then(new ImageElement(center, null, painter, fit, 1.0f));
     }
 }
