@@ -10,7 +10,7 @@ public abstract class PopupHost {
      */
     public static final void showPopup(Composer composer, final Object alignment, MotionSpec animation, FloatSupplier onDismissed, BinaryAction content, final int zGroup, int $changed, int $default, boolean enableScrim) {
         Preconditions2.checkBothNotNull(alignment, 0, content);
-        composer.startGroup(-2132276597);
+        composer.startRestartGroup(-2132276597);
 
         int dirty;
         // A defaulted parameter gets its field set outright (6, 48, 384, 3072, 196608), so the
