@@ -101,6 +101,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         } else {
             composer.startReplaceableGroup(269440156);
         }
+        ComposerImpl.setSkipping(composerImpl, false);
         ComposerImpl.endNode(composerImpl);
         Unit unit = Unit.INSTANCE;
         boolean dismissChanged = composer.changed(this.onDismissed);
