@@ -135,7 +135,15 @@ public final class PredictorCallback implements QueryResultCallback {
                         } else {
                             // The model is always created for the CPU.
                             Device computeDevice = Device.CPU;
-                            LiteNativePeer liteNativePeer = new LiteNativePeer(asset, null, computeDevice);
+                            LiteNativePeer liteNativePeer;
+                            try {
+                                liteNativePeer = new LiteNativePeer(asset, null, computeDevice);
+                            } catch (CppException e) {
+                                LoggerFacade.logErrorFormat("LiteLMEmojiSuggestionPredictor", " Load module error for emoji model %s at file path : %s, %s", typeaheadConfig.modelName, asset, e);
+                                emojiModel.loaded = false;
+                                emojiModel.loading = false;
+                                return;
+                            }
                             NativeModelHolder nativeModelHolder = new NativeModelHolder();
                             nativeModelHolder.model = liteNativePeer;
                             emojiModel.nativeHolder = nativeModelHolder;
@@ -273,7 +281,17 @@ public final class PredictorCallback implements QueryResultCallback {
                         suggestionPredictorState3.logger.markerAnnotate(50799377, "load_model_failure_reason", "missing_asset");
                     } else {
                         Device computeDevice3 = Device.CPU;
-                        LiteNativePeer liteNativePeer3 = new LiteNativePeer(asset2, null, computeDevice3);
+                        LiteNativePeer liteNativePeer3;
+                        try {
+                            liteNativePeer3 = new LiteNativePeer(asset2, null, computeDevice3);
+                        } catch (CppException e) {
+                            LoggerFacade.logErrorFormat("LiteLMSuggestionPredictor", "Load module error while trying to load model %s at file path : %s, %s", configHolder32.config.modelName, asset2, e);
+                            suggestionPredictorState3.loaded = false;
+                            suggestionPredictorState3.loading = false;
+                            suggestionPredictorState3.logger.markerAnnotate(50799377, "load_model_failure_reason", "load_error");
+                            suggestionPredictorState3.logger.markerEnd(50799377, (short) 3);
+                            return;
+                        }
                         NativeModelHolder nativeModelHolder5 = new NativeModelHolder();
                         nativeModelHolder5.model = liteNativePeer3;
                         suggestionPredictorState3.nativeHolder = nativeModelHolder5;
