@@ -57,8 +57,7 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 }
             case 1:
                 try {
-                    ClassLoaderHelper.loadImpl(SchemaAppFunctionInventory.class, "$", "_Impl");
-                    break;
+                    return (SchemaAppFunctionInventory) ClassLoaderHelper.loadImpl(SchemaAppFunctionInventory.class, "$", "_Impl");
                 } catch (Exception e) {
                     Log.d("AppFunctions", "Cannot find SchemaAppFunctionInventory implementation");
                     break;
