@@ -35,7 +35,10 @@ public final class QueryContext {
                 pattern = pattern.substring(1, pattern.length() - 1);
             }
             Matcher matcher = Pattern.compile(pattern).matcher(text);
-            start = matcher.find() ? matcher.start() + 1 : 0;
+            start = 0;
+            while (matcher.find()) {
+                start = matcher.start() + 1;
+            }
         } else {
             start = 0;
             for (int i = text.length() - 1; i >= 0; i--) {
