@@ -13,7 +13,7 @@ public abstract class ResourceUtils {
         TypedValue r = ObjectFactories.newTypedValue();
         StringUtil.resolveAttribute(context, r, attr);
         if (r.resourceId != 0) {
-            return attr;
+            return r.resourceId;
         }
         return defaultRes;
     }
