@@ -153,7 +153,10 @@ public final class ScopeRegistry {
         Object lock = locks.get(hash);
 
         WeakHashMap contextMaps = ScopeRegistry.contextMaps;
-        ConcurrentHashMap concurrenthashmap2 = (ConcurrentHashMap)contextMaps.get(lock);
+        ConcurrentHashMap concurrenthashmap2;
+        synchronized (contextMaps) {
+            concurrenthashmap2 = (ConcurrentHashMap)contextMaps.get(lock);
+        }
 
         if (concurrenthashmap2 == null) {
             // The map is checked again under this lock, so only one map is ever installed per key.
