@@ -21,6 +21,6 @@ public final class SdkTypeAheadTask implements Runnable {
 
   @Override
   public final void run() {
-    sdk._lambda$startTypeAhead$0$com_lorletix_assistant_api_OculusAssistantTextSDK(null, listener);
+    sdk._lambda$startTypeAhead$0$com_lorletix_assistant_api_OculusAssistantTextSDK(callback, listener);
   }
 }
