@@ -37,9 +37,9 @@ public final class SizedTextLayoutPolicy implements SizedTextMeasurer {
             return false;
         }
 
-        // Equality needs the same maxLines and constraints and an equal resolver. textDirection
-        // does not take part.
-        if(((SizedTextLayoutPolicy)other).maxLines == this.maxLines && ValueChecks.areEqual(((SizedTextLayoutPolicy)other).textResolver, this.textResolver) && ((SizedTextLayoutPolicy)other).constraints == this.constraints) {
+        // Equality needs the same maxLines and constraints and an equal resolver and
+        // textDirection.
+        if(((SizedTextLayoutPolicy)other).maxLines == this.maxLines && ValueChecks.areEqual(((SizedTextLayoutPolicy)other).textResolver, this.textResolver) && ((SizedTextLayoutPolicy)other).constraints == this.constraints && ValueChecks.areEqual(((SizedTextLayoutPolicy)other).textDirection, this.textDirection)) {
             result = true;
         }
 
