@@ -26,6 +26,6 @@ public final class SpeechStateAdapter implements ResponseCallback {
 
   @Override
   public final void onError() {
-    SharedSdkRegistry.transition(SpeechState.SPEECH_STARTING, notifier);
+    SharedSdkRegistry.transition(SpeechState.SPEECH_ENDING, notifier);
   }
 }
