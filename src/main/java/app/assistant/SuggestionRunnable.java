@@ -481,7 +481,6 @@ public final class SuggestionRunnable implements Runnable {
                         List newArrayList2 = ArrayLists.newArrayList();
                         String str11 = queryContext.currentWord;
                         List listLookupPrefix = dictionaryCallback.dictionary.lookupPrefix(str11);
-                        listLookupPrefix.addAll(dictionaryCallback.dictionary.lookupPrefix(str11));
                         CandidateComparator comparator = new CandidateComparator(dictionaryCallback, 8);
                         // size is at least 1 here because candidateCount < limit, so the capacity
                         // is always valid for PriorityQueue.
