@@ -72,7 +72,7 @@ public final class SwitchWrapperLayout extends FrameLayout implements SwitchLike
                 float scale = thumbScaleDrawable.scale;
                 boolean zIsNonZero = StringUtil.isNonZero(scale < f ? -1 : scale == f ? 0 : 1);
                 thumbScaleDrawable.scale = f;
-                if (!zIsNonZero) {
+                if (zIsNonZero) {
                     Rect bounds = thumbScaleDrawable.getBounds();
                     Preconditions2.checkExpressionNotNull(bounds);
                     thumbScaleDrawable.onBoundsChange(bounds);
