@@ -48,14 +48,16 @@ public final class SwitchingContinuation implements Continuation2 {
     public final Object collect(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0: {
-                // Kind 0 tracks presses that are still held. A release removes the start it refers
-                // to, and the state stays true while any press remains. A release whose start was
-                // never added changes nothing.
+                // Kind 0 tracks presses that are still held. A release or cancel removes the start
+                // it refers to, and the state stays true while any press remains. A release whose
+                // start was never added changes nothing.
                 Interaction event = (Interaction) value;
                 if (event instanceof PressInteraction.Press) {
                     ((List) this.first).add(event);
                 } else if (event instanceof PressInteraction.Release) {
                     ((List) this.first).remove(((PressInteraction.Release) event).getPress());
+                } else if (event instanceof PressInteraction.Cancel) {
+                    ((List) this.first).remove(((PressInteraction.Cancel) event).getPress());
                 }
                 ((MutableState) this.second).setValue(!((Collection) this.first).isEmpty());
                 return Unit.INSTANCE;
