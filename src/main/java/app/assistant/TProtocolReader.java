@@ -168,7 +168,7 @@ public abstract class TProtocolReader {
 
   public final long readLong() {
     if (this instanceof DelegatingCodec) {
-      return JsonCodec.readLongValue(((DelegatingCodec) this).delegate);
+      return ((DelegatingCodec) this).delegate.readLong();
     }
     if (this instanceof ZigZagIntegerReader) {
       TransportSink sink = BinaryOutputProtocol.EMPTY_SINK;
@@ -467,7 +467,10 @@ public abstract class TProtocolReader {
   }
 
   public final void writeNull() {
-    if (this instanceof DelegatingCodec) return;
+    if (this instanceof DelegatingCodec) {
+      ((DelegatingCodec) this).delegate.writeNull();
+      return;
+    }
     // The binary form writes a single 0 byte, the same value readFieldHeader treats as the end of
     // a struct's fields.
     if (this instanceof ZigZagIntegerReader) {
