@@ -39,9 +39,13 @@ public final class Task {
     TRUE_FREEZE = new Task(true);
   }
 
-  // Always completes the task as cancelled.
+  // Completes the task as cancelled when the flag is set, otherwise with a null result.
   public Task(boolean cancelled) {
-    trySetCancelled();
+    if (cancelled) {
+      trySetCancelled();
+    } else {
+      trySetResult(null);
+    }
   }
 
   /**
