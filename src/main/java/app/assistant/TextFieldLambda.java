@@ -356,7 +356,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     if (constantState != null) {
                         drawable = constantState.newDrawable();
                         Preconditions3.requireNonNull(drawable);
-                        drawable.setColorFilter(new PorterDuffColorFilter(num.intValue(), PorterDuff.Mode.SRC_OVER));
+                        drawable.setColorFilter(new PorterDuffColorFilter(num.intValue(), PorterDuff.Mode.SRC_IN));
                     }
                 }
                 CursorDrawables.apply(drawable, textView);
