@@ -1,5 +1,5 @@
 package app.assistant;
 
-/** The direction texts are laid out in; the text policies only hash it. */
+/** The direction texts are laid out in; the text policies compare and hash it. */
 public interface TextDirectionSpec {
 }

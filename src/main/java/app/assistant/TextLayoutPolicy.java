@@ -29,9 +29,8 @@ public final class TextLayoutPolicy implements TextLayoutMeasurer {
             return false;
         }
 
-        // Equal when the resolvers are equal and the constraints match; textDirection does not
-        // take part.
-        if(ValueChecks.areEqual(((TextLayoutPolicy)other).textResolver, this.textResolver) && ((TextLayoutPolicy)other).constraints == this.constraints) {
+        // Equal when the resolvers and textDirection are equal and the constraints match.
+        if(ValueChecks.areEqual(((TextLayoutPolicy)other).textResolver, this.textResolver) && ((TextLayoutPolicy)other).constraints == this.constraints && ValueChecks.areEqual(((TextLayoutPolicy)other).textDirection, this.textDirection)) {
             result = true;
         }
 
