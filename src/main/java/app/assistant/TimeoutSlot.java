@@ -14,7 +14,7 @@ public final class TimeoutSlot implements Timeout {
 
     @Override
     public Timeout clearDeadline() {
-        delegate.clearDeadline();
+        delegate = delegate.clearDeadline();
         return this;
     }
 
