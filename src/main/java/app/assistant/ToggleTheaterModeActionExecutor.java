@@ -65,7 +65,9 @@ public final class ToggleTheaterModeActionExecutor implements ActionExecutor {
                 if(intent != null) {
                     toggleTheaterIntent.putExtra("intent_data", componentName != null ? componentName.flattenToString() : null);
                 }
-                receiverThread.start();
+                if (receiverThread.getState() == Thread.State.NEW) {
+                    receiverThread.start();
+                }
 
                 pendingResult = new CompletableFuture();
 
