@@ -206,7 +206,7 @@ public final class TypeaheadSetupTask implements Runnable {
                 perfLogger.markerPoint(50791429, "load_primary_resources_start");
                 ByteLMWordTypeaheadProvider primaryProvider = outerInstance.typeaheadProvider;
                 QuickPerformanceLogger providerPerfLogger = primaryProvider.perfLogger;
-                providerPerfLogger.markerEnd(50791429, (short) 2);
+                providerPerfLogger.markerEnd(50799377, (short) 2);
                 List futures = ValueHelpers.newArrayList();
                 providerPerfLogger.markerStart(50799377);
                 // The vocab future is added first. Secondary loading takes the last element of the
