@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -78,6 +79,7 @@ public abstract class VoiceRecordingsScreenKt {
      */
     public static final void VoiceRecordingsOptInContent(Composer composer, Modifier2 modifier, List rules, int changed, int defaults) {
         Modifier2 contentModifier = modifier;
+        List contentRules = rules;
         composer.startRestartGroup(1809627890);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -102,6 +104,9 @@ public abstract class VoiceRecordingsScreenKt {
                 // The test tag is applied only when no modifier was supplied.
                 contentModifier = TestTags.testTag(Modifier2.Companion, "voice_recordings_opt_in_left_body_content");
             }
+            if ((defaults & 2) != 0) {
+                contentRules = Collections.emptyList();
+            }
             Modifier2 filledModifier = contentModifier.then(Dimensions.centerAlignment);
             // Unlike PrivacyPolicyContent, no overscroll behavior or brush connection is added
             // here.
@@ -116,7 +121,7 @@ public abstract class VoiceRecordingsScreenKt {
             ElementNode.emit(composer, null, Dimensions.weight(Modifier2.Companion, 1.0F));
             composer.startReplaceableGroup(-1839646776);
             // An empty rules list leaves only the spacer in the row.
-            for (TextStyleSpan item : (Iterable<TextStyleSpan>) rules) {
+            for (TextStyleSpan item : (Iterable<TextStyleSpan>) contentRules) {
                 String description = item.contentDescription;
                 ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
