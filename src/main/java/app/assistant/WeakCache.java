@@ -14,7 +14,10 @@ public final class WeakCache {
      */
     public final Object get(Object obj) {
         WeakHashMap<Object, Object> weakMap5 = cache;
-        WeakReference weakref = (WeakReference)weakMap5.get(obj);
+        WeakReference weakref;
+        synchronized (this) {
+            weakref = (WeakReference)weakMap5.get(obj);
+        }
         if (weakref != null) {
             Object object5 = weakref.get();
             if (object5 != null) {
