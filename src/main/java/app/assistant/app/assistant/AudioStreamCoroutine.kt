@@ -741,11 +741,10 @@ class AudioStreamCoroutine : SuspendBody, Function2<Any?, Any?, Any?> {
                                 AssistantLog.info("AudioInput", "Fetching and sending wake word audio data")
                                 val audio = (ScopedProvider.getValue(source.audioSettings) as WakeWordBuffer).readAudio()
                                 val length = audio.size
-                                // Empty wake word audio counts as a failure. The exception reaches
-                                // the IOException handler below only if it is one. Otherwise it
-                                // leaves through the outer handler, which cleans up and rethrows.
+                                // Empty wake word audio counts as a failure. It is reported through
+                                // the IOException handler below.
                                 if (length == 0) {
-                                    throw Exception("No wake word audio data available")
+                                    throw IOException("No wake word audio data available")
                                 }
                                 val buffer = ByteBuffer.allocateDirect(length)
                                 buffer.put(audio)
