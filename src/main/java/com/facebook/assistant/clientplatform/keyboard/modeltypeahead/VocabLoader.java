@@ -49,7 +49,7 @@ public final class VocabLoader {
     public List emojiLabels;
     /** Whether words are offered from the vocabulary when the model gives no scores. */
     public boolean trieFallback = true;
-    public boolean loaded;
+    public volatile boolean loaded;
     private IOException failure;
 
     public VocabLoader(Context context, ConfigHolder3 configHolder, ListeningExecutorService executor) {
