@@ -38,9 +38,9 @@ public final class OacrUtil {
 
     public static final long computeAudioDuration(int recordedSize, int samplingRate) {
         // Assumes 2 bytes per sample. For example, 32000 bytes at 16000 Hz give 1000 ms. The
-        // product is computed in int, so recordedSize must stay at or below 2147483. A
+        // product is computed in long. A
         // samplingRate of 0 throws ArithmeticException.
-        return 1000 * recordedSize / 2 / samplingRate;
+        return 1000L * recordedSize / 2 / samplingRate;
     }
 
     /**
