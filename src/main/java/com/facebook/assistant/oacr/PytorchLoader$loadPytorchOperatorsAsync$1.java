@@ -44,12 +44,15 @@ public final class PytorchLoader$loadPytorchOperatorsAsync$1 extends SuspendLamb
          boolean wasLoaded = this.owner.performPytorchLoading();
          // loaded is set before the promise is read, so an await that arrives afterwards sees
          // loaded and completes its own promise.
+         OacrPromise promise;
+         synchronized (this.owner) {
          this.owner.loaded.set(wasLoaded);
          LoggerFacade.logInfoMessage("PytorchLoader", "await call, calling on complete from the scope");
          // The promise is read after loading finishes, so one registered during the load is still
          // completed. It is completed even when the load failed. With no promise registered,
          // nothing is called.
-         OacrPromise promise = this.owner.promise;
+         promise = this.owner.promise;
+         }
          if (promise != null) {
             promise.onComplete(null);
          }
