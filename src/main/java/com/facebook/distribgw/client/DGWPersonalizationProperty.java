@@ -22,7 +22,7 @@ public class DGWPersonalizationProperty {
     buffer.append("{").append("HIGH:").append(HIGH)
         .append(",MID:").append(MID)
         .append(",LOW:").append(LOW)
-        .append(",DEFAULT:").append(DEFAULT);
+        .append(",DEFAULT:").append(DEFAULT).append("}");
     return buffer.toString();
   }
 }
