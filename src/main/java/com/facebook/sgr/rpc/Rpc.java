@@ -63,14 +63,14 @@ public final class Rpc {
     }
 
     public Rpc(HyperThrift hyperThrift, RpcSender rpcSender, ServiceFactory serviceFactory, CoroutineScope coroutineScope, int defaults, long unused) {
-        CoroutineScope namedScope = ContextFactory.create("AssistantRpc");
-        HyperThrift defaultHyperThrift = HyperThriftSerializerCache.getSerializer();
+        CoroutineScope namedScope = coroutineScope != null ? coroutineScope : ContextFactory.create("AssistantRpc");
+        HyperThrift defaultHyperThrift = hyperThrift != null ? hyperThrift : HyperThriftSerializerCache.getSerializer();
         Preconditions2.checkNotNullAt(namedScope, 0);
         this.scope = namedScope;
         this.hyperThrift = defaultHyperThrift;
         // Until a sender is assigned, proxy calls return null and responses are dropped with an
         // error log.
-        this.sender = null;
+        this.sender = rpcSender;
         this.services = StringUtil.newMap();
         this.callIdCounter = new AtomicLong(0L);
         this.pendingCalls = ObjectFactories.newHashMap();
