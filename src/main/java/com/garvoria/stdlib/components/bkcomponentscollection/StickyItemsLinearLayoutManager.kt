@@ -620,11 +620,11 @@ class StickyItemsLinearLayoutManager(
                         if (previous != null) {
                             // Do not overlap the view of the preceding sticky item
                             if (orientation == RecyclerView.VERTICAL) {
-                                val edge = (if (reverseLayout) previous.bottom else previous.top).toFloat()
+                                val edge = (if (reverseLayout) previous.top else previous.bottom).toFloat()
 
                                 // A pinned trailing view may not cover the regular view of the
                                 // preceding sticky. With height 800, view 48 and offset 0, y is
-                                // 752, but if previous.top is 780 it becomes 780.
+                                // 752, but if previous.bottom is 780 it becomes 780.
                                 view.translationY = if (reverseLayout) min(edge, y.toFloat()) else max(edge, y.toFloat())
                                 view.translationX = x.toFloat()
                             } else {
