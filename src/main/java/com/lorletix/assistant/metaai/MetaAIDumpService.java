@@ -61,17 +61,19 @@ public final class MetaAIDumpService extends OsActionsDumpService {
                 // Flag 1 is Context.BIND_AUTO_CREATE. If binding fails there is nothing to unbind,
                 // so this branch only prints the error.
                 if (this.bindService(intent, connection, 1)) {
-                    // The dump thread blocks for at most 5 seconds.
-                    boolean connected = latch.await(5L, TimeUnit.SECONDS);
-                    IActionsContextService binder = (IActionsContextService) serviceRef.element;
-                    // Both the latch and a non-null binder are required. A released latch with a
-                    // null binder also gets the timeout message, and both paths unbind because the
-                    // bind succeeded.
-                    if (connected && binder != null) {
-                        writer.println(binder.getCurrentContext());
-                        unbindService(connection);
-                    } else {
-                        writer.println("Error: Timed out waiting for ActionsContextService");
+                    try {
+                        // The dump thread blocks for at most 5 seconds.
+                        boolean connected = latch.await(5L, TimeUnit.SECONDS);
+                        IActionsContextService binder = (IActionsContextService) serviceRef.element;
+                        // Both the latch and a non-null binder are required. A released latch with a
+                        // null binder also gets the timeout message, and both paths unbind because the
+                        // bind succeeded.
+                        if (connected && binder != null) {
+                            writer.println(binder.getCurrentContext());
+                        } else {
+                            writer.println("Error: Timed out waiting for ActionsContextService");
+                        }
+                    } finally {
                         unbindService(connection);
                     }
                 } else {
