@@ -168,7 +168,7 @@ class MetaAIService public constructor() : MetaAIBaseService(), InteractionHost 
     // should take them in this order.
     synchronized(subscribeState.lock) {
       val notRemoved = synchronized(subscribeState) { !subscribeState.callbacks.remove(listener) }
-      if (!notRemoved) {
+      if (notRemoved) {
         Logger2.logErrorMessage("SubscribeState", "Attempting to remove a callback that is not registered.")
       }
     }
