@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.assistant.LoggerFacade
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import org.json.JSONObject
 
@@ -38,6 +39,10 @@ internal class AssistantListAdapter(var data: List<*>) :
         val layoutName = listItem.optString("layout_name")
         val context = this.context
         val layoutResId = context.resources.getIdentifier(layoutName, "layout", context.packageName)
+        if (layoutResId == 0) {
+          LoggerFacade.logErrorMessage(AssistantListAdapter.tag, "can not configure listItem because layout $layoutName was not found")
+          return
+        }
 
         val layout = LayoutInflater.from(context).inflate(layoutResId, this, true)
         val packageName = context.packageName
@@ -56,7 +61,7 @@ internal class AssistantListAdapter(var data: List<*>) :
                 value = this.context.resources.getIdentifier(value, valueType, context.packageName)
               }
             }
-            if (viewId.isEmpty() && methodName.isEmpty()) {
+            if (viewId.isEmpty() || methodName.isEmpty()) {
               LoggerFacade.logErrorMessage(
                   "LayoutDataBinder",
                   "The binding json object is missing viewId: $viewId or method_name: $methodName")
@@ -67,7 +72,12 @@ internal class AssistantListAdapter(var data: List<*>) :
                     "LayoutDataBinder",
                     "Binding viewId is invalid, make sure your devices has the required assistant build")
               } else {
-                val view: View = layout.findViewById<View>(theViewId)!!
+                val view: View? = layout.findViewById<View>(theViewId)
+                if (view == null) {
+                  LoggerFacade.logErrorMessage(
+                      "LayoutDataBinder", "View $viewId was not found in layout $layoutName")
+                  continue
+                }
                 try {
                   val method: Method
                   if (value?.javaClass == String::class.java) { // case of string type as value is not int
@@ -91,11 +101,11 @@ internal class AssistantListAdapter(var data: List<*>) :
                           }
                           className.getMethod(methodName, classType)
                         } else {
-                          view.javaClass.getMethod(methodName, null)
+                          view.javaClass.getMethod(methodName)
                         }
                   }
 
-                  method.invoke(view, value)
+                  if (value == null) method.invoke(view) else method.invoke(view, value)
                 } catch (exp: NoSuchMethodException) {
                   LoggerFacade.logErrorThrowable(
                       "LayoutDataBinder", "Method $methodName was not found: ", exp)
@@ -114,6 +124,9 @@ internal class AssistantListAdapter(var data: List<*>) :
                       "LayoutDataBinder",
                       "The argument ${value} passed to the method $methodName is invalid.",
                       exp)
+                } catch (exp: InvocationTargetException) {
+                  LoggerFacade.logErrorThrowable(
+                      "LayoutDataBinder", "Method $methodName threw an exception: ", exp)
                 }
               }
             }
