@@ -42,9 +42,13 @@ public final class BaseComponentBuilder$Companion {
       StringBuilder builder,
       String value,
       int testGravityValue) {
-    // A name is added whenever the value shares any bit with the constant, not only on an exact
-    // match.
-    if ((layoutGravityValue & testGravityValue) > 0) {
+    // A name is added when, on each axis the constant sets, the value's bits for that axis equal
+    // the constant's.
+    int horizontal = testGravityValue & Gravity.HORIZONTAL_GRAVITY_MASK;
+    int vertical = testGravityValue & Gravity.VERTICAL_GRAVITY_MASK;
+    if ((horizontal != 0 || vertical != 0)
+        && (horizontal == 0 || (layoutGravityValue & Gravity.HORIZONTAL_GRAVITY_MASK) == horizontal)
+        && (vertical == 0 || (layoutGravityValue & Gravity.VERTICAL_GRAVITY_MASK) == vertical)) {
       if (builder.length() > 0) {
         builder.append("|");
       }
