@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.Arrays;
@@ -40,8 +41,10 @@ public final class DownloadImageTask extends TracedAsyncTask<String, Void, Bitma
     Exception exception;
     try {
       URL urlObject = new URL(url);
-      Bitmap mIcon = BitmapFactory.decodeStream(urlObject.openStream());
-      return mIcon;
+      try (InputStream in = urlObject.openStream()) {
+        Bitmap mIcon = BitmapFactory.decodeStream(in);
+        return mIcon;
+      }
     } catch (FileNotFoundException e) {
       exception = e;
       errorMessage =
