@@ -267,6 +267,7 @@ class AssistantService : AbstractAssistantService() {
           AssistantLog.info("AssistantService", "Voice Commands disabled on this device.")
         }
 
+        Trace.endSection()
         disableVoiceCommands()
         AssistantLog.log("AssistantService", "Assistant is disabled for this user, Voice Commands is not enabled")
         return
