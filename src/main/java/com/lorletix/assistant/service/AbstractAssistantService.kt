@@ -325,12 +325,12 @@ class AudioSourceSwitch {
         private set
     private var primaryIsAndroid = true
 
-    /** True while the Android (AudioRecord) source is primary; it is until a native source is set. */
+    /** True while the Android (AudioRecord) source is primary; it is until another source is set. */
     fun isUsingAndroidSource(): Boolean = primaryIsAndroid
 
     fun setPrimary(source: InputStream?) {
         primary = source
-        primaryIsAndroid = false
+        primaryIsAndroid = source is AudioInputAndroidSource
     }
 
     fun setSecondary(source: InputStream?) {

@@ -173,8 +173,8 @@ internal fun AssistantService.doStartCommand(
                             if (androidAudioSource != null) "AudioInputAndroidSource" else null,
                         ),
                     )
-                    audioSourceManager.setPrimary(nativeAudioSource)
-                    audioSourceManager.setSecondary(androidAudioSource)
+                    audioSourceManager.setPrimary(androidAudioSource)
+                    audioSourceManager.setSecondary(nativeAudioSource)
                     settings.setWakeWordEnabled(false)
                 }
             } else {
