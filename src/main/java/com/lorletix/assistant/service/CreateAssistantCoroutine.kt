@@ -68,6 +68,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
                 MobileConfigUpdater.update(AppContext.application, ip.viewerContext)
             } catch (e: RuntimeException) {
                 AssistantLog.logErrorThrowable("AssistantService", "Can't update mobile config", e)
+                Trace.endSection()
                 service.stopSelf()
                 return
             }
