@@ -284,10 +284,12 @@ public class DeviceConfigClientDebugReceiver extends BaseBroadcastReceiver {
             }
           }
           if (output != null) {
-            output =
-                CommonHelpers.appendAndBuild(
-                    "##Maui##: MDC client troubleshooting info: \n", output, ValueHelpers.newStringBuilder());
-            msgArgs = new Object[0];
+            msgArgs =
+                new Object[] {
+                  CommonHelpers.appendAndBuild(
+                      "##Maui##: MDC client troubleshooting info: \n", output, ValueHelpers.newStringBuilder())
+                };
+            output = "%s";
           } else {
             // Both branches produce a format string paired with matching arguments for the single
             // log call below.
