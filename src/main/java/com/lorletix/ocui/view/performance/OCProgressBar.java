@@ -285,6 +285,11 @@ public final class OCProgressBar extends ConstraintLayout {
         ViewGroup.LayoutParams layoutParams = this.progressBar.getLayoutParams();
         layoutParams.height = this.barHeight;
         this.progressBar.setLayoutParams(layoutParams);
+        ProgressGradientDrawable previousGradient = this.gradientDrawable;
+        if (previousGradient != null) {
+            previousGradient.dispose();
+        }
+        this.gradientDrawable = null;
         this.updateProgressDrawable();
         this.setProgress(this.getProgressForSteps());
     }
