@@ -51,6 +51,7 @@ public class OCProgressButton extends OCButton{
 
         // The background is replaced on every mode change, whatever mode is passed.
         setBackground(getContext().getDrawable(R.drawable.oc_progress_button_primary_circle));
+        getBackground().setLevel(this.progress * 100);
     }
 
 
