@@ -60,6 +60,11 @@ public final class StickyItemsDataObserver extends RecyclerView.AdapterDataObser
         onChanged();
     }
 
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
+    }
+
     private void addIfSticky(StickyItemsAdapter adapter, int position) {
         int extent = manager.lastExtent;
         if (adapter.isStickyLeading(position)) {
