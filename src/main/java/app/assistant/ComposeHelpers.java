@@ -20,7 +20,7 @@ public abstract class ComposeHelpers {
             mask |= CommonUtils.sizeWithPairX(composer, slot);
         }
         // The body is skipped only when mask & 147 equals 146 and the composer allows skipping.
-        // Otherwise the restart group is closed without rendering.
+        // Otherwise the group is skipped.
         if ((mask & 147) != 146 || !composer.skipping()) {
             // All three entries are keyed by iconSet, so the row sees the view-model owner,
             // lifecycle and saved-state locals derived from it.
@@ -32,8 +32,9 @@ public abstract class ComposeHelpers {
             IconRowRenderer.renderEntries(composer, RememberRowKey.remember(
                     composer, new RowContentLambda(content, 5, slot), 1808964477), iconEntries, 56);
         } else {
-            composer.endRestartGroup();
+            composer.skipToGroupEnd();
         }
+        composer.endRestartGroup();
         RecomposeScopeImpl entry = composer.getScopeUpdate();
         if (entry != null) {
             entry.block = new RenderIconsUpdate(iconSet, content, slot, flags);
@@ -82,8 +83,9 @@ public abstract class ComposeHelpers {
             content.invoke(composer, viewModel.state, slot,
                     mask & 112 | mask << 6 & 896);
         } else {
-            composer.endRestartGroup();
+            composer.skipToGroupEnd();
         }
+        composer.endRestartGroup();
         RecomposeScopeImpl entry = composer.getScopeUpdate();
         if (entry != null) {
             entry.block = new MultiTypeInvoker(content, slot, flags, 8);
