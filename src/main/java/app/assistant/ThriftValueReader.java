@@ -168,7 +168,7 @@ public final class ThriftValueReader {
           if (protocol instanceof DelegatingCodec) {
             // The reader class decides the integer encoding; skip() must dispatch the same way or
             // the stream position drifts.
-            value = (int) JsonCodec.readLongValue(((DelegatingCodec) protocol).delegate);
+            value = (int) ((DelegatingCodec) protocol).delegate.readLong();
           } else if (protocol instanceof ZigZagIntegerReader) {
             int raw = ZigZagIntegerReader.readVarint((ZigZagIntegerReader) protocol);
             // zigzag decoding
@@ -338,7 +338,7 @@ public final class ThriftValueReader {
         break;
       case 8:
         if (proto instanceof DelegatingCodec) {
-          JsonCodec.readLongValue(((DelegatingCodec) proto).delegate);
+          ((DelegatingCodec) proto).delegate.readLong();
         } else if (proto instanceof ZigZagIntegerReader) {
           ZigZagIntegerReader.readVarint((ZigZagIntegerReader) proto);
         } else {
