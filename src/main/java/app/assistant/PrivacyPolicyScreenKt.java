@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -68,6 +69,7 @@ public abstract class PrivacyPolicyScreenKt {
      */
     public static final void PrivacyPolicyContent(Composer composer, Modifier2 modifier, List rules, int changed, int defaults) {
         Modifier2 contentModifier = modifier;
+        List contentRules = rules;
         composer.startRestartGroup(-1127826746);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -91,6 +93,9 @@ public abstract class PrivacyPolicyScreenKt {
                 // The test tag is applied only when no modifier was supplied.
                 contentModifier = TestTags.testTag(Modifier2.Companion, "privacy_policy_left_body_content");
             }
+            if ((defaults & 2) != 0) {
+                contentRules = Collections.emptyList();
+            }
             BrushSource brushSource = BrushSourceFactory.remember(composer);
             // Modifier order matters. Alignment comes first, then overscroll behavior and the
             // brush connection, and brushModifier wraps the whole chain.
@@ -109,7 +114,7 @@ public abstract class PrivacyPolicyScreenKt {
             ComposeUpdater.applyNode(composer, rowPolicy, locals, materialized, keyHash);
             ElementNode.emit(composer, null, Dimensions.weight(Modifier2.Companion, 1.0F));
             composer.startReplaceableGroup(-958593370);
-            for (TextStyleSpan item : (Iterable<TextStyleSpan>) rules) {
+            for (TextStyleSpan item : (Iterable<TextStyleSpan>) contentRules) {
                 String description = item.contentDescription;
                 ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
