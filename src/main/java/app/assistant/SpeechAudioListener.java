@@ -44,7 +44,6 @@ public final class SpeechAudioListener implements ResponseCallback {
 
   @Override
   public final void onError() {
-    // An error returns the session to SPEECH_STARTING rather than to an ending state.
-    SpeechSession.transition(SpeechState.SPEECH_STARTING, handler);
+    SpeechSession.transition(SpeechState.SPEECH_ENDING, handler);
   }
 }
