@@ -1,6 +1,8 @@
 /* Stand-in for outside code (org.pytorch.LiteNativePeer, PyTorch Mobile's native lite-interpreter module): not available from a served package; the native library can't load here. */
 package org.pytorch;
 
+import com.facebook.jni.CppException;
+
 import java.io.File;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ public class LiteNativePeer {
 
     public LiteNativePeer(String modelPath, Map<String, String> extraFiles, Device device) {
         if (modelPath == null || !new File(modelPath).isFile()) {
-            throw new IllegalArgumentException("model file not found: " + modelPath);
+            throw new CppException("model file not found: " + modelPath);
         }
         this.modelPath = modelPath;
         this.extraFiles = extraFiles;
