@@ -52,4 +52,15 @@ public class SpeechSessionTest {
                 new PrintStream(bytes, true));
         assertTrue(bytes.toString(), bytes.toString().contains("text=hello voice=calm_en_US.7 "));
     }
+
+    @Test
+    public void aSpeechRequestThatFailsEndsTheSpeech() throws Exception {
+        // Without a TTS server, the speak request fails.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Delivery.run(new String[] {"sdk", "com.lorletix.assistant.service.AssistantService", "--account", "tok",
+                "--user", "1004", "subscribe:TTSSpeechStateMessage", "post:TTSSpeechMessage?message=hello",
+                "until:TTSSpeechStateMessage"}, new PrintStream(bytes, true));
+        assertTrue(bytes.toString(), bytes.toString().contains("TTSSpeechStateMessage {subscriberKey="));
+        assertTrue(bytes.toString(), bytes.toString().contains("speechState=SPEECH_ENDING}"));
+    }
 }

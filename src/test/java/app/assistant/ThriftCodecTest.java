@@ -91,4 +91,18 @@ public class ThriftCodecTest {
         assertNull(read.A00(1));
         assertEquals(Arrays.asList(7), read.A00(2));
     }
+
+    @Test
+    public void aDelegatingCodecOverTheCompactFormWritesAndReadsItsDelegatesBytes() {
+        ThriftMetadata metadata = new ThriftMetadata(null);
+        TranscriptionDesc value = desc("hi", 5, null, true, -150L, Arrays.asList("a", "bc"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ThriftValueWriter.write(value, new ThriftValueWriter(metadata,
+                new DelegatingCodec(new ZigZagIntegerReader(new BinaryOutputProtocol(out), -1, -1))), TYPE);
+        assertArrayEquals(compact(metadata, value, -1), out.toByteArray());
+
+        HyperThriftBase read = ThriftValueReader.read(new ThriftValueReader(metadata, lookup, new DelegatingCodec(
+                ParserLimits.createParser(new ParserLimits(), new ByteArrayInputStream(out.toByteArray())))), TYPE);
+        assertEquals(value, read);
+    }
 }

@@ -134,4 +134,12 @@ public class DeviceConfigClientDebugReceiverTest {
         assertEquals("a:flag", record.getString("name"));
         assertEquals(1, record.getInt("access_count"));
     }
+
+    @Test
+    public void troubleshootOfAParamWhoseNameHoldsAPercentSign() {
+        push(false, param("a:pct%", "true", MobileConfigValueSource.SERVER));
+        ShadowLog.clear();
+        command("DC_CLIENT_TROUBLESHOOT", "config_param", "a:pct%");
+        assertTrue(maui().toString(), maui().get(0).contains("logging id log-a:pct%"));
+    }
 }
