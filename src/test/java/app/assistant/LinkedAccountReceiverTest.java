@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 105: the network monitor that a mount's warm-up starts (through AuthServiceClient) refreshes
+ * The network monitor that a mount's warm-up starts (through AuthServiceClient) refreshes
  * its state on each connectivity change; the account provider that MetaAIService keeps follows
  * token changes and linked-account removals.
  */

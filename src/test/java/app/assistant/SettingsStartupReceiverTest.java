@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 103: a headset mount stores the (empty) assistant settings JSON; other actions leave it. */
+/** A headset mount stores the (empty) assistant settings JSON; other actions leave it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStartupReceiverTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 62: an app asks the assistant, through IAssistantService, to speak two texts with the audio
+ * An app asks the assistant, through IAssistantService, to speak two texts with the audio
  * returned; each goes to the TTS server's speak endpoint (the local stand-in), and the app gets the
  * audio of each text.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7-11: the device-config debug commands, sent after a push of two params. */
+/** The device-config debug commands, sent after a push of two params. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigClientDebugReceiverTest {
     /** The native loader as a new process has it, for the app start of the next test class. */

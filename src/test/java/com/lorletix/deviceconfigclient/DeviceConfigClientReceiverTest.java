@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the device-config push (DC_SET_CLIENT_VALUES) as the OS's device-config service sends it. */
+/** The device-config push (DC_SET_CLIENT_VALUES) as the OS's device-config service sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigClientReceiverTest {
     /** The native loader as a new process has it, for the app start of the next test class. */

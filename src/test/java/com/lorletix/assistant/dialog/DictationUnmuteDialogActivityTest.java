@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 101: the dictation unmute dialog; unmute turns the assistant's microphone mute off, cancel leaves it. */
+/** The dictation unmute dialog; unmute turns the assistant's microphone mute off, cancel leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class DictationUnmuteDialogActivityTest {
     @Before

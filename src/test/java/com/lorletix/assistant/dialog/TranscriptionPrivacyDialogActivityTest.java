@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 100: the transcription privacy dialog; its accept acknowledges the notice, its decline does not. */
+/** The transcription privacy dialog; its accept acknowledges the notice, its decline does not. */
 @RunWith(RobolectricTestRunner.class)
 public class TranscriptionPrivacyDialogActivityTest {
     private static final String ACKNOWLEDGE = "transcription_privacy_acknowledge";

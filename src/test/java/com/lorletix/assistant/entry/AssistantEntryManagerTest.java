@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 65: an app binds AssistantService for IOculusAssistantService, queries and sends bundles. */
+/** An app binds AssistantService for IOculusAssistantService, queries and sends bundles. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantEntryManagerTest {
     @Test

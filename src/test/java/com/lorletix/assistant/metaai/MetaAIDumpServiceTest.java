@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 91 and 92: dumpsys of the assistant dump service, plain and with --context. */
+/** Dumpsys of the assistant dump service, plain and with --context. */
 @RunWith(RobolectricTestRunner.class)
 public class MetaAIDumpServiceTest {
     /** The native loader as a new process has it, for the app start of the next test class. */

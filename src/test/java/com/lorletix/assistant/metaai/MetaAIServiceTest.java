@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 46-48 and 50: MetaAIService activates, deactivates and dismisses, and binds. */
+/** MetaAIService activates, deactivates and dismisses, and binds. */
 @RunWith(RobolectricTestRunner.class)
 public class MetaAIServiceTest {
     private static final String SERVICE = "com.lorletix.assistant.metaai.MetaAIService";

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the activation broadcasts reach MetaAIService only when they should. */
+/** The activation broadcasts reach MetaAIService only when they should. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationReceiversTest {
     @Before

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 51-53: AssistantIntentService warms up, routes URIs and forwards to AssistantService. */
+/** AssistantIntentService warms up, routes URIs and forwards to AssistantService. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantIntentServiceTest {
     private static final String SERVICE = "com.lorletix.assistant.service.AssistantIntentService";

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 54-57: what AssistantService does with its start commands. */
+/** What AssistantService does with its start commands. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantServiceTest {
     private Application app;

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3 and 4: Settings opens voice selection or the interactions log through the legacy service. */
+/** Settings opens voice selection or the interactions log through the legacy service. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantSettingsReceiverTest {
     private Application app;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 64: after an app's dictation, its SubmitTranscriptionFeedbackMessage sends the dictation's
+ * After an app's dictation, its SubmitTranscriptionFeedbackMessage sends the dictation's
  * recorded audio to the SDK client as a TranscriptionFeedback event (type 102), only while the
  * preference dictation_submit_feedback_audio_enabled is on.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the first-run broadcast opens the assistant's first-run flow with the broadcast's extras. */
+/** The first-run broadcast opens the assistant's first-run flow with the broadcast's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAssistantNuxReceiverTest {
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 56 and 61: an app starts dictation before the privacy notice is acknowledged, so the service
+ * An app starts dictation before the privacy notice is acknowledged, so the service
  * shows the privacy dialog; the user's Decline ends that dictation with a PRIVACY_NOT_ACCEPTED error,
  * and Accept, on the next start's dialog, activates the assistant and lets the dictation finish.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 102-104 and 106: the receivers and the shell listener that AssistantService registers when it starts. */
+/** The receivers and the shell listener that AssistantService registers when it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class RunTimeReceiversTest {
     private Application app;

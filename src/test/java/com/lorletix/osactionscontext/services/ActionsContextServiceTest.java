@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 66-68: IActionsContextService's getCurrentContext, queryAction and dispatchAction. */
+/** IActionsContextService's getCurrentContext, queryAction and dispatchAction. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionsContextServiceTest {
     private static final String IFACE = "com.lorletix.osactionscontext.IActionsContextService";

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 12-45 by family: the rules by which related horizonos.appactions broadcasts differ. */
+/** The rules by which related horizonos.appactions broadcasts differ, family by family. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActionGroupsTest {
     private Application app;
@@ -73,7 +73,7 @@ public class AppActionGroupsTest {
         return sent.get(sent.size() - 1);
     }
 
-    /** Jobs 24-25, 27-28, 30-35: values and on/off toggles land in their settings; auto transition needs hand tracking on. */
+    /** Values and on/off toggles land in their settings; auto transition needs hand tracking on. */
     @Test
     public void settingsTogglesWriteTheirSettingAndAutoTransitionNeedsHandTracking() {
         assertEquals(-1, send("settings.UPDATE_CALL_VOLUME", "call_volume", 6).getInt("code"));
@@ -92,7 +92,7 @@ public class AppActionGroupsTest {
         assertEquals("true", setting("hands_hand_tracking_autotransition"));
     }
 
-    /** Jobs 13, 16: closing goes through the shell's home launch, or its panel close when the shell is in front. */
+    /** Closing goes through the shell's home launch, or its panel close when the shell is in front. */
     @Test
     public void closeActionsFollowWhatIsInFront() {
         assertEquals(-1, send("CLOSE_ALL_APPS").getInt("code"));
@@ -111,7 +111,7 @@ public class AppActionGroupsTest {
         assertEquals("Package name is null.", error(noPackage));
     }
 
-    /** Jobs 29, 37, 38: the shell commands carry what the shell needs; passthrough travels to its world. */
+    /** The shell commands carry what the shell needs; passthrough travels to its world. */
     @Test
     public void shellCommandsCarryTheirExtras() {
         assertEquals(-1, send("settings.TOGGLE_PASSTHROUGH", "passthrough", true).getInt("code"));
@@ -127,7 +127,7 @@ public class AppActionGroupsTest {
         assertEquals("com.lorletix.browser", lastBroadcast().getStringExtra("package_name"));
     }
 
-    /** Job 36: theater mode asks the shell by ordered broadcast and succeeds when the shell answers no error. */
+    /** Theater mode asks the shell by ordered broadcast and succeeds when the shell answers no error. */
     @Test
     public void theaterModeAsksTheShell() {
         assertEquals(-1, send("TOGGLE_APP_THEATER_MODE", "package_name", "com.lorletix.browser").getInt("code"));
@@ -135,7 +135,7 @@ public class AppActionGroupsTest {
         assertEquals("com.lorletix.browser", lastBroadcast().getStringExtra("package_name"));
     }
 
-    /** Jobs 42-45 without the Navigator: all apps toggle the desktop, the Navigator's own actions fail. */
+    /** Without the Navigator: all apps toggle the desktop, the Navigator's own actions fail. */
     @Test
     public void withoutTheNavigatorAllAppsToggleTheDesktop() {
         assertEquals(-1, send("SHOW_ALL_APPS").getInt("code"));
@@ -145,7 +145,7 @@ public class AppActionGroupsTest {
         assertEquals("Navigator is not enabled", error(open));
     }
 
-    /** Jobs 42-45 with the Navigator's library installed: all apps open the library, the Navigator opens. */
+    /** With the Navigator's library installed: all apps open the library, the Navigator opens. */
     @Test
     public void withTheNavigatorAllAppsOpenItsLibrary() {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(
@@ -158,7 +158,7 @@ public class AppActionGroupsTest {
         assertTrue(lastBroadcast().getAction(), lastBroadcast().getAction().endsWith("SHOW_DESKTOP_FROM_NAVIGATOR"));
     }
 
-    /** Jobs 18, 19: the store and TV pages open at the item's id, and need one. */
+    /** The store and TV pages open at the item's id, and need one. */
     @Test
     public void storeAndTvPagesOpenAtTheirIds() {
         assertEquals(-1, send("OPEN_APP_IN_STORE", "app_id_key", 123L, "action_id", "a1").getInt("code"));
@@ -171,7 +171,7 @@ public class AppActionGroupsTest {
         assertEquals("appId is not set", error(noId));
     }
 
-    /** Job 14: an installed app opens at the launch activity its key names, once the OS shows it. */
+    /** An installed app opens at the launch activity its key names, once the OS shows it. */
     @Test
     public void anInstalledAppOpensAtItsLaunchActivity() {
         ComponentName settings = new ComponentName("com.lorletix.panelapp.settings", "com.lorletix.panelapp.settings.SettingsActivity");
@@ -181,7 +181,7 @@ public class AppActionGroupsTest {
         assertEquals(settings, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
-    /** Jobs 14, 15: an app that is not installed is not opened. */
+    /** An app that is not installed is not opened. */
     @Test
     public void appsThatAreNotInstalledAreNotOpened() {
         Bundle app = send("OPEN_INSTALLED_APP", "package_name", "com.example.absent");
@@ -192,7 +192,7 @@ public class AppActionGroupsTest {
         assertNull(shadowOf(this.app).getNextStartedActivity());
     }
 
-    /** Jobs 12, 26: the photo is taken by the capture service; casting opens the sharing dialog. */
+    /** The photo is taken by the capture service; casting opens the sharing dialog. */
     @Test
     public void photoAndCastingGoToTheCaptureApp() {
         assertEquals(-1, send("CAPTURE_PHOTO").getInt("code"));

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 12-45: the horizonos.appactions broadcasts, answered as ordered broadcasts. */
+/** The horizonos.appactions broadcasts, answered as ordered broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActionsReceiverTest {
     private Application app;

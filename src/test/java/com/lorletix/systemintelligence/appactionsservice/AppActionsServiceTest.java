@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69: the app-actions registry lists other apps' app functions and XML actions, and runs the functions. */
+/** The app-actions registry lists other apps' app functions and XML actions, and runs the functions. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActionsServiceTest {
     private static final String BIND = "bind com.lorletix.systemintelligence.appactionsservice.AppActionsService"

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 94-97: the activity log lists the served interactions; rating, playing and deleting all act on them. */
+/** The activity log lists the served interactions; rating, playing and deleting all act on them. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLogActivityTest {
     private static final String INTERACTIONS = "[{\"id\":\"1\",\"interaction_id\":\"i1\",\"request_text\":\"What is the weather\","
@@ -98,7 +98,7 @@ public class ActivityLogActivityTest {
     }
 
     @Test
-    public void job94ListsTheServedInteractionsAndNothingWithoutAToken() throws Exception {
+    public void listsTheServedInteractionsAndNothingWithoutAToken() throws Exception {
         List<String> texts = shown(open(withToken("abc")).getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("\"What is the weather\"") && texts.contains("\"Set a timer\""));
         assertEquals("ActivityLogListQuery", GraphQlServer.requests.get(0).get("doc_id"));
@@ -130,7 +130,7 @@ public class ActivityLogActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job94ShowsACaptureThroughTheProviderAndThePlaceholderForOneThatDoesNotDecode() throws Exception {
+    public void showsACaptureThroughTheProviderAndThePlaceholderForOneThatDoesNotDecode() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "captures");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "c1"))) {
@@ -144,7 +144,7 @@ public class ActivityLogActivityTest {
     }
 
     @Test
-    public void job95RatingPutsTheSurveyOnTheResultIntentAndBroadcastsIt() throws Exception {
+    public void ratingPutsTheSurveyOnTheResultIntentAndBroadcastsIt() throws Exception {
         Intent intent = withToken("abc").putExtra("result_intent", new Intent("com.example.SURVEY_RESULT"));
         assertTrue(Delivery.click(open(intent), "Thumbs down"));
         Application app = RuntimeEnvironment.getApplication();
@@ -167,7 +167,7 @@ public class ActivityLogActivityTest {
     }
 
     @Test
-    public void job96PlayStartsTheRecordingPauseHoldsItAndPlayResumesIt() throws Exception {
+    public void playStartsTheRecordingPauseHoldsItAndPlayResumesIt() throws Exception {
         ActivityLogActivity activity = open(withToken("abc"));
         ActivityLogActions actions = activity.activityLogHelper.actions(activity);
         assertTrue(Delivery.click(activity, "Play"));
@@ -184,7 +184,7 @@ public class ActivityLogActivityTest {
     }
 
     @Test
-    public void job97DeleteAllAsksThenSendsTheMutationAndEmptiesTheLog() throws Exception {
+    public void deleteAllAsksThenSendsTheMutationAndEmptiesTheLog() throws Exception {
         ActivityLogActivity activity = open(withToken("abc"));
         assertTrue(Delivery.click(activity, "Delete all activity"));
         assertTrue(Delivery.click(activity, "Delete"));

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 70-86: app functions called by id through the service's onExecuteFunction, as the system
+ * App functions called by id through the service's onExecuteFunction, as the system
  * calls them (the launcher's appfunction delivery), with the effects the hosts would see.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class AssistantAppFunctionServiceTest {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Jobs 70, 78 and 80: the settings panel opens at /wifi, at /bluetooth, then at /quest_link. */
+    /** The settings panel opens at /wifi, at /bluetooth, then at /quest_link. */
     @Test
     public void settingsFunctionsOpenTheSettingsPanel() throws Exception {
         assertSuccess(call("openWifiSettings", new Bundle()));
@@ -60,7 +60,7 @@ public class AssistantAppFunctionServiceTest {
         assertEquals("/quest_link", nextActivity().getStringExtra("uri"));
     }
 
-    /** Job 81: each link opens in the browser; without browserLink the call is refused. */
+    /** Each link opens in the browser; without browserLink the call is refused. */
     @Test
     public void openBrowserLinkOpensEachLinkAndNeedsOne() throws Exception {
         for (String link : new String[] {"https://example.org/a", "https://example.org/b?q=1"}) {
@@ -81,7 +81,7 @@ public class AssistantAppFunctionServiceTest {
         assertError("Unknown function: pkg#closeEverything", call("pkg#closeEverything", new Bundle()));
     }
 
-    /** Job 86: passthrough on, then off, each travels the shell to its world. */
+    /** Passthrough on, then off, each travels the shell to its world. */
     @Test
     public void togglePassthroughSendsTheWorldOfEachState() throws Exception {
         for (boolean on : new boolean[] {true, false}) {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 71-77, 79 and 82-85: the other app functions, called by id through the launcher's
+ * The other app functions, called by id through the launcher's
  * appfunction delivery, with what the hosts (power service, shell, capture service, apps) see.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AssistantAppFunctionsTest {
         return (Application) RuntimeEnvironment.getApplication();
     }
 
-    /** Jobs 71 and 72: power off and restart both ask the power service to shut down. */
+    /** Power off and restart both ask the power service to shut down. */
     @Test
     public void powerOffAndRestartShutTheDeviceDown() throws Exception {
         assertSuccess(call("powerOff", new Bundle()));
@@ -69,7 +69,7 @@ public class AssistantAppFunctionsTest {
         assertEquals(Arrays.asList(shutdown, shutdown), PowerHost.shutdowns());
     }
 
-    /** Jobs 73 and 77 without the Navigator library: both toggle the shell's desktop. */
+    /** Without the Navigator library: both toggle the shell's desktop. */
     @Test
     public void showAndHideAllAppsToggleTheDesktop() throws Exception {
         assertSuccess(call("showAllApps", new Bundle()));
@@ -82,7 +82,7 @@ public class AssistantAppFunctionsTest {
         }
     }
 
-    /** Jobs 73 and 77 with the Navigator library installed: it opens, and the desktop is shown back. */
+    /** With the Navigator library installed: it opens, and the desktop is shown back. */
     @Test
     public void showAndHideAllAppsUseTheNavigatorLibraryWhenInstalled() throws Exception {
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(new ComponentName(
@@ -96,7 +96,7 @@ public class AssistantAppFunctionsTest {
         assertEquals("com.lorletix.vrshell.intent.action.SHOW_DESKTOP_FROM_NAVIGATOR", sent.get(0).getAction());
     }
 
-    /** Jobs 74, 75 and 76: recording starts and stops, and a photo is taken, by the capture service. */
+    /** Recording starts and stops, and a photo is taken, by the capture service. */
     @Test
     public void recordingAndPhotoGoToTheCaptureService() throws Exception {
         // Each test is a new process: the process-wide capture client of an earlier one is gone.
@@ -117,7 +117,7 @@ public class AssistantAppFunctionsTest {
         app.assistant.MetaCamState.client = null;
     }
 
-    /** Job 79: the casting panel is the capture app's sharing dialog. */
+    /** The casting panel is the capture app's sharing dialog. */
     @Test
     public void openCastingPanelStartsTheSharingDialog() throws Exception {
         assertSuccess(call("openCastingPanel", new Bundle()));
@@ -126,7 +126,7 @@ public class AssistantAppFunctionsTest {
         assertEquals("com.lorletix.metacam", casting.getComponent().getPackageName());
     }
 
-    /** Job 85: the media opens at its title page in TV; without mediaIdKey the call is refused. */
+    /** The media opens at its title page in TV; without mediaIdKey the call is refused. */
     @Test
     public void openMediaInHorizonTvOpensTheTitlePage() throws Exception {
         assertSuccess(call("openMediaInHorizonTV", param("mediaIdKey", 12345L)));
@@ -137,7 +137,7 @@ public class AssistantAppFunctionsTest {
                 call("openMediaInHorizonTV", new Bundle()));
     }
 
-    /** Job 84: the shell toggles the tether of the named app's panel. */
+    /** The shell toggles the tether of the named app's panel. */
     @Test
     public void toggleAppFollowHeadAsksTheShell() throws Exception {
         assertSuccess(call("toggleAppFollowHead", param("packageName", "com.example.game")));
@@ -147,7 +147,7 @@ public class AssistantAppFunctionsTest {
         assertEquals("com.example.game", sent.get(0).getStringExtra("package_name"));
     }
 
-    /** Jobs 82 and 83: the shell launches an installed app; a deeplink starts its activity at the link. */
+    /** The shell launches an installed app; a deeplink starts its activity at the link. */
     @Test
     public void openInstalledAppAndDeeplinkStartTheApp() throws Exception {
         Delivery.hosts();
@@ -164,7 +164,7 @@ public class AssistantAppFunctionsTest {
         assertEquals("game://level/3", deeplink.getDataString());
     }
 
-    /** Jobs 82 and 83: an app that is not installed, or a deeplink that is not JSON, fails the call. */
+    /** An app that is not installed, or a deeplink that is not JSON, fails the call. */
     @Test
     public void openInstalledAppFailsForAnAppNotInstalledOrABadDeeplink() throws Exception {
         assertError(AppFunctionException.ERROR_APP_UNKNOWN_ERROR, "Package: com.example.game not installed",

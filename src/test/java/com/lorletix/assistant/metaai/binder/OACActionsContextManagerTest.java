@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 49's device actions: the action a response carries goes to the OS actions-context service
+ * Device actions: the action a response carries goes to the OS actions-context service
  * only with positional parameters; anything else fails before the service is bound.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 49: the device action a response carries runs through the OS actions-context service, or,
+ * The device action a response carries runs through the OS actions-context service, or,
  * when it names an app function, through the app-actions registry in the app that offers it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 98-99: the first-run flow moves from step to step as the user goes on (through the wake word's
+ * The first-run flow moves from step to step as the user goes on (through the wake word's
  * step while the wake word is off), and finishing it activates the assistant.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class MetaAINUXActivityTest {
     }
 
     @Test
-    public void job98ALinkOpensItsStepAndAMutedMicrophoneIsUnmutedOnTheWay() throws Exception {
+    public void aLinkOpensItsStepAndAMutedMicrophoneIsUnmutedOnTheWay() throws Exception {
         Delivery.setting("assistant_wakeword_enabled=true");
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setMicrophoneMute(true);
         MetaAINUXActivity activity = Delivery.startActivity(MetaAINUXActivity.class, new Intent());
@@ -79,7 +79,7 @@ public class MetaAINUXActivityTest {
     }
 
     @Test
-    public void job98AcceptingMovesToInvocationAndAnActivationToTheTutorial() throws Exception {
+    public void acceptingMovesToInvocationAndAnActivationToTheTutorial() throws Exception {
         MetaAINUXActivity activity = openAtInvocation();
         assertEquals(EntryAction.INVOCATION, step(activity));
         Intent activate = new Intent("com.lorletix.assistant.ACTIVATE_ASSISTANT").putExtra("source", "MIDDLE_PINCH");
@@ -90,7 +90,7 @@ public class MetaAINUXActivityTest {
     }
 
     @Test
-    public void job99FinishingTheTutorialActivatesTheAssistantFromTheNuxAndCloses() throws Exception {
+    public void finishingTheTutorialActivatesTheAssistantFromTheNuxAndCloses() throws Exception {
         MetaAINUXActivity activity = openAtInvocation();
         new ActivateAssistantReceiver().onReceive(RuntimeEnvironment.getApplication(),
                 new Intent("com.lorletix.assistant.ACTIVATE_ASSISTANT").putExtra("source", "MIDDLE_PINCH"));

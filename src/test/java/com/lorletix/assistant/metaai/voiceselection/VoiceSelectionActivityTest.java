@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 3 and 107: Settings opens voice selection, which lists the signed-in user's voices of the
+ * Settings opens voice selection, which lists the signed-in user's voices of the
  * device locale with the stored one marked; a voice chosen and saved is stored, and Cancel keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class VoiceSelectionActivityTest {
     }
 
     @Test
-    public void job107TheChosenVoiceIsSavedAndShownMarkedAndCancelKeepsIt() throws Exception {
+    public void theChosenVoiceIsSavedAndShownMarkedAndCancelKeepsIt() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Delivery.run(new String[] {"broadcast", SETTINGS, "--account", "tok", "--user", "1001", "--network", "on",
                 "--tts-personas", rows.getPath(), "--then", "click", "Play voice preview#2", "Save"}, new PrintStream(out, true));

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 63: an app subscribes to typeahead suggestions through IAssistantService; the first
+ * An app subscribes to typeahead suggestions through IAssistantService; the first
  * subscriber loads the typeahead, and once the last one leaves the next subscriber loads it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 63: a keyboard app subscribed to typeahead suggestions starts a typing session and posts what
+ * A keyboard app subscribed to typeahead suggestions starts a typing session and posts what
  * it typed; the suggestions complete the word being typed from the vocabulary.
  */
 @RunWith(RobolectricTestRunner.class)

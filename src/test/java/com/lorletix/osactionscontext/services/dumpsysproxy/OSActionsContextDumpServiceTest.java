@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 93: dumpsys of the OS-actions context dump service. */
+/** Dumpsys of the OS-actions context dump service. */
 @RunWith(RobolectricTestRunner.class)
 public class OSActionsContextDumpServiceTest {
     /** The native loader as a new process has it, for the app start of the next test class. */

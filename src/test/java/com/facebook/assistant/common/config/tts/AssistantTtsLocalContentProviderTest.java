@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 89: the local TTS config provider, reached through the manifest's authority. */
+/** The local TTS config provider, reached through the manifest's authority. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTtsLocalContentProviderTest {
     /** The native loader as a new process has it, for the app start of the next test class. */

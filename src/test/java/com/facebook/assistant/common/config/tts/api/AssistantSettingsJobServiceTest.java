@@ -26,7 +26,7 @@ public class AssistantSettingsJobServiceTest {
         return new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null);
     }
 
-    /** Job 90: the scheduler starts a job on the service; the app registers no settings work for it. */
+    /** The scheduler starts a job on the service; the app registers no settings work for it. */
     @Test
     public void aJobStartedByTheSchedulerWithNoRegisteredWorkIsNotRun() throws Exception {
         assertEquals("not run", Delivery.startJob(AssistantSettingsJobService.class.getName(), 7));

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 58 and 59: an app binds AssistantService, subscribes and posts through IAssistantService (one
+ * An app binds AssistantService, subscribes and posts through IAssistantService (one
  * bound service a run: a bound-only service keeps its bus listeners after it is destroyed).
  */
 @RunWith(RobolectricTestRunner.class)
