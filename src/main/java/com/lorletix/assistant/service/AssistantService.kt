@@ -24,7 +24,7 @@ import app.assistant.ViewerContextProvider
 import X.VoiceEvent
 import X.WakeWordFeatures
 import X.WakeWordInfo
-import X._0Mj
+import X.StringChecks
 import X._1WZ
 import X._1fU
 import android.app.Notification
@@ -168,7 +168,7 @@ class AssistantService : AbstractAssistantService() {
       if (manager != null) {
         var dictConfig = (event.getData() as DictationRequest).configuration
         val pkgName = dictConfig?.callerPackage ?: ""
-        manager.isMessagingApp = _0Mj.A0A(pkgName, "com.facebook.orca") || _0Mj.A0A(pkgName, "com.whatsapp")
+        manager.isMessagingApp = StringChecks.contains(pkgName, "com.facebook.orca") || StringChecks.contains(pkgName, "com.whatsapp")
         SpanManager.bindNode(manager.rootNode, manager)
 
         val session = manager.activeNode
@@ -189,22 +189,22 @@ class AssistantService : AbstractAssistantService() {
           // message_dictation, and any caller outside the Oculus prefix check switches to the
           // keyboard span.
           if (callerPackage!! != "messaging" && callerPackage != "open") {
-            if (_0Mj.A0A(callerPackage, "com.lorletix")) {
+            if (StringChecks.contains(callerPackage, "com.lorletix")) {
               // This is the same value assigned to controller.caller just above.
               val lastActive = controller.caller
               // inputType must be non-null here or this throws. It is uppercased with Locale.ROOT
               // so the comparison doesn't depend on the device locale.
               val inputType = controller.dictationConfiguration.inputType!!.uppercase(Locale.ROOT)
-              if (lastActive != null && (!_0Mj.A09(lastActive)) && (!_0Mj.A09(inputType)) &&
-                  (_0Mj.A0A(lastActive, "com.lorletix.store") ||
-                  _0Mj.A0A(lastActive, "com.lorletix.explore") ||
-                  _0Mj.A0A(lastActive, "com.lorletix.vrshell.home.SearchService") ||
-                  _0Mj.A0A(lastActive, "com.lorletix.vrshell.home.StoreService") ||
-                  _0Mj.A0A(lastActive, "com.lorletix.vrshell.home.LibraryService") ||
-                  _0Mj.A0A(lastActive, "com.lorletix.panelapp.library.LibraryActivity") ||
-                  _0Mj.A0A(lastActive, "com.lorletix.tv") ||
-                  (_0Mj.A0A(lastActive, "com.lorletix.browser") && inputType != "TEXT_DEFAULT") ||
-                  _0Mj.A0A(lastActive, "GauntletTestPanelActivity"))) {
+              if (lastActive != null && (!StringChecks.isNullOrEmpty(lastActive)) && (!StringChecks.isNullOrEmpty(inputType)) &&
+                  (StringChecks.contains(lastActive, "com.lorletix.store") ||
+                  StringChecks.contains(lastActive, "com.lorletix.explore") ||
+                  StringChecks.contains(lastActive, "com.lorletix.vrshell.home.SearchService") ||
+                  StringChecks.contains(lastActive, "com.lorletix.vrshell.home.StoreService") ||
+                  StringChecks.contains(lastActive, "com.lorletix.vrshell.home.LibraryService") ||
+                  StringChecks.contains(lastActive, "com.lorletix.panelapp.library.LibraryActivity") ||
+                  StringChecks.contains(lastActive, "com.lorletix.tv") ||
+                  (StringChecks.contains(lastActive, "com.lorletix.browser") && inputType != "TEXT_DEFAULT") ||
+                  StringChecks.contains(lastActive, "GauntletTestPanelActivity"))) {
                 spanType = "oculus_keyboard"
               }
             } else {
