@@ -25,7 +25,7 @@ import X.VoiceEvent
 import X.WakeWordFeatures
 import X.WakeWordInfo
 import X.StringChecks
-import X._1WZ
+import X.ViewerContextProviderFactory
 import X._1fU
 import android.app.Notification
 import android.app.NotificationChannel
@@ -82,7 +82,7 @@ class AssistantService : AbstractAssistantService() {
             ViewerContextHolder.instance = holder
           }
           val source = this@apply.viewerContextSource
-          holder.provider = _1WZ.A01 { source.load() } as ViewerContextProvider
+          holder.provider = ViewerContextProviderFactory.create { source.load() } as ViewerContextProvider
         }
       }
 
