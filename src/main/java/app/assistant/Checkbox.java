@@ -263,17 +263,17 @@ public abstract class Checkbox {
             if (!featureEnabled) {
                 composer.startReplaceableGroup(-453899545);
                 composerImpl = (ComposerImpl) composer;
-                ComposerImpl.setRecomposing(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 spacing = 6.0F;
             } else if (onClickMissing) {
                 composer.startReplaceableGroup(-453898416);
                 spacing = ResourceResolver.INSTANCE.resolveDimen(composer, 2130969872);
                 composerImpl = (ComposerImpl) composer;
-                ComposerImpl.setRecomposing(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else {
                 composer.startReplaceableGroup(-453897817);
                 composerImpl = (ComposerImpl) composer;
-                ComposerImpl.setRecomposing(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 spacing = 0.0F;
             }
             Preconditions2.checkParam(modifier1, 0);
@@ -297,7 +297,7 @@ public abstract class Checkbox {
             if (onClick == null) {
                 composer.startReplaceableGroup(1137964698);
                 checkboxIcon(composer, null, dirty & 0xe, 2, checked);
-                ComposerImpl.setRecomposing(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else if (featureEnabled) {
                 composer.startReplaceableGroup(1138068083);
                 // Shifting by 9 moves enabled (0x70000) to 0x380 and interactionSource (0x380000)
@@ -305,13 +305,13 @@ public abstract class Checkbox {
                 // positions.
                 int shifted = dirty >> 9;
                 checkboxOnClick(interactionSource2, composer, onClick, dirty & 0xe | dirty & 0x70 | shifted & 0x380 | shifted & 0x1c00, checked, enabled);
-                ComposerImpl.setRecomposing(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else {
                 composer.startReplaceableGroup(1138242086);
                 // 0x380000 >> 15 is 0x70, which moves interactionSource into checkbox's second
                 // slot.
                 checkbox(interactionSource2, composer, null, dirty & 0xe | dirty >> 15 & 0x70, 4, checked);
-                ComposerImpl.setRecomposing(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             }
             if (label3 != null) {
                 composer.startReplaceableGroup(1138387383);
@@ -380,7 +380,7 @@ public abstract class Checkbox {
             // 0x1c00 >> 6 is 0x70, which moves interactionSource into checkbox's second slot.
             // defaultBits 0 means the modifier is always the passed clickable.
             checkbox(interactionSource, composer, new CheckboxClickable(interactionSource, role, checkedState, onClick, enabled), dirty & 0xe | dirty >> 6 & 0x70, 0, checked);
-            ComposerImpl.setRecomposing(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
@@ -427,7 +427,7 @@ public abstract class Checkbox {
             }
             long background = ThemeColors.resolveThemeColor(composer, colorAttr);
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            ComposerImpl.setRecomposing(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             ResourceResolver resolver = ResourceResolver.INSTANCE;
             Modifier2 modifier2 = PopupScrim.applyScrim(Dimensions.padding(modifier1, resolver.resolveDimen(composer, 2130969873)), new ShapeCallback(resolver.resolveDimen(composer, 2130969868)), background);
             MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(AlignmentSpecs.Center, false);

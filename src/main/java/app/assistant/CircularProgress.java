@@ -93,10 +93,10 @@ public abstract class CircularProgress {
             // resolved later sets the modifier size. drawable, once converted, becomes the first
             // Stroke argument.
             float resolved = resolver.resolveDimen(composer, iconSize.layoutResId);
-            ComposerImpl.A0U(impl, false);
+            ComposerImpl.end(impl, false);
             composer.AGt(-27444770);
             float drawable = resolver.resolveDimen(composer, iconSize.drawableResId);
-            ComposerImpl.A0U(impl, false);
+            ComposerImpl.end(impl, false);
             // ArcParams are rebuilt on a density change, when the iconSizeSpec slot reads 2048, or
             // when bit 4096 is set and the composer reports the spec changed.
             boolean changedParams =
@@ -154,13 +154,13 @@ public abstract class CircularProgress {
                     composer.AHd(value3);
                 }
                 foregroundDraw = (Function1) value3;
-                ComposerImpl.A0U(impl, false);
+                ComposerImpl.end(impl, false);
             } else {
                 // Only SolidFill and GradientFill are handled. Any other fill closes its group and
                 // then throws.
                 if (!(fill instanceof GradientFill)) {
                     composer.AGt(1355983636);
-                    ComposerImpl.A0U(impl, false);
+                    ComposerImpl.end(impl, false);
                     throw Exceptions.noWhenBranchMatched();
                 }
                 composer.AGt(-913946843);
@@ -197,7 +197,7 @@ public abstract class CircularProgress {
                     long resolvedColor = OCColor.resolveColor(composer, oCColor.privateColorRepresentation);
                     list.add(new ColorValue(resolvedColor));
                 }
-                ComposerImpl.A0U(impl, false);
+                ComposerImpl.end(impl, false);
                 List gradients =
                     GradientAnimations.gradientColors(
                         list, StateHolder.floatValue(animatedValue),
@@ -241,9 +241,9 @@ public abstract class CircularProgress {
                     composer.AHd(value8);
                 }
                 foregroundDraw = (Function1) value8;
-                ComposerImpl.A0U(impl, false);
+                ComposerImpl.end(impl, false);
             }
-            ComposerImpl.A0U(impl, false);
+            ComposerImpl.end(impl, false);
             Modifier2 sized =
                 Dimensions.size(modifier, resolved);
             // ArcDrawer is rebuilt when either draw lambda or arcParams changes, or when the

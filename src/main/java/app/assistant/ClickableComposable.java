@@ -39,7 +39,7 @@ public final class ClickableComposable extends FunctionBase implements TernaryFu
             composerImpl = (ComposerImpl) composer;
             checkboxColors = ((CheckboxState) ComposerImpl.consume(composerImpl, local)).colors;
         }
-        ComposerImpl.setUsingSlots(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         NullChecks.checkNotNullAt(Modifier2.Companion, 0);
         // Chain order is ClickableBase, the shape-clipped indication, the click element, then the
         // event node that carries enabled.
@@ -52,7 +52,7 @@ public final class ClickableComposable extends FunctionBase implements TernaryFu
         Modifier2 modifier2ThenInternal = modifier2IndicationFor.then(new ClickableElementNode(interactionSource, role, onClickLabel, onClick, enabled1));
         NullChecks.checkNotNullAt(modifier2ThenInternal, 0);
         Modifier2 modifier2CombinedClickable = ComposedModifiers.composed(modifier2ThenInternal, ComposedFunctions.NoInspectorInfo, new ClickableEventNode(enabled1));
-        ComposerImpl.setUsingSlots(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return modifier2CombinedClickable;
     }
 }

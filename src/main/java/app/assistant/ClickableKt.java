@@ -261,7 +261,7 @@ public abstract class ClickableKt {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Slot use is off while the node is emitted and content runs, and is turned back on at
             // the end; keep the two calls paired.
-            ComposerImpl.setUsingSlots(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.TopStart, true);
             int compoundHashKey = ComposerImpl.getCompoundKeyHash(composerImpl);
             SlotTable2 localMap = ComposerImpl.getLocalMap(composerImpl);
@@ -272,7 +272,7 @@ public abstract class ClickableKt {
             // the fixed first argument. Unchanged content (0x10000) gives 0x16, and
             // EmptyContentLambda then sees (0x16 & 17) == 16.
             content.combine3(LambdaHolder.INSTANCE, composer, (dirty1 >> 6 & 0x1c00 | 0x180) >> 6 & 0x70 | 6);
-            ComposerImpl.setUsingSlots(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         // The restart block is set only when a scope is returned. changed, changed1 and defaults
         // pass as received, so omitted arguments are resolved again on restart, unless bit 0 of

@@ -25,7 +25,7 @@ public final class Collector {
         ComposerImpl.createNode(composer, impl, NodeConstants.CONSTRUCTOR);
         ComposeUpdater.applyNode(composer, policy, localMap, materialized, keyHash);
         content.combine3(policy, composer, 6);
-        ComposerImpl.endGroup(impl, true);
+        ComposerImpl.end(impl, true);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {

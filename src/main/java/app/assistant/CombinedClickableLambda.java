@@ -85,7 +85,7 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
             composer.startReplaceableGroup(-423862076);
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        ComposerImpl.setSkipping(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         Object nextSlot4 = composer.rememberedValue();
         if (nextSlot4 == composerEmpty) {
             // The press offset starts as a packed value of 0L.
@@ -132,7 +132,7 @@ public final class CombinedClickableLambda extends FunctionBase implements Terna
         Preconditions2.checkIndex(then, 0);
         // Pointer input is appended after the clickable semantics, at the end of the chain.
         Modifier2 then2 = ComposedModifiers.composed(then, ComposedFunctions.Instance, new ClickableSemantics(interactionSource5, enabled2)).then(pointerInputElement);
-        ComposerImpl.setSkipping(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return then2;
     }
 }

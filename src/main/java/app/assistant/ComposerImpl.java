@@ -1053,14 +1053,6 @@ public class ComposerImpl extends ComposerContextImpl {
         composer.endGroupInternal();
     }
 
-    public static void A0U(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void endGroup(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
     public static void endGroup(Composer composer) {
         composer.endGroup();
     }
@@ -1069,47 +1061,7 @@ public class ComposerImpl extends ComposerContextImpl {
         composer.endGroup();
     }
 
-    public static void endReplaceableGroup(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void finishGroup(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void endNodeScope(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setInlining(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setRecomposing(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setSkipping(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setUsingSlots(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setInserting(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setCurrentNodeFlag(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
     public static void endNode(ComposerImpl composer) {
-        composer.endGroupInternal();
-    }
-
-    public static void endNodeGroup(ComposerImpl composer) {
         composer.endGroupInternal();
     }
 

@@ -62,11 +62,11 @@ public final class DialogContentLambda extends FunctionBase implements TernaryFu
             ComposerImpl.startReusable(composer, composerImpl);
             ComposeNodeUtils.updateNode(composer, layoutPolicy, currentSlotTable, composeModifier, compoundKeyHash);
             composer.startReplaceableGroup(1072638899);
-            ComposerImpl.setSkipping(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // The argument order differs from the constructor: slotContent is the footer and
             // slotContent2 is the body.
             ToolbarButtonsKt.ActionBar(composer, listItem, dialogButton, dialogButton2, dialogButton3, floatSupplier, slotContent, slotContent2, 0, 0, scrollEnabled, showSpinner);
-            ComposerImpl.setSkipping(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         return Unit.INSTANCE;
     }

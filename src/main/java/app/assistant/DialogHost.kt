@@ -126,7 +126,7 @@ object DialogHost {
             @Suppress("UNCHECKED_CAST")
             val retainedState = retained as SnapshotStateList<Any?>
 
-            // This replace group is closed by the endGroup call after the loop, and the two must
+            // This replace group is closed by the end call after the loop, and the two must
             // stay paired.
             composer.startReplaceGroup(-367418626)
             for (item in derivedSettledEntries) {
@@ -166,7 +166,7 @@ object DialogHost {
                     0x0
                 )
             }
-            ComposerImpl.endGroup(retainerHolder, false)
+            ComposerImpl.end(retainerHolder, false)
 
             val value = lnState.value
             val effectKeysChanged = composer.changed(lnState) or composer.changedInstance(er)

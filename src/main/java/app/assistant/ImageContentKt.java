@@ -91,11 +91,11 @@ public abstract class ImageContentKt {
                 }
                 semanticsModifier = ModifierFactory.semantics(companion, (Function1) descriptionLambda, false);
                 composerImpl = (ComposerImpl) $composer;
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else {
                 $composer.startReplaceableGroup(1899381698);
                 composerImpl = (ComposerImpl) $composer;
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 semanticsModifier = Modifier2.Companion;
             }
             Modifier2 modifier3 = GraphicsLayerModifiers.clip(modifier2.then(semanticsModifier), RectangleShapes.Rectangle).then(new ImageElement(alignment2, colorFilter2, content, contentScale2, alpha));
@@ -113,7 +113,7 @@ public abstract class ImageContentKt {
             ComposerImpl.startNode($composer, composerImpl);
             ComposeUpdater.set($composer, measurePolicy, NodeConstants.SetMeasurePolicy);
             ComposeUpdater.initNode($composer, localMap, modifier$iv, compositeKeyHash);
-            ComposerImpl.endGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -29,7 +29,7 @@ public final class IndicationComposable extends FunctionBase implements TernaryF
         if (!this.$enabled) {
             composer.startReplaceableGroup(1769520499);
             composerImpl = (ComposerImpl) composer;
-            ComposerImpl.setUsingSlots(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             modifier2IndicationFor = Modifier2.Companion;
         } else {
             // The scrim path uses scrimColors.rippleColor with no shape clip. The other path uses
@@ -50,7 +50,7 @@ public final class IndicationComposable extends FunctionBase implements TernaryF
                 CheckboxColors checkboxColors = ((CheckboxState) ComposerImpl.consume(composerImpl, local)).colors;
                 modifier2IndicationFor = ClickableIndication.indicationFor(this.$interactionSource, this.$shape, checkboxColors);
             }
-            ComposerImpl.setUsingSlots(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         }
         Modifier2 modifier2WithIndication = modifier2.then(modifier2IndicationFor);
         InteractionSource interactionSource = this.$interactionSource;
@@ -59,7 +59,7 @@ public final class IndicationComposable extends FunctionBase implements TernaryF
         boolean enabled = this.$enabled;
         NullChecks.checkNotNullAt(modifier2ThenInternal, 0);
         Modifier2 modifier2CombinedClickable = ComposedModifiers.composed(modifier2ThenInternal, ComposedFunctions.NoInspectorInfo, new ClickableEventNode(enabled));
-        ComposerImpl.setUsingSlots(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return modifier2CombinedClickable;
     }
 }

@@ -51,12 +51,12 @@ public final class LabelIconContent extends FunctionBase implements TernaryFunct
             int compositeKeyHash = ComposerImpl.compositeKeyHash(composerImpl);
             SlotTable2 localValues = ComposerImpl.localMap(composerImpl);
             Modifier2 materialized = ModifierComposer.materialize(composer, rootModifier);
-            // This node is closed by the final finishGroup(..., true). Starts and ends must stay
+            // This node is closed by the final end(..., true). Starts and ends must stay
             // paired in this order.
             ComposerImpl.beginNode(composer, composerImpl);
             ComposeNodeUtils.updateNode(composer, measurePolicy, localValues, materialized, compositeKeyHash);
 
-            // Distinct keys give the icon and no-icon cases separate groups. finishGroup(...,
+            // Distinct keys give the icon and no-icon cases separate groups. end(...,
             // false) closes whichever was opened.
             if (iconModel != null) {
                 composer.startReplaceGroup(139405845);
@@ -65,11 +65,11 @@ public final class LabelIconContent extends FunctionBase implements TernaryFunct
             } else {
                 composer.startReplaceGroup(139574020);
             }
-            ComposerImpl.finishGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // Text is always drawn, after the icon when there is one, in style's text colour.
             Text.text(composer, null, ((ButtonSizeSpec) size).textStyle, null, null, text, null, null, style.getTextColor(composer, 0), 3, 1, 0, 0, 0, 0, true);
 
-            ComposerImpl.finishGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class ListItemContentLambda extends FunctionBase implements BinaryA
             int i = this.$secondaryTextMaxLines;
             composer.startReplaceGroup(-1805050703);
             // The cast fails if the composer is not a ComposerImpl.
-            ComposerImpl.setInlining((ComposerImpl) composer, false);
+            ComposerImpl.end((ComposerImpl) composer, false);
             TernaryFunction ternaryFunction = this.$trailingContent;
             BinaryAction binaryAction = this.$bottomContent;
             String str3 = this.$identifierText;

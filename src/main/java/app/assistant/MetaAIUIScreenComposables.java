@@ -102,7 +102,7 @@ public abstract class MetaAIUIScreenComposables {
             } else {
                 $composer.startReplaceGroup(727297269);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             ComposerImpl.endNodes(composerImpl);
         }
         // A null scope means nothing can restart this group. Otherwise the callback re-invokes it

@@ -74,7 +74,7 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(1579804167);
                 String rest = Preconditions2.substringFrom(pos, str);
                 builder.text.append(rest);
-                ComposerImpl.endGroup((ComposerImpl) composer, false);
+                ComposerImpl.end((ComposerImpl) composer, false);
                 break;
             }
             composer.startReplaceableGroup(1579480775);
@@ -134,14 +134,14 @@ public abstract class NuxComposablesKt {
             // Settings, Settings at 4 is taken first and pos becomes 12. Help is then found at 18
             // and pos becomes 22, and the last pass appends the empty remainder.
             pos = start + keyword.length();
-            ComposerImpl.endGroup((ComposerImpl) composer, false);
+            ComposerImpl.end((ComposerImpl) composer, false);
         }
         ComposerImpl session = (ComposerImpl) composer;
         // Closes the loop group and then, after building, the outer group; this order must mirror
         // the two starts above.
-        ComposerImpl.endGroup(session, false);
+        ComposerImpl.end(session, false);
         AnnotatedText build = builder.build();
-        ComposerImpl.endGroup(session, false);
+        ComposerImpl.end(session, false);
         return build;
     }
 
@@ -198,7 +198,7 @@ public abstract class NuxComposablesKt {
             long j5 = Colors.UNSPECIFIED;
             ComponentStyle style = new ComponentStyle(fontFamily, fontWeightInstance, textColor, sizeValue, spacingValue, j5, heightValue);
             Text.annotatedText(composer, TestTags.testTag(new Dimensions.FillElement(Dimensions.HORIZONTAL, 0.45F), "nux_title_text"), annotatedText, style, null, null, null, null, null, 0, 5, 0, 0, i3 & 0xe | 0x180, 0, 8120, false);
-            ComposerImpl.endGroup(restartable, true);
+            ComposerImpl.end(restartable, true);
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -334,7 +334,7 @@ public abstract class NuxComposablesKt {
                 composer.startReplaceableGroup(-1257988798);
                 action.apply(composer);
             }
-            ComposerImpl.endGroup(restartable3, false);
+            ComposerImpl.end(restartable3, false);
             ModifierCompanion modifierCompanion = Modifier2.Companion;
             Object rowArrangement = Arrangement.End;
             Object centerAlignment = AlignmentSpecs.HorizontalStart;
@@ -358,7 +358,7 @@ public abstract class NuxComposablesKt {
                 // StepProgressBar compares progress itself.
                 StepProgressBar(composer, TestTags.testTag(Paddings.paddingEach(modifierCompanion, 64.0F, 16.0F, 0.0F, 0.0F), "step_progress_bar"), progress, 6, 0);
             }
-            ComposerImpl.endGroup(restartable3, false);
+            ComposerImpl.end(restartable3, false);
             // Forwards annotatedText's field (bits 1–2) unchanged. The default mask 2 makes
             // NuxTitle use its tagged modifier instead of the null.
             NuxTitle(composer, null, annotatedText, i3 & 0xe, 2);
@@ -392,7 +392,7 @@ public abstract class NuxComposablesKt {
             // first-parameter field. A defaulted slot (0x30000) arrives as 6, which marks it
             // static.
             BinaryAction.applyVoid(composer, slot, i3 >> 15 & 0xe);
-            ComposerImpl.endGroup(restartable3, true);
+            ComposerImpl.end(restartable3, true);
 
             Modifier2 modifierPaddingSymmetric2 = Paddings.paddingEach(FillModifier.fill(modifierCompanion, true), 32.0F, 0.0F, 32.0F, 0.0F);
             LayoutPolicy rememberRowMeasurePolicy3 = ColumnLayout.columnPolicy(rowArrangement, composer, centerAlignment, 6);
@@ -404,8 +404,8 @@ public abstract class NuxComposablesKt {
             ComposeUpdater.set(composer, currentCompositionLocalMap5, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashUpdate, setKeyHash, iCurrentCompoundKey5);
             ComposeUpdater.set(composer, this_5, setModifier);
-            ComposerImpl.endGroup(restartable3, true);
-            ComposerImpl.endGroup(restartable3, true);
+            ComposerImpl.end(restartable3, true);
+            ComposerImpl.end(restartable3, true);
             ElementNode.emit(composer, null, Dimensions.sized(fillMaxWidth, 16.0F));
 
             Modifier2 modifierPaddingEach = Paddings.paddingEach(fillMaxWidth, 32.0F, 0.0F, 0.0F, 32.0F);
@@ -430,7 +430,7 @@ public abstract class NuxComposablesKt {
                 // static.
                 ButtonRow(composer, modifierCompanion, firstButton, secondButton, i3 >> 6 & 0x70 | 6 | i3 >> 6 & 0x380, 0);
             }
-            ComposerImpl.endGroup(restartable3, false);
+            ComposerImpl.end(restartable3, false);
             ElementNode.emit(composer, null, FillModifier.fill(modifierCompanion, true));
             ComposerImpl.endRestartRootNode(restartable3);
         }
@@ -514,7 +514,7 @@ public abstract class NuxComposablesKt {
             } else {
                 composer.startReplaceableGroup(-357048383);
             }
-            ComposerImpl.endGroup(restartable2, false);
+            ComposerImpl.end(restartable2, false);
             if (primaryButton != null) {
                 composer.startReplaceableGroup(-356979067);
                 Modifier2 modifierTag2 = TestTags.testTag(Modifier2.Companion, "primary_button");
@@ -564,18 +564,18 @@ public abstract class NuxComposablesKt {
                             composer.startReplaceableGroup(-356305685);
                             TooltipComposables.TooltipPopup(composer, null, tooltipState, PopupAlignment.Right, tooltipText, null, null, 12583296, 376, false, false);
                         }
-                        ComposerImpl.endGroup(restartable2, false);
+                        ComposerImpl.end(restartable2, false);
                     } else {
                         composer.startReplaceableGroup(-356059359);
                     }
-                    ComposerImpl.endGroup(restartable2, false);
+                    ComposerImpl.end(restartable2, false);
                 } else {
                     composer.startReplaceableGroup(-356038434);
                     // Without the tooltip chain the modifier is the fixed tag, so 0x1b0 marks it
                     // static along with the style.
                     ActionButton(composer, modifierTag2, primaryButton, Options.Primary, primaryButton.label, i3 >> 3 & 0xe | 0x1b0);
                 }
-                ComposerImpl.endGroup(restartable2, false);
+                ComposerImpl.end(restartable2, false);
             } else {
                 composer.startReplaceableGroup(-355814335);
             }

@@ -145,9 +145,9 @@ public abstract class NuxScreensKt {
             String title = StringResourcesKt.stringResource(composer, 2131689522);
             Text.text(composer, null, RememberStore.createTitleStyle(composer), null, null, title, null, null, 2130969762, 0, 0, 0, 24576, 0, 4068,
                     false);
-            // endGroup(..., true) closes one node: the header row. The column stays open for the
+            // end(..., true) closes one node: the header row. The column stays open for the
             // rule rows, the checkbox and the footer.
-            ComposerImpl.endGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
             composer.startReplaceableGroup(-958630970);
             // An empty list emits no rows, but the replaceable group is still opened and closed so
             // the slot layout stays stable.
@@ -155,7 +155,7 @@ public abstract class NuxScreensKt {
                 String description = item.contentDescription;
                 ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             String linkText = StringResourcesKt.stringResource(composer, 2131689564);
             String linkedBody = StringResourcesKt.stringResource(composer, 2131689529);
             List links = Collections.singletonList(linkText);
@@ -189,10 +189,10 @@ public abstract class NuxScreensKt {
                     composer.updateRememberedValue(rememberedToggle);
                 }
                 CheckboxWithLabelKt.checkbox(composer, checkboxModifier, bodyText, null, "Voice storage checkbox", (Function1) rememberedToggle, 3078, 2, voiceEnabled);
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else {
                 composer.startReplaceableGroup(348828894);
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             }
             Modifier2 footerModifier = Paddings.paddingEach(centerAlignment, 16.0F, 0.0F, 0.0F, 0.0F);
             // 6 >> 3 = 0, so the footer column passes 0 flags.

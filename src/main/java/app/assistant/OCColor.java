@@ -29,7 +29,7 @@ public final class OCColor {
         CompositionLocal local = AndroidCompositionLocals_androidKt.A01;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         long l = ResourceResolver.resolve(ComposerImpl.consume(composerImpl, local), n);
-        ComposerImpl.setSkipping(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return l;
     }
 

@@ -60,7 +60,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
             // Distinct group keys per branch keep the remembered values of the listener and no-op
             // paths apart.
             composer.startReplaceableGroup(269163511);
-            ComposerImpl.setSkipping(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             clickable = null;
         } else {
             composer.startReplaceableGroup(268914303);
@@ -77,7 +77,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
             } else {
                 composer.startReplaceableGroup(147223940);
             }
-            ComposerImpl.setSkipping(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // The interaction source is remembered once and reused by the ClickModifier on every
             // pass.
             Object interactions = composer.rememberedValue();
@@ -87,7 +87,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
             }
             InteractionSource interactionSource = (InteractionSource) interactions;
             clickable = new ClickModifier(interactionSource, null, null, dismissListener, true);
-            ComposerImpl.setSkipping(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         }
         // non-persistent popups draw no visible scrim
         long color = !data.persistent ? ColorPalette.NoScrimColor : l;
@@ -101,7 +101,7 @@ public final class PopupLayerLambda extends FunctionBase implements TernaryFunct
         } else {
             composer.startReplaceableGroup(269440156);
         }
-        ComposerImpl.setSkipping(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ComposerImpl.endNode(composerImpl);
         Unit unit = Unit.INSTANCE;
         boolean dismissChanged = composer.changed(this.onDismissed);

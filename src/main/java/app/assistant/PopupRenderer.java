@@ -127,7 +127,7 @@ public abstract class PopupRenderer {
                 // n3 & 0xe carries the scrim color slot. Reading hostMode here makes a mode change
                 // recompose the popups.
                 renderPopup(composer, popupData, (FloatSupplier) onDismissed, n3 & 0xe, l, ((PopupHostMode) hostState2.hostMode.getValue()).getShouldShowPopups());
-                ComposerImpl.setSkipping(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             }
             ComposerImpl.endNode(composerImpl);
         }

@@ -40,7 +40,7 @@ public abstract class PopupSettingsRow {
             if (!b) {
                 wrappedModifier = PaddingModifiers.paddingSymmetric(wrappedModifier, ResourceResolver.INSTANCE.resolveDimen(composer, 2130969908), 0.0f);
             }
-            ComposerImpl.endReplaceableGroup((ComposerImpl) composer, false);
+            ComposerImpl.end((ComposerImpl) composer, false);
             // Only the stringId bits of changed reach Text.
             Text.Text(composer, wrappedModifier, textStyle, null, null, stringId, null, null, 0, 1, 0, 0, changed & 0xe, 0, 4024, false);
         }

@@ -118,9 +118,9 @@ public abstract class PrivacyPolicyScreenKt {
                 String description = item.contentDescription;
                 ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // Closes the row node. The preceding false-flag call closes only the rule group.
-            ComposerImpl.endGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

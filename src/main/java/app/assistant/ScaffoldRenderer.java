@@ -137,7 +137,7 @@ public abstract class ScaffoldRenderer {
             // Providing the state here lets renderPopups, when called without a host state, read
             // it from scaffoldStateLocal.
             IconRowRenderer.provide(composer, scaffoldStateLocal.provides(scaffoldState2), RememberRowKey.remember(composer, new ScaffoldContentLambda(scaffoldState2, bottomSheet2, popupHost2, content), -129753935), 56);
-            ComposerImpl.setSkipping(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

@@ -35,7 +35,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         Composer composer = MiscUtils.castToTracker(obj2, obj3);
         Preconditions2.checkNotNegative(scopeState, 0);
         // This opens three groups in total: this one, the next one and one branch group. The three
-        // endReplaceableGroup calls below close them, so a group added here needs a matching end.
+        // end calls below close them, so a group added here needs a matching end.
         composer.startReplaceableGroup(-1499768485);
         composer.startReplaceableGroup(1074437767);
         ComposerImpl composerImpl;
@@ -55,12 +55,12 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
             easing = ((ResponseSourceStyle) ComposerImpl.readLocal(composerImpl, LocalResponseSourceStyle.current)).style.weight;
         }
         // Closes the branch group opened by either 31 or 36.
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         // Any fractional part is dropped, so a duration of 250.7 becomes 250.
         int intValue = number.intValue();
         TweenSpec shadowOffset = new TweenSpec(intValue, 0, easing);
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return shadowOffset;
     }
 
@@ -95,13 +95,13 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                 }
             }
             composerImpl = (ComposerImpl) composer;
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             // The group is opened and closed empty so that this branch leaves a group of its own.
             // The value is then read without being remembered.
             composer.startReplaceableGroup(1666827533);
             composerImpl = (ComposerImpl) composer;
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             hold = TransitionStateHolder.currentValueOf(transitionState);
         }
         // toDp closes this group. Every start here must be followed by a toDp call, or the group
@@ -140,7 +140,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             provide = readAnimatedValue(transitionState, composer, composerImpl);
         }
@@ -173,7 +173,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             provide2 = readAnimatedValue(transitionState, composer, composerImpl);
         }
@@ -205,7 +205,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             hold2 = readAnimatedValue(transitionState, composer, composerImpl);
         }
@@ -251,7 +251,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
      * toDp runs.
      */
     public static Dp toDp(ComposerImpl composer, float f) {
-        ComposerImpl.endReplaceableGroup(composer, false);
+        ComposerImpl.end(composer, false);
         return new Dp(f);
     }
 
@@ -261,7 +261,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
      */
     public static Object readAnimatedValue(TransitionStateHolder transitionState, Composer composer, ComposerImpl composerImpl) {
         composer.startReplaceableGroup(1666827533);
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return transitionState.producer.produce();
     }
 
@@ -281,7 +281,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         Modifier2 modifierChain = (Modifier2) obj;
         Composer composer = MiscUtils.castToTracker(obj2, obj3);
         Preconditions2.checkNotNegative(modifierChain, 0);
-        // Opened here and closed by the last endReplaceableGroup before the return.
+        // Opened here and closed by the last end call before the return.
         composer.startReplaceableGroup(-150874344);
         LongPressCallback longPressCallback = this.$style;
         TransitionSpec transitionSpec = this.$transitionSpec;
@@ -326,11 +326,11 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                 }
             }
             composerImpl = (ComposerImpl) composer;
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             composer.startReplaceableGroup(1666827533);
             composerImpl = (ComposerImpl) composer;
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             style = TransitionStateHolder.currentValueOf(provideNamed);
         }
         LongPressCallback start2 = (LongPressCallback) style;
@@ -354,7 +354,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         LongPressCallback longPressCallback4 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(1155957433);
         long start_spot_color = longPressCallback4.baseColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         long unspecifiedColor = ColorValue.UNSPECIFIED;
         // Masking with 0x3f gives an index from 0 to 63, so COLOR_SPACES needs 64 entries. A color
         // whose low bits are 0x47 gives index 7.
@@ -386,14 +386,14 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             style2 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback start_spot_color2 = (LongPressCallback) style2;
         composer.startReplaceableGroup(1155957433);
         long start_spot_color3 = start_spot_color2.baseColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         // The start and target colors are wrapped separately. Together they give the two endpoints
         // of the baseColor animation.
         ColorValue color$color_release = new ColorValue(start_spot_color3);
@@ -402,7 +402,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         LongPressCallback start23 = (LongPressCallback) StateHolder.valueOf(changed2 || rememberedValue4 == EMPTY ? rememberValue(composerImpl, provideNamed, 23) : rememberedValue4);
         composer.startReplaceableGroup(1155957433);
         long start_spot_color4 = start23.baseColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_releasea = new ColorValue(start_spot_color4);
         boolean changed3 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue5 = composer.rememberedValue();
@@ -412,7 +412,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         LongPressCallback longPressCallback5 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(1632656800);
         long start_spot_color5 = longPressCallback5.ambientColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         // This repeats the same color-space lookup for ambientColor. Its holders use indexes 25
         // and 26.
         ColorSpaceId start_spot_spread2 = colorSpaces[(int) (start_spot_color5 & 0x3fL)];
@@ -439,21 +439,21 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             style3 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback ambient_color2 = (LongPressCallback) style3;
         composer.startReplaceableGroup(1632656800);
         long ambient_color3 = ambient_color2.ambientColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_release2 = new ColorValue(ambient_color3);
         boolean changed4 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue8 = composer.rememberedValue();
         LongPressCallback ambient_color4 = (LongPressCallback) StateHolder.valueOf(changed4 || rememberedValue8 == EMPTY ? rememberValue(composerImpl, provideNamed, 25) : rememberedValue8);
         composer.startReplaceableGroup(1632656800);
         long ambient_color5 = ambient_color4.ambientColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_release2a = new ColorValue(ambient_color5);
         boolean changedAmbient = ComposerUtils.matchesObject(composer, provideNamed);
         Object style6 = composer.rememberedValue();
@@ -462,7 +462,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         LongPressCallback longPressCallback6 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(-2122357061);
         long start_spot_spread3 = longPressCallback6.keyColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         // This repeats the same color-space lookup for keyColor. Its holders use indexes 27 and
         // 28.
         ColorSpaceId key_color2 = colorSpaces[(int) (start_spot_spread3 & 0x3fL)];
@@ -489,21 +489,21 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             style4 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback key_color3 = (LongPressCallback) style4;
         composer.startReplaceableGroup(-2122357061);
         long key_color4 = key_color3.keyColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_release3 = new ColorValue(key_color4);
         boolean changed5 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue10 = composer.rememberedValue();
         LongPressCallback key_color5 = (LongPressCallback) StateHolder.valueOf(changed5 || rememberedValue10 == EMPTY ? rememberValue(composerImpl, provideNamed, 27) : rememberedValue10);
         composer.startReplaceableGroup(-2122357061);
         long key_color6 = key_color5.keyColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_release3a = new ColorValue(key_color6);
         boolean changed6 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue11 = composer.rememberedValue();
@@ -512,7 +512,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         LongPressCallback longPressCallback7 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(519270562);
         long start_spot_spread4 = longPressCallback7.spotColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         // This repeats the same color-space lookup for spotColor. Its holders use indexes 29 and
         // 30.
         ColorSpaceId spot_color2 = colorSpaces[(int) (start_spot_spread4 & 0x3fL)];
@@ -539,21 +539,21 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
                     throw e;
                 }
             }
-            ComposerImpl.endReplaceableGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         } else {
             style5 = readAnimatedValue(provideNamed, composer, composerImpl);
         }
         LongPressCallback spot_color3 = (LongPressCallback) style5;
         composer.startReplaceableGroup(519270562);
         long spot_color4 = spot_color3.spotColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_release4 = new ColorValue(spot_color4);
         boolean changed7 = ComposerUtils.matchesObject(composer, provideNamed);
         Object rememberedValue13 = composer.rememberedValue();
         LongPressCallback spot_color5 = (LongPressCallback) StateHolder.valueOf(changed7 || rememberedValue13 == EMPTY ? rememberValue(composerImpl, provideNamed, 29) : rememberedValue13);
         composer.startReplaceableGroup(519270562);
         long spot_color6 = spot_color5.spotColor;
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         ColorValue color$color_release4a = new ColorValue(spot_color6);
         boolean changedSpot = composer.changed(provideNamed);
         Object style9 = composer.rememberedValue();
@@ -592,7 +592,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         // geometry with ambientColor.
         Modifier2 modifier = shadow.then(new ShadowModifierElement(shadowParams));
         // Closes the group opened at the start of combine3.
-        ComposerImpl.endReplaceableGroup(composerImpl, false);
+        ComposerImpl.end(composerImpl, false);
         return modifier;
     }
 }

@@ -21,7 +21,7 @@ public final class ShowDialogs {
         ComposerImpl.createNode(composer, impl, NodeConstants.CONSTRUCTOR);
         ComposeUpdater.applyNode(composer, policy, localMap, materialized, keyHash);
         ComposeCalls.invoke(content, composer, (changed >> 6) & 0xe);
-        ComposerImpl.endGroup(impl, true);
+        ComposerImpl.end(impl, true);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (Function2<Object, Object, Object>) (c, ignored) -> {

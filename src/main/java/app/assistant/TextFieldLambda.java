@@ -124,7 +124,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     impl.reusingGroup = -1;
                     impl.reusing = false;
                 }
-                ComposerImpl.endGroup(impl, false);
+                ComposerImpl.end(impl, false);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -12,14 +12,14 @@ public abstract class ThemeColors {
             // Each branch opens its own replaceable group with a distinct key and closes it before
             // returning, so groups stay balanced.
             composer.startReplaceableGroup(-1953014896);
-            ComposerImpl.endNodeScope((ComposerImpl) composer, false);
+            ComposerImpl.end((ComposerImpl) composer, false);
             return Colors.UNSPECIFIED;
         }
         composer.startReplaceableGroup(-1953013737);
         CompositionLocal localContext = AndroidCompositionLocals_androidKt.A01;
         ComposerImpl impl = (ComposerImpl) composer;
         long parsedColor = ResourceResolver.resolve(ComposerImpl.consumeLocalFrom(impl, localContext), colorId);
-        ComposerImpl.endNodeScope(impl, false);
+        ComposerImpl.end(impl, false);
         return parsedColor;
     }
 

@@ -111,7 +111,7 @@ public abstract class ToolbarButtonsKt {
                 ComposerImpl.startNode($composer, composerImpl);
                 ComposeUpdater.applyNode($composer, measurePolicy, localMap, materialized, keyHash);
                 // Each optional button opens a group with its own key in both branches, so the
-                // slot table keeps its shape when a button appears or disappears. The endGroup
+                // slot table keeps its shape when a button appears or disappears. The end call
                 // that follows closes whichever group was opened.
                 if (doneButton != null) {
                     $composer.startReplaceableGroup(-706246574);
@@ -123,7 +123,7 @@ public abstract class ToolbarButtonsKt {
                 } else {
                     $composer.startReplaceableGroup(-706088970);
                 }
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 if (cancelButton != null) {
                     $composer.startReplaceableGroup(-706045508);
                     // This style depends on the feature flag, so unlike the other two calls its
@@ -135,7 +135,7 @@ public abstract class ToolbarButtonsKt {
                 } else {
                     $composer.startReplaceableGroup(-705805258);
                 }
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 if (terminateButton != null) {
                     $composer.startReplaceableGroup(-705765330);
                     Options style = Options.Borderless;
@@ -323,14 +323,14 @@ public abstract class ToolbarButtonsKt {
             SlotTable2 leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 leadingMaterialized = ModifierComposer.materialize($composer, paddedModifier);
             // Node nesting is bar row, then leading row, then title column holding BackNavigation.
-            // The two endGroup(true) calls after it close the column and then the leading row.
+            // The two end(true) calls after it close the column and then the leading row.
             ComposerImpl.startNodeWith($composer, composerImpl, constructor);
             ComposeUpdater.update($composer, leadingPolicy, setMeasurePolicy);
             ComposeUpdater.update($composer, leadingLocalMap, setLocalMap);
             ComposeUpdater.setHashed($composer, nodeCheck, setKeyHash, leadingKeyHash);
             ComposeUpdater.update($composer, leadingMaterialized, setModifier);
             $composer.startReplaceableGroup(1927125047);
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             float titleSpacing = themeLocals.dimen($composer, 2130969894);
             VerticalAlignment centerVertically = VerticalAlignment.CENTER;
             AlignmentFunction alignment = new AlignmentFunction(centerVertically, 1);
@@ -348,8 +348,8 @@ public abstract class ToolbarButtonsKt {
             // 0x180 marks the remembered title lambda static. The spinner slot is left at 0, so it
             // is always compared.
             BackNavigation($composer, navigationIcon, RememberRowKey.remember($composer, new MergedLambda(titleRenderer, 26, title), 1528410894), $dirty >> 12 & 0x70 | 0x180, spinnerVisible);
-            ComposerImpl.endGroup(composerImpl, true);
-            ComposerImpl.endGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
             if (rightView != null) {
                 $composer.startReplaceableGroup(-1580100149);
                 Modifier2 rightViewBase;
@@ -358,10 +358,10 @@ public abstract class ToolbarButtonsKt {
                 if (transparent) {
                     $composer.startReplaceableGroup(-466610831);
                     rightViewBase = InsetsModifiers.apply(InsetsModifiers.current($composer), companion);
-                    ComposerImpl.endGroup(composerImpl, false);
+                    ComposerImpl.end(composerImpl, false);
                 } else {
                     $composer.startReplaceableGroup(-466608870);
-                    ComposerImpl.endGroup(composerImpl, false);
+                    ComposerImpl.end(composerImpl, false);
                     rightViewBase = companion;
                 }
                 Modifier2 rightViewModifier = Dimensions.wrapSize.then(rightViewBase);
@@ -377,11 +377,11 @@ public abstract class ToolbarButtonsKt {
                 // rightView's slot shifted right by 21 becomes 0x180, its third-argument slot, and
                 // 6 marks the row scope static.
                 rightView.render(RowScopeInstance.INSTANCE, contentPadding, $composer, $dirty >> 21 & 0x380 | 6);
-                ComposerImpl.endGroup(composerImpl, true);
+                ComposerImpl.end(composerImpl, true);
             } else {
                 $composer.startReplaceableGroup(-1579812810);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             Modifier2 buttonRowModifier = Paddings.padding(Modifier2.Companion, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom);
             int buttonFlags = $dirty >> 3;
             // Shifting by 3 maps done, cancel and terminate (0x30, 0x180, 0xc00) onto ButtonRow's
@@ -396,9 +396,9 @@ public abstract class ToolbarButtonsKt {
             } else {
                 $composer.startReplaceableGroup(-1579582666);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // Closes the outer bar row.
-            ComposerImpl.endGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -597,11 +597,11 @@ public abstract class ToolbarButtonsKt {
                 $composer.startReplaceableGroup(-389697977);
                 navWidth = TouchTargets.current($composer).size;
                 composerImpl = (ComposerImpl) $composer;
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else {
                 $composer.startReplaceableGroup(-389697533);
                 composerImpl = (ComposerImpl) $composer;
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 navWidth = 0.0F;
             }
             Dp navDp = new Dp(navWidth);
@@ -613,11 +613,11 @@ public abstract class ToolbarButtonsKt {
                 IconSize spinnerSize = SmallIconSize.INSTANCE;
                 $composer.startReplaceableGroup(-873904098);
                 spinnerWidth = ThemeLocals.INSTANCE.dimen($composer, spinnerSize.layoutResId);
-                ComposerImpl.endGroup(composerImpl, false);
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
             } else {
                 $composer.startReplaceableGroup(-389695229);
-                ComposerImpl.endGroup(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 spinnerWidth = 0.0F;
             }
             Dp spinnerDp = new Dp(spinnerWidth);
@@ -636,14 +636,14 @@ public abstract class ToolbarButtonsKt {
                 ComposeUpdater.applyNode($composer, slotPolicy, localMap, materialized, keyHash);
                 IconPainter icon = IconPainter.fromResource(R.drawable.oc_icon_arrow_left_filled_24);
                 IconButtonKt.renderIconButton(null, $composer, null, null, Options.Borderless, icon, null, navIcon, null, $dirty & 0x70 | 0x180, 504, false);
-                ComposerImpl.endGroup(composerImpl, true);
+                ComposerImpl.end(composerImpl, true);
             } else if (showSpinner) {
                 $composer.startReplaceableGroup(804693767);
                 ElementNode.emit($composer, null, Dimensions.width(Modifier2.Companion, maxWidth));
             } else {
                 $composer.startReplaceableGroup(804749505);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // title's 0x180 slot shifted right by 6 becomes renderContent's 0x6 slot.
             title.invoke($composer, $dirty >> 6 & 0xe);
             if (showSpinner) {
@@ -656,14 +656,14 @@ public abstract class ToolbarButtonsKt {
                 ComposerImpl.startNode($composer, composerImpl);
                 ComposeUpdater.applyNode($composer, slotPolicy, localMap, materialized, keyHash);
                 CircularProgress.drawIndeterminate($composer, null, SmallIconSize.INSTANCE, null, 0, 3);
-                ComposerImpl.endGroup(composerImpl, true);
+                ComposerImpl.end(composerImpl, true);
             } else if (navIcon != null) {
                 $composer.startReplaceableGroup(805018151);
                 ElementNode.emit($composer, null, Dimensions.width(Modifier2.Companion, maxWidth));
             } else {
                 $composer.startReplaceableGroup(805073889);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -198,7 +198,7 @@ public abstract class TooltipComposables {
             Function1 setModifier = NodeConstants.SetModifier;
             BinaryAction setModifierBlock = ComposeUpdater.updateModifier(composer, materialized, setModifier);
             composer.startReplaceableGroup(61809459);
-            ComposerImpl.setCurrentNodeFlag(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             HorizontalAlignment horizontalStart = AlignmentSpecs.HorizontalStart;
             ModifierCompanion companion = Modifier2.Companion;
             LayoutPolicy rowPolicy = ColumnLayout.columnPolicy(Arrangement.Top, composer, horizontalStart, 48);
@@ -227,7 +227,7 @@ public abstract class TooltipComposables {
                     composer.startReplaceableGroup(-1847041743);
                     secondaryStyle = RememberStore.createDefaultStyle(composer);
                 }
-                ComposerImpl.setCurrentNodeFlag(composerImpl, false);
+                ComposerImpl.end(composerImpl, false);
                 // dirty >> 3 & 0xe moves the secondary text's slot 1 down to slot 0; for dirty
                 // 0x12, 0x12 >> 3 = 2 and 2 & 0xe = 2.
                 Text.text(composer, null, secondaryStyle, null, null, secondaryText, null, null,
@@ -235,9 +235,9 @@ public abstract class TooltipComposables {
             } else {
                 composer.startReplaceableGroup(-1423612202);
             }
-            ComposerImpl.setCurrentNodeFlag(composerImpl, false);
-            ComposerImpl.setCurrentNodeFlag(composerImpl, true);
-            ComposerImpl.setCurrentNodeFlag(composerImpl, true);
+            ComposerImpl.end(composerImpl, false);
+            ComposerImpl.end(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

@@ -68,7 +68,7 @@ public abstract class TranscriptionCard {
                         2130969760, 1, 0, 13, 805306752, 0, 3504, false);
                 // Closes the node that was set up by updateNode above, and must stay paired with
                 // it.
-                ComposerImpl.endNodeScope(impl, true);
+                ComposerImpl.end(impl, true);
             }
             scope = composer.endRestartGroup();
             if (scope == null) {

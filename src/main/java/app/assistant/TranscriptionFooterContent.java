@@ -40,7 +40,7 @@ public final class TranscriptionFooterContent extends FunctionBase implements Fu
         Text.text(m2, Paddings.padding(companion, 24.0F, 0.0F, 24.0F, 16.0F), style, null, null, label, null, null, 0, 0, 0, 0, 384, 0,
                 4088, false);
         // The node scope is ended with the valuesChanged result computed from scope and item.
-        ComposerImpl.endNodeScope(impl, changedFlags);
+        ComposerImpl.end(impl, changedFlags);
         return Unit.INSTANCE;
     }
 

@@ -118,15 +118,15 @@ public abstract class TutorialNuxKt {
             // (flags >> 6) & 112 moves callback's bits 10-12 down to bits 4-6, the ring's callback
             // slot; | 6 fills the ring's modifier slot.
             NuxProgressRing(composer, baseModifier, callback, (flags >> 6) & 112 | 6, 0);
-            ComposerImpl.setInserting(m, true);
+            ComposerImpl.end(m, true);
             composer.startReplaceableGroup(2002071213);
             ThreeStateSpec spec = (ThreeStateSpec) specs.get(index);
             SuccessCard.renderSuccessCard(composer, null, spec.normal.label, spec.normal.value, null, 0, 60, false, false);
             SuccessCard.renderSuccessCard(composer, null, spec.pressed.label, spec.pressed.value, null, 0, 60, false, false);
             SuccessCard.renderSuccessCard(composer, null, spec.disabled.label, spec.disabled.value, null, 0, 60, false, false);
-            ComposerImpl.setInserting(m, false);
-            ComposerImpl.setInserting(m, true);
-            ComposerImpl.setInserting(m, true);
+            ComposerImpl.end(m, false);
+            ComposerImpl.end(m, true);
+            ComposerImpl.end(m, true);
 
         } else {
             composer.skipToGroupEnd();

@@ -74,7 +74,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                         0 shl 6 or 0x30,
                         1
                     )
-                    ComposerImpl.endGroup(composerImpl, false)
+                    ComposerImpl.end(composerImpl, false)
                 } else if (icon is Icon) {
                     composer.startReplaceableGroup(1951273434)
                     IconPainter.paint(
@@ -87,10 +87,10 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                         24,
                         ColorResources.resolveColor(composer, 2130969738)
                     )
-                    ComposerImpl.endGroup(composerImpl, false)
+                    ComposerImpl.end(composerImpl, false)
                 } else {
                     composer.startReplaceableGroup(-214157916)
-                    ComposerImpl.endGroup(composerImpl, false)
+                    ComposerImpl.end(composerImpl, false)
                     throw Exceptions.noWhenBranchMatched()
                 }
 
@@ -104,10 +104,10 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                 )
 
                 composer.startReplaceableGroup(1952087587)
-                ComposerImpl.endGroup(composerImpl, false)
+                ComposerImpl.end(composerImpl, false)
                 // The empty group keeps this position in the group structure, and the final
-                // endGroup(true) closes the node opened by startNode.
-                ComposerImpl.endGroup(composerImpl, true)
+                // end(true) closes the node opened by startNode.
+                ComposerImpl.end(composerImpl, true)
             }
         } else {
 

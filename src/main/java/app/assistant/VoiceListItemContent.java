@@ -51,11 +51,11 @@ public final class VoiceListItemContent implements ContentLambda {
                 composer.startGroup(1157513542);
                 backgroundColor = OCColor.resolveColor(composer, 2130969732);
                 impl = (ComposerImpl) composer;
-                ComposerImpl.endGroup(impl, false);
+                ComposerImpl.end(impl, false);
             } else {
                 composer.startGroup(1157514984);
                 impl = (ComposerImpl) composer;
-                ComposerImpl.endGroup(impl, false);
+                ComposerImpl.end(impl, false);
                 backgroundColor = ColorPalette.Surface;
             }
 
@@ -76,7 +76,7 @@ public final class VoiceListItemContent implements ContentLambda {
 
             // Closes the group opened before the persona lookup. impl is assigned in both colour
             // branches.
-            ComposerImpl.endGroup(impl, false);
+            ComposerImpl.end(impl, false);
         } else {
             composer.skipToGroupEnd();
         }

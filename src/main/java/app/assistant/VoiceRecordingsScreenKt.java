@@ -125,9 +125,9 @@ public abstract class VoiceRecordingsScreenKt {
                 String description = item.contentDescription;
                 ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
-            ComposerImpl.endGroup(composerImpl, false);
+            ComposerImpl.end(composerImpl, false);
             // Closes the row node opened by startNode.
-            ComposerImpl.endGroup(composerImpl, true);
+            ComposerImpl.end(composerImpl, true);
         }
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

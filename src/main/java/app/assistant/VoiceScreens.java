@@ -33,7 +33,7 @@ public abstract class VoiceScreens {
             SlotTable2 localMap = ComposerImpl.getLocalMap(composer2);
             Modifier2 resolvedModifier = LayoutModifierHelper.resolve(composer, paddingEach);
             FloatSupplier constructor = NodeConstants.Constructor;
-            // Each createNode here is matched by an endGroup(composer2, true). The title is
+            // Each createNode here is matched by an end(composer2, true). The title is
             // emitted between them, so it belongs to this node.
             ComposerImpl.createNode(composer, composer2, constructor);
 
@@ -50,7 +50,7 @@ public abstract class VoiceScreens {
             String titleText = "Choose Your Voice";
             Text.text(composer, null, narrowStyle, null, null, titleText, null, null, 2130969760, 0, 0, 0, 6, 0, 4084, false);
 
-            ComposerImpl.endGroup(composer2, true);
+            ComposerImpl.end(composer2, true);
 
             Modifier2 paddingEach2 = Paddings.paddingEach(fill, 0.0f, 10.0f, 0.0f, 0.0f);
 
@@ -79,7 +79,7 @@ public abstract class VoiceScreens {
             Modifier2 paddingEach3 = Paddings.paddingEach(companion, 16.0f, 8.0f, 16.0f, 8.0f);
             Text.text(composer, paddingEach3, defaultStyle, null, null, "Select a voice for your assistant", null, null, 2130969760, 0, 0, 0, 6, 0, 4080, false);
 
-            ComposerImpl.endGroup(composer2, true);
+            ComposerImpl.end(composer2, true);
         }
 
         RecomposeScopeImpl scope = composer.endRestartGroup();
@@ -171,7 +171,7 @@ public abstract class VoiceScreens {
             Modifier2 descPadding = Paddings.paddingEach(companion, 0.0f, 2.0f, 0.0f, 0.0f);
             Text.text(composer, descPadding, compactStyle, null, null, displayDesc, null, null, 2130969762, 0, 0, 0, 384, 0, 4080, false);
 
-            ComposerImpl.endGroup(composer2, true);
+            ComposerImpl.end(composer2, true);
 
             boolean isPlaying = persona.playing;
             IconPainter playPainter;
@@ -223,7 +223,7 @@ public abstract class VoiceScreens {
                     false
             );
 
-            ComposerImpl.endGroup(composer2, true);
+            ComposerImpl.end(composer2, true);
         }
 
         RecomposeScopeImpl scope = composer.endRestartGroup();
@@ -329,7 +329,7 @@ public abstract class VoiceScreens {
                     0, 0
             );
 
-            ComposerImpl.endGroup(composer2, argsChecked);
+            ComposerImpl.end(composer2, argsChecked);
         }
 
         RecomposeScopeImpl scope = composer.endRestartGroup();
@@ -434,7 +434,7 @@ public abstract class VoiceScreens {
                     false
             );
 
-            ComposerImpl.endGroup(composer2, true);
+            ComposerImpl.end(composer2, true);
         }
 
         RecomposeScopeImpl scope = composer.endRestartGroup();
