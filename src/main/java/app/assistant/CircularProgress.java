@@ -85,7 +85,7 @@ public abstract class CircularProgress {
             ComposerImpl impl = (ComposerImpl) composer;
             // Density comes from the composition local. A density change rebuilds the cached
             // ArcParams below.
-            Float density = ComposerImpl.A09(impl, densityLocal);
+            Float density = ComposerImpl.consume(impl, densityLocal);
             int shiftedDirty = dirty >> 9;
             IconSize iconSize = (IconSize) iconSizeSpec;
             composer.AGt(-873904098);
@@ -187,7 +187,7 @@ public abstract class CircularProgress {
                     value5 =
                         DerivedValue.derivedStateOf(
                             new NuxActionTask(bouncingAnimation, 38));
-                    ComposerImpl.A0S(impl, value5);
+                    ComposerImpl.updateRememberedValue(impl, value5);
                 }
                 StateHolder rotationState = (StateHolder) value5;
                 // Colours are resolved again on every pass and are not cached.
@@ -255,7 +255,7 @@ public abstract class CircularProgress {
             Object value9 = composer.AFD();
             if (drawParamsChanged || value9 == EmptyMarker.EMPTY) {
                 value9 = new ArcDrawer(arcParams, backgroundDraw, foregroundDraw, startAngle, sweepAngle);
-                ComposerImpl.A0S(impl, value9);
+                ComposerImpl.updateRememberedValue(impl, value9);
             }
             ButtonContentKt.iconButton(
                 composer, sized,
@@ -323,7 +323,7 @@ public abstract class CircularProgress {
             Object value = composer.AFD();
             if (value == EmptyMarker.EMPTY) {
                 value = new LoopingAnimator();
-                ComposerImpl.A0Y(composer, value);
+                ComposerImpl.updateRememberedValue(composer, value);
             }
             final LoopingAnimator animatable = (LoopingAnimator) value;
             animatable.update(composer, 0);

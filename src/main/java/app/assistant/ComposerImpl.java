@@ -963,10 +963,6 @@ public class ComposerImpl extends ComposerContextImpl {
         return (T) composer.consume(local);
     }
 
-    public static <T> T A09(ComposerImpl composer, CompositionLocal local) {
-        return consume(composer, local);
-    }
-
     public static <T> T consumeLocal(CompositionLocal local, Composer composer) {
         return consume(local, composer);
     }
@@ -1005,14 +1001,6 @@ public class ComposerImpl extends ComposerContextImpl {
 
     /** Stores value in the slot just read by rememberedValue. */
     public static void updateRememberedValue(Composer composer, Object value) {
-        composer.updateRememberedValue(value);
-    }
-
-    public static void A0S(Composer composer, Object value) {
-        composer.updateRememberedValue(value);
-    }
-
-    public static void A0Y(Composer composer, Object value) {
         composer.updateRememberedValue(value);
     }
 
