@@ -136,7 +136,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
             ValueHelpers.subscribe(composer, rememberedValue, visibilityScope)
 
             // This runs on every pass that is not skipped, not only when the box is rebuilt.
-            rootScope.sizeConfig.put(value, (visibilityScope as AnimatedVisibilityScopeImpl).A01)
+            rootScope.sizeConfig.put(value, (visibilityScope as AnimatedVisibilityScopeImpl).targetSize)
 
 
             var scope2 = composer.rememberedValue()
