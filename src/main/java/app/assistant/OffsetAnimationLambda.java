@@ -121,10 +121,10 @@ public final class OffsetAnimationLambda extends FunctionBase implements Functio
                             LayoutDirection contentDirection = LayoutDirection.Ltr;
                             // Both alignments are applied to the same two sizes in left-to-right
                             // direction, and packOffsets combines the two results.
-                            long A00 = AlignmentOffsets.align(alignment2, contentDirection, j2, j6);
+                            long firstAlignedOffset = AlignmentOffsets.align(alignment2, contentDirection, j2, j6);
                             Alignment alignment3 = specPair2.alignment;
                             Preconditions2.checkNotNull(alignment3);
-                            j5 = LongHolderFactory.packOffsets(A00, AlignmentOffsets.align(alignment3, contentDirection, j2, j6));
+                            j5 = LongHolderFactory.packOffsets(firstAlignedOffset, AlignmentOffsets.align(alignment3, contentDirection, j2, j6));
                         }
                     }
                 }
