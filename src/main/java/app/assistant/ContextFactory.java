@@ -64,7 +64,7 @@ public final class ContextFactory {
     }
 
     /** Same as {@link #cancel(CancellationException, CoroutineScope)}: it is what closing an owner does. */
-    public static void ensureActive(CancellationException cause, CoroutineScope scope) {
+    public static void cancelOwnerScope(CancellationException cause, CoroutineScope scope) {
         cancel(cause, scope);
     }
 

@@ -241,7 +241,7 @@ public final class MethodRefAdapter extends FunctionReferenceBase implements Fun
                     if (scope == null) {
                         missing = "coroutineScope";
                     } else {
-                        ContextFactory.ensureActive(null, scope);
+                        ContextFactory.cancelOwnerScope(null, scope);
                         InvalidationTracker invalidationTracker = t.internalTracker;
                         if (invalidationTracker == null) {
                             missing = "internalTracker";
