@@ -35,7 +35,7 @@ public final class MobileConfigStub implements MobileConfigAndroid {
       }
       // In these two cases the call only logs and goes on without waiting, so the lookup runs
       // before initialization has finished.
-      if (Preconditions2.isInitScheduled() && !FlagHolder.IS_INITIALIZED.get()) {
+      if (Preconditions2.isMainThread() && !FlagHolder.IS_INITIALIZED.get()) {
         LoggerFacade.log("XwaMobileConfig", "Accessing mobile config before scheduling the initialization");
       } else if (Preconditions2.areEqual(Thread.currentThread().getName(), "OnProcessInit")) {
         LoggerFacade.log("XwaMobileConfig", "Accessing mobile config before the initialization in the init thread");

@@ -684,7 +684,7 @@ public class Preconditions2 {
      * Whether waiting for the config initialization must be skipped: true on the main thread, which
      * must never block on it.
      */
-    public static boolean isInitScheduled() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
