@@ -4,12 +4,12 @@ package app.assistant;
  * Both are created once at class load and shared by every caller.
  */
 public abstract class DefaultAnimationSpecs {
-    public static final CompositionLocal defaultSpringSpec;
-    public static final DefaultEasing defaultTweenSpec;
+    public static final CompositionLocal LocalBringIntoViewSpec;
+    public static final DefaultEasing DefaultBringIntoViewSpec;
 
     static {
         IndexedLambda defaultFactory = IndexedLambda.of(25);
-        defaultSpringSpec = new CompositionLocal(defaultFactory);
-        defaultTweenSpec = new DefaultEasingImpl();
+        LocalBringIntoViewSpec = new CompositionLocal(defaultFactory);
+        DefaultBringIntoViewSpec = new DefaultEasingImpl();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument lambda picked by index. Index 25 is the default factory of the bring-into-view
- * spec local (DefaultAnimationSpecs.defaultSpringSpec): it gives the shared default spec. The
+ * spec local (DefaultAnimationSpecs.LocalBringIntoViewSpec): it gives the shared default spec. The
  * first commit holds no body for other indexes, so invoking one of those throws.
  */
 public final class IndexedLambda implements Function0<Object> {
@@ -21,7 +21,7 @@ public final class IndexedLambda implements Function0<Object> {
     @Override
     public Object invoke() {
         if (index == 25) {
-            return DefaultAnimationSpecs.defaultTweenSpec;
+            return DefaultAnimationSpecs.DefaultBringIntoViewSpec;
         }
         throw new IllegalStateException("IndexedLambda " + index + " has no body in this build");
     }
