@@ -85,7 +85,7 @@ public abstract class CircularProgress {
             ComposerImpl impl = (ComposerImpl) composer;
             // Density comes from the composition local. A density change rebuilds the cached
             // ArcParams below.
-            Float density = ComposerImpl.A09(impl, densityLocal);
+            Float density = ComposerImpl.consume(impl, densityLocal);
             int shiftedDirty = dirty >> 9;
             IconSize iconSize = (IconSize) iconSizeSpec;
             composer.AGt(-873904098);
@@ -93,10 +93,10 @@ public abstract class CircularProgress {
             // resolved later sets the modifier size. drawable, once converted, becomes the first
             // Stroke argument.
             float resolved = resolver.resolveDimen(composer, iconSize.layoutResId);
-            ComposerImpl.A0U(impl, false);
+            ComposerImpl.end(impl, false);
             composer.AGt(-27444770);
             float drawable = resolver.resolveDimen(composer, iconSize.drawableResId);
-            ComposerImpl.A0U(impl, false);
+            ComposerImpl.end(impl, false);
             // ArcParams are rebuilt on a density change, when the iconSizeSpec slot reads 2048, or
             // when bit 4096 is set and the composer reports the spec changed.
             boolean changedParams =
@@ -154,13 +154,13 @@ public abstract class CircularProgress {
                     composer.AHd(value3);
                 }
                 foregroundDraw = (Function1) value3;
-                ComposerImpl.A0U(impl, false);
+                ComposerImpl.end(impl, false);
             } else {
                 // Only SolidFill and GradientFill are handled. Any other fill closes its group and
                 // then throws.
                 if (!(fill instanceof GradientFill)) {
                     composer.AGt(1355983636);
-                    ComposerImpl.A0U(impl, false);
+                    ComposerImpl.end(impl, false);
                     throw Exceptions.noWhenBranchMatched();
                 }
                 composer.AGt(-913946843);
@@ -187,7 +187,7 @@ public abstract class CircularProgress {
                     value5 =
                         DerivedValue.derivedStateOf(
                             new NuxActionTask(bouncingAnimation, 38));
-                    ComposerImpl.A0S(impl, value5);
+                    ComposerImpl.updateRememberedValue(impl, value5);
                 }
                 StateHolder rotationState = (StateHolder) value5;
                 // Colours are resolved again on every pass and are not cached.
@@ -197,7 +197,7 @@ public abstract class CircularProgress {
                     long resolvedColor = OCColor.resolveColor(composer, oCColor.privateColorRepresentation);
                     list.add(new ColorValue(resolvedColor));
                 }
-                ComposerImpl.A0U(impl, false);
+                ComposerImpl.end(impl, false);
                 List gradients =
                     GradientAnimations.gradientColors(
                         list, StateHolder.floatValue(animatedValue),
@@ -241,9 +241,9 @@ public abstract class CircularProgress {
                     composer.AHd(value8);
                 }
                 foregroundDraw = (Function1) value8;
-                ComposerImpl.A0U(impl, false);
+                ComposerImpl.end(impl, false);
             }
-            ComposerImpl.A0U(impl, false);
+            ComposerImpl.end(impl, false);
             Modifier2 sized =
                 Dimensions.size(modifier, resolved);
             // ArcDrawer is rebuilt when either draw lambda or arcParams changes, or when the
@@ -255,7 +255,7 @@ public abstract class CircularProgress {
             Object value9 = composer.AFD();
             if (drawParamsChanged || value9 == EmptyMarker.EMPTY) {
                 value9 = new ArcDrawer(arcParams, backgroundDraw, foregroundDraw, startAngle, sweepAngle);
-                ComposerImpl.A0S(impl, value9);
+                ComposerImpl.updateRememberedValue(impl, value9);
             }
             ButtonContentKt.iconButton(
                 composer, sized,
@@ -323,7 +323,7 @@ public abstract class CircularProgress {
             Object value = composer.AFD();
             if (value == EmptyMarker.EMPTY) {
                 value = new LoopingAnimator();
-                ComposerImpl.A0Y(composer, value);
+                ComposerImpl.updateRememberedValue(composer, value);
             }
             final LoopingAnimator animatable = (LoopingAnimator) value;
             animatable.update(composer, 0);

@@ -963,10 +963,6 @@ public class ComposerImpl extends ComposerContextImpl {
         return (T) composer.consume(local);
     }
 
-    public static <T> T A09(ComposerImpl composer, CompositionLocal local) {
-        return consume(composer, local);
-    }
-
     public static <T> T consumeLocal(CompositionLocal local, Composer composer) {
         return consume(local, composer);
     }
@@ -1008,14 +1004,6 @@ public class ComposerImpl extends ComposerContextImpl {
         composer.updateRememberedValue(value);
     }
 
-    public static void A0S(Composer composer, Object value) {
-        composer.updateRememberedValue(value);
-    }
-
-    public static void A0Y(Composer composer, Object value) {
-        composer.updateRememberedValue(value);
-    }
-
     public static void rememberValue(Composer composer, Object value) {
         composer.updateRememberedValue(value);
     }
@@ -1053,14 +1041,6 @@ public class ComposerImpl extends ComposerContextImpl {
         composer.endGroupInternal();
     }
 
-    public static void A0U(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void endGroup(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
     public static void endGroup(Composer composer) {
         composer.endGroup();
     }
@@ -1069,47 +1049,7 @@ public class ComposerImpl extends ComposerContextImpl {
         composer.endGroup();
     }
 
-    public static void endReplaceableGroup(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void finishGroup(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void endNodeScope(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setInlining(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setRecomposing(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setSkipping(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setUsingSlots(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setInserting(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
-    public static void setCurrentNodeFlag(ComposerImpl composer, boolean isNode) {
-        end(composer, isNode);
-    }
-
     public static void endNode(ComposerImpl composer) {
-        composer.endGroupInternal();
-    }
-
-    public static void endNodeGroup(ComposerImpl composer) {
         composer.endGroupInternal();
     }
 
