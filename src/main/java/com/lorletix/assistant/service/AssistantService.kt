@@ -26,7 +26,7 @@ import X.WakeWordFeatures
 import X.WakeWordInfo
 import X.StringChecks
 import X.ViewerContextProviderFactory
-import X._1fU
+import X.ForwardingBroadcastReceiver
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -328,7 +328,7 @@ class AssistantService : AbstractAssistantService() {
   }
 
   inner class RecordingReceiver :
-      _1fU(arrayOf(recordingActionReceiver as SecureActionReceiver))
+      ForwardingBroadcastReceiver(arrayOf(recordingActionReceiver as SecureActionReceiver))
 
   companion object {
     val ACCESS_TOKEN = "access_token"
