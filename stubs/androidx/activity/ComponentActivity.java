@@ -23,7 +23,7 @@ public class ComponentActivity extends Activity implements HasDefaultExtras {
     private ViewModelStore viewModelStore;
 
     /** getViewModelStore: the store of this activity's view models. */
-    public ViewModelStore A9c() {
+    public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             viewModelStore = new ViewModelStore();
         }
@@ -31,7 +31,7 @@ public class ComponentActivity extends Activity implements HasDefaultExtras {
     }
 
     /** getDefaultViewModelCreationExtras: the application and the intent's extras. */
-    public CreationExtras A6m() {
+    public CreationExtras getDefaultViewModelCreationExtras() {
         CreationExtras extras = new CreationExtras();
         if (getApplication() != null) {
             extras.set(CreationExtras.APPLICATION_KEY, getApplication());
@@ -44,7 +44,7 @@ public class ComponentActivity extends Activity implements HasDefaultExtras {
 
     @Override
     public CreationExtras getDefaultExtras() {
-        return A6m();
+        return getDefaultViewModelCreationExtras();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ComponentActivity extends Activity implements HasDefaultExtras {
      * compose view that becomes the activity's content view. The content runs in a restart group
      * of the given key, as a composable lambda instance does.
      */
-    public static void A03(ComponentActivity activity, Object content, int key) {
+    public static void setContent(ComponentActivity activity, Object content, int key) {
         AndroidComposeView view = new AndroidComposeView(activity);
         activity.setContentView(view);
         view.setContent(keyed(content, key));

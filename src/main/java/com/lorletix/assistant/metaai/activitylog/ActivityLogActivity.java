@@ -44,6 +44,6 @@ public final class ActivityLogActivity extends OCComponentActivity {
         // of the first composition.
         PrefetchManager.register(new PrefetchListener(callback));
         PrefetchInitializer.init(PrefetchConfig.DEFAULT);
-        ComponentActivity.A03(this, ComposeLambda2.create(this, 24), -1698195635);
+        ComponentActivity.setContent(this, ComposeLambda2.create(this, 24), -1698195635);
     }
 }

@@ -118,11 +118,11 @@ public final class MetaAINUXActivity extends OCComponentActivity {
     Preconditions2.checkNotNullParameter(client, 0);
     ComponentActivity context = this;
     NuxDependencies dependencies = new NuxDependencies(context, client);
-    ViewModelStore viewModelStore = A9c();
+    ViewModelStore viewModelStore = getViewModelStore();
     CreationExtras creationExtras;
     // Uses the activity's default creation extras when it provides them, otherwise empty extras.
     if (this instanceof HasDefaultExtras) {
-      creationExtras = A6m();
+      creationExtras = getDefaultViewModelCreationExtras();
     } else {
       creationExtras = EmptyExtras.instance;
     }
@@ -133,7 +133,7 @@ public final class MetaAINUXActivity extends OCComponentActivity {
         new Resolver(dependencies, viewModelStore, creationExtras),
         AssistantViewState.class);
 
-    ComponentActivity.A03(this, ComposeLambda2.create(this, 28), 952477417);
+    ComponentActivity.setContent(this, ComposeLambda2.create(this, 28), 952477417);
   }
 
   @Override

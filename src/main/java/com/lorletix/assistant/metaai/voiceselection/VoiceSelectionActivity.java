@@ -49,6 +49,6 @@ public class VoiceSelectionActivity extends OCComponentActivity {
         viewModel = new VoicePersonaLoader(this, personas, LazyValueFactory.create(ContextKeys.PREFS_PROVIDER));
         viewModel.ensureInitialized();
         FloatSupplier finish = new MethodRefAdapter(this, 7)::invoke;
-        ComponentActivity.A03(this, new CompositionLambda(viewModel, finish, 0, 3), 1503206127);
+        ComponentActivity.setContent(this, new CompositionLambda(viewModel, finish, 0, 3), 1503206127);
     }
 }
