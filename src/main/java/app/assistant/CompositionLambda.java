@@ -31,7 +31,7 @@ public final class CompositionLambda extends FunctionBase implements BinaryActio
         Composer composable = MiscUtils.castToTracker(obj, obj2);
         switch (i) {
             case 0:
-                AndroidCompositionLocals_androidKt.A00(composable, (AndroidComposeView) this.target, (BinaryAction) this.owner, DurationMapper.map(this.changed));
+                AndroidCompositionLocals_androidKt.ProvideAndroidCompositionLocals(composable, (AndroidComposeView) this.target, (BinaryAction) this.owner, DurationMapper.map(this.changed));
                 break;
             case 1:
                 AssistantViewsKt.AssistantContent(composable, (com.lorletix.assistant.metaai.nux.MetaAINUXActivity) this.owner, (AssistantViewState) this.target, DurationMapper.map(this.changed));

@@ -26,7 +26,7 @@ public final class OCColor {
             return Colors.of(0);
         }
         composer.startReplaceableGroup(1944706092);
-        CompositionLocal local = AndroidCompositionLocals_androidKt.A01;
+        CompositionLocal local = AndroidCompositionLocals_androidKt.LocalContext;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         long l = ResourceResolver.resolve(ComposerImpl.consume(composerImpl, local), n);
         ComposerImpl.setSkipping(composerImpl, false);

@@ -153,7 +153,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 Composer composer = (Composer) p1;
                 int changed = MiscUtils.toInt(p2);
                 if (CommonHelpers.shouldExecute(composer, changed, BoolOps.differs(changed & 3, 2))) {
-                    AndroidCompositionLocals_androidKt.A00(composer, ((ComposeViewHolder) this.$state).view, (BinaryAction) this.$onValueChange$inlined, 0);
+                    AndroidCompositionLocals_androidKt.ProvideAndroidCompositionLocals(composer, ((ComposeViewHolder) this.$state).view, (BinaryAction) this.$onValueChange$inlined, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

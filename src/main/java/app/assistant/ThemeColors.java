@@ -16,7 +16,7 @@ public abstract class ThemeColors {
             return Colors.UNSPECIFIED;
         }
         composer.startReplaceableGroup(-1953013737);
-        CompositionLocal localContext = AndroidCompositionLocals_androidKt.A01;
+        CompositionLocal localContext = AndroidCompositionLocals_androidKt.LocalContext;
         ComposerImpl impl = (ComposerImpl) composer;
         long parsedColor = ResourceResolver.resolve(ComposerImpl.consumeLocalFrom(impl, localContext), colorId);
         ComposerImpl.endNodeScope(impl, false);

@@ -10,12 +10,12 @@ public abstract class ThemeFonts {
     // Builds a font family from the device font name stored in a theme attribute
     public static final TextColor resolveFontFamily(Composer composer) {
         TypedValue value = ClassRefs.newTypedValue();
-        CompositionLocal local = AndroidCompositionLocals_androidKt.A00;
+        CompositionLocal local = AndroidCompositionLocals_androidKt.LocalConfiguration;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         ComposerImpl.recordLocalUsage(composerImpl, local);
         // Resolves the theme attribute into value, following references. The attribute must hold a
         // string, otherwise value.string is null and toString below throws.
-        ((android.content.Context) ComposerImpl.consumeLocal(composerImpl, AndroidCompositionLocals_androidKt.A01)).getTheme().resolveAttribute(2130970133, value, true);
+        ((android.content.Context) ComposerImpl.consumeLocal(composerImpl, AndroidCompositionLocals_androidKt.LocalContext)).getTheme().resolveAttribute(2130970133, value, true);
         String name = value.string.toString();
         // An empty family name is rejected before any font is built.
         if (name.length() <= 0) {

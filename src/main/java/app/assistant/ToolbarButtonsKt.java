@@ -513,7 +513,7 @@ public abstract class ToolbarButtonsKt {
             if (rightViewDefault != 0) {
                 rightView = null;
             }
-            Configuration configuration = (Configuration) ComposerImpl.consume(AndroidCompositionLocals_androidKt.A00, $composer);
+            Configuration configuration = (Configuration) ComposerImpl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration, $composer);
             ThemeLocals themeLocals = ThemeLocals.INSTANCE;
             float cornerRadius = themeLocals.dimen($composer, 2130969889);
             // Only a fixed set of corner radii has a matching sheet shape

@@ -222,7 +222,7 @@ public abstract class TutorialNuxKt {
         // The body is skipped only when bit 0 is clear, bit 1 set, and the composer is skipping.
         if ((flags & 3) != 2 || !composer.isSkipping()) {
             ComposerImpl m = (ComposerImpl) composer;
-            Context context = ComposerImpl.consume(m, AndroidCompositionLocals_androidKt.A01);
+            Context context = ComposerImpl.consume(m, AndroidCompositionLocals_androidKt.LocalContext);
 
             ScopedProvider scopedProvider = LazyFactory2.provide(context, ContextKeys.STRING_RESOLVER);
 

@@ -96,7 +96,7 @@ public class AndroidComposeView extends FrameLayout {
             });
         }
         composition.setContent((Function2<Object, Object, Object>) (composer, changed) -> {
-            AndroidCompositionLocals_androidKt.A00((Composer) composer, this, content, 0);
+            AndroidCompositionLocals_androidKt.ProvideAndroidCompositionLocals((Composer) composer, this, content, 0);
             return Unit.INSTANCE;
         });
         show();

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The Android composition locals: the host view's Context, Configuration, Resources and the view
- * itself. Read without a provider they throw; {@link #A00} provides them for a host view's content.
+ * itself. Read without a provider they throw; {@link #ProvideAndroidCompositionLocals} provides them for a host view's content.
  */
 public final class AndroidCompositionLocals_androidKt {
     public static final CompositionLocal LocalConfiguration = new CompositionLocal(LocalConfigurationDefault.INSTANCE);
@@ -21,10 +21,6 @@ public final class AndroidCompositionLocals_androidKt {
     public static final CompositionLocal LocalResources =
             new CompositionLocal((Function0<Object>) () -> noLocalProvidedFor("LocalResources"));
     public static final CompositionLocal LocalView = new CompositionLocal(LocalViewDefault.INSTANCE);
-    /** LocalConfiguration. */
-    public static final CompositionLocal A00 = LocalConfiguration;
-    /** LocalContext. */
-    public static final CompositionLocal A01 = LocalContext;
 
     private AndroidCompositionLocals_androidKt() {
     }
@@ -54,7 +50,7 @@ public final class AndroidCompositionLocals_androidKt {
      * ProvideAndroidCompositionLocals: runs content (a function (composer, changed)) with the
      * locals taken from owner: its context, that context's configuration and resources, and owner.
      */
-    public static void A00(Composer composer, AndroidComposeView owner, Object content, int changed) {
+    public static void ProvideAndroidCompositionLocals(Composer composer, AndroidComposeView owner, Object content, int changed) {
         composer.startRestartGroup(1396852028);
         Configuration configuration = new Configuration(owner.getContext().getResources().getConfiguration());
         composer.startProviders(
@@ -67,7 +63,7 @@ public final class AndroidCompositionLocals_androidKt {
         app.assistant.RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ignored) -> {
-                A00((Composer) c, owner, content, changed | 1);
+                ProvideAndroidCompositionLocals((Composer) c, owner, content, changed | 1);
                 return kotlin.Unit.INSTANCE;
             };
         }
