@@ -729,7 +729,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 AndroidComposeView view = ((ComposeViewHolder) unwrapResult(obj, this)).view;
                                                 this.label = 1;
-                                                outcome = view.A0o.A0b(this);
+                                                outcome = view.contentCaptureManager.boundsUpdatesEventLoop(this);
                                                 break awaitOutcome;
                                             }
                                             case 22: {
@@ -744,7 +744,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 AndroidComposeView view = ((ComposeViewHolder) unwrapResult(obj, this)).view;
                                                 this.label = 1;
-                                                outcome = view.A06.A07(this);
+                                                outcome = view.composeAccessibilityDelegate.boundsUpdatesEventLoop(this);
                                                 break awaitOutcome;
                                             }
                                             // Suspends on the tracker call every time. Body 24

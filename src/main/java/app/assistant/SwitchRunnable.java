@@ -203,43 +203,43 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     // moved.
                     if (invokeAsFloat != 0.0f || invokeAsFloat2 != 0.0f) {
                         AndroidComposeViewAccessibilityDelegateCompat androidComposeViewAccessibilityDelegateCompat = (AndroidComposeViewAccessibilityDelegateCompat) this.payload;
-                        int i2 = AndroidComposeViewAccessibilityDelegateCompat.A00(androidComposeViewAccessibilityDelegateCompat, boundsUpdate.nodeId);
-                        SemanticsEntry semanticsEntry = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(androidComposeViewAccessibilityDelegateCompat.A01);
+                        int i2 = AndroidComposeViewAccessibilityDelegateCompat.semanticsNodeIdToAccessibilityVirtualNodeId(androidComposeViewAccessibilityDelegateCompat, boundsUpdate.nodeId);
+                        SemanticsEntry semanticsEntry = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.getCurrentSemanticsNodes(androidComposeViewAccessibilityDelegateCompat).get(androidComposeViewAccessibilityDelegateCompat.accessibilityFocusedVirtualViewId);
                         if (semanticsEntry != null) {
                             // An IllegalStateException while computing bounds is swallowed. The
                             // second entry and the invalidate below still run.
                             try {
-                                NodeInfoCompat nodeInfoCompat = androidComposeViewAccessibilityDelegateCompat.A0D;
+                                NodeInfoCompat nodeInfoCompat = androidComposeViewAccessibilityDelegateCompat.currentlyAccessibilityFocusedANI;
                                 if (nodeInfoCompat != null) {
-                                    nodeInfoCompat.info.setBoundsInScreen(AndroidComposeViewAccessibilityDelegateCompat.A06(androidComposeViewAccessibilityDelegateCompat, semanticsEntry));
+                                    nodeInfoCompat.info.setBoundsInScreen(AndroidComposeViewAccessibilityDelegateCompat.boundsInScreen(androidComposeViewAccessibilityDelegateCompat, semanticsEntry));
                                 }
                             } catch (IllegalStateException unused) {
                             }
                         }
-                        SemanticsEntry semanticsEntry2 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(androidComposeViewAccessibilityDelegateCompat.A02);
+                        SemanticsEntry semanticsEntry2 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.getCurrentSemanticsNodes(androidComposeViewAccessibilityDelegateCompat).get(androidComposeViewAccessibilityDelegateCompat.focusedVirtualViewId);
                         if (semanticsEntry2 != null) {
                             try {
-                                NodeInfoCompat nodeInfoCompat2 = androidComposeViewAccessibilityDelegateCompat.A0E;
+                                NodeInfoCompat nodeInfoCompat2 = androidComposeViewAccessibilityDelegateCompat.currentlyFocusedANI;
                                 if (nodeInfoCompat2 != null) {
-                                    nodeInfoCompat2.info.setBoundsInScreen(AndroidComposeViewAccessibilityDelegateCompat.A06(androidComposeViewAccessibilityDelegateCompat, semanticsEntry2));
+                                    nodeInfoCompat2.info.setBoundsInScreen(AndroidComposeViewAccessibilityDelegateCompat.boundsInScreen(androidComposeViewAccessibilityDelegateCompat, semanticsEntry2));
                                 }
                             } catch (IllegalStateException unused2) {
                             }
                         }
                         androidComposeViewAccessibilityDelegateCompat.view.invalidate();
-                        SemanticsEntry semanticsEntry3 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.A0A(androidComposeViewAccessibilityDelegateCompat).get(i2);
+                        SemanticsEntry semanticsEntry3 = (SemanticsEntry) AndroidComposeViewAccessibilityDelegateCompat.getCurrentSemanticsNodes(androidComposeViewAccessibilityDelegateCompat).get(i2);
                         if (semanticsEntry3 != null) {
                             ComposeHost host = semanticsEntry3.node.host;
                             // The getters are stored under node id i2 only when the entry still
                             // has a host. Otherwise the maps are left unchanged.
                             if (host != null) {
                                 if (offsetGetter != null) {
-                                    androidComposeViewAccessibilityDelegateCompat.A0Q.put(i2, offsetGetter);
+                                    androidComposeViewAccessibilityDelegateCompat.pendingHorizontalScrollEvents.put(i2, offsetGetter);
                                 }
                                 if (offsetGetter2 != null) {
-                                    androidComposeViewAccessibilityDelegateCompat.A0R.put(i2, offsetGetter2);
+                                    androidComposeViewAccessibilityDelegateCompat.pendingVerticalScrollEvents.put(i2, offsetGetter2);
                                 }
-                                AndroidComposeViewAccessibilityDelegateCompat.A0H(host, androidComposeViewAccessibilityDelegateCompat);
+                                AndroidComposeViewAccessibilityDelegateCompat.notifySubtreeAccessibilityStateChangedIfNeeded(host, androidComposeViewAccessibilityDelegateCompat);
                             }
                         }
                     }

@@ -84,11 +84,11 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 int id = MiscUtils.toInt(p1);
                 CaptureEvent captureEvent = (CaptureEvent) p2;
                 // Events whose id is in the filter are dropped. Others are applied to the manager
-                // and a signal is sent on A0D.
+                // and a signal is sent on boundsUpdateChannel.
                 if (!((ContentFilterHolder) this.$onValueChange$inlined).filter.contains(captureEvent.id)) {
                     AndroidContentCaptureManager androidContentCaptureManager = (AndroidContentCaptureManager) this.$state;
-                    AndroidContentCaptureManager.A02(androidContentCaptureManager, captureEvent, id);
-                    androidContentCaptureManager.A0D.send(Unit.INSTANCE);
+                    AndroidContentCaptureManager.bufferContentCaptureViewAppeared(androidContentCaptureManager, captureEvent, id);
+                    androidContentCaptureManager.boundsUpdateChannel.send(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

@@ -48,9 +48,9 @@ public class AndroidComposeView extends FrameLayout {
     /** Holder of embedded Android views. */
     public final AndroidViewsHandler androidViewsHandler;
     /** Accessibility delegate. */
-    public final AndroidComposeViewAccessibilityDelegateCompat A06;
+    public final AndroidComposeViewAccessibilityDelegateCompat composeAccessibilityDelegate;
     /** Content capture. */
-    public final AndroidContentCaptureManager A0o;
+    public final AndroidContentCaptureManager contentCaptureManager;
     /** Records the states that node drawing and layout read; a change is reported on the main thread. */
     public final ObserverRegistry registry;
     private ComposerImpl composition;
@@ -61,8 +61,8 @@ public class AndroidComposeView extends FrameLayout {
     public AndroidComposeView(Context context) {
         super(context);
         androidViewsHandler = new AndroidViewsHandler(context);
-        A06 = new AndroidComposeViewAccessibilityDelegateCompat(this);
-        A0o = new AndroidContentCaptureManager(this);
+        composeAccessibilityDelegate = new AndroidComposeViewAccessibilityDelegateCompat(this);
+        contentCaptureManager = new AndroidContentCaptureManager(this);
         registry = new ObserverRegistry(command -> {
             mainHandler.post(command::invoke);
             return Unit.INSTANCE;

@@ -28,22 +28,22 @@ public class AndroidComposeViewAccessibilityDelegateCompat {
     }
 
     /** boundsUpdatesEventLoop: suspends until cancelled. */
-    public Object A07(Continuation<?> continuation) {
+    public Object boundsUpdatesEventLoop(Continuation<?> continuation) {
         return DelayKt.awaitCancellation(continuation);
     }
 
     /** Virtual view id of the accessibility-focused node, or Integer.MIN_VALUE for none. */
-    public int A01 = Integer.MIN_VALUE;
-    /** Virtual view id of the node under the hover, or Integer.MIN_VALUE for none. */
-    public int A02 = Integer.MIN_VALUE;
-    /** The node info handed out for {@link #A01}, or null. */
-    public NodeInfoCompat A0D;
-    /** The node info handed out for {@link #A02}, or null. */
-    public NodeInfoCompat A0E;
-    /** Start scroll-offset getters of scrolled nodes, by node id. */
-    public final Map<Integer, OffsetGetter> A0Q = new HashMap<>();
-    /** End scroll-offset getters of scrolled nodes, by node id. */
-    public final Map<Integer, OffsetGetter> A0R = new HashMap<>();
+    public int accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
+    /** Virtual view id of the node with input focus, or Integer.MIN_VALUE for none. */
+    public int focusedVirtualViewId = Integer.MIN_VALUE;
+    /** The node info handed out for {@link #accessibilityFocusedVirtualViewId}, or null. */
+    public NodeInfoCompat currentlyAccessibilityFocusedANI;
+    /** The node info handed out for {@link #focusedVirtualViewId}, or null. */
+    public NodeInfoCompat currentlyFocusedANI;
+    /** Horizontal (start) scroll-offset getters of scrolled nodes, by node id. */
+    public final Map<Integer, OffsetGetter> pendingHorizontalScrollEvents = new HashMap<>();
+    /** Vertical (end) scroll-offset getters of scrolled nodes, by node id. */
+    public final Map<Integer, OffsetGetter> pendingVerticalScrollEvents = new HashMap<>();
     /** The semantics nodes as last reported, by node id. */
     public final Map<Integer, SemanticsEntry> currentSemanticsNodes = new HashMap<>();
     /** Layout nodes whose semantics subtree changed and is still to be reported. */
@@ -53,17 +53,17 @@ public class AndroidComposeViewAccessibilityDelegateCompat {
     public int rootNodeId = Integer.MIN_VALUE;
 
     /** The virtual view id of a semantics node id: the root node is the view itself (-1). */
-    public static int A00(AndroidComposeViewAccessibilityDelegateCompat delegate, int nodeId) {
+    public static int semanticsNodeIdToAccessibilityVirtualNodeId(AndroidComposeViewAccessibilityDelegateCompat delegate, int nodeId) {
         return nodeId == delegate.rootNodeId ? -1 : nodeId;
     }
 
     /** The semantics nodes as last reported, by node id. */
-    public static Map<Integer, SemanticsEntry> A0A(AndroidComposeViewAccessibilityDelegateCompat delegate) {
+    public static Map<Integer, SemanticsEntry> getCurrentSemanticsNodes(AndroidComposeViewAccessibilityDelegateCompat delegate) {
         return delegate.currentSemanticsNodes;
     }
 
     /** The bounds of entry on the screen: its bounds in the root moved by the view's position. */
-    public static Rect A06(AndroidComposeViewAccessibilityDelegateCompat delegate, SemanticsEntry entry) {
+    public static Rect boundsInScreen(AndroidComposeViewAccessibilityDelegateCompat delegate, SemanticsEntry entry) {
         int[] location = new int[2];
         delegate.view.getLocationOnScreen(location);
         Rect bounds = new Rect(entry.boundsInRoot);
@@ -72,7 +72,7 @@ public class AndroidComposeViewAccessibilityDelegateCompat {
     }
 
     /** Records that the semantics subtree of host changed, to be reported with the next events. */
-    public static void A0H(ComposeHost host, AndroidComposeViewAccessibilityDelegateCompat delegate) {
+    public static void notifySubtreeAccessibilityStateChangedIfNeeded(ComposeHost host, AndroidComposeViewAccessibilityDelegateCompat delegate) {
         delegate.changedSubtrees.add(host);
     }
 }

@@ -18,19 +18,19 @@ public class AndroidContentCaptureManager {
     /** The nodes that appeared since the last report, by semantics id. */
     public final Map<Integer, CaptureEvent> appeared = new LinkedHashMap<>();
     /** Signalled when bounds changed and a report is due. */
-    public final Signal A0D = new Signal();
+    public final Signal boundsUpdateChannel = new Signal();
 
     public AndroidContentCaptureManager(AndroidComposeView view) {
         this.view = view;
     }
 
     /** boundsUpdatesEventLoop: suspends until cancelled. */
-    public Object A0b(Continuation<?> continuation) {
+    public Object boundsUpdatesEventLoop(Continuation<?> continuation) {
         return DelayKt.awaitCancellation(continuation);
     }
 
     /** bufferContentCaptureViewAppeared: keeps the node that appeared under its id. */
-    public static void A02(AndroidContentCaptureManager manager, CaptureEvent event, int id) {
+    public static void bufferContentCaptureViewAppeared(AndroidContentCaptureManager manager, CaptureEvent event, int id) {
         manager.appeared.put(id, event);
     }
 
