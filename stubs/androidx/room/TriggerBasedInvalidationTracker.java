@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Tracks which tables have observers. A04 (syncTriggers) brings the database's change triggers in
+ * Tracks which tables have observers. syncTriggers brings the database's change triggers in
  * line with the observed tables; without a Room database here it records each sync request, so a
  * caller can see how often one was asked for.
  */
@@ -14,10 +14,10 @@ public class TriggerBasedInvalidationTracker {
     public int syncRequests;
 
     /** observedTableStates: how many observers each table has; set once the tables are known. */
-    public TableObserverCounts A01;
+    public TableObserverCounts observedTableStates;
 
     /** syncTriggers: records the request; returns at once. */
-    public Object A04(Continuation<?> continuation) {
+    public Object syncTriggers(Continuation<?> continuation) {
         synchronized (this) {
             syncRequests++;
         }

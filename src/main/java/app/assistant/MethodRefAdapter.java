@@ -263,7 +263,7 @@ public final class MethodRefAdapter extends FunctionReferenceBase implements Fun
                                     TriggerBasedInvalidationTracker triggerTracker = tracker_.triggerTracker;
                                     int[] tableIds = wrapper.tableIds;
                                     Preconditions2.checkParam(tableIds, 0);
-                                    TableObserverCounts counts = triggerTracker.A01;
+                                    TableObserverCounts counts = triggerTracker.observedTableStates;
                                     lock = counts.lock;
                                     lock.lock();
                                     boolean syncNeeded;

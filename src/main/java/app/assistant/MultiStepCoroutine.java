@@ -761,7 +761,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 TriggerBasedInvalidationTracker tracker = ((InvalidationTracker) unwrapResult(obj, this)).triggerTracker;
                                                 this.label = 1;
-                                                outcome = tracker.A04(this);
+                                                outcome = tracker.syncTriggers(this);
                                                 break awaitOutcome;
                                             }
                                             case 24: {
@@ -783,7 +783,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 this.label = 1;
                                                 TrackerState trackerState = coordinator.trackerState;
                                                 if (!trackerState.isOpen() || trackerState.isStale()) {
-                                                    outcome = coordinator.triggerTracker.A04(this);
+                                                    outcome = coordinator.triggerTracker.syncTriggers(this);
                                                     if (outcome == suspended) {
                                                         break awaitOutcome;
                                                     }
