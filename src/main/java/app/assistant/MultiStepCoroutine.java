@@ -591,7 +591,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     return result;
                                                 }
-                                                Channel channel = ((MouseWheelScrollingLogic) unwrapResult(obj, this)).A04;
+                                                Channel channel = ((MouseWheelScrollingLogic) unwrapResult(obj, this)).channel;
                                                 this.label = 1;
                                                 result = ContextFactory.runWithContext(this, new ScopedTask(null, channel, 9));
                                                 break returnResult;

@@ -5,10 +5,10 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
 /**
- * Turns mouse-wheel events into scrolls. A04 is its channel of pending wheel deltas: the pointer
+ * Turns mouse-wheel events into scrolls. channel holds its pending wheel deltas: the pointer
  * handler sends to it and the scrolling coroutine receives from it (unlimited capacity, so a send
  * never waits).
  */
 public final class MouseWheelScrollingLogic {
-    public final Channel A04 = ChannelKt.Channel(Channel.UNLIMITED, null, null);
+    public final Channel channel = ChannelKt.Channel(Channel.UNLIMITED, null, null);
 }
