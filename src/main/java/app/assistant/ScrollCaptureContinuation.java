@@ -27,7 +27,7 @@ public final class ScrollCaptureContinuation extends ContinuationBase {
         this.result = result;
         // sign bit marks the call as a resumption of the state machine
         this.label |= 0x80000000;
-        Object obj = ComposeScrollCaptureCallback.A00(null, this.this$0, null, this);
+        Object obj = ComposeScrollCaptureCallback.onScrollCaptureImageRequest(null, this.this$0, null, this);
         return obj;
     }
 }

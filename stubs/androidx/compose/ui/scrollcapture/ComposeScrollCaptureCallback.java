@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class ComposeScrollCaptureCallback {
     /** The suspend image-request step for captureArea of session; there is no capture to draw into. */
-    public static Object A00(Object session, ComposeScrollCaptureCallback callback, Object captureArea, Continuation continuation) {
+    public static Object onScrollCaptureImageRequest(Object session, ComposeScrollCaptureCallback callback, Object captureArea, Continuation continuation) {
         throw new UnsupportedOperationException("Scroll capture is not available on this platform");
     }
 }
