@@ -3,11 +3,11 @@ package androidx.appfunctions.service;
 
 import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker;
 
-/** Runs the app's functions for an app-function service through the generated invoker (A01). */
+/** Runs the app's functions for an app-function service through the generated invoker (aggregatedInvoker). */
 public final class AppFunctionServiceDelegate {
-    public final AggregatedAppFunctionInvoker A01;
+    public final AggregatedAppFunctionInvoker aggregatedInvoker;
 
     public AppFunctionServiceDelegate(AggregatedAppFunctionInvoker invoker) {
-        this.A01 = invoker;
+        this.aggregatedInvoker = invoker;
     }
 }

@@ -372,7 +372,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                         case 0:
                             ResultUtils.throwOnFailure($result);
                             AppFunctionServiceDelegate appFunctionServiceDelegate = (AppFunctionServiceDelegate) this.capture3;
-                            AggregatedAppFunctionInvoker aggregatedAppFunctionInvoker = appFunctionServiceDelegate.A01;
+                            AggregatedAppFunctionInvoker aggregatedAppFunctionInvoker = appFunctionServiceDelegate.aggregatedInvoker;
                             FunctionCallback callback = new FunctionCallback(appFunctionServiceDelegate);
                             String str = ((FunctionRequest) this.capture2).functionIdentifier;
                             Map map = (Map) this.capture1;
