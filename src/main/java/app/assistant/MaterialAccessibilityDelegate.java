@@ -100,7 +100,7 @@ public final class MaterialAccessibilityDelegate extends AccessibilityDelegateBa
                 // predecessor in the list, and index 0 has no predecessor.
                 i = CommonHelpers.unboxInt(view.getTag(R.id.material_value_index));
                 if (i > 0) {
-                    View previous = (View) ((ClockFaceView) this.target).A05.get(i - 1);
+                    View previous = (View) ((ClockFaceView) this.target).textViewPool.get(i - 1);
                     nodeInfo.info.setTraversalAfter(previous);
                 }
                 checked = view.isSelected();

@@ -6,10 +6,10 @@ import android.util.SparseArray;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** The clock face: its value labels, kept by index in {@link #A05}. */
+/** The clock face: its value labels, kept by index in {@link #textViewPool}. */
 public class ClockFaceView extends FrameLayout {
     /** The value labels by index, in dial order. */
-    public final SparseArray<TextView> A05 = new SparseArray<>();
+    public final SparseArray<TextView> textViewPool = new SparseArray<>();
 
     public ClockFaceView(Context context) {
         super(context);
