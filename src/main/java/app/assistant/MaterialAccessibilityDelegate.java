@@ -85,7 +85,7 @@ public final class MaterialAccessibilityDelegate extends AccessibilityDelegateBa
             case 4: {
                 super.initializeAccessibilityNodeInfo(view, nodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
-                boolean checkable = checkableImageButton.A00;
+                boolean checkable = checkableImageButton.checkable;
                 AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
                 accessibilityNodeInfo.setCheckable(checkable);
                 accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());

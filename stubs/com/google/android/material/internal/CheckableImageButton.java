@@ -11,7 +11,7 @@ import androidx.customview.view.AbsSavedState;
 /** An image button that can be checked when it is checkable. */
 public class CheckableImageButton extends ImageButton implements Checkable {
     /** Whether the button can be checked at all. */
-    public boolean A00 = true;
+    public boolean checkable = true;
     private boolean checked;
 
     public CheckableImageButton(Context context) {
@@ -26,7 +26,7 @@ public class CheckableImageButton extends ImageButton implements Checkable {
     /** Sets the checked state; ignored while the button is not checkable. */
     @Override
     public void setChecked(boolean checked) {
-        if (this.A00 && this.checked != checked) {
+        if (this.checkable && this.checked != checked) {
             this.checked = checked;
             refreshDrawableState();
         }
