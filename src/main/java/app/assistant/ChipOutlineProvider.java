@@ -26,7 +26,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
         float resolveAlpha;
         switch (this.kind) {
             case 0:
-                ChipOutline chipOutline = ((Chip) this.target).A04;
+                ChipOutline chipOutline = ((Chip) this.target).chipDrawable;
                 // Without a chip outline, the outline is left unset and made fully transparent.
                 if (chipOutline != null) {
                     chipOutline.getOutline(outline);

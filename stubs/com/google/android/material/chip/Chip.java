@@ -6,9 +6,9 @@ import android.widget.CheckBox;
 
 import app.assistant.ChipOutline;
 
-/** The Material chip; A04 is its chip drawable, whose outline the chip's outline provider uses. */
+/** The Material chip; chipDrawable is its chip drawable, whose outline the chip's outline provider uses. */
 public class Chip extends CheckBox {
-    public ChipOutline A04;
+    public ChipOutline chipDrawable;
 
     public Chip(Context context) {
         super(context);
