@@ -178,7 +178,7 @@ class AnimatorUpdateHandler(
             3 -> {
                 val interpolation = ValueHelpers.animatedFloat(animator)
                 val behavior = target as BottomSheetBehavior<*>
-                val drawable = behavior.A0K
+                val drawable = behavior.materialShapeDrawable
                 if (drawable != null) {
                     val state = drawable.drawableState
                     // The drawable is redrawn only when the value actually changes. A null

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.customview.view.AbsSavedState;
 
-/** The bottom sheet's behavior: its saved state and its background (A0K, materialShapeDrawable). */
+/** The bottom sheet's behavior: its saved state and its background (materialShapeDrawable). */
 public class BottomSheetBehavior<V extends View> {
     /** The sheet's shape background, or null when the sheet has none. */
-    public com.google.android.material.shape.MaterialShapeDrawable A0K;
+    public com.google.android.material.shape.MaterialShapeDrawable materialShapeDrawable;
 
     /** The sheet's state, peek height and flags. */
     public static class SavedState extends AbsSavedState {
