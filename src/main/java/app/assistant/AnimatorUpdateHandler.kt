@@ -209,7 +209,7 @@ class AnimatorUpdateHandler(
             }
             7 -> {
                 val container = target as TextInputLayout
-                val collapser = container.A1G
+                val collapser = container.collapsingTextHelper
                 var floatValue = ValueHelpers.animatedFloat(animator)
                 // Values are clamped to 0..1 before the comparison, so overshooting animator
                 // values hold at the ends and do not reapply an unchanged expansion.

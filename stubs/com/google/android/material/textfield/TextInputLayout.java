@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.customview.view.AbsSavedState;
 
-/** The text field layout: its saved state and its hint collapser (A1G, collapsingTextHelper). */
+/** The text field layout: its saved state and its hint collapser (collapsingTextHelper). */
 public class TextInputLayout extends LinearLayout {
-    public app.assistant.TextCollapser A1G;
+    public app.assistant.TextCollapser collapsingTextHelper;
 
     public TextInputLayout(Context context) {
         super(context);
