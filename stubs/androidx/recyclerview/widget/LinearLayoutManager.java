@@ -124,11 +124,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         scrollToPositionWithOffset(position, INVALID_OFFSET);
     }
 
-    /** Sets the position the list starts at: shown at the leading edge on the next layout. */
-    public void A1Z(int position) {
-        scrollToPosition(position);
-    }
-
     /** Lays the item at position out offset pixels from the leading edge on the next layout. */
     public void scrollToPositionWithOffset(int position, int offset) {
         mPendingScrollPosition = position;

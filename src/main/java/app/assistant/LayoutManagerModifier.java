@@ -46,8 +46,8 @@ public final class LayoutManagerModifier implements RenderUnit {
                 linearLayoutManager = new LinearLayoutManager(linearLayoutSpec.orientation);
             }
             layoutManager = linearLayoutManager;
-            // initialPosition is passed through A1Z before the manager is attached to the view.
-            linearLayoutManager.A1Z(linearLayoutSpec.initialPosition);
+            // initialPosition is passed through scrollToPosition before the manager is attached to the view.
+            linearLayoutManager.scrollToPosition(linearLayoutSpec.initialPosition);
         } else {
             GridLayoutSpec gridLayoutSpec = (GridLayoutSpec) layoutSpec;
             Preconditions2.checkNotNull(node, 0);
