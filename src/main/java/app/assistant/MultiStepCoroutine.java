@@ -591,7 +591,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                     ResultUtils.throwOnFailure(obj);
                                                     return result;
                                                 }
-                                                Channel channel = ((MouseWheelScrollingLogic) unwrapResult(obj, this)).A04;
+                                                Channel channel = ((MouseWheelScrollingLogic) unwrapResult(obj, this)).channel;
                                                 this.label = 1;
                                                 result = ContextFactory.runWithContext(this, new ScopedTask(null, channel, 9));
                                                 break returnResult;
@@ -729,7 +729,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 AndroidComposeView view = ((ComposeViewHolder) unwrapResult(obj, this)).view;
                                                 this.label = 1;
-                                                outcome = view.A0o.A0b(this);
+                                                outcome = view.contentCaptureManager.boundsUpdatesEventLoop(this);
                                                 break awaitOutcome;
                                             }
                                             case 22: {
@@ -744,7 +744,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 AndroidComposeView view = ((ComposeViewHolder) unwrapResult(obj, this)).view;
                                                 this.label = 1;
-                                                outcome = view.A06.A07(this);
+                                                outcome = view.composeAccessibilityDelegate.boundsUpdatesEventLoop(this);
                                                 break awaitOutcome;
                                             }
                                             // Suspends on the tracker call every time. Body 24
@@ -761,7 +761,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 }
                                                 TriggerBasedInvalidationTracker tracker = ((InvalidationTracker) unwrapResult(obj, this)).triggerTracker;
                                                 this.label = 1;
-                                                outcome = tracker.A04(this);
+                                                outcome = tracker.syncTriggers(this);
                                                 break awaitOutcome;
                                             }
                                             case 24: {
@@ -783,7 +783,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                 this.label = 1;
                                                 TrackerState trackerState = coordinator.trackerState;
                                                 if (!trackerState.isOpen() || trackerState.isStale()) {
-                                                    outcome = coordinator.triggerTracker.A04(this);
+                                                    outcome = coordinator.triggerTracker.syncTriggers(this);
                                                     if (outcome == suspended) {
                                                         break awaitOutcome;
                                                     }

@@ -84,11 +84,11 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 int id = MiscUtils.toInt(p1);
                 CaptureEvent captureEvent = (CaptureEvent) p2;
                 // Events whose id is in the filter are dropped. Others are applied to the manager
-                // and a signal is sent on A0D.
+                // and a signal is sent on boundsUpdateChannel.
                 if (!((ContentFilterHolder) this.$onValueChange$inlined).filter.contains(captureEvent.id)) {
                     AndroidContentCaptureManager androidContentCaptureManager = (AndroidContentCaptureManager) this.$state;
-                    AndroidContentCaptureManager.A02(androidContentCaptureManager, captureEvent, id);
-                    androidContentCaptureManager.A0D.send(Unit.INSTANCE);
+                    AndroidContentCaptureManager.bufferContentCaptureViewAppeared(androidContentCaptureManager, captureEvent, id);
+                    androidContentCaptureManager.boundsUpdateChannel.send(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -153,7 +153,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 Composer composer = (Composer) p1;
                 int changed = MiscUtils.toInt(p2);
                 if (CommonHelpers.shouldExecute(composer, changed, BoolOps.differs(changed & 3, 2))) {
-                    AndroidCompositionLocals_androidKt.A00(composer, ((ComposeViewHolder) this.$state).view, (BinaryAction) this.$onValueChange$inlined, 0);
+                    AndroidCompositionLocals_androidKt.ProvideAndroidCompositionLocals(composer, ((ComposeViewHolder) this.$state).view, (BinaryAction) this.$onValueChange$inlined, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
