@@ -29,7 +29,7 @@ public abstract class DeviceContextProvider {
      */
     public final synchronized DeviceContextBuilder getDeviceContextBuilder() {
         DeviceContextBuilder deviceContextBuilder;
-        Tracer.A01("getDeviceContextBuilder");
+        Tracer.beginSection("getDeviceContextBuilder");
         try {
             LoggerFacade.logDebugMessage("OculusDeviceContextBuilderProvider", StringFormatUtil.formatStrLocaleSafe("Cached Interaction ID: %s, current Interaction ID: %s", this.interactionId, ""));
             // The cached builder is reused only for a non-empty interaction id that matches the cached one
@@ -46,7 +46,7 @@ public abstract class DeviceContextProvider {
             }
         } finally {
             // Closes the trace section on every path, including that throw.
-            Tracer.A00();
+            Tracer.endSection();
         }
         return deviceContextBuilder;
     }

@@ -205,7 +205,7 @@ public final class MarkersManager {
     }
 
     if (tracing) {
-      Tracer.A01("MarkersManager.getStopMetadata.buildStopData");
+      Tracer.beginSection("MarkersManager.getStopMetadata.buildStopData");
     }
     try {
       // Unlike collectMetadata, this returns an empty map when no provider matches.
@@ -225,7 +225,7 @@ public final class MarkersManager {
           if (provider.matches(mp)) {
             int id = provider.getId();
             if (tracing) {
-              Tracer.A01(CommonUtils.concatWith(
+              Tracer.beginSection(CommonUtils.concatWith(
                 "MarkersManager.getStopMetadata.providerSnapshot.",
                 provider.getName(), StringUtils.newBuilder()));
             }
@@ -236,7 +236,7 @@ public final class MarkersManager {
               metadata.put(id, provider.getSnapshot());
             } finally {
               if (tracing) {
-                Tracer.A00();
+                Tracer.endSection();
               }
             }
           }
@@ -246,7 +246,7 @@ public final class MarkersManager {
       return metadata;
     } finally {
       if (tracing) {
-        Tracer.A00();
+        Tracer.endSection();
       }
     }
   }

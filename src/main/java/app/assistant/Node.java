@@ -45,7 +45,7 @@ public abstract class Node {
     public final void resumeWakeWordRecognition() {
         boolean paused = this.wakeWordPaused;
         if (paused) {
-            Tracer.A01("resumeWakeWordRecognition");
+            Tracer.beginSection("resumeWakeWordRecognition");
             try {
                 if (WakeWordFeature.isEnabled()) {
                     boolean wakeWordEnabled = AssistantDeviceSettings.INSTANCE.isWakeWordEnabled();
@@ -66,7 +66,7 @@ public abstract class Node {
                 // section opened above.
                 Logger2.logErrorThrowable("WakeWordUtil", "Failed resuming wakeword", e);
             } finally {
-                Tracer.A00();
+                Tracer.endSection();
             }
             this.wakeWordPaused = false;
         }

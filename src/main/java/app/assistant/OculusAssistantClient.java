@@ -86,8 +86,8 @@ public final class OculusAssistantClient {
         // Opens two nested trace sections. The finally below ends the inner one even when a step
         // throws. The last line of the constructor ends the outer one, or the catch below when a
         // step throws.
-        Tracer.A01("OASDK.init");
-        Tracer.A01("createAssistantClient");
+        Tracer.beginSection("OASDK.init");
+        Tracer.beginSection("createAssistantClient");
         AssistantClient assistantClient;
         try {
             final ViewerContext viewerContext = fbAccountManagerWrapper.viewerContext();
@@ -360,11 +360,11 @@ public final class OculusAssistantClient {
         }
         catch (RuntimeException ex5) {
             micExecutor.shutdown();
-            Tracer.A00();
+            Tracer.endSection();
             throw ex5;
         }
         finally {
-            Tracer.A00();
+            Tracer.endSection();
         }
         this.client = assistantClient;
         LoggerFacade.logInfoMessage("OculusAssistantSDKClient", "Assistant Client is ready");
@@ -375,7 +375,7 @@ public final class OculusAssistantClient {
         // apply() writes asynchronously. String.valueOf turns a null version into "null".
         prefs.edit().putString("last_resource_downloaded_version", String.valueOf(currentVersion)).apply();
         LoggerFacade.logDebugFormat1(currentVersion, "OculusAssistantSDKClient", "Assistant Client is on-device ready. Writing lastResourceDownloadedVersion: %s");
-        Tracer.A00();
+        Tracer.endSection();
     }
     
     /**

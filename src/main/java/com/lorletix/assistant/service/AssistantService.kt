@@ -98,7 +98,7 @@ class AssistantService : AbstractAssistantService() {
 
   internal fun activateAssistant() {
     mainHandler.post {
-      Tracer.A01("doActivateAssistant")
+      Tracer.beginSection("doActivateAssistant")
       AssistantLog.info("AssistantService", "doActivateAssistant")
       try {
         val userId = viewerContextProvider()?.getViewerContext()?.A06
@@ -154,7 +154,7 @@ class AssistantService : AbstractAssistantService() {
         AssistantLog.warn("AssistantService", "Can't activate assistant.  User not logged in.")
         stopSelf()
       } finally {
-        Tracer.A00()
+        Tracer.endSection()
       }
     }
   }

@@ -53,7 +53,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
         // try.
         val ip = service.stateHolder.viewerContextFlow.filterNotNull().first()
         try {
-            Tracer.A01("createAssistantClient")
+            Tracer.beginSection("createAssistantClient")
             // A user id of "0" stops the service. The finally block still marks the assistant as
             // created.
             if (ip.viewerContext.A06 == "0") {
@@ -116,7 +116,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
                     service.ttsQueue.markReady()
                 }
             }
-            Tracer.A01("createAssistantSdkClient")
+            Tracer.beginSection("createAssistantSdkClient")
             val client: OculusAssistantClient? = try {
                 // Destroying is checked again after suspension. A null client skips the client
                 // setup, but shared SDKs and the speech session are still built.
@@ -159,7 +159,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
                     null
                 }
             } finally {
-                Tracer.A00()
+                Tracer.endSection()
             }
             if (client != null) {
                 Trace.beginSection("Major SDKs")
@@ -234,7 +234,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             AssistantLog.logDebugMessage("AssistantService", "Finished createAssistantClient")
             // Closes the section opened before the try. The nested client section is closed in its
             // own finally.
-            Tracer.A00()
+            Tracer.endSection()
         }
     }
 }
