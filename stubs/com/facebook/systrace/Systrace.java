@@ -10,29 +10,29 @@ import android.os.Trace;
  */
 public class Systrace {
     /** Per-tag argument buffers of open sections; this stand-in keeps none. */
-    public static final String[][] A02 = new String[0][];
+    public static final String[][] argumentBuffers = new String[0][];
 
     private static final long enabledTags = SystemProperties.getLong("debug.fbsystrace.tags", 0L);
 
-    /** isTracing(tag). */
-    public static boolean A05(long tag) {
+    /** Whether tag is traced now: its bit is set and platform tracing is on. */
+    public static boolean isTracing(long tag) {
         return (enabledTags & tag) != 0 && Trace.isEnabled();
     }
 
-    /** endSection(tag): closes the section a begin with the same tag opened. */
-    public static void A00(long tag) {
-        if (A05(tag)) {
+    /** Closes the section a begin with the same tag opened, when tag is traced (endSection(tag) calls it). */
+    public static void endSectionIfTracing(long tag) {
+        if (isTracing(tag)) {
             Trace.endSection();
         }
     }
 
     public static void endSection(long tag) {
-        A00(tag);
+        endSectionIfTracing(tag);
     }
 
     /** Marks a stage of the async section (sectionName, cookie) at timestampNanos. */
-    public static void A04(String sectionName, String stageName, int cookie, long tag, long timestampNanos) {
-        if (A05(tag)) {
+    public static void markAsyncSectionStage(String sectionName, String stageName, int cookie, long tag, long timestampNanos) {
+        if (isTracing(tag)) {
             String name = sectionName + "|" + stageName;
             Trace.beginAsyncSection(name, cookie);
             Trace.endAsyncSection(name, cookie);

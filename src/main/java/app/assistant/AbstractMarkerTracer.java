@@ -100,7 +100,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
             return;
         }
         if (this instanceof MarkerFilter) {
-            if (Systrace.A05(4L)) {
+            if (Systrace.isTracing(4L)) {
                 int markerId = markerEvent.getMarkerId();
                 QuickEventImpl quickEvent = (QuickEventImpl) markerEvent;
                 int instanceId = quickEvent.A04;
@@ -133,7 +133,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                 String joinedTags = JoinUtils.join(tags);
                 if (joinedTags != null) {
                     long tagNanos = unit.toNanos(startMillis);
-                    Systrace.A04(sectionName, CommonUtils.concatTwoToString("<TAG>=", joinedTags, ValueHelpers.newBuilder()), cookie, 274877906944L, tagNanos);
+                    Systrace.markAsyncSectionStage(sectionName, CommonUtils.concatTwoToString("<TAG>=", joinedTags, ValueHelpers.newBuilder()), cookie, 274877906944L, tagNanos);
                 }
             }
         }
@@ -146,7 +146,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
     public void onMarkerEnd(MarkerEvent markerEvent) {
         if (this instanceof MarkerFilter) {
             Preconditions2.checkNotNullParameter(markerEvent, 0);
-            if (Systrace.A05(4L)) {
+            if (Systrace.isTracing(4L)) {
                 QuickEventImpl quickEvent = (QuickEventImpl) markerEvent;
                 short instanceKey = quickEvent.A0I;
                 TimeUnit unit = TimeUnit.NANOSECONDS;

@@ -71,7 +71,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    // A02 and A03 run before the try, so if either throws, the Systrace.A00 call in finally is
+    // A02 and A03 run before the try, so if either throws, the Systrace.endSectionIfTracing call in finally is
     // never reached.
     AbstractContentProviderDelegate.A02(delegate, "bulkInsert");
     AbstractContentProviderDelegate.A03(delegate, "bulkInsert");
@@ -81,7 +81,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       AbstractContentProviderDelegate.A01(delegate);
       return ((CommandProviderBase) delegate).provider.bulkInsertSuper(uri, values);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       AbstractContentProviderDelegate.A00(delegate);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return null;
   }
@@ -117,7 +117,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       }
       return ((CommandProviderBase) delegate).provider.openFileSuper(uri, mode);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
   }
 
@@ -138,7 +138,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       }
       return ((CommandProviderBase) delegate).provider.openAssetFileSuper(uri, mode);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
   }
 
@@ -166,7 +166,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       AbstractContentProviderDelegate.A01(delegate);
       results = ((CommandProviderBase) delegate).provider.applyBatchSuper(operations);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return results;
   }
@@ -189,7 +189,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       try {
         AbstractContentProviderDelegate.A00(delegate);
       } finally {
-        Systrace.A00(512L);
+        Systrace.endSectionIfTracing(512L);
       }
     } finally {
       // The release runs only after a successful tryAcquire, because the failure path throws
@@ -209,7 +209,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       AbstractContentProviderDelegate.A00(delegate);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return null;
   }
@@ -223,7 +223,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       AbstractContentProviderDelegate.A01(delegate);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return null;
   }
@@ -239,7 +239,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       AbstractContentProviderDelegate.A01(delegate);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return 0;
   }
@@ -254,7 +254,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       AbstractContentProviderDelegate.A01(delegate);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return 0;
   }
@@ -267,7 +267,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       AbstractContentProviderDelegate.A00(delegate);
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return null;
   }
@@ -293,7 +293,7 @@ public abstract class AppActionsProvider extends ContentProvider {
               ? "Debug commands not available in this build. Use a dev mode build to enable."
               : "Validated debug commands not available in this build. Use a dev mode build to enable.");
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
     return result;
   }
@@ -308,7 +308,7 @@ public abstract class AppActionsProvider extends ContentProvider {
       AbstractContentProviderDelegate.A00(delegate);
       return ((CommandProviderBase) delegate).provider.isTemporarySuper();
     } finally {
-      Systrace.A00(512L);
+      Systrace.endSectionIfTracing(512L);
     }
   }
 
@@ -338,7 +338,7 @@ public abstract class AppActionsProvider extends ContentProvider {
     // shutdown does not reach the base ContentProvider shutdown.
     AbstractContentProviderDelegate.A02(
         (AbstractContentProviderDelegate) getCommandProvider(this), "shutdown");
-    Systrace.A00(512L);
+    Systrace.endSectionIfTracing(512L);
   }
 
   @Override

@@ -15,7 +15,7 @@ public abstract class FuryInitializer {
       LoggerFacade.logDebugMessage("StellaFury", "Initializing Fury...");
       traceListener = new FuryTraceListener();
       // Reads Systrace's static state so that the class is initialized
-      String[][] systraceState = Systrace.A02;
+      String[][] systraceState = Systrace.argumentBuffers;
       TraceRegistry2.register(traceListener);
 
       // An existing listener is kept and the new one is chained after it rather than replacing it.

@@ -585,7 +585,7 @@ public abstract class HashUtils {
     }
 
     public static boolean isTracingEnabled() {
-        return Systrace.A05(32L);
+        return Systrace.isTracing(32L);
     }
 
     public static boolean isNonPositive(int i) {

@@ -16,7 +16,7 @@ public final class MarkerFilter extends AbstractMarkerTracer {
 
     @Override
     public QplSamplingResult getSamplingResult() {
-        return Systrace.A05(4L) ? new QplSamplingResult(null, null) : QplSamplingResult.NOT_SAMPLED;
+        return Systrace.isTracing(4L) ? new QplSamplingResult(null, null) : QplSamplingResult.NOT_SAMPLED;
     }
 
     @Override

@@ -198,7 +198,7 @@ public final class MarkersManager {
   }
 
   public final SparseArray getStopMetadata(long providersMetadata) {
-    final boolean tracing = Systrace.A05(32L);
+    final boolean tracing = Systrace.isTracing(32L);
     SamplingConfig config = this.providers;
     if (config == null || providersMetadata == 0) {
       return null;

@@ -480,7 +480,7 @@ public abstract class ObjectFactories {
     public static boolean isTagEnabled(long tag) {
         // Setup runs on every call, before the tag is queried.
         TraceSetup.ensureInitialized();
-        return Systrace.A05(tag);
+        return Systrace.isTracing(tag);
     }
 
     public static boolean equalsElement(Object obj, Object[] values, int index) {

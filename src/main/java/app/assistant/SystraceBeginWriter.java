@@ -15,7 +15,7 @@ final public class SystraceBeginWriter implements EventRecorder {
     // Records only when both flag checks pass. The native call is preferred, and otherwise a text
     // record tagged 'B', the atrace begin marker, is built with the section name and argument
     // pairs.
-    if (Systrace.A05(flags)) {
+    if (Systrace.isTracing(flags)) {
     String[] args = attrs.args;
     int count = attrs.count;
     boolean trace = ObjectFactories.tracingEnabled(flags);

@@ -14,7 +14,7 @@ final public class SystraceEndWriter implements EventRecorder {
    public final void recordEvent(SpanAttributes args, String name, long flags) {
       // Records only when both flag checks pass, using the native end call when available.
       // Otherwise it builds a text record tagged 'E', the atrace end marker.
-      if (Systrace.A05(flags)) {
+      if (Systrace.isTracing(flags)) {
         String[] strings = args.args;
         int count = args.count;
         boolean trace = ObjectFactories.tracingEnabled(flags);

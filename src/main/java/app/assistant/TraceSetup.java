@@ -14,7 +14,7 @@ public final class TraceSetup {
 
     public static synchronized void ensureInitialized() {
         if (!initialized) {
-            String[][] state = Systrace.A02;
+            String[][] state = Systrace.argumentBuffers;
             initialized = state != null;
         }
     }

@@ -14,7 +14,7 @@ public class TraceSpanBase {
 
     /** Opens a section called name when the tag traces; returns the tag to close it with. */
     public static long begin(String name) {
-        if (Systrace.A05(TAG)) {
+        if (Systrace.isTracing(TAG)) {
             Trace.beginSection(name);
         }
         return TAG;

@@ -14,7 +14,7 @@ import com.facebook.systrace.Systrace;
 
 /**
  * The delegate that does a secure provider's work. The provider calls, around each entry point:
- * A02 (opens a trace section named after the call, closed by Systrace.A00(512)), A03 (the caller
+ * A02 (opens a trace section named after the call, closed by Systrace.endSectionIfTracing(512)), A03 (the caller
  * must be trusted) and A00 or A01 (the caller must hold the provider's read or write permission).
  * A caller is trusted when it is this app or is signed with this app's key.
  */
@@ -27,7 +27,7 @@ public abstract class AbstractContentProviderDelegate extends CommandProviderBas
 
     /** Opens the trace section of a provider call. */
     public static void A02(AbstractContentProviderDelegate delegate, String call) {
-        if (Systrace.A05(TRACE_TAG)) {
+        if (Systrace.isTracing(TRACE_TAG)) {
             Trace.beginSection(delegate.provider.getClass().getSimpleName() + "." + call);
         }
     }
