@@ -5,7 +5,7 @@ package com.facebook.common.time;
 import android.os.SystemClock;
 
 public final class RealtimeSinceBootClock {
-    public static final RealtimeSinceBootClock A00 = new RealtimeSinceBootClock();
+    public static final RealtimeSinceBootClock INSTANCE = new RealtimeSinceBootClock();
 
     public long now() {
         return SystemClock.elapsedRealtime();

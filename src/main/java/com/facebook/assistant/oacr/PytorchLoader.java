@@ -34,14 +34,14 @@ public final class PytorchLoader {
 
   final boolean performPytorchLoading() {
     LoggerFacade.logInfoMessage(TAG, "Loading pytorch");
-    final long started = RealtimeSinceBootClock.A00.now();
+    final long started = RealtimeSinceBootClock.INSTANCE.now();
     boolean isLoaded = NativeLibLoader.tryLoad("torch-code-gen", 16);
     LoggerFacade.logInfoMessage(
         TAG,
         "Pytorch is ready, was loaded: "
             + isLoaded
             + ", load time is "
-            + (RealtimeSinceBootClock.A00.now() - started)
+            + (RealtimeSinceBootClock.INSTANCE.now() - started)
             + "ms");
     return isLoaded;
   }
