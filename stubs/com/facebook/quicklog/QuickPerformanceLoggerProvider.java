@@ -3,10 +3,10 @@ package com.facebook.quicklog;
 
 /** The process-wide logger, set by whoever builds it (the app's provider). */
 public class QuickPerformanceLoggerProvider {
-    public static QuickPerformanceLogger A00;
+    public static QuickPerformanceLogger qplInstance;
 
     /** The registered logger, or null when none has been set yet. */
     public static QuickPerformanceLogger getQPLInstance() {
-        return A00;
+        return qplInstance;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The static initializer builds the process-wide logger once, when the class loads. It stores the
- * logger in QuickPerformanceLoggerProvider.A00 and then tries to hand it to the native side.
+ * logger in QuickPerformanceLoggerProvider.qplInstance and then tries to hand it to the native side.
  */
 public abstract class QplProvider {
 
@@ -67,7 +67,7 @@ public abstract class QplProvider {
 
       // The logger is stored before the native update is attempted. A missing native library then
       // only logs a warning, and the Java logger stays usable.
-      QplLogger impl = (QplLogger) (QuickPerformanceLoggerProvider.A00 = builder.build());
+      QplLogger impl = (QplLogger) (QuickPerformanceLoggerProvider.qplInstance = builder.build());
       try {
         QuickPerformanceLoggerNativeProvider.nativeUpdateQPLInstance();
       } catch (UnsatisfiedLinkError ex) {

@@ -21,7 +21,7 @@ public class OculusAccountAuthTelemetryTest {
 
     @After
     public void unregister() {
-        QuickPerformanceLoggerProvider.A00 = null;
+        QuickPerformanceLoggerProvider.qplInstance = null;
     }
 
     private OculusAccountAuthTelemetry telemetry() {
@@ -39,7 +39,7 @@ public class OculusAccountAuthTelemetryTest {
                 sent.add((QuickEventImpl) markerEvent);
             }
         });
-        QuickPerformanceLoggerProvider.A00 = builder.build();
+        QuickPerformanceLoggerProvider.qplInstance = builder.build();
         return new OculusAccountAuthTelemetry();
     }
 
