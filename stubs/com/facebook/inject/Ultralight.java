@@ -5,8 +5,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 
 /**
- * The injection runtime's entry points: A02 enters a scope on this thread, A01 leaves the last one
- * entered, and A00 gets the component of a key in the scope entered last. Components are made by
+ * The injection runtime's entry points: enterScope enters a scope on this thread, exitScope leaves the last one
+ * entered, and getComponent gets the component of a key in the scope entered last. Components are made by
  * the app's generated lookup, app.assistant.UltralightLookup.get(key, scope), as the runtime calls
  * the app's generated code.
  */
@@ -17,13 +17,13 @@ public final class Ultralight {
     private Ultralight() {
     }
 
-    /** Enters scope on this thread; A01 leaves it. */
-    public static void A02(Object scope) {
+    /** Enters scope on this thread; exitScope leaves it. */
+    public static void enterScope(Object scope) {
         ENTERED.get().push(scope);
     }
 
     /** Leaves the scope entered last on this thread. */
-    public static void A01() {
+    public static void exitScope() {
         ENTERED.get().pop();
     }
 
@@ -33,7 +33,7 @@ public final class Ultralight {
     }
 
     /** The component of key in the current scope. */
-    public static Object A00(int key) {
+    public static Object getComponent(int key) {
         try {
             Method method = lookup;
             if (method == null) {

@@ -46,7 +46,7 @@ public final class AppScope
                     AppScopeInjector scopeInjector = appscope.scopeContext;
                     stack.entries.add(scopeInjector);
                     Scope unwrapped = shared.unwrap();
-                    Ultralight.A02(unwrapped);
+                    Ultralight.enterScope(unwrapped);
                     try
                     {
                         obj6 = ComponentBuilder.build(key, unwrapped.getContainer(), AppContext.get());
@@ -60,7 +60,7 @@ public final class AppScope
                     }
                     finally
                     {
-                        Ultralight.A01();
+                        Ultralight.exitScope();
                         stack.pop();
                     }
                 }

@@ -1063,7 +1063,7 @@ public final class MultiStepCoroutine extends SuspendLambda implements BinaryAct
                                                                 if (!GarvoriaInitializer.initialized) {
                                                                     LoggerFacade.logInfoMessage("OculusAssistantAppGarvoriaInitializer",
                                                                             "Preparing to initialize Garvoria");
-                                                                    QuickPerformanceLogger logger = (QuickPerformanceLogger) Ultralight.A00(ContextKeys.QUICK_PERFORMANCE_LOGGER);
+                                                                    QuickPerformanceLogger logger = (QuickPerformanceLogger) Ultralight.getComponent(ContextKeys.QUICK_PERFORMANCE_LOGGER);
                                                                     GarvoriaPerfLogger perfLogger = new GarvoriaPerfLogger(logger);
                                                                     GarvoriaReporter reporter = new GarvoriaReporter(0);
                                                                     GarvoriaHandler garvoriaHandler = new GarvoriaHandler(0);

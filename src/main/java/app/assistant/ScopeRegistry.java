@@ -75,7 +75,7 @@ public final class ScopeRegistry {
                         // the stack unchanged.
                         ScopeStack scopestack = acquire(contextualscp, contextualscp, context);
                         ContextualScope contextualscope = scopestack.peek();
-                        Ultralight.A02(contextualscope);
+                        Ultralight.enterScope(contextualscope);
                         ScopeStack acquired = contextualscp.acquire();
                         try {
                             obj3 = ComponentBuilder.build(key, ((DelegatingInjector)contextualscope).injector.getContainer(), EarlyHostContext.of(context, fbinteractionhost));
@@ -91,7 +91,7 @@ public final class ScopeRegistry {
                                 NullKeys.nullKeys.add(integer);
                             }
                         } finally {
-                            Ultralight.A01();
+                            Ultralight.exitScope();
                             contextualscp.release(acquired);
                             scopestack.pop();
                         }
@@ -116,7 +116,7 @@ public final class ScopeRegistry {
                         ContextualScope contextualscp = (ContextualScope)Injector.get(context);
                         ScopeStack scopestack = acquire(contextualscp, contextualscp, context);
                         ContextualScope contextualscope = scopestack.peek();
-                        Ultralight.A02(contextualscope);
+                        Ultralight.enterScope(contextualscope);
                         ScopeStack acquired = contextualscp.acquire();
                         try {
                             obj6 = ComponentBuilder.build(key, ((DelegatingInjector)contextualscope).injector.getContainer(), context);
@@ -124,7 +124,7 @@ public final class ScopeRegistry {
                                 concurrenthashmap2.put(obj4, obj6);
                             }
                         } finally {
-                            Ultralight.A01();
+                            Ultralight.exitScope();
                             contextualscp.release(acquired);
                             scopestack.pop();
                         }

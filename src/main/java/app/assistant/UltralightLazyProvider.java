@@ -21,9 +21,9 @@ public final class UltralightLazyProvider implements LoggerHolder {
                 obj2 = this.instance;
                 obj = obj2;
                 if (obj2 == null) {
-                    Object objA00 = Ultralight.A00(this.id);
-                    this.instance = objA00;
-                    obj = objA00;
+                    Object component = Ultralight.getComponent(this.id);
+                    this.instance = component;
+                    obj = component;
                 }
             }
             obj2 = obj;

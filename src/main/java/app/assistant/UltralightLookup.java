@@ -3,7 +3,7 @@ package app.assistant;
 import android.content.Context;
 
 /**
- * The app's component lookup for the injection runtime (Ultralight.A00): in a context's scope the
+ * The app's component lookup for the injection runtime (Ultralight.getComponent): in a context's scope the
  * component of that context (ScopeRegistry), otherwise the app-wide one (AppScope).
  */
 public final class UltralightLookup {
