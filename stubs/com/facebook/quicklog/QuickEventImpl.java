@@ -19,51 +19,51 @@ import java.util.concurrent.TimeUnit;
 /**
  * One marker instance from start to end: ids, times, points, annotations, tags and the action it
  * ended with. The fields are public because the logger, its listeners and processors fill and
- * read them directly; changes are made under the event's lock (A0R).
+ * read them directly; changes are made under the event's lock (mLock).
  */
 public class QuickEventImpl implements MarkerEvent {
-    /** The annotation list of an event; A0E adds a string annotation and returns its index. */
+    /** The annotation list of an event; addString adds a string annotation and returns its index. */
     public static final class Annotations extends AnnotationStore {
-        public int A0E(String key, String value) {
+        public int addString(String key, String value) {
             return putString(key, value);
         }
     }
 
     public int mMarkerId;
     /** Instance key. */
-    public int A04;
+    public int mInstanceKey;
     /** Duration in nanoseconds, set when the marker ends. */
-    public long A05;
+    public long mDurationNanos;
     /** Bit mask of the metadata providers asked for this marker (bit n-1 for provider n). */
-    public long A06;
+    public long mMetadataProviderMask;
     /** Start time, monotonic nanoseconds. */
-    public long A07;
+    public long mStartNanos;
     /** Milliseconds without a point or end after which the marker counts as timed out. */
-    public long A09 = Long.MAX_VALUE;
+    public long mTimeoutMs = Long.MAX_VALUE;
     /** Points, or null until the first one. */
-    public EventBuffer A0B;
+    public EventBuffer mPoints;
     /** Provider metadata collected at start, by provider id; null when none. */
-    public SparseArray A0D;
+    public SparseArray mStartMetadata;
     /** Provider metadata collected at the end, by provider id; null when none. */
-    public SparseArray A0E;
+    public SparseArray mEndMetadata;
     /** The action the marker ended with. */
-    public short A0I;
-    public final Annotations A0Q = new Annotations();
-    public final TimedLock A0R = new TimedLock(AwakeTimeSinceBootClock.INSTANCE);
-    public final List<String> A0S = new ArrayList<>();
+    public short mActionId;
+    public final Annotations mAnnotations = new Annotations();
+    public final TimedLock mLock = new TimedLock(AwakeTimeSinceBootClock.INSTANCE);
+    public final List<String> mTags = new ArrayList<>();
     /** Wall-clock start, milliseconds. */
     public long mTimestampMs;
     /** Bit mask of the sampling stages to run before the marker is sent (bit n-1 for stage n). */
     public long metadataMask;
     public VersionTag versionTag;
-    /** The action the marker ended with (as A0I). */
+    /** The action the marker ended with (as mActionId). */
     public short actionId;
     public final QplMetadata metadata = new QplMetadata();
 
     public QuickEventImpl(int markerId, int instanceKey, long startNanos, long timestampMs) {
         mMarkerId = markerId;
-        A04 = instanceKey;
-        A07 = startNanos;
+        mInstanceKey = instanceKey;
+        mStartNanos = startNanos;
         mTimestampMs = timestampMs;
     }
 
@@ -83,15 +83,15 @@ public class QuickEventImpl implements MarkerEvent {
      * Returns the action id. The processor is the one that will send the event; this record does
      * not call it.
      */
-    public int A00(Object processor, SparseArray metadata, String eventName, TimeUnit unit, int action, long duration, boolean includeMetadata) {
-        A0I = (short) action;
+    public int recordEnd(Object processor, SparseArray metadata, String eventName, TimeUnit unit, int action, long duration, boolean includeMetadata) {
+        mActionId = (short) action;
         actionId = (short) action;
-        A05 = unit.toNanos(duration);
+        mDurationNanos = unit.toNanos(duration);
         if (includeMetadata) {
-            A0E = metadata;
+            mEndMetadata = metadata;
         }
         if (eventName != null) {
-            A0Q.putString("event_name", eventName);
+            mAnnotations.putString("event_name", eventName);
         }
         return action;
     }

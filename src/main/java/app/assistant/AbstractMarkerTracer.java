@@ -103,10 +103,10 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
             if (Systrace.isTracing(4L)) {
                 int markerId = markerEvent.getMarkerId();
                 QuickEventImpl quickEvent = (QuickEventImpl) markerEvent;
-                int instanceId = quickEvent.A04;
+                int instanceId = quickEvent.mInstanceKey;
                 // Nanoseconds are truncated to milliseconds and converted back below, so the
                 // sub-millisecond part is lost: 1,234,567 ns becomes 1,000,000 ns.
-                long startMillis = TimeUnit.NANOSECONDS.toMillis(quickEvent.A07);
+                long startMillis = TimeUnit.NANOSECONDS.toMillis(quickEvent.mStartNanos);
                 String sectionName = String.valueOf(markerId);
                 // Cookie identifying this marker instance in the async trace
                 int cookie = markerId ^ instanceId * 179426549;
@@ -125,7 +125,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                         TraceMessageBuilder.log(event);
                     }
                 }
-                List<String> tags = quickEvent.A0S;
+                List<String> tags = quickEvent.mTags;
                 // With no tags, only the begin event is written.
                 if (tags.isEmpty()) {
                     return;
@@ -148,13 +148,13 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
             Preconditions2.checkNotNullParameter(markerEvent, 0);
             if (Systrace.isTracing(4L)) {
                 QuickEventImpl quickEvent = (QuickEventImpl) markerEvent;
-                short instanceKey = quickEvent.A0I;
+                short actionId = quickEvent.mActionId;
                 TimeUnit unit = TimeUnit.NANOSECONDS;
-                // The end time is the start time in whole milliseconds plus A05 in milliseconds
+                // The end time is the start time in whole milliseconds plus mDurationNanos in milliseconds
                 // cast to int. The cast wraps past Integer.MAX_VALUE milliseconds.
-                long endMillis = unit.toMillis(quickEvent.A07) + (int) unit.toMillis(quickEvent.A05);
+                long endMillis = unit.toMillis(quickEvent.mStartNanos) + (int) unit.toMillis(quickEvent.mDurationNanos);
                 int markerId = markerEvent.getMarkerId();
-                int instanceId = quickEvent.A04;
+                int instanceId = quickEvent.mInstanceKey;
                 String sectionName = String.valueOf(markerId);
                 // This must match the cookie in onMarkerStart, or the end and rename will not pair
                 // with the begin. The multiplication binds before the XOR and wraps silently on
@@ -174,8 +174,8 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                         TraceMessageBuilder.log(event);
                     }
                 }
-                // The new section name is markerId, a dash, then instanceKey, for example "42-3".
-                String renamedSection = MiscUtils.appendAndBuild(ValueHelpers.builderWithInt(markerId).append('-'), instanceKey);
+                // The new section name is markerId, a dash, then the action id, for example "42-3".
+                String renamedSection = MiscUtils.appendAndBuild(ValueHelpers.builderWithInt(markerId).append('-'), actionId);
                 if (ObjectFactories.isTagEnabled(4L)) {
                     // Without native tracing, the rename is written as an 'F' event carrying
                     // "<M>", the cookie and the new name. With native tracing,

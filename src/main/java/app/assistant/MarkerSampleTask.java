@@ -39,10 +39,10 @@ public final class MarkerSampleTask implements Runnable {
             Object snapshot = provider.getSnapshot();
             TimedLock lock = TimedLock.acquire(event);
             try {
-                SparseArray metadata = event.A0E;
+                SparseArray metadata = event.mEndMetadata;
                 if (metadata == null) {
                     metadata = new SparseArray();
-                    event.A0E = metadata;
+                    event.mEndMetadata = metadata;
                 }
                 metadata.put(provider.getId(), snapshot);
             } finally {

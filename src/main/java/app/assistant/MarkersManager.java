@@ -91,7 +91,7 @@ public final class MarkersManager {
     TimedLock lock = TimedLock.acquire(event);
     try {
       // The annotation is built and delivered while the event lock is held.
-      target.annotate(event, event.A0Q.A0E(key, value));
+      target.annotate(event, event.mAnnotations.addString(key, value));
     } finally {
       lock.unlock();
     }
@@ -99,12 +99,12 @@ public final class MarkersManager {
 
   /**
    * Example: nowMs 5000 and start 1,000,000,000 ns give 4000 ms; a last point at 1,500,000,000 ns
-   * leaves 2500, which is timed out only if A09 is below 2500.
+   * leaves 2500, which is timed out only if mTimeoutMs is below 2500.
    */
   public static boolean isTimedOut(QuickEventImpl event, long nowMs) {
     TimeUnit unit = TimeUnit.NANOSECONDS;
-    long elapsedMs = nowMs - unit.toMillis(event.A07);
-    EventBuffer points = event.A0B;
+    long elapsedMs = nowMs - unit.toMillis(event.mStartNanos);
+    EventBuffer points = event.mPoints;
     if (points != null) {
       int size = points.size;
       // An empty point list leaves the elapsed time measured from the start alone.
@@ -112,7 +112,7 @@ public final class MarkersManager {
         elapsedMs -= unit.toMillis(points.times[size - 1]);
       }
     }
-    return elapsedMs > event.A09;
+    return elapsedMs > event.mTimeoutMs;
   }
 
   public final int stopEvent(
@@ -138,16 +138,16 @@ public final class MarkersManager {
     {
       try {
         stopNano = unit.toNanos(timestamp);
-        startNano = event.A07;
+        startNano = event.mStartNanos;
         nanosNow = stopNano - startNano;
-        providersMask = event.A06;
+        providersMask = event.mMetadataProviderMask;
         // With provider data requested, the event is not finished here; -1 is only a placeholder
         // that the second locked block overwrites.
         if (providersMask != 0 && stopDataMode != 0) {
           force = true;
           eventResult = -1;
         } else {
-          eventResult = event.A00(processor, null, eventName, TimeUnit.NANOSECONDS, markerId, nanosNow, includeMetadata);
+          eventResult = event.recordEnd(processor, null, eventName, TimeUnit.NANOSECONDS, markerId, nanosNow, includeMetadata);
           target.onStop(event, eventResult);
         }
       } finally {
@@ -160,7 +160,7 @@ public final class MarkersManager {
       metadata = getStopMetadata(providersMask);
       lock.lock();
       try {
-        eventResult = event.A00(processor, metadata, eventName, TimeUnit.NANOSECONDS, markerId, nanosNow, includeMetadata);
+        eventResult = event.recordEnd(processor, metadata, eventName, TimeUnit.NANOSECONDS, markerId, nanosNow, includeMetadata);
         target.onStop(event, eventResult);
       } finally {
         lock.unlock();
@@ -181,12 +181,12 @@ public final class MarkersManager {
 
     TimedLock lock = TimedLock.acquire(event);
     try {
-      event.A05 = unit.toNanos(timestamp) - event.A07;
-      SparseArray data = event.A0D;
+      event.mDurationNanos = unit.toNanos(timestamp) - event.mStartNanos;
+      SparseArray data = event.mStartMetadata;
       if (data != null) {
-        notifyProviders(this, data, event.A06);
+        notifyProviders(this, data, event.mMetadataProviderMask);
       }
-      event.A05 = unit.toNanos(timestamp) - event.A07;
+      event.mDurationNanos = unit.toNanos(timestamp) - event.mStartNanos;
       EventHooks hooks = target.hooks;
       if (hooks != null) {
         EventHooks.dispatch(event, hooks, 4, -1);
@@ -262,10 +262,10 @@ public final class MarkersManager {
         try {
           lock = TimedLock.acquire(event);
           if (QplLogger.shouldSample(target, event)) {
-            event.A0S.add(value);
+            event.mTags.add(value);
           }
         } catch (Throwable exception) {
-          event.A0R.unlock();
+          event.mLock.unlock();
           throw exception;
         }
         lock.unlock();

@@ -39,7 +39,7 @@ public final class ProcessMetadataListener implements Prioritized {
     long uptime = SystemClock.uptimeMillis()
             - android.os.Process.getStartUptimeMillis();
     QuickEventImpl mutable = (QuickEventImpl) marker;
-    AnnotationStore extra = mutable.A0Q;
+    AnnotationStore extra = mutable.mAnnotations;
 
     extra.putLong("process_uptime_ms", uptime);
 

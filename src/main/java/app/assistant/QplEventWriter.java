@@ -45,7 +45,7 @@ public final class QplEventWriter implements Prioritized {
         sb.append("\",");
         sb.append("\"action\":\"");
         nameLazy.get();
-        sb.append(String.valueOf(((QuickEventImpl) marker).A0I));
+        sb.append(String.valueOf(((QuickEventImpl) marker).mActionId));
         sb.append("\",");
 
         if (verbose) {
@@ -60,16 +60,16 @@ public final class QplEventWriter implements Prioritized {
         sb.append("\"duration\":");
         // Nanoseconds are truncated to whole milliseconds, so 2,500,000 ns gives 2. duration_nano
         // keeps the exact value.
-        sb.append((int) TimeUnit.NANOSECONDS.toMillis(((QuickEventImpl) marker).A05));
+        sb.append((int) TimeUnit.NANOSECONDS.toMillis(((QuickEventImpl) marker).mDurationNanos));
         sb.append(",");
         sb.append("\"duration_nano\":");
-        sb.append(((QuickEventImpl) marker).A05);
+        sb.append(((QuickEventImpl) marker).mDurationNanos);
         sb.append(",");
 
-        appendJsonArray("tags", sb, ((QuickEventImpl) marker).A0S);
+        appendJsonArray("tags", sb, ((QuickEventImpl) marker).mTags);
         // Both tags and extra are always emitted, even as [], so this comma is unconditional.
         sb.append(",");
-        appendJsonArray("extra", sb, ((QuickEventImpl) marker).A0Q.getKeyValueList());
+        appendJsonArray("extra", sb, ((QuickEventImpl) marker).mAnnotations.getKeyValueList());
 
         // The comma is written only together with metadata, so an empty metadata section leaves no
         // trailing comma.
@@ -78,7 +78,7 @@ public final class QplEventWriter implements Prioritized {
             appendJsonObject("metadata", sb, marker.getMetadata().toMap());
         }
 
-        EventBuffer pb = ((QuickEventImpl) marker).A0B;
+        EventBuffer pb = ((QuickEventImpl) marker).mPoints;
         if (pb != null) {
             sb.append(",");
             sb.append("\"points\":[");

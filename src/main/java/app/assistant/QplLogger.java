@@ -122,7 +122,7 @@ public final class QplLogger implements QuickPerformanceLogger {
     @Override
     public void markerStartWithCancelPolicy(int markerId, boolean cancelOnBackground, int instanceKey, long timestamp, TimeUnit unit, String joinId) {
         QuickEventImpl event = new QuickEventImpl(markerId, instanceKey, nanos(timestamp, unit), timeSource.now());
-        event.A0D = MarkersManager.collectMetadata(manager, event.A06);
+        event.mStartMetadata = MarkersManager.collectMetadata(manager, event.mMetadataProviderMask);
         QuickEventImpl previous = manager.eventCache.events.map.put(key(markerId, instanceKey), event);
         if (previous != null) {
             counter.count(markerId, HealthCounterKey.Dropped);
@@ -160,10 +160,10 @@ public final class QplLogger implements QuickPerformanceLogger {
         long at = nanos(timestamp, unit);
         TimedLock lock = TimedLock.acquire(event);
         try {
-            EventBuffer points = event.A0B;
+            EventBuffer points = event.mPoints;
             if (points == null) {
                 points = new EventBuffer();
-                event.A0B = points;
+                event.mPoints = points;
             }
             if (points.size == points.capacity) {
                 int capacity = points.capacity * 2;
@@ -181,7 +181,7 @@ public final class QplLogger implements QuickPerformanceLogger {
                 pointData.add("data", data);
             }
             int i = points.size;
-            points.times[i] = at - event.A07;
+            points.times[i] = at - event.mStartNanos;
             points.names[i] = name;
             points.sections[i] = pointData;
             points.size = i + 1;
@@ -201,7 +201,7 @@ public final class QplLogger implements QuickPerformanceLogger {
         if (event != null) {
             TimedLock lock = TimedLock.acquire(event);
             try {
-                annotate(event, event.A0Q.putLong(key, value));
+                annotate(event, event.mAnnotations.putLong(key, value));
             } finally {
                 lock.unlock();
             }
@@ -222,7 +222,7 @@ public final class QplLogger implements QuickPerformanceLogger {
         if (event != null) {
             TimedLock lock = TimedLock.acquire(event);
             try {
-                annotate(event, event.A0Q.putBoolean(key, value));
+                annotate(event, event.mAnnotations.putBoolean(key, value));
             } finally {
                 lock.unlock();
             }
@@ -235,7 +235,7 @@ public final class QplLogger implements QuickPerformanceLogger {
         if (event != null) {
             TimedLock lock = TimedLock.acquire(event);
             try {
-                annotate(event, event.A0Q.putInt(key, value));
+                annotate(event, event.mAnnotations.putInt(key, value));
             } finally {
                 lock.unlock();
             }
@@ -247,8 +247,8 @@ public final class QplLogger implements QuickPerformanceLogger {
      * rebuilt with the new entry. Called with the event's lock held.
      */
     public void annotate(QuickEventImpl event, int index) {
-        event.A0Q.keyValueCache = null;
-        event.A0Q.typesCache = null;
+        event.mAnnotations.keyValueCache = null;
+        event.mAnnotations.typesCache = null;
     }
 
     @Override
@@ -333,13 +333,13 @@ public final class QplLogger implements QuickPerformanceLogger {
                         Object value = entry[1];
                         int index;
                         if (value instanceof Long) {
-                            index = event.A0Q.putLong(key, (Long) value);
+                            index = event.mAnnotations.putLong(key, (Long) value);
                         } else if (value instanceof Integer) {
-                            index = event.A0Q.putInt(key, (Integer) value);
+                            index = event.mAnnotations.putInt(key, (Integer) value);
                         } else if (value instanceof Boolean) {
-                            index = event.A0Q.putBoolean(key, (Boolean) value);
+                            index = event.mAnnotations.putBoolean(key, (Boolean) value);
                         } else {
-                            index = event.A0Q.putString(key, (String) value);
+                            index = event.mAnnotations.putString(key, (String) value);
                         }
                         QplLogger.this.annotate(event, index);
                     }

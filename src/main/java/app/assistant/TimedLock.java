@@ -20,7 +20,7 @@ public final class TimedLock {
      * thread.
      */
     public static TimedLock acquire(QuickEventImpl impl) {
-        final TimedLock timedLock = impl.A0R;
+        final TimedLock timedLock = impl.mLock;
         timedLock.lock();
         return timedLock;
     }

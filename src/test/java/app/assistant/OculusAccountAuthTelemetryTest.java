@@ -56,18 +56,18 @@ public class OculusAccountAuthTelemetryTest {
 
         assertEquals(3, sent.size());
         QuickEventImpl failed = sent.get(0);
-        assertEquals(2, failed.A04);
-        assertEquals(3, failed.A0I);
-        assertEquals("boom", failed.A0Q.findValueAsString("error"));
-        assertEquals("false", failed.A0Q.findValueAsString("is_cold_start"));
+        assertEquals(2, failed.mInstanceKey);
+        assertEquals(3, failed.mActionId);
+        assertEquals("boom", failed.mAnnotations.findValueAsString("error"));
+        assertEquals("false", failed.mAnnotations.findValueAsString("is_cold_start"));
 
         QuickEventImpl succeeded = sent.get(1);
-        assertEquals(2, succeeded.A0I);
-        assertEquals("null", succeeded.A0Q.findValueAsString("app_id"));
-        assertEquals("true", succeeded.A0Q.findValueAsString("is_cold_start"));
+        assertEquals(2, succeeded.mActionId);
+        assertEquals("null", succeeded.mAnnotations.findValueAsString("app_id"));
+        assertEquals("true", succeeded.mAnnotations.findValueAsString("is_cold_start"));
 
         QuickEventImpl notFound = sent.get(2);
-        assertEquals(4, notFound.A0I);
-        assertEquals("ACCOUNT_NOT_FOUND", notFound.A0Q.findValueAsString("get_token_cancel_action_reason"));
+        assertEquals(4, notFound.mActionId);
+        assertEquals("ACCOUNT_NOT_FOUND", notFound.mAnnotations.findValueAsString("get_token_cancel_action_reason"));
     }
 }

@@ -104,12 +104,12 @@ public class QplLoggerTest {
         assertEquals(Arrays.asList("metadata", "writer"), order);
         QuickEventImpl event = writer.events.get(0);
         assertEquals(7, event.getMarkerId());
-        assertEquals(2, event.A0I);
-        assertEquals("v", event.A0Q.findValueAsString("k"));
-        assertEquals("5", event.A0Q.findValueAsString("n"));
-        assertEquals(1, event.A0B.size);
-        assertEquals("p", event.A0B.names[0]);
-        assertEquals("d", event.A0B.sections[0].data[1]);
+        assertEquals(2, event.mActionId);
+        assertEquals("v", event.mAnnotations.findValueAsString("k"));
+        assertEquals("5", event.mAnnotations.findValueAsString("n"));
+        assertEquals(1, event.mPoints.size);
+        assertEquals("p", event.mPoints.names[0]);
+        assertEquals("d", event.mPoints.sections[0].data[1]);
         assertFalse(qpl.isMarkerOn(7, 1));
 
         // Ending it again, or ending a marker never started, sends nothing.
@@ -130,7 +130,7 @@ public class QplLoggerTest {
         qpl.markerEnd(9, (short) 3);
 
         assertEquals(1, writer.events.size());
-        assertNull(writer.events.get(0).A0Q.findValueAsString("first"));
+        assertNull(writer.events.get(0).mAnnotations.findValueAsString("first"));
         assertEquals(2, counter.get(9, HealthCounterKey.Start));
         assertEquals(1, counter.get(9, HealthCounterKey.Dropped));
         assertEquals(1, counter.get(9, HealthCounterKey.End));
@@ -147,14 +147,14 @@ public class QplLoggerTest {
         qpl.markerEnd(4, (short) 2);
         // The marker ended before the editor completed, so nothing was applied.
         editor.markerEditingCompleted();
-        assertNull(writer.events.get(0).A0Q.findValueAsString("join_id"));
+        assertNull(writer.events.get(0).mAnnotations.findValueAsString("join_id"));
 
         qpl.markerStart(4);
         MarkerEditor second = qpl.withMarker(4, 0);
         second.annotate("join_id", "j2");
         second.markerEditingCompleted();
         qpl.markerEnd(4, (short) 2);
-        assertEquals("j2", writer.events.get(1).A0Q.findValueAsString("join_id"));
+        assertEquals("j2", writer.events.get(1).mAnnotations.findValueAsString("join_id"));
     }
 
     @Test
