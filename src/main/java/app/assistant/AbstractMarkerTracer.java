@@ -100,13 +100,13 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
             return;
         }
         if (this instanceof MarkerFilter) {
-            if (Systrace.A05(4L)) {
+            if (Systrace.isTracing(4L)) {
                 int markerId = markerEvent.getMarkerId();
                 QuickEventImpl quickEvent = (QuickEventImpl) markerEvent;
-                int instanceId = quickEvent.A04;
+                int instanceId = quickEvent.mInstanceKey;
                 // Nanoseconds are truncated to milliseconds and converted back below, so the
                 // sub-millisecond part is lost: 1,234,567 ns becomes 1,000,000 ns.
-                long startMillis = TimeUnit.NANOSECONDS.toMillis(quickEvent.A07);
+                long startMillis = TimeUnit.NANOSECONDS.toMillis(quickEvent.mStartNanos);
                 String sectionName = String.valueOf(markerId);
                 // Cookie identifying this marker instance in the async trace
                 int cookie = markerId ^ instanceId * 179426549;
@@ -125,7 +125,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                         TraceMessageBuilder.log(event);
                     }
                 }
-                List<String> tags = quickEvent.A0S;
+                List<String> tags = quickEvent.mTags;
                 // With no tags, only the begin event is written.
                 if (tags.isEmpty()) {
                     return;
@@ -133,7 +133,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                 String joinedTags = JoinUtils.join(tags);
                 if (joinedTags != null) {
                     long tagNanos = unit.toNanos(startMillis);
-                    Systrace.A04(sectionName, CommonUtils.concatTwoToString("<TAG>=", joinedTags, ValueHelpers.newBuilder()), cookie, 274877906944L, tagNanos);
+                    Systrace.markAsyncSectionStage(sectionName, CommonUtils.concatTwoToString("<TAG>=", joinedTags, ValueHelpers.newBuilder()), cookie, 274877906944L, tagNanos);
                 }
             }
         }
@@ -146,15 +146,15 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
     public void onMarkerEnd(MarkerEvent markerEvent) {
         if (this instanceof MarkerFilter) {
             Preconditions2.checkNotNullParameter(markerEvent, 0);
-            if (Systrace.A05(4L)) {
+            if (Systrace.isTracing(4L)) {
                 QuickEventImpl quickEvent = (QuickEventImpl) markerEvent;
-                short instanceKey = quickEvent.A0I;
+                short actionId = quickEvent.mActionId;
                 TimeUnit unit = TimeUnit.NANOSECONDS;
-                // The end time is the start time in whole milliseconds plus A05 in milliseconds
+                // The end time is the start time in whole milliseconds plus mDurationNanos in milliseconds
                 // cast to int. The cast wraps past Integer.MAX_VALUE milliseconds.
-                long endMillis = unit.toMillis(quickEvent.A07) + (int) unit.toMillis(quickEvent.A05);
+                long endMillis = unit.toMillis(quickEvent.mStartNanos) + (int) unit.toMillis(quickEvent.mDurationNanos);
                 int markerId = markerEvent.getMarkerId();
-                int instanceId = quickEvent.A04;
+                int instanceId = quickEvent.mInstanceKey;
                 String sectionName = String.valueOf(markerId);
                 // This must match the cookie in onMarkerStart, or the end and rename will not pair
                 // with the begin. The multiplication binds before the XOR and wraps silently on
@@ -174,8 +174,8 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                         TraceMessageBuilder.log(event);
                     }
                 }
-                // The new section name is markerId, a dash, then instanceKey, for example "42-3".
-                String renamedSection = MiscUtils.appendAndBuild(ValueHelpers.builderWithInt(markerId).append('-'), instanceKey);
+                // The new section name is markerId, a dash, then the action id, for example "42-3".
+                String renamedSection = MiscUtils.appendAndBuild(ValueHelpers.builderWithInt(markerId).append('-'), actionId);
                 if (ObjectFactories.isTagEnabled(4L)) {
                     // Without native tracing, the rename is written as an 'F' event carrying
                     // "<M>", the cookie and the new name. With native tracing,
