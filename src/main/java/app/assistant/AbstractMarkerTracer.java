@@ -56,7 +56,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                         proxy = (ITrigger$Stub$Proxy) localInterface;
                     } else {
                         proxy = new ITrigger$Stub$Proxy();
-                        proxy.A00 = service;
+                        proxy.mRemote = service;
                     }
                     Preconditions2.checkNotNull(proxy);
                     TriggerContext triggerContext = new TriggerContext();
@@ -84,7 +84,7 @@ public abstract class AbstractMarkerTracer implements MarkerListener {
                             data.writeInt(1);
                             triggerContext.writeToParcel(data, 0);
                             // One-way transaction
-                            proxy.A00.transact(1, data, null, 1);
+                            proxy.mRemote.transact(1, data, null, 1);
                             return;
                         } finally {
                             // The parcel is recycled even when transact throws.

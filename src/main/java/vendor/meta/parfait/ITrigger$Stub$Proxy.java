@@ -4,14 +4,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Client side of the parfait trigger HAL (vendor.meta.parfait.ITrigger/default): A00 is the remote
+ * Client side of the parfait trigger HAL (vendor.meta.parfait.ITrigger/default): mRemote is the remote
  * binder that transactions go to.
  */
 public class ITrigger$Stub$Proxy implements IInterface {
-    public IBinder A00;
+    public IBinder mRemote;
 
     @Override
     public IBinder asBinder() {
-        return A00;
+        return mRemote;
     }
 }
