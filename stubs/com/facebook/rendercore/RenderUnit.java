@@ -1,7 +1,7 @@
 /* Stand-in for outside code (com.facebook.rendercore.RenderUnit): not available from a served package. */
 package com.facebook.rendercore;
 
-/** What a render tree node mounts; A04() is its id. */
+/** What a render tree node mounts; getId() is its id. */
 public class RenderUnit {
     private final long id;
 
@@ -9,7 +9,7 @@ public class RenderUnit {
         this.id = id;
     }
 
-    public long A04() {
+    public long getId() {
         return id;
     }
 }

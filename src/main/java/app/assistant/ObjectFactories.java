@@ -333,7 +333,7 @@ public abstract class ObjectFactories {
     }
 
     public static long renderNodeKey(RenderTreeNode node) {
-        return node.A07.A04();
+        return node.renderUnit.getId();
     }
 
     public static long nowIn(TimeUnit unit) {
