@@ -71,14 +71,14 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    // A02 and A03 run before the try, so if either throws, the Systrace.A00 call in finally is
+    // beginTraceSection and enforceTrustedCaller run before the try, so if either throws, the Systrace.A00 call in finally is
     // never reached.
-    AbstractContentProviderDelegate.A02(delegate, "bulkInsert");
-    AbstractContentProviderDelegate.A03(delegate, "bulkInsert");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "bulkInsert");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "bulkInsert");
     try {
-      // Data-changing calls (bulkInsert, applyBatch, insert, update, delete, call) use A01, the
-      // same call as the write branch of openFile. Reads use A00.
-      AbstractContentProviderDelegate.A01(delegate);
+      // Data-changing calls (bulkInsert, applyBatch, insert, update, delete, call) use enforceWritePermission, the
+      // same call as the write branch of openFile. Reads use enforceReadPermission.
+      AbstractContentProviderDelegate.enforceWritePermission(delegate);
       return ((CommandProviderBase) delegate).provider.bulkInsertSuper(uri, values);
     } finally {
       Systrace.A00(512L);
@@ -89,10 +89,10 @@ public abstract class AppActionsProvider extends ContentProvider {
   public final String[] getStreamTypes(Uri uri, String mimeTypeFilter) {
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    AbstractContentProviderDelegate.A02(delegate, "getStreamTypes");
-    AbstractContentProviderDelegate.A03(delegate, "getStreamTypes");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "getStreamTypes");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "getStreamTypes");
     try {
-      AbstractContentProviderDelegate.A00(delegate);
+      AbstractContentProviderDelegate.enforceReadPermission(delegate);
     } finally {
       Systrace.A00(512L);
     }
@@ -104,16 +104,16 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    AbstractContentProviderDelegate.A02(delegate, "openFile");
-    AbstractContentProviderDelegate.A03(delegate, "openFile");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "openFile");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "openFile");
     try {
       // Modes containing "w" take the write path.
       if (mode.contains("w")) {
         // The test is a case-sensitive substring check, so "w", "wt", "wa" and "rw" all land here
         // and only modes without "w" read.
-        AbstractContentProviderDelegate.A01(delegate);
+        AbstractContentProviderDelegate.enforceWritePermission(delegate);
       } else {
-        AbstractContentProviderDelegate.A00(delegate);
+        AbstractContentProviderDelegate.enforceReadPermission(delegate);
       }
       return ((CommandProviderBase) delegate).provider.openFileSuper(uri, mode);
     } finally {
@@ -127,14 +127,14 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    AbstractContentProviderDelegate.A02(delegate, "openAssetFile");
-    AbstractContentProviderDelegate.A03(delegate, "openAssetFile");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "openAssetFile");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "openAssetFile");
     try {
       // Modes containing "w" take the write path.
       if (mode.contains("w")) {
-        AbstractContentProviderDelegate.A01(delegate);
+        AbstractContentProviderDelegate.enforceWritePermission(delegate);
       } else {
-        AbstractContentProviderDelegate.A00(delegate);
+        AbstractContentProviderDelegate.enforceReadPermission(delegate);
       }
       return ((CommandProviderBase) delegate).provider.openAssetFileSuper(uri, mode);
     } finally {
@@ -146,7 +146,7 @@ public abstract class AppActionsProvider extends ContentProvider {
   public final AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts)
       throws FileNotFoundException {
     getCallingPackageSafe();
-    // Unlike the other file calls, this skips A02, A03 and tracing and hands straight to the
+    // Unlike the other file calls, this skips beginTraceSection, enforceTrustedCaller and tracing and hands straight to the
     // command provider.
     return getCommandProvider(this).openTypedAssetFile(uri, mimeType, opts);
   }
@@ -158,12 +158,12 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    AbstractContentProviderDelegate.A02(delegate, "applyBatch");
-    AbstractContentProviderDelegate.A03(delegate, "applyBatch");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "applyBatch");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "applyBatch");
     // Declared outside the try so the trace end in finally runs before the result is returned.
     ContentProviderResult[] results;
     try {
-      AbstractContentProviderDelegate.A01(delegate);
+      AbstractContentProviderDelegate.enforceWritePermission(delegate);
       results = ((CommandProviderBase) delegate).provider.applyBatchSuper(operations);
     } finally {
       Systrace.A00(512L);
@@ -184,10 +184,10 @@ public abstract class AppActionsProvider extends ContentProvider {
     try {
       getCallingPackageSafe();
       AbstractContentProviderDelegate delegate = getDelegate(this, uri);
-      AbstractContentProviderDelegate.A02(delegate, "query");
-      AbstractContentProviderDelegate.A03(delegate, "query");
+      AbstractContentProviderDelegate.beginTraceSection(delegate, "query");
+      AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "query");
       try {
-        AbstractContentProviderDelegate.A00(delegate);
+        AbstractContentProviderDelegate.enforceReadPermission(delegate);
       } finally {
         Systrace.A00(512L);
       }
@@ -204,10 +204,10 @@ public abstract class AppActionsProvider extends ContentProvider {
       String sortOrder) {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate = getDelegate(this, uri);
-    AbstractContentProviderDelegate.A02(delegate, "query");
-    AbstractContentProviderDelegate.A03(delegate, "query");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "query");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "query");
     try {
-      AbstractContentProviderDelegate.A00(delegate);
+      AbstractContentProviderDelegate.enforceReadPermission(delegate);
     } finally {
       Systrace.A00(512L);
     }
@@ -218,10 +218,10 @@ public abstract class AppActionsProvider extends ContentProvider {
   public final Uri insert(Uri uri, ContentValues values) {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate = getDelegate(this, uri);
-    AbstractContentProviderDelegate.A02(delegate, "insert");
-    AbstractContentProviderDelegate.A03(delegate, "insert");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "insert");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "insert");
     try {
-      AbstractContentProviderDelegate.A01(delegate);
+      AbstractContentProviderDelegate.enforceWritePermission(delegate);
     } finally {
       Systrace.A00(512L);
     }
@@ -234,10 +234,10 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    AbstractContentProviderDelegate.A02(delegate, "update");
-    AbstractContentProviderDelegate.A03(delegate, "update");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "update");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "update");
     try {
-      AbstractContentProviderDelegate.A01(delegate);
+      AbstractContentProviderDelegate.enforceWritePermission(delegate);
     } finally {
       Systrace.A00(512L);
     }
@@ -249,10 +249,10 @@ public abstract class AppActionsProvider extends ContentProvider {
     getCallingPackageSafe();
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    AbstractContentProviderDelegate.A02(delegate, "delete");
-    AbstractContentProviderDelegate.A03(delegate, "delete");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "delete");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "delete");
     try {
-      AbstractContentProviderDelegate.A01(delegate);
+      AbstractContentProviderDelegate.enforceWritePermission(delegate);
     } finally {
       Systrace.A00(512L);
     }
@@ -262,10 +262,10 @@ public abstract class AppActionsProvider extends ContentProvider {
   @Override
   public final String getType(Uri uri) {
     AbstractContentProviderDelegate delegate = getDelegate(this, uri);
-    AbstractContentProviderDelegate.A02(delegate, "getType");
-    AbstractContentProviderDelegate.A03(delegate, "getType");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "getType");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "getType");
     try {
-      AbstractContentProviderDelegate.A00(delegate);
+      AbstractContentProviderDelegate.enforceReadPermission(delegate);
     } finally {
       Systrace.A00(512L);
     }
@@ -278,11 +278,11 @@ public abstract class AppActionsProvider extends ContentProvider {
     // getDelegate ignores its second argument, so the method name has no effect on which delegate
     // is used.
     AbstractContentProviderDelegate delegate = getDelegate(this, method);
-    AbstractContentProviderDelegate.A02(delegate, "call");
-    AbstractContentProviderDelegate.A03(delegate, "call");
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "call");
+    AbstractContentProviderDelegate.enforceTrustedCaller(delegate, "call");
     Bundle result;
     try {
-      AbstractContentProviderDelegate.A01(delegate);
+      AbstractContentProviderDelegate.enforceWritePermission(delegate);
       // Every call returns a Bundle with "result" set to "error". Only error_message differs by
       // delegate type.
       boolean isCommandProvider = delegate instanceof AppActionsCommandProvider$Impl;
@@ -302,10 +302,10 @@ public abstract class AppActionsProvider extends ContentProvider {
   public final boolean isTemporary() {
     AbstractContentProviderDelegate delegate =
         (AbstractContentProviderDelegate) getCommandProvider(this);
-    // isTemporary runs A02 only, without A03.
-    AbstractContentProviderDelegate.A02(delegate, "isTemporary");
+    // isTemporary runs beginTraceSection only, without enforceTrustedCaller.
+    AbstractContentProviderDelegate.beginTraceSection(delegate, "isTemporary");
     try {
-      AbstractContentProviderDelegate.A00(delegate);
+      AbstractContentProviderDelegate.enforceReadPermission(delegate);
       return ((CommandProviderBase) delegate).provider.isTemporarySuper();
     } finally {
       Systrace.A00(512L);
@@ -336,7 +336,7 @@ public abstract class AppActionsProvider extends ContentProvider {
   @Override
   public final void shutdown() {
     // shutdown does not reach the base ContentProvider shutdown.
-    AbstractContentProviderDelegate.A02(
+    AbstractContentProviderDelegate.beginTraceSection(
         (AbstractContentProviderDelegate) getCommandProvider(this), "shutdown");
     Systrace.A00(512L);
   }

@@ -14,8 +14,8 @@ import com.facebook.systrace.Systrace;
 
 /**
  * The delegate that does a secure provider's work. The provider calls, around each entry point:
- * A02 (opens a trace section named after the call, closed by Systrace.A00(512)), A03 (the caller
- * must be trusted) and A00 or A01 (the caller must hold the provider's read or write permission).
+ * beginTraceSection (opens a trace section named after the call, closed by Systrace.A00(512)), enforceTrustedCaller (the caller
+ * must be trusted) and enforceReadPermission or enforceWritePermission (the caller must hold the provider's read or write permission).
  * A caller is trusted when it is this app or is signed with this app's key.
  */
 public abstract class AbstractContentProviderDelegate extends CommandProviderBase {
@@ -26,14 +26,14 @@ public abstract class AbstractContentProviderDelegate extends CommandProviderBas
     }
 
     /** Opens the trace section of a provider call. */
-    public static void A02(AbstractContentProviderDelegate delegate, String call) {
+    public static void beginTraceSection(AbstractContentProviderDelegate delegate, String call) {
         if (Systrace.A05(TRACE_TAG)) {
             Trace.beginSection(delegate.provider.getClass().getSimpleName() + "." + call);
         }
     }
 
     /** Refuses a caller the delegate does not trust. */
-    public static void A03(AbstractContentProviderDelegate delegate, String call) {
+    public static void enforceTrustedCaller(AbstractContentProviderDelegate delegate, String call) {
         int uid = Binder.getCallingUid();
         if (!delegate.isTrustedCaller(delegate.provider.getContext(), uid)) {
             throw new SecurityException("Uid " + uid + " may not call " + call + " on "
@@ -42,12 +42,12 @@ public abstract class AbstractContentProviderDelegate extends CommandProviderBas
     }
 
     /** Read access: the caller must hold the provider's read permission, if it has one. */
-    public static void A00(AbstractContentProviderDelegate delegate) {
+    public static void enforceReadPermission(AbstractContentProviderDelegate delegate) {
         enforce(delegate, delegate.provider.getReadPermission());
     }
 
     /** Write access: the caller must hold the provider's write permission, if it has one. */
-    public static void A01(AbstractContentProviderDelegate delegate) {
+    public static void enforceWritePermission(AbstractContentProviderDelegate delegate) {
         enforce(delegate, delegate.provider.getWritePermission());
     }
 
