@@ -11,7 +11,7 @@ class AuthClient {
     val config = AuthConfig()
 
     @Volatile
-    var viewerContextSource: ViewerContextSource = ViewerContextSource { ViewerContext.A0E }
+    var viewerContextSource: ViewerContextSource = ViewerContextSource { ViewerContext.EMPTY }
 }
 
 /** Which account, and which of its tokens, stand for the signed-in user. */

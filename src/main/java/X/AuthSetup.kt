@@ -9,7 +9,7 @@ object AuthSetup {
     /**
      * From now on the client's source reads the signed-in account of config.accountType: its user
      * id (token "user_id") and its session token (config.tokenType). With no such account the source
-     * gives ViewerContext.A0E; a missing user id counts as "0" (not signed in) and a missing token as
+     * gives ViewerContext.EMPTY; a missing user id counts as "0" (not signed in) and a missing token as
      * "". flags are the caller's setup flags; none of them changes what is read.
      */
     @JvmStatic
@@ -18,7 +18,7 @@ object AuthSetup {
             val accounts = HzAccountManager.getInstance(AppContext.get())
             val account = accounts.getDefaultAccountBlocking(config.accountType)
             if (account == null) {
-                ViewerContext.A0E
+                ViewerContext.EMPTY
             } else {
                 ViewerContext(
                     accounts.getTokenBlocking(account, config.tokenType, null, null) ?: "",

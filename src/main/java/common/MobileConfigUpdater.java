@@ -19,7 +19,7 @@ public final class MobileConfigUpdater {
     }
 
     public static void update(Context context, ViewerContext viewerContext) {
-        String userId = viewerContext == null ? null : viewerContext.A06;
+        String userId = viewerContext == null ? null : viewerContext.userId;
         if (userId == null || userId.isEmpty() || "0".equals(userId)) {
             throw new IllegalStateException("No signed-in user for the mobile config");
         }

@@ -16,7 +16,7 @@ public class AuthSetupTest {
     public void viewerContextIsEmptyUntilSignedInAndThenCarriesTheAccountsToken() {
         AuthClient client = new AuthClient();
         AuthSetup.configure(client, client.config, 33);
-        assertEquals(ViewerContext.A0E, client.getViewerContextSource().load());
+        assertEquals(ViewerContext.EMPTY, client.getViewerContextSource().load());
         Delivery.account("tok-1");
         assertEquals(new ViewerContext("tok-1", "0"), client.getViewerContextSource().load());
         Delivery.user("4242");

@@ -50,7 +50,7 @@ public final class ActivityLogListScreenViewModel {
         try {
             JSONObject variables = GraphQlClient.buildInput(this.graphQl);
             ViewerContext viewer = this.viewerProvider.getViewerContext();
-            variables.put("actor_id", viewer == null || "0".equals(viewer.A06) ? "" : viewer.A06);
+            variables.put("actor_id", viewer == null || "0".equals(viewer.userId) ? "" : viewer.userId);
             variables.put("first", PAGE_SIZE);
             GraphQlClient.execute(new GraphQlCallback(new ListLoaded(this), new ListLoaded(this)), LIST_QUERY_ID, this.requestTag,
                     (HttpClient) ScopedProvider.getValue(this.graphQl.httpClientProvider), variables);

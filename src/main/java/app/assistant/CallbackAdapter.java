@@ -831,7 +831,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
       String userId;
       ViewerContext context;
       if (provider != null && (context = provider.getViewerContext()) != null) {
-        userId = context.A06;
+        userId = context.userId;
       } else {
         userId = null;
       }
@@ -910,7 +910,7 @@ public final class CallbackAdapter extends Callback2 implements EventListener {
     ViewerContext context;
     // The token is read at request time, not when the player was created.
     if (provider != null && (context = provider.getViewerContext()) != null) {
-      authToken = context.A01;
+      authToken = context.sessionToken;
     } else {
       authToken = null;
     }

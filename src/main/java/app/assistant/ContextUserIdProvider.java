@@ -1,7 +1,7 @@
 package app.assistant;
 
 /**
- * Reads A06 from the supplier's ViewerContext on each call.
+ * Reads userId from the supplier's ViewerContext on each call.
  */
 public final class ContextUserIdProvider implements UserIdSource {
 
@@ -14,6 +14,6 @@ public final class ContextUserIdProvider implements UserIdSource {
   @Override
   public final String getUserId() {
     // A null viewerContext makes this throw NullPointerException.
-    return provider.viewerContext.A06;
+    return provider.viewerContext.userId;
   }
 }

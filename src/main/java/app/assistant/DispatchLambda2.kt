@@ -563,7 +563,7 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
         CoroutineLauncher.launch(AssistantStateSuspendLambda.newInstance(provider, null, 18), scope)
         // The auth type depends only on whether a current account exists.
         val authType = if (account != null) "frl" else "oculus"
-        val userId = (target as ViewerContext).A06
+        val userId = (target as ViewerContext).userId
         callback.invoke(authType, userId)
       }
       47 -> {

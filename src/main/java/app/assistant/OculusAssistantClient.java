@@ -91,9 +91,9 @@ public final class OculusAssistantClient {
         AssistantClient assistantClient;
         try {
             final ViewerContext viewerContext = fbAccountManagerWrapper.viewerContext();
-            // Setup stops when the account wrapper returns ViewerContext.A0E instead of a real
+            // Setup stops when the account wrapper returns ViewerContext.EMPTY instead of a real
             // context.
-            if (ValueHelpers.areEqual(viewerContext, ViewerContext.A0E)) {
+            if (ValueHelpers.areEqual(viewerContext, ViewerContext.EMPTY)) {
                 throw ComposerUtils.illegalStateFrom("Couldn't retrieve ViewerContext");
             }
             final DispatchLambda2 callback = DispatchLambda2.newInstance(viewerContext, 46);
@@ -125,7 +125,7 @@ public final class OculusAssistantClient {
                 // token. Nothing here awaits it, so this construction still passes an empty
                 // identifier.
                 if (EmptyChecks.isEmpty((CharSequence)devicePrivacyIdentifier)) {
-                    final String appBuildFingerprint = fbAccountManagerWrapper.viewerContext().A01;
+                    final String appBuildFingerprint = fbAccountManagerWrapper.viewerContext().sessionToken;
                     if (appBuildFingerprint != null && appBuildFingerprint.length() != 0) {
                         final Runnable onResponse = NoOpRunnable.INSTANCE;
                         ValueHelpers.checkParameter(onResponse, 1);

@@ -48,8 +48,8 @@ public final class ResourceDownloadWarmupTask extends TimerTask {
                 ViewerContextProvider viewerSession = published instanceof ViewerContextProvider ? (ViewerContextProvider) published : null;
                 if (viewerSession != null) {
                     ViewerContext viewerContext = viewerSession.getViewerContext();
-                    // A null context, or one equal to ViewerContext.A0E, is treated as unusable.
-                    if (viewerContext != null && !viewerContext.equals(ViewerContext.A0E)) {
+                    // A null context, or one equal to ViewerContext.EMPTY, is treated as unusable.
+                    if (viewerContext != null && !viewerContext.equals(ViewerContext.EMPTY)) {
                         MobileConfigUpdater.update(AppContext.get(), viewerContext);
                         AppPreferencesHolder.INSTANCE.refresh();
                         this.receiver.warmedUp = true;

@@ -606,7 +606,7 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     String actorId;
                     // The actor id becomes empty when there is no viewer context, the id is null,
                     // or the id is "0".
-                    if (viewerContext == null || (actorId = viewerContext.A06) == null || actorId.equals("0")) {
+                    if (viewerContext == null || (actorId = viewerContext.userId) == null || actorId.equals("0")) {
                         actorId = "";
                     }
                     newJsonObject2.put("actor_id", actorId);

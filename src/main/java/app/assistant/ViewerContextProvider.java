@@ -3,7 +3,7 @@ package app.assistant;
 import com.facebook.auth.viewercontext.ViewerContext;
 
 /**
- * Gives the viewer context (the signed-in user's id and token); ViewerContext.A0E when nobody is
+ * Gives the viewer context (the signed-in user's id and token); ViewerContext.EMPTY when nobody is
  * signed in.
  */
 public interface ViewerContextProvider {

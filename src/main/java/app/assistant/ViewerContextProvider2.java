@@ -12,20 +12,20 @@ public final class ViewerContextProvider2 implements ViewerContextProvider {
   @Override
   public final ViewerContext getViewerContext() {
     ViewerIdentity viewerIdentity = this.identity;
-    // A null identity, an empty userId or "0" all yield ViewerContext.A0E.
+    // A null identity, an empty userId or "0" all yield ViewerContext.EMPTY.
     if (viewerIdentity != null) {
       String str = viewerIdentity.userId;
       if (str.length() != 0 && !str.equals("0")) {
         String token = viewerIdentity.sessionToken;
         ViewerContext context;
         if (str.length() == 0) {
-          context = ViewerContext.A0E;
+          context = ViewerContext.EMPTY;
         } else {
           context = new ViewerContext(token, str);
         }
         return context;
       }
     }
-    return ViewerContext.A0E;
+    return ViewerContext.EMPTY;
   }
 }

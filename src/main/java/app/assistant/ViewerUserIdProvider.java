@@ -16,6 +16,6 @@ public final class ViewerUserIdProvider implements UserIdSource {
   @Override
   public final String getUserId() {
     // Throws ClassCastException if value holds anything other than a ViewerContext.
-    return ((ViewerContext) contextProvider.value).A06;
+    return ((ViewerContext) contextProvider.value).userId;
   }
 }

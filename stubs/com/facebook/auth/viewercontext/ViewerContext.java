@@ -4,20 +4,20 @@ package com.facebook.auth.viewercontext;
 import java.util.Objects;
 
 /**
- * Who the app acts for: the user's session token (A01) and user id (A06). A0E is the empty context
+ * Who the app acts for: the user's session token (sessionToken) and user id (userId). EMPTY is the empty context
  * that stands for "nobody signed in" (no token, user id "0").
  */
 public class ViewerContext {
-    public static final ViewerContext A0E = new ViewerContext("", "0");
+    public static final ViewerContext EMPTY = new ViewerContext("", "0");
 
     /** The session (access) token. */
-    public final String A01;
+    public final String sessionToken;
     /** The user id. */
-    public final String A06;
+    public final String userId;
 
     public ViewerContext(String token, String userId) {
-        this.A01 = token;
-        this.A06 = userId;
+        this.sessionToken = token;
+        this.userId = userId;
     }
 
     @Override
@@ -26,16 +26,16 @@ public class ViewerContext {
             return false;
         }
         ViewerContext that = (ViewerContext) other;
-        return Objects.equals(A01, that.A01) && Objects.equals(A06, that.A06);
+        return Objects.equals(sessionToken, that.sessionToken) && Objects.equals(userId, that.userId);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(A01, A06);
+        return Objects.hash(sessionToken, userId);
     }
 
     @Override
     public String toString() {
-        return "ViewerContext{userId=" + A06 + "}";
+        return "ViewerContext{userId=" + userId + "}";
     }
 }

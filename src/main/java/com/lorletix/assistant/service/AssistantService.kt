@@ -101,10 +101,10 @@ class AssistantService : AbstractAssistantService() {
       Tracer.A01("doActivateAssistant")
       AssistantLog.info("AssistantService", "doActivateAssistant")
       try {
-        val userId = viewerContextProvider()?.getViewerContext()?.A06
+        val userId = viewerContextProvider()?.getViewerContext()?.userId
         // The user id must be non-null, non-empty and not "0". Otherwise the service logs and
         // stops itself, which includes the case where the viewer context provider isn't set yet.
-        if (!userId.isNullOrEmpty() && viewerContextProvider()?.getViewerContext()?.A06 != "0") {
+        if (!userId.isNullOrEmpty() && viewerContextProvider()?.getViewerContext()?.userId != "0") {
           if (!isStopping.get()) {
             try {
               val logger = InteractionLoggers.logger
@@ -305,7 +305,7 @@ class AssistantService : AbstractAssistantService() {
     }
 
     // When no viewer context exists, an empty token is passed.
-    val accessToken = viewerContextProvider()?.getViewerContext()?.A01 ?: ""
+    val accessToken = viewerContextProvider()?.getViewerContext()?.sessionToken ?: ""
     AppContext.getApplication()
     AssistantLog.log("AssistantService", "Launching NUX")
     val intent = Intent()

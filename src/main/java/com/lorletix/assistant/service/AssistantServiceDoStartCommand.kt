@@ -74,7 +74,7 @@ internal fun AssistantService.doStartCommand(
         CommonHelpers.putBooleanAndApply(preferences.edit(), "user_in_nux", false)
         // The guardian query still runs when no viewer context is available. The request is
         // signed with the user's access token (the query key's first part).
-        val accessToken = viewerContextProvider()?.getViewerContext()?.A01 ?: ""
+        val accessToken = viewerContextProvider()?.getViewerContext()?.sessionToken ?: ""
         val context = AppContext.appContext()
         val request = HeaderSource(
             RequestBuilder(),

@@ -26,7 +26,7 @@ internal class ConnectToWifiRunnable(private val service: AssistantService) : Ru
     // notification offers to turn Wi-Fi on.
     if (connectivityManager.activeNetwork != null) {
       // A missing provider or viewer context yields an empty token; the activity still launches.
-      val accessToken = service.viewerContextProvider?.viewerContext()?.A01 ?: ""
+      val accessToken = service.viewerContextProvider?.viewerContext()?.sessionToken ?: ""
       HashUtils.getOrCreateRegistry()
           .launch(
               AppContext.application(),

@@ -56,7 +56,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             Tracer.A01("createAssistantClient")
             // A user id of "0" stops the service. The finally block still marks the assistant as
             // created.
-            if (ip.viewerContext.A06 == "0") {
+            if (ip.viewerContext.userId == "0") {
                 AssistantLog.logErrorMessage("AssistantService", "Can't activate assistant. User not logged in.")
                 service.stopSelf()
                 return
@@ -81,7 +81,7 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             val qpl = QplProvider.logger
             qpl.markerPoint(50791429, "create_oculus_typeahead_provider_start")
             // Passes an empty string when there is no viewer context yet.
-            val typeaheadProvider = OculusTypeaheadProvider(AppContext.application, CachePathHolder.path, AppContext.application.cacheDir.canonicalPath, service.viewerContextProvider?.viewerContext?.A01 ?: "")
+            val typeaheadProvider = OculusTypeaheadProvider(AppContext.application, CachePathHolder.path, AppContext.application.cacheDir.canonicalPath, service.viewerContextProvider?.viewerContext?.sessionToken ?: "")
             typeaheadProvider.eventStartHandler = IndexedHandler(typeaheadProvider, 27)
             typeaheadProvider.eventEndHandler = IndexedHandler(typeaheadProvider, 28)
             typeaheadProvider.typeAheadStateHandler = IndexedHandler(typeaheadProvider, 29)
@@ -104,9 +104,9 @@ class CreateAssistantCoroutine(private val service: AssistantService) {
             val tag = service.sessionTag
             val userIdProvider = object : VoiceProcessingContext.VoiceProcessingUserIdProvider {
                 override fun getUserId(): String? {
-                    val userId = service.viewerContextProvider?.viewerContext?.A06
+                    val userId = service.viewerContextProvider?.viewerContext?.userId
                     // Returns null for the "0" user, matching the not-logged-in check above.
-                    return if (userId != "0") service.viewerContextProvider?.viewerContext?.A06 else null
+                    return if (userId != "0") service.viewerContextProvider?.viewerContext?.userId else null
                 }
             }
             val voiceComponent = VoiceProcessingContext(service, userIdProvider)

@@ -11,7 +11,7 @@ internal class OpenActivityLogRunnable(private val service: AssistantService) : 
     if (AssistantService.debugLogging) {}
 
     // A missing provider or viewer context sends an empty token, and the activity still opens.
-    val accessToken = service.viewerContextProvider?.viewerContext()?.A01 ?: ""
+    val accessToken = service.viewerContextProvider?.viewerContext()?.sessionToken ?: ""
     HashUtils.getOrCreateRegistry()
         .launch(
             AppContext.application(),

@@ -40,8 +40,8 @@ public class VoiceSelectionActivity extends OCComponentActivity {
         List personas = new ArrayList();
         ViewerContextProvider provider = ViewerContextHolder.getProviders().getValue();
         ViewerContext viewer = provider != null ? provider.getViewerContext() : null;
-        if (viewer != null && viewer.A06 != null) {
-            for (Object row : CallbackAdapter.localePersonas(viewer.A06)) {
+        if (viewer != null && viewer.userId != null) {
+            for (Object row : CallbackAdapter.localePersonas(viewer.userId)) {
                 TtsPersona persona = (TtsPersona) row;
                 personas.add(new VoicePersona(persona.id, persona.id, persona.name, persona.description, persona.sampleUrl, persona.selected, false));
             }
