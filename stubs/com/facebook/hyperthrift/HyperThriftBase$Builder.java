@@ -11,54 +11,54 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Collects a struct's field values by position ({@link #A00}, also reachable as
- * {@link #fields}); a build copies them with {@link #A02(Object[])}, so the builder can go on
- * being used, and seals container fields with {@link #A01(Object[], int)}.
+ * Collects a struct's field values by position ({@link #fieldValues}, also reachable as
+ * {@link #fields}); a build copies them with {@link #copyValues(Object[])}, so the builder can go on
+ * being used, and seals container fields with {@link #sealContainer(Object[], int)}.
  */
 public class HyperThriftBase$Builder {
-    public final Object[] A00;
-    /** The same array as {@link #A00}. */
+    public final Object[] fieldValues;
+    /** The same array as {@link #fieldValues}. */
     public final Object[] fields;
 
     public HyperThriftBase$Builder(int fieldCount) {
-        this.A00 = new Object[fieldCount];
-        this.fields = this.A00;
+        this.fieldValues = new Object[fieldCount];
+        this.fields = this.fieldValues;
     }
 
-    public final void A03(int index, Object value) {
-        A00[index] = value;
+    public final void putField(int index, Object value) {
+        fieldValues[index] = value;
     }
 
     public final void setField(int index, Object value) {
-        A03(index, value);
+        putField(index, value);
     }
 
     /** A copy of the field values, for a struct to own. */
-    public static Object[] A02(Object[] values) {
+    public static Object[] copyValues(Object[] values) {
         return Arrays.copyOf(values, values.length);
     }
 
     public static Object[] buildFields(Object[] values) {
-        return A02(values);
+        return copyValues(values);
     }
 
     public static Object[] copyFields(Object[] values) {
-        return A02(values);
+        return copyValues(values);
     }
 
     public static Object[] toFieldArray(Object[] values) {
-        return A02(values);
+        return copyValues(values);
     }
 
     public static Object[] packFields(Object[] values) {
-        return A02(values);
+        return copyValues(values);
     }
 
     /**
      * Seals a container field: a List, Set or Map at {@code index} is replaced by an unmodifiable
      * copy in the same order. Other values, and unset fields, stay as they are.
      */
-    public static void A01(Object[] values, int index) {
+    public static void sealContainer(Object[] values, int index) {
         Object value = values[index];
         if (value instanceof List) {
             values[index] = Collections.unmodifiableList(new ArrayList<>((List<?>) value));
@@ -70,10 +70,10 @@ public class HyperThriftBase$Builder {
     }
 
     public static void fillDefault(Object[] values, int index) {
-        A01(values, index);
+        sealContainer(values, index);
     }
 
     public static void checkField(Object[] values, int index) {
-        A01(values, index);
+        sealContainer(values, index);
     }
 }

@@ -5,21 +5,21 @@ import java.util.Arrays;
 
 /**
  * A struct's values live here, in one array indexed by field position; the generated subclasses
- * only name the type. In the array, null is a field that was never set and {@link #A02} is a
+ * only name the type. In the array, null is a field that was never set and {@link #EXPLICIT_NULL} is a
  * field explicitly set to null; readers see null for both, and the writers skip both.
  */
 public class HyperThriftBase {
     /** Marks a field explicitly set to null. */
-    public static final Object A02 = new Object() {
+    public static final Object EXPLICIT_NULL = new Object() {
         @Override
         public String toString() {
             return "null";
         }
     };
-    /** The same marker as {@link #A02}. */
-    public static final Object NULL_FIELD = A02;
-    /** The same marker as {@link #A02}. */
-    public static final Object UNSET = A02;
+    /** The same marker as {@link #EXPLICIT_NULL}. */
+    public static final Object NULL_FIELD = EXPLICIT_NULL;
+    /** The same marker as {@link #EXPLICIT_NULL}. */
+    public static final Object UNSET = EXPLICIT_NULL;
 
     private String typeName;
     private Object[] fields = new Object[0];
@@ -31,50 +31,50 @@ public class HyperThriftBase {
      * Sets the struct's fully qualified Thrift type name and its field values (the array is kept,
      * not copied: the builders hand over a fresh copy).
      */
-    public final void A02(String typeName, Object[] fields) {
+    public final void setTypeAndFields(String typeName, Object[] fields) {
         this.typeName = typeName;
         this.fields = fields;
     }
 
     public final void initFields(String typeName, Object[] fields) {
-        A02(typeName, fields);
+        setTypeAndFields(typeName, fields);
     }
 
     public final void initialize(String typeName, Object[] fields) {
-        A02(typeName, fields);
+        setTypeAndFields(typeName, fields);
     }
 
     public final void setFieldValues(String typeName, Object[] fields) {
-        A02(typeName, fields);
+        setTypeAndFields(typeName, fields);
     }
 
     public final void setFields(String typeName, Object[] fields) {
-        A02(typeName, fields);
+        setTypeAndFields(typeName, fields);
     }
 
     /** The value of field {@code index}; null when it is unset or set to null. */
-    public final Object A00(int index) {
+    public final Object readField(int index) {
         Object value = fields[index];
-        return value == A02 ? null : value;
+        return value == EXPLICIT_NULL ? null : value;
     }
 
     public final Object getField(int index) {
-        return A00(index);
+        return readField(index);
     }
 
     public final Object getFieldValue(int index) {
-        return A00(index);
+        return readField(index);
     }
 
     /**
      * Union check: a union carries at most one field. Throws IllegalStateException naming the
      * first two set fields otherwise.
      */
-    public final void A01() {
+    public final void checkUnion() {
         int setIndex = -1;
         for (int index = 0; index < fields.length; index++) {
             Object value = fields[index];
-            if (value != null && value != A02) {
+            if (value != null && value != EXPLICIT_NULL) {
                 if (setIndex >= 0) {
                     throw new IllegalStateException(
                             "Multiple eligible values for union field: " + setIndex + ", " + index);
@@ -85,7 +85,7 @@ public class HyperThriftBase {
     }
 
     private static Object normalized(Object value) {
-        return value == A02 ? null : value;
+        return value == EXPLICIT_NULL ? null : value;
     }
 
     /** Equal when of the same class with equal values field by field (arrays by content). */
@@ -140,7 +140,7 @@ public class HyperThriftBase {
         return sb.append('}').toString();
     }
 
-    /** The struct's fully qualified Thrift type name, as given to A02; null before that. */
+    /** The struct's fully qualified Thrift type name, as given to setTypeAndFields; null before that. */
     public final String getTypeName() {
         return typeName;
     }

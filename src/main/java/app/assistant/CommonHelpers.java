@@ -361,8 +361,8 @@ public abstract class CommonHelpers {
     public static void storeImmutableEntry(HyperThriftBase value, Object[] entryValues, Object[] contextFields, int index) {
         entryValues[index] = value;
         HyperThriftBase entry = new Entry(0);
-        entry.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry", HyperThriftBase$Builder.A02(entryValues));
-        entry.A01();
+        entry.setTypeAndFields("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry", HyperThriftBase$Builder.copyValues(entryValues));
+        entry.checkUnion();
         contextFields[1] = entry;
     }
 }

@@ -38,9 +38,9 @@ public abstract class ContextEntryUtils {
             Object[] objArr2 = new Object[3];
             Object boxed = i;
             slot = 0;
-            Object[] boundedFields = CommonHelpers.singleElementArray(boxed == null ? HyperThriftBase.A02 : boxed);
+            Object[] boundedFields = CommonHelpers.singleElementArray(boxed == null ? HyperThriftBase.EXPLICIT_NULL : boxed);
             HyperThriftBase bounded = new BoundedInt(0);
-            bounded.A02("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.BoundedInt", boundedFields);
+            bounded.setTypeAndFields("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.BoundedInt", boundedFields);
             // The BoundedInt is passed index 0 of a three-field mutable Entry here, and index 1 of
             // a four-field immutable Entry below.
             objArr = ObjectFactories.storeAndBuild(bounded, objArr2, 0);
@@ -51,13 +51,13 @@ public abstract class ContextEntryUtils {
             slot = 1;
             Object[] boundedFields = CommonHelpers.singleElementArray(ObjectFactories.boxOrDefault(i));
             HyperThriftBase bounded = new com.lorletix.assistant.agentic.entries.immutable.hyperthrift.BoundedInt(0);
-            bounded.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.BoundedInt", boundedFields);
+            bounded.setTypeAndFields("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.BoundedInt", boundedFields);
             objArr = ObjectFactories.storeAndBuild(bounded, objArr2, 1);
             base = new com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry(0);
             str = "com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry";
         }
-        base.A02(str, objArr);
-        base.A01();
+        base.setTypeAndFields(str, objArr);
+        base.checkUnion();
         entryFields[slot] = base;
         return StringUtil.buildContextEntry(entryFields);
     }
@@ -139,25 +139,25 @@ public abstract class ContextEntryUtils {
                 withVisible.add(visibleFlag);
                 flags = withVisible;
             }
-            // Only the package name, the display name (HyperThriftBase.A02 when absent) and the
+            // Only the package name, the display name (HyperThriftBase.EXPLICIT_NULL when absent) and the
             // flags reach the QuestApp. intentUri and the class names are only logged.
             Object[] appFields = new Object[5];
             appFields[1] = packageName;
             if (displayName == null) {
-                displayName = HyperThriftBase.A02;
+                displayName = HyperThriftBase.EXPLICIT_NULL;
             }
             appFields[3] = displayName;
             Object[] builtFields = ObjectFactories.storeAndBuild(flags, appFields, 4);
-            HyperThriftBase$Builder.A01(builtFields, 4);
+            HyperThriftBase$Builder.sealContainer(builtFields, 4);
             HyperThriftBase questApp = new QuestApp(0);
-            questApp.A02("com.lorletix.assistant.agentic.context.app.hyperthrift.QuestApp", builtFields);
+            questApp.setTypeAndFields("com.lorletix.assistant.agentic.context.app.hyperthrift.QuestApp", builtFields);
             apps.add(questApp);
         }
         Object[] objArr = new Object[4];
         Object[] installedFields = CommonHelpers.singleElementArray(apps);
-        HyperThriftBase$Builder.A01(installedFields, 0);
+        HyperThriftBase$Builder.sealContainer(installedFields, 0);
         HyperThriftBase base = new InstalledApps(0);
-        base.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.InstalledApps", installedFields);
+        base.setTypeAndFields("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.InstalledApps", installedFields);
         // Index 0 is passed for InstalledApps, where immutable ints use 1 and immutable strings 2.
         CommonHelpers.storeImmutableEntry(base, objArr, entryFields, 0);
         return StringUtil.buildContextEntry(entryFields);
@@ -174,17 +174,17 @@ public abstract class ContextEntryUtils {
             Object[] objArr = new Object[3];
             Object[] stringFields = CommonHelpers.singleElementArray(str);
             HyperThriftBase base = new SimpleString(0);
-            base.A02("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.SimpleString", stringFields);
+            base.setTypeAndFields("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.SimpleString", stringFields);
             Object[] objArr2 = ObjectFactories.storeAndBuild(base, objArr, 1);
             HyperThriftBase base2 = new Entry(0);
-            base2.A02("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.Entry", objArr2);
-            base2.A01();
+            base2.setTypeAndFields("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.Entry", objArr2);
+            base2.checkUnion();
             entryFields[0] = base2;
         } else {
             Object[] objArr = new Object[4];
             Object[] stringFields = CommonHelpers.singleElementArray(str);
             HyperThriftBase base = new com.lorletix.assistant.agentic.entries.immutable.hyperthrift.SimpleString(0);
-            base.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.SimpleString", stringFields);
+            base.setTypeAndFields("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.SimpleString", stringFields);
             CommonHelpers.storeImmutableEntry(base, objArr, entryFields, 2);
         }
         return StringUtil.buildContextEntry(entryFields);
@@ -198,13 +198,13 @@ public abstract class ContextEntryUtils {
         Object[] entryFields = new Object[2];
         Object[] objArr = new Object[3];
         Object value = z ? 1 : 0;
-        Object[] toggleFields = CommonHelpers.singleElementArray(value == null ? HyperThriftBase.A02 : value);
+        Object[] toggleFields = CommonHelpers.singleElementArray(value == null ? HyperThriftBase.EXPLICIT_NULL : value);
         HyperThriftBase base = new Toggle(0);
-        base.A02("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.Toggle", toggleFields);
+        base.setTypeAndFields("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.Toggle", toggleFields);
         Object[] objArr2 = ObjectFactories.storeAndBuild(base, objArr, 2);
         HyperThriftBase base2 = new Entry(0);
-        base2.A02("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.Entry", objArr2);
-        base2.A01();
+        base2.setTypeAndFields("com.lorletix.assistant.agentic.entries.mutable.hyperthrift.Entry", objArr2);
+        base2.checkUnion();
         entryFields[0] = base2;
         return StringUtil.buildContextEntry(entryFields);
     }

@@ -15,12 +15,12 @@ public class DeviceContextJson extends DeviceContextProvider {
         HyperThriftBase deviceContext = getDeviceContextBuilder().build();
         Preconditions2.checkNotNull(deviceContext);
         Map map = ObjectFactories.newLinkedHashMap();
-        Object timezone = deviceContext.A00(21);
+        Object timezone = deviceContext.readField(21);
         Json format = Json.Default;
         // The linked map keeps timezone (field 21) before deviceLocale (field 32) in the output,
         // and a null field becomes JSON null.
         map.put("timezone", DeviceContextProvider.toJsonValue(timezone));
-        map.put("deviceLocale", DeviceContextProvider.toJsonValue(deviceContext.A00(32)));
+        map.put("deviceLocale", DeviceContextProvider.toJsonValue(deviceContext.readField(32)));
         return new JsonObject(map).toString();
     }
 

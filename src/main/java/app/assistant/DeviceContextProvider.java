@@ -58,7 +58,7 @@ public abstract class DeviceContextProvider {
         DeviceContextBuilder deviceContextBuilder = new DeviceContextBuilder();
         // Field 21 takes the default time zone id, and field 32 is always en_US, whatever the
         // device locale.
-        deviceContextBuilder.A03(21, TimeZone.getDefault().getID());
+        deviceContextBuilder.putField(21, TimeZone.getDefault().getID());
         deviceContextBuilder.fields[32] = "en_US";
         this.cachedDeviceContextBuilder = deviceContextBuilder;
         return deviceContextBuilder;

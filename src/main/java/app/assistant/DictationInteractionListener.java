@@ -31,12 +31,12 @@ public final class DictationInteractionListener extends InteractionListener {
             Logger2.logDebugMessage("SdkDictationServiceManager", "Interaction completed");
             // Index 3 must be present. False takes the error path; true completes with no further
             // action.
-            Boolean bool = (Boolean) interactionMetadata.A00(3);
+            Boolean bool = (Boolean) interactionMetadata.readField(3);
             if (bool == null) {
                 throw CommonUtils.requiredValueMissing();
             }
             if (!bool.booleanValue()) {
-                Number rawErrorType = (Number) interactionMetadata.A00(6);
+                Number rawErrorType = (Number) interactionMetadata.readField(6);
                 if (rawErrorType == null) {
                     throw CommonUtils.requiredValueMissing();
                 }
@@ -100,18 +100,18 @@ public final class DictationInteractionListener extends InteractionListener {
             if (transcription == null) {
                 transcription = "";
             }
-            Boolean bool = (Boolean) transcriptionDesc.A00(8);
+            Boolean bool = (Boolean) transcriptionDesc.readField(8);
             boolean isFinal;
             if (bool != null) {
                 isFinal = bool.booleanValue();
             } else {
                 isFinal = false;
             }
-            List results = (List) transcriptionDesc.A00(5);
+            List results = (List) transcriptionDesc.readField(5);
             if (results == null) {
                 results = java.util.Collections.EMPTY_LIST;
             }
-            Integer audioDurationNum = (Integer) transcriptionDesc.A00(1);
+            Integer audioDurationNum = (Integer) transcriptionDesc.readField(1);
             int audioDuration;
             if (audioDurationNum != null) {
                 audioDuration = audioDurationNum.intValue();

@@ -492,7 +492,7 @@ public abstract class HashUtils {
     }
 
     public static void appendThriftField(HyperThriftBase hyperThriftBase, StringBuilder sb, int i) {
-        sb.append(hyperThriftBase.A00(i));
+        sb.append(hyperThriftBase.readField(i));
     }
 
     public static void checkEvaluationContext(RenderContext evaluationContext) {
@@ -513,10 +513,10 @@ public abstract class HashUtils {
 
     public static void packEntry(Object obj, Object[] objArr, Object[] objArr2, int i) {
         objArr[i] = obj;
-        Object[] objArr3 = HyperThriftBase$Builder.A02(objArr);
+        Object[] objArr3 = HyperThriftBase$Builder.copyValues(objArr);
         HyperThriftBase hyperThriftBase = new Entry(0);
-        hyperThriftBase.A02("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry", objArr3);
-        hyperThriftBase.A01();
+        hyperThriftBase.setTypeAndFields("com.lorletix.assistant.agentic.entries.immutable.hyperthrift.Entry", objArr3);
+        hyperThriftBase.checkUnion();
         objArr2[1] = hyperThriftBase;
     }
 
@@ -621,7 +621,7 @@ public abstract class HashUtils {
     }
 
     public static Object[] singleElementArray(Object obj) {
-        return HyperThriftBase$Builder.A02(new Object[]{obj});
+        return HyperThriftBase$Builder.copyValues(new Object[]{obj});
     }
 
     public static Object[] copyOfSingle(Object obj) {
@@ -629,13 +629,13 @@ public abstract class HashUtils {
     }
 
     public static Object[] wrapRpcDataUnion(Object[] objArr) {
-        Object[] objArr2 = HyperThriftBase$Builder.A02(objArr);
+        Object[] objArr2 = HyperThriftBase$Builder.copyValues(objArr);
         HyperThriftBase hyperThriftBase = new RpcDataUnion(0);
-        hyperThriftBase.A02("com.facebook.messenger.assistant.thrift.RpcDataUnion", objArr2);
-        hyperThriftBase.A01();
+        hyperThriftBase.setTypeAndFields("com.facebook.messenger.assistant.thrift.RpcDataUnion", objArr2);
+        hyperThriftBase.checkUnion();
         Object[] objArr3 = new Object[2];
         objArr3[1] = hyperThriftBase;
-        return HyperThriftBase$Builder.A02(objArr3);
+        return HyperThriftBase$Builder.copyValues(objArr3);
     }
 
     /** The element in slot j of group of a hash set's elements (eight slots a group). */

@@ -72,26 +72,26 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
 
                // Field 0 holds an amendment response and field 1 holds a publish event. When both
                // are set, the amendment response wins.
-               HyperThriftBase amendmentResponse = (HyperThriftBase) hyraxResponse.A00(0);
+               HyperThriftBase amendmentResponse = (HyperThriftBase) hyraxResponse.readField(0);
                if (amendmentResponse == null) {
-                  if (hyraxResponse.A00(1) != null) {
+                  if (hyraxResponse.readField(1) != null) {
                      StringUtils.logWithPrefix("Received publish event: ", response, "HyraxResponseHandler");
                      EventLogger.logEvent(null, ScopedProvider.getFieldProvider(request.eventLoggerProvider), streamId, null, "ACTION_RECEIVED", response, null, null);
                      LoggerHolder holder = request.metricsLogger.delegate;
                      LoggerHolder.getLogger(holder).markerPoint(878720903, "ACTION_RECEIVED");
                      LoggerHolder.getLogger(holder).markerAnnotate(878720903, "client_action_payload_bytes", (long) response.length());
-                     HyperThriftBase publishEvent = (HyperThriftBase) hyraxResponse.A00(1);
+                     HyperThriftBase publishEvent = (HyperThriftBase) hyraxResponse.readField(1);
                      String interactionId = ValueHelpers.getString(publishEvent, 0);
                      String requestId = ValueHelpers.getString(publishEvent, 1);
                      String domainType = ValueHelpers.getString(publishEvent, 2);
-                     HyperThriftBase eventData = (HyperThriftBase) publishEvent.A00(3);
+                     HyperThriftBase eventData = (HyperThriftBase) publishEvent.readField(3);
                      // Throws if the publish event carries no interaction id.
                      Preconditions2.checkNotNull(interactionId);
                      // An action is launched only for the current interaction, and only when the
                      // event data carries action data. Otherwise the event stays logged and
                      // nothing runs.
                      if (ActionRequest.isCurrentInteraction(request, streamId, interactionId, response) && eventData != null) {
-                        HyperThriftBase actionData = (HyperThriftBase) eventData.A00(0);
+                        HyperThriftBase actionData = (HyperThriftBase) eventData.readField(0);
                         if (actionData != null) {
                            String actionInteractionId = ValueHelpers.getString(actionData, 0);
                            CoroutineScope taskContext = ContextFactory.create(request.scopeProvider);
@@ -110,19 +110,19 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
 
                String sessionId = ValueHelpers.getString(amendmentResponse, 0);
                String interactionId = ValueHelpers.getString(amendmentResponse, 1);
-               HyperThriftBase amendmentData = (HyperThriftBase) amendmentResponse.A00(2);
+               HyperThriftBase amendmentData = (HyperThriftBase) amendmentResponse.readField(2);
                HyperThriftBase interactionIdAmendment = null;
                // Without amendment data, both amendments stay null and handling returns further
                // down.
                if (amendmentData != null) {
-                  deviceContextAmendment = (HyperThriftBase) amendmentData.A00(0);
-                  interactionIdAmendment = (HyperThriftBase) amendmentData.A00(1);
+                  deviceContextAmendment = (HyperThriftBase) amendmentData.readField(0);
+                  interactionIdAmendment = (HyperThriftBase) amendmentData.readField(1);
                }
 
                LoggerFacade.logInfoMessage("HyraxResponseHandler", StringUtils.concatAll("Received amendment response for sessionId: ", sessionId, " and interactionId: ", interactionId));
                // When both amendments are present, only the device context one is handled.
                if (deviceContextAmendment != null) {
-                  Boolean success = (Boolean) deviceContextAmendment.A00(0);
+                  Boolean success = (Boolean) deviceContextAmendment.readField(0);
                   String message = ValueHelpers.getString(deviceContextAmendment, 1);
                   if (success != null) {
                      StringBuilder builder = ValueHelpers.newStringBuilder();
@@ -140,7 +140,7 @@ public final class HyraxStreamEventHandler implements StreamEventHandler {
                   return;
                }
 
-               Boolean success = (Boolean) interactionIdAmendment.A00(0);
+               Boolean success = (Boolean) interactionIdAmendment.readField(0);
                String message = ValueHelpers.getString(interactionIdAmendment, 1);
                if (success == null) {
                   return;

@@ -22,7 +22,7 @@ public final class LocationResultCallback implements MetaAIVoiceLocationCallback
         DeviceContextBuilder deviceContextBuilder = new DeviceContextBuilder();
         // A code equal to MISSING_PERMISSION's ordinal sets 2 and any other code sets 1. The order
         // of constants in LocationError therefore matters.
-        deviceContextBuilder.A03(66, i == LocationError.MISSING_PERMISSION.ordinal() ? 2 : 1);
+        deviceContextBuilder.putField(66, i == LocationError.MISSING_PERMISSION.ordinal() ? 2 : 1);
         DeviceContext deviceContextBuild = deviceContextBuilder.build();
         Preconditions2.checkNotNull(deviceContextBuild);
         MetaAIVoiceDeviceContextCallback metaAIVoiceDeviceContextCallback = this.callback;
@@ -36,17 +36,17 @@ public final class LocationResultCallback implements MetaAIVoiceLocationCallback
         DeviceContextBuilder deviceContextBuilder = new DeviceContextBuilder();
         Object[] locationFields = new Object[5];
         Object latitude = d;
-        locationFields[0] = latitude == null ? HyperThriftBase.A02 : latitude;
+        locationFields[0] = latitude == null ? HyperThriftBase.EXPLICIT_NULL : latitude;
         Object longitude = d2;
-        locationFields[1] = longitude == null ? HyperThriftBase.A02 : longitude;
+        locationFields[1] = longitude == null ? HyperThriftBase.EXPLICIT_NULL : longitude;
         // The int cast truncates toward zero: 12.9 becomes 12, NaN becomes 0, and values beyond
         // int range clamp to its limits.
         Object accuracy = (int) d3;
-        Object[] objStoreAndBuild = ObjectFactories.storeAndBuild(accuracy == null ? HyperThriftBase.A02 : accuracy, locationFields, 4);
+        Object[] objStoreAndBuild = ObjectFactories.storeAndBuild(accuracy == null ? HyperThriftBase.EXPLICIT_NULL : accuracy, locationFields, 4);
         HyperThriftBase location = new Location(0);
-        location.A02("com.facebook.messenger.assistant.thrift.Location", objStoreAndBuild);
+        location.setTypeAndFields("com.facebook.messenger.assistant.thrift.Location", objStoreAndBuild);
         // Only the location slot is filled here. The error path fills only slot 66.
-        deviceContextBuilder.A00[13] = location;
+        deviceContextBuilder.fieldValues[13] = location;
         DeviceContext deviceContextBuild = deviceContextBuilder.build();
         Preconditions2.checkNotNull(deviceContextBuild);
         MetaAIVoiceDeviceContextCallback metaAIVoiceDeviceContextCallback = this.callback;

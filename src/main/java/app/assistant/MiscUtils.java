@@ -133,10 +133,10 @@ public abstract class MiscUtils {
     }
 
     public static Actions createActions(Object[] args) {
-        Object[] sSchemaArr = HyperThriftBase$Builder.A02(args);
-        HyperThriftBase$Builder.A01(sSchemaArr, 0);
+        Object[] sSchemaArr = HyperThriftBase$Builder.copyValues(args);
+        HyperThriftBase$Builder.sealContainer(sSchemaArr, 0);
         Actions thriftActions = new Actions(0);
-        thriftActions.A02("com.lorletix.assistant.agentic.hyperthrift.Actions", sSchemaArr);
+        thriftActions.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.Actions", sSchemaArr);
         return thriftActions;
     }
 

@@ -9,16 +9,16 @@ public final class OacrInitParamsBuilder extends HyperThriftBase$Builder {
     }
 
     /**
-     * Each call builds a new OacrInitParams. A01 runs on indices 12, 17 and 46 every time,
+     * Each call builds a new OacrInitParams. sealContainer runs on indices 12, 17 and 46 every time,
      * whatever the caller set.
      */
     public final OacrInitParams build() {
-        Object[] objArrA02 = HyperThriftBase$Builder.A02(this.A00);
-        HyperThriftBase$Builder.A01(objArrA02, 12);
-        HyperThriftBase$Builder.A01(objArrA02, 17);
-        HyperThriftBase$Builder.A01(objArrA02, 46);
+        Object[] objArrA02 = HyperThriftBase$Builder.copyValues(this.fieldValues);
+        HyperThriftBase$Builder.sealContainer(objArrA02, 12);
+        HyperThriftBase$Builder.sealContainer(objArrA02, 17);
+        HyperThriftBase$Builder.sealContainer(objArrA02, 46);
         OacrInitParams params = new OacrInitParams(0);
-        params.A02("com.facebook.messenger.assistant.thrift.OacrInitParams", objArrA02);
+        params.setTypeAndFields("com.facebook.messenger.assistant.thrift.OacrInitParams", objArrA02);
         return params;
     }
 }

@@ -423,7 +423,7 @@ public abstract class ObjectFactories {
 
     public static Object boxOrDefault(int value) {
         Object boxed = value;
-        return boxed == null ? HyperThriftBase.A02 : boxed;
+        return boxed == null ? HyperThriftBase.EXPLICIT_NULL : boxed;
     }
 
     public static Object unitIfNotSuspended(Object result) {
@@ -491,7 +491,7 @@ public abstract class ObjectFactories {
     public static Object[] storeAndBuild(Object value, Object[] values, int index) {
         // The value is stored first so the built array includes it.
         values[index] = value;
-        return HyperThriftBase$Builder.A02(values);
+        return HyperThriftBase$Builder.copyValues(values);
     }
 
     public static Object[] storeBoolean(Object value, Object[] values, int index) {

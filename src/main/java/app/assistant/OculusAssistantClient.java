@@ -319,27 +319,27 @@ public final class OculusAssistantClient {
             final AudioInput2 audioInput = this.audioInput;
             final AudioCallbacks audioCallbacks = this.audioCallbacks;
             final Boolean enabled = true;
-            // Values are placed by array index and passed to A02 with the type name. Changing an
+            // Values are placed by array index and passed to setTypeAndFields with the type name. Changing an
             // index changes which slot is set.
             final Object[] preActionFields = ObjectFactories.storeBoolean(enabled, new Object[8], 7);
             final HyperThriftBase supportedPreAssistantActionCommands = new SupportedPreAssistantActionCommands(0);
-            supportedPreAssistantActionCommands.A02("com.facebook.messenger.assistant.thrift.SupportedPreAssistantActionCommands", preActionFields);
+            supportedPreAssistantActionCommands.setTypeAndFields("com.facebook.messenger.assistant.thrift.SupportedPreAssistantActionCommands", preActionFields);
             final Object[] values = new Object[49];
             values[1] = enabled;
             values[27] = enabled;
             final Object[] actionFields = ObjectFactories.storeBoolean(enabled, values, 23);
             final HyperThriftBase supportedAssistantAction = new SupportedAssistantAction(0);
-            supportedAssistantAction.A02("com.facebook.messenger.assistant.thrift.SupportedAssistantAction", actionFields);
+            supportedAssistantAction.setTypeAndFields("com.facebook.messenger.assistant.thrift.SupportedAssistantAction", actionFields);
             final Object[] responseTypeFields = ObjectFactories.storeBoolean(enabled, new Object[49], 36);
             final HyperThriftBase supportedResponseType = new SupportedResponseType(0);
-            supportedResponseType.A02("com.facebook.messenger.assistant.thrift.SupportedResponseType", responseTypeFields);
+            supportedResponseType.setTypeAndFields("com.facebook.messenger.assistant.thrift.SupportedResponseType", responseTypeFields);
             final Object[] capabilityFields = new Object[32];
             capabilityFields[0] = responseHandler.name;
             final Object serial = Build.getSerial();
-            // A null is replaced with HyperThriftBase.A02 rather than stored as null.
-            capabilityFields[27] = serial == null ? HyperThriftBase.A02 : serial;
+            // A null is replaced with HyperThriftBase.EXPLICIT_NULL rather than stored as null.
+            capabilityFields[27] = serial == null ? HyperThriftBase.EXPLICIT_NULL : serial;
             final Object deviceType = DeviceType.OCULUS.value();
-            capabilityFields[28] = deviceType == null ? HyperThriftBase.A02 : deviceType;
+            capabilityFields[28] = deviceType == null ? HyperThriftBase.EXPLICIT_NULL : deviceType;
             capabilityFields[4] = enabled;
             capabilityFields[6] = enabled;
             capabilityFields[2] = experienceLevel;
@@ -349,10 +349,10 @@ public final class OculusAssistantClient {
             CommonFactories.setFlags(capabilityFields, 5, 11);
             capabilityFields[25] = false;
             final Object[] deviceCapabilityFields = ObjectFactories.storeBoolean(false, capabilityFields, 26);
-            HyperThriftBase$Builder.A01(deviceCapabilityFields, 29);
-            HyperThriftBase$Builder.A01(deviceCapabilityFields, 30);
+            HyperThriftBase$Builder.sealContainer(deviceCapabilityFields, 29);
+            HyperThriftBase$Builder.sealContainer(deviceCapabilityFields, 30);
             final DeviceCapabilities deviceCapabilities = new DeviceCapabilities(0);
-            deviceCapabilities.A02("com.facebook.messenger.assistant.thrift.DeviceCapabilities", deviceCapabilityFields);
+            deviceCapabilities.setTypeAndFields("com.facebook.messenger.assistant.thrift.DeviceCapabilities", deviceCapabilityFields);
             final SmartComposeDefaults smartComposeDefaults = SmartComposeDefaults.instance;
             // Every value built above goes into this one constructor call. this.client is assigned
             // only after it returns.

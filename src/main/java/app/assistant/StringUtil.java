@@ -732,8 +732,8 @@ public abstract class StringUtil {
     /** A ContextEntry holding the given fields (slot 0 a mutable entry, slot 1 an immutable one). */
     public static ContextEntry buildContextEntry(Object[] fields) {
         ContextEntry entry = new ContextEntry(0);
-        entry.A02("com.lorletix.assistant.agentic.hyperthrift.ContextEntry", fields);
-        entry.A01();
+        entry.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.ContextEntry", fields);
+        entry.checkUnion();
         return entry;
     }
 

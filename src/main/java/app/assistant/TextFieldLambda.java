@@ -233,7 +233,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 HyperThriftBase hyperThriftBase = (HyperThriftBase) p2;
                 Preconditions3.checkParameterNotNull(hyperThriftBase, 1);
                 Bundle bundle = ClassRefs.newBundle();
-                Map map = (Map) hyperThriftBase.A00(4);
+                Map map = (Map) hyperThriftBase.readField(4);
                 // A missing slot map gives an empty slots bundle, not a missing one.
                 if (map != null) {
                     Iterator iterator = BoolOps.entryIterator(map);
@@ -252,12 +252,12 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                             while (it2.hasNext()) {
                                 HyperThriftBase slotValue = (HyperThriftBase) it2.next();
                                 JSONObject newJsonObject = ClassRefs.newJsonObject();
-                                newJsonObject.put("value", slotValue.A00(0));
-                                Number number = (Number) slotValue.A00(1);
+                                newJsonObject.put("value", slotValue.readField(0));
+                                Number number = (Number) slotValue.readField(1);
                                 Preconditions3.requireNonNull(number);
                                 newJsonObject.put("confidence", number.doubleValue());
                                 JSONArray entitiesArray = ClassRefs.newJsonArray();
-                                List entities = (List) slotValue.A00(2);
+                                List entities = (List) slotValue.readField(2);
                                 // Missing entities serialize as an empty array instead of being
                                 // omitted.
                                 if (entities == null) {
@@ -282,7 +282,7 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                 }
                 String appId = ((RegisterActionCommand) this.$onValueChange$inlined).appId;
                 String stringField = ValueHelpers.stringField(hyperThriftBase, 1);
-                byte[] commandOutput = (byte[]) hyperThriftBase.A00(5);
+                byte[] commandOutput = (byte[]) hyperThriftBase.readField(5);
                 String stringField2 = ValueHelpers.stringField(hyperThriftBase, 2);
                 String stringField3 = ValueHelpers.stringField(hyperThriftBase, 0);
                 String stringField4 = ValueHelpers.stringField(hyperThriftBase, 3);

@@ -76,7 +76,7 @@ public final class ThriftMetadata {
         }
         List<FieldDescriptor> fields = new ArrayList<>();
         for (int index = 0; index < value.getFieldCount(); index++) {
-            Object fieldValue = value.A00(index);
+            Object fieldValue = value.readField(index);
             if (fieldValue != null) {
                 fields.add(new FieldDescriptor((short) (index + 1), index, Integer.toString(index + 1), describe(fieldValue)));
             }

@@ -29,7 +29,7 @@ public final class ThriftValueWriter {
         StructType type = metadata.structTypeFor(name, value);
         protocol.writeStructure(new Structure(name));
         for (FieldDescriptor field : type.fieldsById.values()) {
-            Object fieldValue = field.index < value.getFieldCount() ? value.A00(field.index) : null;
+            Object fieldValue = field.index < value.getFieldCount() ? value.readField(field.index) : null;
             if (fieldValue == null) {
                 continue;
             }

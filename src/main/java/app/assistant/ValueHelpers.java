@@ -332,7 +332,7 @@ public abstract class ValueHelpers {
     }
 
     public static String stringField(HyperThriftBase base, int index) {
-        return (String) base.A00(index);
+        return (String) base.readField(index);
     }
 
     public static String attribute41Of(GarvoriaCaptureException capture) {
@@ -462,9 +462,9 @@ public abstract class ValueHelpers {
     public static void addActionToCollection(Object value, Collection collection, Object[] values, int index) {
         values[index] = value;
         // The value is stored first so the built field array includes it.
-        Object[] fields = HyperThriftBase$Builder.A02(values);
+        Object[] fields = HyperThriftBase$Builder.copyValues(values);
         HyperThriftBase base = new Action(0);
-        base.A02("com.lorletix.assistant.agentic.hyperthrift.Action", fields);
+        base.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.Action", fields);
         collection.add(base);
     }
 
@@ -662,7 +662,7 @@ public abstract class ValueHelpers {
     }
 
     public static Object[] buildFields(Object[] values) {
-        return HyperThriftBase$Builder.A02(values);
+        return HyperThriftBase$Builder.copyValues(values);
     }
 
     public static float animatedFloat(ValueAnimator animator) {

@@ -72,7 +72,7 @@ public final class VoiceDeviceContextProvider implements MetaAIVoiceDeviceContex
         }
         // objArr is the builder's own array. Writes to it here and at the test-settings step
         // therefore reach the context built at the end.
-        Object[] objArr = deviceContextBuilder.A00;
+        Object[] objArr = deviceContextBuilder.fieldValues;
         objArr[36] = string2;
         LoggerHolder configHolder = this.assistantConfigProvider.delegate;
         Pair pairLookup = ExperimentLookup.lookup((ExperimentStore) ScopedProvider.getValue(((AssistantConfig) configHolder.get()).experimentStoreProvider), "store_voice_transcripts");
@@ -92,13 +92,13 @@ public final class VoiceDeviceContextProvider implements MetaAIVoiceDeviceContex
         } else {
             storeFlag = 0;
         }
-        deviceContextBuilder.A03(53, storeFlag);
-        deviceContextBuilder.A03(99, ((HyraxSession) ScopedProvider.getValue(this.hyraxSessionProvider)).sessionId);
+        deviceContextBuilder.putField(53, storeFlag);
+        deviceContextBuilder.putField(99, ((HyraxSession) ScopedProvider.getValue(this.hyraxSessionProvider)).sessionId);
         if (string != null && string.length() != 0) {
             Object[] objArrStoreAndBuild1 = ObjectFactories.storeAndBuild(string, new Object[37], 29);
-            HyperThriftBase$Builder.A01(objArrStoreAndBuild1, 9);
+            HyperThriftBase$Builder.sealContainer(objArrStoreAndBuild1, 9);
             HyperThriftBase testSettings = new TestSettings(0);
-            testSettings.A02("com.facebook.messenger.assistant.thrift.TestSettings", objArrStoreAndBuild1);
+            testSettings.setTypeAndFields("com.facebook.messenger.assistant.thrift.TestSettings", objArrStoreAndBuild1);
             objArr[5] = testSettings;
         }
         // Serialization must yield bytes. A null array fails this check before the callback runs.

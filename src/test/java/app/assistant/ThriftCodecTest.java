@@ -87,9 +87,9 @@ public class ThriftCodecTest {
         BinaryOutputProtocol transport = new BinaryOutputProtocol(0, 0);
         transport.inputStream = new ByteArrayInputStream(withUnknown.getBytes(StandardCharsets.UTF_8));
         HyperThriftBase read = ThriftValueReader.read(new ThriftValueReader(metadata, lookup, new JsonCodec(transport)), TYPE);
-        assertEquals("\u00e9", read.A00(0));
-        assertNull(read.A00(1));
-        assertEquals(Arrays.asList(7), read.A00(2));
+        assertEquals("\u00e9", read.readField(0));
+        assertNull(read.readField(1));
+        assertEquals(Arrays.asList(7), read.readField(2));
     }
 
     @Test

@@ -662,7 +662,7 @@ class AudioStreamCoroutine : SuspendBody, Function2<Any?, Any?, Any?> {
                 } else {
                     outcome.getOrThrow()
                     val base = stateSecond as HyperThriftBase
-                    actionName = base.A00(0) as String?
+                    actionName = base.readField(0) as String?
                     try {
                         if (actionName != null) {
                             val registrar = stateFourth as AppRegistry

@@ -88,11 +88,11 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
     val fields = arrayOfNulls<Any>(19)
     fields[0] = buffer
     fields[1] = interactionSpan.attributes.fileId
-    fields[2] = interactionSpan.joinId ?: HyperThriftBase.A02
+    fields[2] = interactionSpan.joinId ?: HyperThriftBase.EXPLICIT_NULL
     fields[3] = "audio/raw"
-    fields[4] = interactionSpan.eventCount ?: HyperThriftBase.A02
+    fields[4] = interactionSpan.eventCount ?: HyperThriftBase.EXPLICIT_NULL
     val transcriptionFeedback = ObjectFactories.prepareArgs(1, fields, 5)
-    `HyperThriftBase$Builder`.A01(transcriptionFeedback, 1)
+    `HyperThriftBase$Builder`.sealContainer(transcriptionFeedback, 1)
 
     val client = interactionSpan.owner
     val messageType = 102.toString()
@@ -103,7 +103,7 @@ class LastAudioFeedbackListener(private val service: AssistantService) : EventCa
       // SDK client gets (HyperThriftSerializerCache.serializeToBytes): the fields in order, the
       // unset marker skipped.
       val struct = HyperThriftBase()
-      struct.A02("com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback", transcriptionFeedback)
+      struct.setTypeAndFields("com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback", transcriptionFeedback)
       serialized =
           HyperThriftSerializerCache.serializeToBytes(
               struct, "com.facebook.assistant.clientplatform.keyboard.TranscriptionFeedback")

@@ -382,7 +382,7 @@ public final class HyraxSession {
         Object[] builtFields = HyperThriftBase$Builder.buildFields(fields);
         HyraxAmendmentPayload payload = new HyraxAmendmentPayload(0);
         payload.initFields("com.lorletix.assistant.agentic.hyperthrift.HyraxAmendmentPayload", builtFields);
-        payload.A01();
+        payload.checkUnion();
         return payload;
     }
 

@@ -75,7 +75,7 @@ public final class AgenticPayloadBuilder
     public static final long TIMEOUT = TimeUnit.SECONDS.toMillis(2);
     /**
      * Maps Build.HARDWARE to the integer code sent as the first DeviceInfo field; a hardware name
-     * not listed yields null, which buildDeviceInfo replaces with HyperThriftBase.A02
+     * not listed yields null, which buildDeviceInfo replaces with HyperThriftBase.EXPLICIT_NULL
      */
     public static final Map HARDWARE_NAMES = ConfigMapFactory.mapOf(
         ActionItem.of("UNKNOWN", Integer.valueOf(0)), ActionItem.of("HOLLYWOOD", Integer.valueOf(1)), ActionItem.of("ARCATA", Integer.valueOf(2)), ActionItem.of("STINSON", Integer.valueOf(3)), ActionItem.of("PANTHER", Integer.valueOf(4))
@@ -234,7 +234,7 @@ public final class AgenticPayloadBuilder
             {
                 HyperThriftBase action = (Action)iterator.next();
                 StringBuilder stringbuilder = ValueHelpers.newStringBuilder().append("  Action fbid: ");
-                LoggerFacade.logDebugMessage("AgenticPayloadBuilder", MiscUtils.appendAndGet((Long)action.A00(0), stringbuilder));
+                LoggerFacade.logDebugMessage("AgenticPayloadBuilder", MiscUtils.appendAndGet((Long)action.readField(0), stringbuilder));
             }
             return MiscUtils.createActions(new Object[] {
                 list
@@ -324,7 +324,7 @@ public final class AgenticPayloadBuilder
                     Object schemaId = schema.schemaId;
                     if (schemaId == null)
                     {
-                        schemaId = HyperThriftBase.A02;
+                        schemaId = HyperThriftBase.EXPLICIT_NULL;
                     }
                     ValueHelpers.addActionToCollection(schemaId, list, aobj, 1);
                 }
@@ -366,13 +366,13 @@ public final class AgenticPayloadBuilder
                 HyperThriftBase hyperthriftbase = (HyperThriftBase)entry.getValue();
                 // Follows field 0, then its field 0, to an Integer; a negative value drops the
                 // entry, while a null at any step keeps it
-                HyperThriftBase first = (HyperThriftBase)hyperthriftbase.A00(0);
+                HyperThriftBase first = (HyperThriftBase)hyperthriftbase.readField(0);
                 if (first != null)
                 {
-                    HyperThriftBase firstInner = (HyperThriftBase)first.A00(0);
+                    HyperThriftBase firstInner = (HyperThriftBase)first.readField(0);
                     if (firstInner != null)
                     {
-                        Integer value = (Integer)firstInner.A00(0);
+                        Integer value = (Integer)firstInner.readField(0);
                         if (value != null && value.intValue() < 0)
                         {
                             continue;
@@ -380,13 +380,13 @@ public final class AgenticPayloadBuilder
                     }
                 }
                 // Same rule along field 1, then its field 1, then field 0
-                HyperThriftBase second = (HyperThriftBase)hyperthriftbase.A00(1);
+                HyperThriftBase second = (HyperThriftBase)hyperthriftbase.readField(1);
                 if (second != null)
                 {
-                    HyperThriftBase secondInner = (HyperThriftBase)second.A00(1);
+                    HyperThriftBase secondInner = (HyperThriftBase)second.readField(1);
                     if (secondInner != null)
                     {
-                        Integer value = (Integer)secondInner.A00(0);
+                        Integer value = (Integer)secondInner.readField(0);
                         if (value != null && value.intValue() < 0)
                         {
                             continue;
@@ -407,9 +407,9 @@ public final class AgenticPayloadBuilder
             contextsByFbid.put(Long.valueOf(((ContextSchema)entry.getKey()).fbid), entry.getValue());
         }
         Object[] aobj = CommonHelpers.singleElementArray(contextsByFbid);
-        HyperThriftBase$Builder.A01(aobj, 0);
+        HyperThriftBase$Builder.sealContainer(aobj, 0);
         Contexts contexts = new Contexts(0);
-        contexts.A02("com.lorletix.assistant.agentic.hyperthrift.Contexts", aobj);
+        contexts.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.Contexts", aobj);
         return contexts;
     }
 
@@ -423,12 +423,12 @@ public final class AgenticPayloadBuilder
         Object obj = HARDWARE_NAMES.get(Build.HARDWARE);
         if (obj == null)
         {
-            obj = HyperThriftBase.A02;
+            obj = HyperThriftBase.EXPLICIT_NULL;
         }
         Object serial = Build.getSerial();
         if (serial == null)
         {
-            serial = HyperThriftBase.A02;
+            serial = HyperThriftBase.EXPLICIT_NULL;
         }
         PackageInfo assistantInfo = getPackageInfo("com.lorletix.assistant");
         PackageInfo shellInfo = getPackageInfo("com.lorletix.vrshell");
@@ -452,27 +452,27 @@ public final class AgenticPayloadBuilder
                 settingsVersion = versionName;
             }
         }
-        Object[] versionFields = HyperThriftBase$Builder.A02(new Object[] {
+        Object[] versionFields = HyperThriftBase$Builder.copyValues(new Object[] {
             assistantVersion, shellVersion, settingsVersion
         });
         HyperThriftBase versionInfo = new VersionInfo(0);
-        versionInfo.A02("com.lorletix.assistant.agentic.hyperthrift.VersionInfo", versionFields);
+        versionInfo.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.VersionInfo", versionFields);
         String themeVersion = FeatureFlags.isFeatureEnabled() ? "1.1" : "1.0";
         Context context1 = context;
-        Object[] themeFields = HyperThriftBase$Builder.A02(new Object[] {
+        Object[] themeFields = HyperThriftBase$Builder.copyValues(new Object[] {
             themeVersion, Preconditions2.requireNonNullString(DarkThemeCheck.isLightTheme(context1) ? "LIGHT" : "DARK")
         });
-        HyperThriftBase$Builder.A01(themeFields, 1);
+        HyperThriftBase$Builder.sealContainer(themeFields, 1);
         HyperThriftBase themeContext = new GarvoriaDeviceThemeContext(0);
-        themeContext.A02("com.lorletix.assistant.agentic.hyperthrift.GarvoriaDeviceThemeContext", themeFields);
+        themeContext.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.GarvoriaDeviceThemeContext", themeFields);
         // Slot 2 is left empty here; storeAndBuild receives the theme context together with index
         // 2
         Object[] garvoriaFields = new Object[4];
         garvoriaFields[0] = "b744ca52db87153057737984e79e9569af4bc103b95c8da490f85ec14fcc1388";
         Object density = (double)StringUtil.getDisplayDensity(context1);
-        garvoriaFields[1] = density == null ? HyperThriftBase.A02 : density;
+        garvoriaFields[1] = density == null ? HyperThriftBase.EXPLICIT_NULL : density;
         Object fontScale = (double)MiscUtils.getConfiguration2(context1).fontScale;
-        garvoriaFields[3] = fontScale == null ? HyperThriftBase.A02 : fontScale;
+        garvoriaFields[3] = fontScale == null ? HyperThriftBase.EXPLICIT_NULL : fontScale;
         Object[] garvoriaContextFields = ObjectFactories.storeAndBuild(themeContext, garvoriaFields, 2);
         Object[] deviceFields = new Object[5];
         deviceFields[0] = obj;
@@ -482,10 +482,10 @@ public final class AgenticPayloadBuilder
         deviceFields[3] = versionInfo;
         HyperThriftBase garvoriaContext = new GarvoriaDeviceContext(0);
         deviceFields[4] = garvoriaContext;
-        garvoriaContext.A02("com.lorletix.assistant.agentic.hyperthrift.GarvoriaDeviceContext", garvoriaContextFields);
-        Object[] aobj = HyperThriftBase$Builder.A02(deviceFields);
+        garvoriaContext.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.GarvoriaDeviceContext", garvoriaContextFields);
+        Object[] aobj = HyperThriftBase$Builder.copyValues(deviceFields);
         DeviceInfo deviceinfo = new DeviceInfo(0);
-        deviceinfo.A02("com.lorletix.assistant.agentic.hyperthrift.DeviceInfo", aobj);
+        deviceinfo.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.DeviceInfo", aobj);
         return deviceinfo;
     }
 
@@ -508,9 +508,9 @@ public final class AgenticPayloadBuilder
                 aobj[0] = userId;
             }
         }
-        Object[] fields = HyperThriftBase$Builder.A02(aobj);
+        Object[] fields = HyperThriftBase$Builder.copyValues(aobj);
         UserInfo userinfo = new UserInfo(0);
-        userinfo.A02("com.lorletix.assistant.agentic.hyperthrift.UserInfo", fields);
+        userinfo.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.UserInfo", fields);
         return userinfo;
     }
 
@@ -551,9 +551,9 @@ public final class AgenticPayloadBuilder
         {
             ResultUtils.throwOnFailure(obj);
             payloadBuilder = new HyperThriftBase$Builder(4);
-            payloadBuilder.A03(0, buildDeviceInfo());
-            payloadBuilder.A03(1, buildUserInfo());
-            payloadBuilder.A03(2, buildContexts(map));
+            payloadBuilder.putField(0, buildDeviceInfo());
+            payloadBuilder.putField(1, buildUserInfo());
+            payloadBuilder.putField(2, buildContexts(map));
             // Saved before the actions call because that call may suspend, and this method then
             // runs again at state 1 with only the continuation to go on
             continuationimpl.savedBuilder = payloadBuilder;
@@ -574,10 +574,10 @@ public final class AgenticPayloadBuilder
             }
             arraybuilder = payloadBuilder;
         }
-        arraybuilder.A03(3, obj);
-        Object[] aobj = HyperThriftBase$Builder.A02(payloadBuilder.A00);
+        arraybuilder.putField(3, obj);
+        Object[] aobj = HyperThriftBase$Builder.copyValues(payloadBuilder.fieldValues);
         HyperThriftBase payload = new AgenticPayload(0);
-        payload.A02("com.lorletix.assistant.agentic.hyperthrift.AgenticPayload", aobj);
+        payload.setTypeAndFields("com.lorletix.assistant.agentic.hyperthrift.AgenticPayload", aobj);
         return payload;
     }
 }

@@ -33,7 +33,7 @@ public final class AppRegistry extends AppRecord {
 
     /** Registers desc's action with the callback; a second registration of an id replaces the first. */
     public synchronized void registerAction(HyperThriftBase desc, Function2 callback) {
-        actions.put((String) desc.A00(0), new Pair<>(desc, callback));
+        actions.put((String) desc.readField(0), new Pair<>(desc, callback));
     }
 
     /** Drops the action actionId; an id that is not registered is ignored. */
