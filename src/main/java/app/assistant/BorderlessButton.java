@@ -9,7 +9,7 @@ public abstract class BorderlessButton
      */
     public static final void Button(final Composer composer, final IconModel iconModel, final String contentDescription, final FloatSupplier onClick, final int changed, final int defaults, boolean enabled) {
         Preconditions2.checkBothNotNull(iconModel, 0, onClick);
-        composer.AGu(1207426848);
+        composer.startRestartGroup(1207426848);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -34,10 +34,10 @@ public abstract class BorderlessButton
         } else if ((changed & 3072) == 0) {
             dirty |= CommonUtils.sizeWithLambdaV(composer, onClick);
         }
-        // Skipping needs the exact pattern 1170 under mask 1171 and a true A8v(); anything else
+        // Skipping needs the exact pattern 1170 under mask 1171 and a true getSkipping(); anything else
         // renders again.
-        if ((dirty & 1171) == 1170 && composer.A8v()) {
-            composer.AGi();
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // enabled becomes true only when its default bit is set; a value the caller passed is
             // kept as is.
@@ -54,7 +54,7 @@ public abstract class BorderlessButton
             IconButtonKt.renderIconButton(null, composer, padded, colors, variant, iconModel, contentDescription, onClick, null,
                     dirty & 14 | 3456 | dirty >> 6 & 112 | 3670016 & shifted | shifted & 29360128, 272, enabled);
         }
-        RecomposeScopeImpl scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition re-enters with the original changed and defaults, not the computed
             // dirty.

@@ -33,18 +33,18 @@ public abstract class CircularProgress {
             IconSizeSpec iconSizeSpec, Props style,
             float startAngle, float sweepAngle, int changed, int defaults, boolean isComplete) {
         int dirty;
-        composer.AGu(-1773196889);
+        composer.startRestartGroup(-1773196889);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = MiscUtils.pickStride(composer.A2s(startAngle) ? 1 : 0) | changed;
+            dirty = MiscUtils.pickStride(composer.changed(startAngle) ? 1 : 0) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= ValueHelpers.flagToThirtyTwoOrSixteen(composer.A2s(sweepAngle) ? 1 : 0);
+            dirty |= ValueHelpers.flagToThirtyTwoOrSixteen(composer.changed(sweepAngle) ? 1 : 0);
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
@@ -74,9 +74,9 @@ public abstract class CircularProgress {
             dirty |= completeBits;
         }
         // Mask 74899 takes the lower bit of all six slots plus bit 0. Skipping needs those lower
-        // bits set and bit 0 clear, and then A8v() decides.
-        if ((dirty & 74899) == 74898 && composer.A8v()) {
-            composer.AGi();
+        // bits set and bit 0 clear, and then getSkipping() decides.
+        if ((dirty & 74899) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 modifier = Modifier2.EMPTY;
@@ -88,22 +88,22 @@ public abstract class CircularProgress {
             Float density = ComposerImpl.consume(impl, densityLocal);
             int shiftedDirty = dirty >> 9;
             IconSize iconSize = (IconSize) iconSizeSpec;
-            composer.AGt(-873904098);
+            composer.startReplaceGroup(-873904098);
             ResourceResolver resolver = ResourceResolver.INSTANCE;
             // resolved later sets the modifier size. drawable, once converted, becomes the first
             // Stroke argument.
             float resolved = resolver.resolveDimen(composer, iconSize.layoutResId);
             ComposerImpl.end(impl, false);
-            composer.AGt(-27444770);
+            composer.startReplaceGroup(-27444770);
             float drawable = resolver.resolveDimen(composer, iconSize.drawableResId);
             ComposerImpl.end(impl, false);
             // ArcParams are rebuilt on a density change, when the iconSizeSpec slot reads 2048, or
             // when bit 4096 is set and the composer reports the spec changed.
             boolean changedParams =
-                composer.A2v(density)
+                composer.changed(density)
                 | ((dirty & 7168) == 2048
-                   || ((dirty & 4096) != 0 && composer.A2v(iconSizeSpec)));
-            Object value = composer.AFD();
+                   || ((dirty & 4096) != 0 && composer.changed(iconSizeSpec)));
+            Object value = composer.rememberedValue();
             if (changedParams || value == EmptyMarker.EMPTY) {
                 float sp = drawable * density;
                 float sizePx = resolved * density;
@@ -121,17 +121,17 @@ public abstract class CircularProgress {
                         insetBits << 32 | insetBits & 4294967295L,
                         halfSizeBits & 4294967295L | halfSizeBits << 32,
                         halfStrokeBits << 32 | halfStrokeBits & 4294967295L);
-                composer.AHd(value);
+                composer.updateRememberedValue(value);
             }
             ArcParams arcParams = (ArcParams) value;
             // The background lambda is cached by resolved colour only, so a new style does not
             // rebuild it.
             long color = OCColor.resolveColor(composer, 2130969631);
-            boolean colorChanged = composer.A2u(color);
-            Object value2 = composer.AFD();
+            boolean colorChanged = composer.changed(color);
+            Object value2 = composer.rememberedValue();
             if (colorChanged || value2 == EmptyMarker.EMPTY) {
                 value2 = new ColorFillLambda(color, 0);
-                composer.AHd(value2);
+                composer.updateRememberedValue(value2);
             }
             Function1 backgroundDraw = (Function1) value2;
             ForegroundFill fill = style.getForegroundFill$arvr_libraries_ocui_java_com_lorletix_ocui_compose_performance_performance();
@@ -140,18 +140,18 @@ public abstract class CircularProgress {
             long foregroundColor = arcParams.color;
             int completeDirty = shiftedDirty & 896;
             Preconditions2.checkNotNull(fill, 0);
-            composer.AGt(706906745);
+            composer.startReplaceGroup(706906745);
             boolean darkTheme = DarkThemeKt.isSystemInDarkTheme(composer);
             Function1 foregroundDraw;
             if (fill instanceof SolidFill) {
-                composer.AGt(-914156155);
+                composer.startReplaceGroup(-914156155);
                 long resolvedColor = OCColor.resolveColor(composer,
                         ((SolidFill) fill).getForegroundColor_e5rad5g$arvr_libraries_ocui_java_com_lorletix_ocui_compose_performance_performance());
-                boolean resolvedChanged = composer.A2u(resolvedColor);
-                Object value3 = composer.AFD();
+                boolean resolvedChanged = composer.changed(resolvedColor);
+                Object value3 = composer.rememberedValue();
                 if (resolvedChanged || value3 == EmptyMarker.EMPTY) {
                     value3 = new ColorFillLambda(resolvedColor, 1);
-                    composer.AHd(value3);
+                    composer.updateRememberedValue(value3);
                 }
                 foregroundDraw = (Function1) value3;
                 ComposerImpl.end(impl, false);
@@ -159,18 +159,18 @@ public abstract class CircularProgress {
                 // Only SolidFill and GradientFill are handled. Any other fill closes its group and
                 // then throws.
                 if (!(fill instanceof GradientFill)) {
-                    composer.AGt(1355983636);
+                    composer.startReplaceGroup(1355983636);
                     ComposerImpl.end(impl, false);
                     throw Exceptions.noWhenBranchMatched();
                 }
-                composer.AGt(-913946843);
-                Object value4 = composer.AFD();
+                composer.startReplaceGroup(-913946843);
+                Object value4 = composer.rememberedValue();
                 Object empty = EmptyMarker.EMPTY;
                 // The Matrix is created once and reused. setRotate overwrites it on every pass, so
                 // it needs no reset.
                 if (value4 == empty) {
                     value4 = ObjectFactories.newMatrix();
-                    composer.AHd(value4);
+                    composer.updateRememberedValue(value4);
                 }
                 Matrix matrix = (Matrix) value4;
                 // The gradient alpha is 0.2 in the light theme and 0.35 in the dark theme.
@@ -182,7 +182,7 @@ public abstract class CircularProgress {
                     GradientAnimations.animation(composer, resolver.integer(composer, 2130969973), true);
                 StateHolder animatedValue =
                     GradientAnimations.fadeState(composer, isComplete);
-                Object value5 = composer.AFD();
+                Object value5 = composer.rememberedValue();
                 if (value5 == empty) {
                     value5 =
                         DerivedValue.derivedStateOf(
@@ -205,8 +205,8 @@ public abstract class CircularProgress {
                 int recompute;
                 // The frozen rotation is recomputed when the isComplete slot (dirty bits 196608,
                 // shifted down 9 to 384) reads 256. It is also recomputed when the slot is
-                // inconclusive and A2w(isComplete) returns true.
-                if ((completeDirty & 896 ^ 384) <= 256 || !composer.A2w(isComplete)) {
+                // inconclusive and changed(isComplete) returns true.
+                if ((completeDirty & 896 ^ 384) <= 256 || !composer.changed(isComplete)) {
                     recompute = 0;
                     if ((completeDirty & 384) == 256) {
                         recompute = 1;
@@ -214,7 +214,7 @@ public abstract class CircularProgress {
                 } else {
                     recompute = 1;
                 }
-                Object value7 = composer.AFD();
+                Object value7 = composer.rememberedValue();
                 if (recompute != 0 || value7 == empty) {
                     // a completed arc keeps the rotation it had at that moment
                     if (isComplete) {
@@ -223,22 +223,22 @@ public abstract class CircularProgress {
                         // null means the matrix follows the live rotation state again.
                         value7 = null;
                     }
-                    composer.AHd(value7);
+                    composer.updateRememberedValue(value7);
                 }
                 Float frozenRotation = (Float) value7;
                 matrix.setRotate(frozenRotation != null ? frozenRotation.floatValue() : StateHolder.floatValue(rotationState),
                               StringUtil.highFloat(foregroundColor),
                               StringUtil.maskedFloat(4294967295L, foregroundColor));
                 boolean centerChanged =
-                    MiscUtils.isNonZero(composer.A2u(foregroundColor) ? 1 : 0);
+                    MiscUtils.isNonZero(composer.changed(foregroundColor) ? 1 : 0);
                 boolean drawChanged =
                     CommonHelpers.changedAny(composer, matrix,
-                                      composer.A2x(gradients), centerChanged);
-                Object value8 = composer.AFD();
+                                      composer.changed(gradients), centerChanged);
+                Object value8 = composer.rememberedValue();
                 if (drawChanged || value8 == empty) {
                     value8 = new DrawLambda(matrix, gradients,
                                         1, foregroundColor);
-                    composer.AHd(value8);
+                    composer.updateRememberedValue(value8);
                 }
                 foregroundDraw = (Function1) value8;
                 ComposerImpl.end(impl, false);
@@ -252,7 +252,7 @@ public abstract class CircularProgress {
                 ValueHelpers.changedWith(composer, foregroundDraw, MiscUtils.checkEither(composer, arcParams, backgroundDraw))
                 | ((dirty & 14) == 4)
                 | StringUtil.isEqual(dirty & 112, 32);
-            Object value9 = composer.AFD();
+            Object value9 = composer.rememberedValue();
             if (drawParamsChanged || value9 == EmptyMarker.EMPTY) {
                 value9 = new ArcDrawer(arcParams, backgroundDraw, foregroundDraw, startAngle, sweepAngle);
                 ComposerImpl.updateRememberedValue(impl, value9);
@@ -261,7 +261,7 @@ public abstract class CircularProgress {
                 composer, sized,
                 (Function1) value9, 0);
         }
-        RecomposeScopeImpl scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition re-enters with the caller's changed and defaults so that defaults are
             // applied again.
@@ -284,7 +284,7 @@ public abstract class CircularProgress {
         Props arcStyle = style;
         Modifier2 arcModifier = modifier;
         int dirty;
-        composer.AGu(1471536162);
+        composer.startRestartGroup(1471536162);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -305,9 +305,9 @@ public abstract class CircularProgress {
         } else if ((changed & 384) == 0) {
             dirty |= ValueHelpers.flagTo256Or128(StringUtil.changedOrForced(composer, iconSizeSpec, changed & 512) ? 1 : 0);
         }
-        // Skipping needs the pattern 146 under mask 147 and a true A8v().
-        if ((dirty & 147) == 146 && composer.A8v()) {
-            composer.AGi();
+        // Skipping needs the pattern 146 under mask 147 and a true getSkipping().
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 arcModifier = Modifier2.EMPTY;
@@ -320,7 +320,7 @@ public abstract class CircularProgress {
             }
             // The animator is created once and kept across recompositions; update runs on every
             // pass.
-            Object value = composer.AFD();
+            Object value = composer.rememberedValue();
             if (value == EmptyMarker.EMPTY) {
                 value = new LoopingAnimator();
                 ComposerImpl.updateRememberedValue(composer, value);
@@ -362,7 +362,7 @@ public abstract class CircularProgress {
                 shifted & 0x380 | 0x30000 | shifted & 0x1C00 | dirty << 12 & 0xE000,
                 0, false);
         }
-        RecomposeScopeImpl scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the values after defaults are filled in, together with the original changed
             // and defaults.
@@ -383,11 +383,11 @@ public abstract class CircularProgress {
         ClosedFloatingPointRange arcRange = range;
         Modifier2 arcModifier = modifier;
         int dirty;
-        composer.AGu(-1947645232);
+        composer.startRestartGroup(-1947645232);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = MiscUtils.pickStride(composer.A2s(value) ? 1 : 0) | changed;
+            dirty = MiscUtils.pickStride(composer.changed(value) ? 1 : 0) | changed;
         } else {
             dirty = changed;
         }
@@ -415,8 +415,8 @@ public abstract class CircularProgress {
         } else if ((changed & 24576) == 0) {
             dirty |= CommonHelpers.flagTo16384Or8192(StringUtil.changedOrForced(composer, iconSizeSpec, 32768 & changed) ? 1 : 0);
         }
-        if ((dirty & 9363) == 9362 && composer.A8v()) {
-            composer.AGi();
+        if ((dirty & 9363) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 arcModifier = Modifier2.EMPTY;
@@ -449,7 +449,7 @@ public abstract class CircularProgress {
                 shifted & 896 | 6 | shifted & 7168 | dirty << 9 & 57344,
                 0, complete);
         }
-        RecomposeScopeImpl scope = composer.A5B();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new CircularProgressValueLambda(
                                 arcModifier, size,

@@ -135,19 +135,6 @@ public interface Composer extends ComposerContext, ChangeTracker {
 
     // Aliases used by the call sites
 
-    default Composer AGu(int key) {
-        return startRestartGroup(key);
-    }
-
-    default int sizeWithRefV(int key) {
-        startRestartGroup(key);
-        return 0;
-    }
-
-    default RecomposeScopeImpl A5B() {
-        return endRestartGroup();
-    }
-
     default RecomposeScopeImpl updateScope() {
         return endRestartGroup();
     }
@@ -157,10 +144,6 @@ public interface Composer extends ComposerContext, ChangeTracker {
      * closed since, closes the current restart group and returns its scope.
      */
     RecomposeScopeImpl getScopeUpdate();
-
-    default void AGt(int key) {
-        startReplaceGroup(key);
-    }
 
     /** Closes the innermost group; the key is not checked. */
     default void endGroup(int key) {
@@ -175,14 +158,6 @@ public interface Composer extends ComposerContext, ChangeTracker {
         return getSkipping();
     }
 
-    default boolean A8v() {
-        return getSkipping();
-    }
-
-    default void AGi() {
-        skipToGroupEnd();
-    }
-
     default void skipGroup() {
         skipToGroupEnd();
     }
@@ -195,41 +170,13 @@ public interface Composer extends ComposerContext, ChangeTracker {
         return getDefaultsInvalid();
     }
 
-    default Object AFD() {
-        return rememberedValue();
-    }
-
     default Object nextSlot() {
         return rememberedValue();
-    }
-
-    default void AHd(Object value) {
-        updateRememberedValue(value);
     }
 
     /** Remembers a launched lambda in the slot just read. */
     default void schedule(Object value) {
         updateRememberedValue(value);
-    }
-
-    default boolean A2s(float value) {
-        return changed(value);
-    }
-
-    default boolean A2u(long value) {
-        return changed(value);
-    }
-
-    default boolean A2w(boolean value) {
-        return changed(value);
-    }
-
-    default boolean A2v(Object value) {
-        return changed(value);
-    }
-
-    default boolean A2x(Object value) {
-        return changed(value);
     }
 
     default boolean changedInt(int value) {

@@ -14,7 +14,7 @@ public abstract class ListItemKt {
         Modifier2 modifier22 = modifier2;
         // The text must not be null, and this is checked before the composer is touched.
         Preconditions2.checkNotNullParam(str, 0);
-        composer.sizeWithRefV(1511572980);
+        composer.startRestartGroup(1511572980);
         // Collect per-parameter change flags; a set bit in i3 means the parameter uses its default
         int i4;
         if ((i3 & 1) != 0) {
