@@ -6,11 +6,11 @@ import app.assistant.GateConfig;
 /** The gates the logger reads: its gate config and the sampling fallbacks. */
 public interface QuickPerformanceLoggerGKs {
     /** The gate config, or null when there is none. */
-    GateConfig A7v();
+    GateConfig getGateConfigOrNull();
 
-    /** The gate config the metadata stages are checked against (A7v's). */
+    /** The gate config the metadata stages are checked against (getGateConfigOrNull's). */
     default GateConfig getGateConfig() {
-        return A7v();
+        return getGateConfigOrNull();
     }
 
     boolean isAppIdBasedConfigWithSamplingFallbackEnabled();

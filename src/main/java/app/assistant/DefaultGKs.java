@@ -5,7 +5,7 @@ public final class DefaultGKs extends QuickPerfGatekeepers {
 
     public DefaultGKs() {
         super(0);
-        // QuickPerfGatekeepers.A7v returns this config for DefaultGKs instances.
+        // QuickPerfGatekeepers.getGateConfigOrNull returns this config for DefaultGKs instances.
         final GateConfig config = new DefaultGateConfig(0);
         samplingConfig = config;
     }

@@ -1,7 +1,7 @@
 package app.assistant;
 
 /**
- * Empty base for the configs returned by QuickPerfGatekeepers.A7v.
+ * Empty base for the configs returned by QuickPerfGatekeepers.getGateConfigOrNull.
  */
 public abstract class GateConfig {
 }

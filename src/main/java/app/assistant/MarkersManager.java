@@ -38,7 +38,7 @@ public final class MarkersManager {
     }
 
     final QuickPerformanceLoggerGKs logger = manager.perfLogger;
-    final GateConfig gate = logger == null ? null : logger.A7v();
+    final GateConfig gate = logger == null ? null : logger.getGateConfigOrNull();
     int[] providers = config.ids;
     for (int provider : providers) {
       // Provider ids are 1-based bit positions in the mask.
@@ -69,7 +69,7 @@ public final class MarkersManager {
     }
 
     QuickPerformanceLoggerGKs logger = manager.perfLogger;
-    GateConfig gate = logger == null ? null : logger.A7v();
+    GateConfig gate = logger == null ? null : logger.getGateConfigOrNull();
     int[] providers = config.ids;
     for (int provider : providers) {
       if ((providersMetadata & (1L << (provider - 1))) != 0 && gate != null) {
@@ -216,7 +216,7 @@ public final class MarkersManager {
         final QuickPerformanceLoggerGKs logger = perfLogger;
         // The gate is read again for every provider, so a change mid-loop affects the remaining
         // providers.
-        final GateConfig mp = logger == null ? null : logger.A7v();
+        final GateConfig mp = logger == null ? null : logger.getGateConfigOrNull();
         if ((providersMetadata & (1L << (providerId - 1))) != 0 && mp != null) {
           QplHandler provider = config.providers[providerId];
           if (provider == null) {

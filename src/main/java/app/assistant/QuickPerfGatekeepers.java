@@ -11,7 +11,7 @@ public class QuickPerfGatekeepers implements QuickPerformanceLoggerGKs {
     }
 
     @Override
-    public final GateConfig A7v() {
+    public final GateConfig getGateConfigOrNull() {
         // The config comes from DefaultGKs or QplGatekeepers; any other subclass gets null.
         if (this instanceof DefaultGKs) {
             return ((DefaultGKs) this).samplingConfig;
