@@ -9,6 +9,6 @@ public interface IMultiInstanceInvalidationService extends IInterface {
     /** Tells the other clients of the service that tables changed. */
     void broadcastInvalidation(int clientId, String[] tables) throws RemoteException;
 
-    /** unregisterCallback: the service stops calling the client's callback. */
-    void AHW(int clientId, int callbackId) throws RemoteException;
+    /** The service stops calling the client's callback. */
+    void unregisterCallback(int clientId, int callbackId) throws RemoteException;
 }

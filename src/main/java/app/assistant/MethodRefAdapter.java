@@ -294,7 +294,7 @@ public final class MethodRefAdapter extends FunctionReferenceBase implements Fun
                                 try {
                                     IMultiInstanceInvalidationService service = holder.service;
                                     if (service != null) {
-                                        service.AHW(holder.clientId, holder.callbackId);
+                                        service.unregisterCallback(holder.clientId, holder.callbackId);
                                     }
                                 } catch (RemoteException e) {
                                     Log.w("ROOM", "Cannot unregister multi-instance invalidation callback", e);
