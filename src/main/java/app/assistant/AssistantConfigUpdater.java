@@ -23,7 +23,7 @@ public final class AssistantConfigUpdater {
         SharedPreferences preferences = this.preferences;
         // Every key in this chain is put on each call. Each put type must match the getter its
         // readers use; SmartComposeDefaults, for example, reads smart_compose_time_step with
-        // getLong and smart_compose_pred_threshold with getFloat. Doubles from A6r are narrowed to
+        // getLong and smart_compose_pred_threshold with getFloat. Doubles from getDouble are narrowed to
         // float. The emoji model version is narrowed from long to int, which keeps only the low 32
         // bits. Several keys get constants instead of config values, such as
         // num_is_busy_before_reset = 3 and smart_keyboard_personalization_experiment_model_version

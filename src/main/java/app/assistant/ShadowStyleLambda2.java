@@ -75,7 +75,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         MutableState visibleState = transitionState.visibleState;
         Object hold;
         ComposerImpl composerImpl;
-        // When A07 is false, the start value is produced inside an opened snapshot and remembered.
+        // When visibleState is false, the start value is produced inside an opened snapshot and remembered.
         // It is produced again only when transitionState changed or the slot is empty.
         if (!((Boolean) visibleState.getValue())) {
             composer.startReplaceableGroup(1666573488);
@@ -349,7 +349,7 @@ public final class ShadowStyleLambda2 extends FunctionBase implements TernaryFun
         Integer zero = 0;
         TransitionAnimation provide = ProviderFunction.provide(resolveOffset(outerKey, composer, zero), provideNamed, weightSpec, composer, start_outer_spread, end_outer_spread);
         // The four color channels below read valueState directly to pick each spring spec. Only
-        // the animated start and target values go through the A07 branch.
+        // the animated start and target values go through the visibleState branch.
         MutableState state = provideNamed.valueState;
         LongPressCallback longPressCallback4 = (LongPressCallback) state.getValue();
         composer.startReplaceableGroup(1155957433);

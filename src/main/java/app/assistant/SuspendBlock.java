@@ -450,7 +450,7 @@ public final class SuspendBlock extends SuspendLambda implements BinaryAction {
                     // on both the normal and the throwing path.
                     Unit unit;
                     try {
-                        // A05 is updated before the pending continuation in A06 is resumed. A06 is
+                        // currentState is updated before the pending compositionContinuation is resumed. It is
                         // cleared afterwards, so this code resumes that continuation at most once.
                         transitionState.setCurrentState$animation_core(transitionState.getTargetState());
                         Continuation continuation = transitionState.getCompositionContinuation$animation_core();
