@@ -1080,7 +1080,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                                                                 viewState.resolverProvider))
                                                                         .resolve(
                                                                                 viewState.activity,
-                                                                                2131689545,
+                                                                                R.string.nux_invocation_timeout_message,
                                                                                 ((ContentState) mutableState.getValue()).idleMessage),
                                                                 null);
                                                     }
@@ -1677,7 +1677,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                         .logEvent("ACTIVATION_SCREEN_SHOWN", null, null);
                                 // The text is checked for null before display and is shown with a
                                 // one-second duration, unlike the other messages, which pass null.
-                                final String activationText = viewState.activity.getString(2131689528);
+                                final String activationText = viewState.activity.getString(R.string.nux_activation_message);
                                 Preconditions2.checkNotNull(activationText);
                                 final long duration = TimeUnit.SECONDS.toMillis(1);
                                 AssistantViewState.showMessage(viewState, activationText, duration);
@@ -1709,7 +1709,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                                 NuxLogging.logEntryAction(viewState, "takeEntryAction INVOCATION")
                                         .logEvent("INVOCATION_SCREEN_SHOWN", null, null);
                                 final String invocationText = ((StringResolver) ScopedProvider.getValue(viewState.resolverProvider))
-                                        .resolve(viewState.activity, 2131689554, ((ContentState) mutableState.getValue()).idleMessage);
+                                        .resolve(viewState.activity, R.string.nux_invocation_prompt, ((ContentState) mutableState.getValue()).idleMessage);
                                 AssistantViewState.showMessage(viewState, invocationText, null);
                                 // Any earlier timer is cancelled and cleared first, so at most one
                                 // delayed task is pending for the view state.
@@ -1736,7 +1736,7 @@ public final class AssistantSuspendLambda extends SuspendLambda implements Binar
                             AssistantViewState.showMessage(
                                     viewState,
                                     ((StringResolver) ScopedProvider.getValue(viewState.resolverProvider))
-                                            .resolve(viewState.activity, 2131689601, ((ContentState) mutableState.getValue()).idleMessage),
+                                            .resolve(viewState.activity, R.string.nux_tutorial_prompt, ((ContentState) mutableState.getValue()).idleMessage),
                                     null);
                             AssistantViewState.analytics(viewState).logEvent("TUTORIAL_SCREEN_SHOWN", null, null);
                             break done;

@@ -47,7 +47,7 @@ public abstract class Checkbox {
                 modifier1 = Modifier2.Companion;
             }
             CheckboxState checkboxState = (CheckboxState) ComposerImpl.consume(ClickableIndication.LocalIndicationSpecs, composer);
-            float dimension = ResourceResolver.INSTANCE.resolveDimen(composer, 2130969868);
+            float dimension = ResourceResolver.INSTANCE.resolveDimen(composer, R.attr.checkboxIndicationSize);
             // Rebuild the indication modifier when the indication specs, the interactionSource
             // slot or the resolved size changed, or when nothing is remembered yet.
             boolean invalid = ArrayLists.orWithFlow(composer, checkboxState, StringUtil.hasBits(dirty & 0x70, 32)) | composer.changed(dimension);
@@ -267,7 +267,7 @@ public abstract class Checkbox {
                 spacing = 6.0F;
             } else if (onClickMissing) {
                 composer.startReplaceableGroup(-453898416);
-                spacing = ResourceResolver.INSTANCE.resolveDimen(composer, 2130969872);
+                spacing = ResourceResolver.INSTANCE.resolveDimen(composer, R.attr.checkboxLabelSpacing);
                 composerImpl = (ComposerImpl) composer;
                 ComposerImpl.end(composerImpl, false);
             } else {
@@ -367,7 +367,7 @@ public abstract class Checkbox {
             CompositionLocal localSpecs = ClickableIndication.LocalIndicationSpecs;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             CheckboxState checkboxState = (CheckboxState) ComposerImpl.readLocal(composerImpl, localSpecs);
-            Modifier2 modifier = Dimensions.padding(Modifier2.Companion, ResourceResolver.INSTANCE.resolveDimen(composer, 2130969870));
+            Modifier2 modifier = Dimensions.padding(Modifier2.Companion, ResourceResolver.INSTANCE.resolveDimen(composer, R.attr.checkboxOuterPadding));
             CheckboxColors colors = checkboxState.colors;
             Modifier2 modifier1 = modifier.then(ClickableIndication.indicationFor(interactionSource, RectangleShapes.Rectangle, colors));
             MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(AlignmentSpecs.Center, false);
@@ -420,16 +420,16 @@ public abstract class Checkbox {
             // key.
             if (checked) {
                 composer.startReplaceableGroup(-1268829404);
-                colorAttr = 2130969612;
+                colorAttr = R.attr.checkboxCheckedColor;
             } else {
                 composer.startReplaceableGroup(-1268749083);
-                colorAttr = 2130969611;
+                colorAttr = R.attr.checkboxUncheckedColor;
             }
             long background = ThemeColors.resolveThemeColor(composer, colorAttr);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             ComposerImpl.end(composerImpl, false);
             ResourceResolver resolver = ResourceResolver.INSTANCE;
-            Modifier2 modifier2 = PopupScrim.applyScrim(Dimensions.padding(modifier1, resolver.resolveDimen(composer, 2130969873)), new ShapeCallback(resolver.resolveDimen(composer, 2130969868)), background);
+            Modifier2 modifier2 = PopupScrim.applyScrim(Dimensions.padding(modifier1, resolver.resolveDimen(composer, R.attr.checkboxInnerPadding)), new ShapeCallback(resolver.resolveDimen(composer, R.attr.checkboxIndicationSize)), background);
             MeasurePolicy measurePolicy = CompositionContextHolder.boxMeasurePolicy(AlignmentSpecs.Center, false);
             int keyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 slotTable = ComposerImpl.slotTable(composerImpl);
@@ -441,8 +441,8 @@ public abstract class Checkbox {
             if (checked) {
                 composer.startReplaceableGroup(209423934);
                 IconPainter painter = IconPainter.fromResId(R.drawable.check);
-                long tint = ThemeColors.resolveThemeColor(composer, 2130969613);
-                IconPainter.paint(composer, Dimensions.padding(Modifier2.Companion, resolver.resolveDimen(composer, 2130969873)), painter, null, 0.0F, 0, 24, tint);
+                long tint = ThemeColors.resolveThemeColor(composer, R.attr.checkboxCheckColor);
+                IconPainter.paint(composer, Dimensions.padding(Modifier2.Companion, resolver.resolveDimen(composer, R.attr.checkboxInnerPadding)), painter, null, 0.0F, 0, 24, tint);
             } else {
                 composer.startReplaceableGroup(209625744);
             }

@@ -30,9 +30,9 @@ public final class CheckboxWithLabelKt {
                 NodeConstants.setPolicy);
         ComposeUpdater.setValue(composer, materialized, ComposeNodeUtils.setModifier);
         IconPainter.paint(composer, null, new IconPainter(checked ? R.drawable.check : R.drawable.image_placeholder),
-                contentDescription, 1.0F, 0, 0, ColorResources.resolveColor(composer, 2130969760));
+                contentDescription, 1.0F, 0, 0, ColorResources.resolveColor(composer, R.attr.textPrimaryColor));
         Text.annotatedText(composer, Dimensions.weight(Modifier2.Companion, 1.0F), label, RememberStore.createDefaultStyle(composer),
-                null, null, null, null, null, 2130969762, 0, 0, 0, 0, 0, 0, true);
+                null, null, null, null, null, R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 0, true);
         ComposerImpl.end(impl, true);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

@@ -18,6 +18,8 @@ import kotlin.jvm.internal.FloatCompanionObject;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 
+import com.lorletix.assistant.R;
+
 /**
  * drawIndeterminate and drawDeterminate only compute angles and flags. drawArc does all caching
  * and drawing.
@@ -126,7 +128,7 @@ public abstract class CircularProgress {
             ArcParams arcParams = (ArcParams) value;
             // The background lambda is cached by resolved colour only, so a new style does not
             // rebuild it.
-            long color = OCColor.resolveColor(composer, 2130969631);
+            long color = OCColor.resolveColor(composer, R.attr.circularTrackColor);
             boolean colorChanged = composer.changed(color);
             Object value2 = composer.rememberedValue();
             if (colorChanged || value2 == EmptyMarker.EMPTY) {
@@ -179,7 +181,7 @@ public abstract class CircularProgress {
                     alpha = 0.35f;
                 }
                 RunningAnimation bouncingAnimation =
-                    GradientAnimations.animation(composer, resolver.integer(composer, 2130969973), true);
+                    GradientAnimations.animation(composer, resolver.integer(composer, R.attr.gradientAnimDuration), true);
                 StateHolder animatedValue =
                     GradientAnimations.fadeState(composer, isComplete);
                 Object value5 = composer.rememberedValue();

@@ -182,45 +182,45 @@ class ComposeLambda(
                     return Unit
                 }
                 // All three section titles load the same string resource.
-                val captureSectionTitle = StringResourcesKt.stringResource(composer, 2131689568)
+                val captureSectionTitle = StringResourcesKt.stringResource(composer, R.string.menu_section_title)
                 val cameraIcon = IconPainter.create(R.drawable.oc_icon_camera_filled_24)
                 val resolverProvider = (thirdCapture as ScopedProvider).delegate
                 val resolver = resolverProvider.get() as StringResolver
                 val settingsState = secondCapture as State<*>
                 // Built inline; the result matches formatLabel with the same arguments.
-                val photoText = resolver.resolve(contextOf(composer), 2131689509, (settingsState.value as ContentState).idleMessage)
+                val photoText = resolver.resolve(contextOf(composer), R.string.menu_item_take_photo, (settingsState.value as ContentState).idleMessage)
                 val noArgs = emptyList<Any?>()
                 val photoLabel = AnnotatedText(photoText, noArgs)
                 val action = DefaultActions.NONE
                 val emptyMap = persistentMapOf<Any?, Any?>()
                 val photoItem = MenuItem(action, photoLabel, cameraIcon, emptyMap, false, false)
                 val videoIcon = IconPainter.create(R.drawable.oc_icon_video_camera_filled_24)
-                val videoLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689511)
+                val videoLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_record_video)
                 val videoItem = MenuItem(action, videoLabel, videoIcon, emptyMap, false, false)
                 val castingIcon = IconPainter.create(R.drawable.oc_icon_headset_casting_filled_24)
-                val castingLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689513)
+                val castingLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_cast)
                 val castingItem = MenuItem(action, castingLabel, castingIcon, emptyMap, false, false)
                 val captureSection = MenuSection(photoItem, videoItem, castingItem, captureSectionTitle)
-                val appsSectionTitle = StringResourcesKt.stringResource(composer, 2131689568)
+                val appsSectionTitle = StringResourcesKt.stringResource(composer, R.string.menu_section_title)
                 val storeIcon = IconPainter.create(R.drawable.oc_icon_store_filled_24)
-                val storeLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689501)
+                val storeLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_store)
                 val storeItem = MenuItem(action, storeLabel, storeIcon, emptyMap, false, false)
                 val gamepadIcon = IconPainter.create(R.drawable.oc_icon_gamepad_filled_24)
-                val gamepadLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689503)
+                val gamepadLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_games)
                 val gamepadItem = MenuItem(action, gamepadLabel, gamepadIcon, emptyMap, false, false)
                 val appsIcon = IconPainter.create(R.drawable.oc_icon_apps_filled_24)
-                val appsLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689505)
+                val appsLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_apps)
                 val appsItem = MenuItem(action, appsLabel, appsIcon, emptyMap, false, false)
                 val appsSection = MenuSection(storeItem, gamepadItem, appsItem, appsSectionTitle)
-                val deviceSectionTitle = StringResourcesKt.stringResource(composer, 2131689568)
+                val deviceSectionTitle = StringResourcesKt.stringResource(composer, R.string.menu_section_title)
                 val volumeIcon = IconPainter.create(R.drawable.oc_icon_volume_on_filled_24)
-                val volumeLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689585)
+                val volumeLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_volume)
                 val volumeItem = MenuItem(action, volumeLabel, volumeIcon, emptyMap, false, false)
                 val passthroughIcon = IconPainter.create(R.drawable.oc_icon_passthrough_on_filled_24)
-                val passthroughLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, 2131689587)
+                val passthroughLabel = formatLabel(composer, settingsState, resolverProvider.get() as StringResolver, noArgs, R.string.menu_item_passthrough)
                 val passthroughItem = MenuItem(action, passthroughLabel, passthroughIcon, emptyMap, false, false)
                 val powerIcon = IconPainter.create(R.drawable.oc_icon_power_filled_24)
-                val powerText = (resolverProvider.get() as StringResolver).resolve(contextOf(composer), 2131689589, (settingsState.value as ContentState).idleMessage)
+                val powerText = (resolverProvider.get() as StringResolver).resolve(contextOf(composer), R.string.menu_item_power, (settingsState.value as ContentState).idleMessage)
                 val powerLabel = AnnotatedText(powerText, noArgs)
                 val powerItem = MenuItem(action, powerLabel, powerIcon, emptyMap, false, false)
                 val sections = persistentListOf(
@@ -228,7 +228,7 @@ class ComposeLambda(
                     appsSection,
                     MenuSection(volumeItem, passthroughItem, powerItem, deviceSectionTitle),
                 )
-                val menuTitle = StringResourcesKt.stringResource(composer, 2131689595)
+                val menuTitle = StringResourcesKt.stringResource(composer, R.string.menu_title)
                 val selectionState = firstCapture as MutableState<*>
                 // The current selection is read on every pass, so a change to selectionState
                 // re-renders with the new index.

@@ -11,10 +11,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.FloatCompanionObject;
 
+import com.lorletix.assistant.R;
+
 /** The moving gradient of the brand circular progress indicator. */
 public final class GradientAnimations {
     /** progressGradientColor1 to 3: the gradient's colours. */
-    private static final int[] GRADIENT_COLORS = {2130969632, 2130969633, 2130969634};
+    private static final int[] GRADIENT_COLORS = {R.attr.progressGradientColor1, R.attr.progressGradientColor2, R.attr.progressGradientColor3};
 
     private GradientAnimations() {
     }

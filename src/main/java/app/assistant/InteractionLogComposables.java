@@ -17,6 +17,8 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
+import com.lorletix.assistant.R;
+
 /**
  * Composable renderers for the interaction log: an item with its quoted label, optional capture
  * image, caption, link and timestamp, followed by its list of turns. Each function opens a restart
@@ -162,7 +164,7 @@ public abstract class InteractionLogComposables {
             ComponentStyle style = StyleFactory.createCompactStyle(composer);
             // dirty >> 3 & 0xe moves the text slot (bits 4–6) down to bits 1–3 before the fixed
             // flags are OR-ed in. For example, dirty 0x12 yields 0x2.
-            Text.render(composer, Paddings.paddingEach(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F), style, null, null, text, null, null, 2130969758, 0, 2,
+            Text.render(composer, Paddings.paddingEach(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F), style, null, null, text, null, null, R.attr.textLinkColor, 0, 2,
                   enabledFlag, dirty >> 3 & 0xe | 0x30c00180, 0, 3440, false);
             // These two ends close the inner and outer rows opened above, in reverse order of
             // creation.
@@ -286,7 +288,7 @@ public abstract class InteractionLogComposables {
                   .then(MiscUtils.areEqual(start, AlignmentSpecs.HorizontalCenter) ? Dimensions.wrapContentWidthCenter
                   : MiscUtils.areEqual(start, start) ? Dimensions.wrapContentWidthStart : WrapContentModifier.create(WrapDirection.Horizontal, start, 2))
                   .then(new Dimensions.SizeElement(Float.NaN, Float.NaN, 500.0F, Float.NaN, true)), labelStyle, null, null, quotedLabel,
-                  null, null, 2130969760, 0, 0, 0, 384, 0, 4080, false);
+                  null, null, R.attr.textPrimaryColor, 0, 0, 0, 384, 0, 4080, false);
             int itemFlags = dirty & 0xe;
             // Forwards the four parameter slots (bits 1–12) as they are and drops bit 0, so the
             // force flag does not reach the child.
@@ -347,7 +349,7 @@ public abstract class InteractionLogComposables {
             // Null and empty captions are treated alike, and neither draws a caption.
             if (caption != null && caption.length() != 0) {
                composer.startReplaceableGroup(-226237965);
-               Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, caption, null, null, 2130969760, 0, 0, 0, 0, 0, 4084,
+               Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, caption, null, null, R.attr.textPrimaryColor, 0, 0, 0, 0, 0, 4084,
                      false);
             } else {
                composer.startReplaceableGroup(-226093815);
@@ -405,7 +407,7 @@ public abstract class InteractionLogComposables {
          MiscUtils.requireNotNull(customTab);
          ModifierCompanion modifierCompanion = Modifier2.Companion;
          Modifier2 widthModifier = Dimensions.width(modifierCompanion, 350.0F);
-         long cardColor = ColorResources.resolveColor(composer, 2130969392);
+         long cardColor = ColorResources.resolveColor(composer, R.attr.logCardColor);
          Modifier2 cardModifier = Paddings.paddingEach(PopupScrim.applyScrim(widthModifier, DpSizes.of(50.0F), cardColor), 16.0F, 10.0F, 16.0F, 10.0F);
          Object rememberedSource = composer.rememberedValue();
          Object empty = Empty.INSTANCE;
@@ -466,7 +468,7 @@ public abstract class InteractionLogComposables {
          String primaryText = turn.primaryText;
          if (primaryText != null && primaryText.length() != 0) {
             composer.startReplaceableGroup(-51791951);
-            Text.render(composer, null, StyleFactory.createDefaultStyle(composer), null, null, primaryText, null, null, 2130969760, 0, 2, 1, 817889280, 0,
+            Text.render(composer, null, StyleFactory.createDefaultStyle(composer), null, null, primaryText, null, null, R.attr.textPrimaryColor, 0, 2, 1, 817889280, 0,
                   3444, false);
             ComposerImpl.end(composerImpl, false);
          } else {
@@ -477,7 +479,7 @@ public abstract class InteractionLogComposables {
          String secondaryText = turn.secondaryText;
          if (secondaryText != null && secondaryText.length() != 0) {
             composer.startReplaceableGroup(-51496335);
-            Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, secondaryText, null, null, 2130969762, 0, 2, 1, 817889280, 0,
+            Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, secondaryText, null, null, R.attr.textSecondaryColor, 0, 2, 1, 817889280, 0,
                   3444, false);
             ComposerImpl.end(composerImpl, false);
          } else {
@@ -510,7 +512,7 @@ public abstract class InteractionLogComposables {
                      0.0F, 48, 1016);
             } else {
                composer.startReplaceableGroup(-50761666);
-               long placeholderColor = ColorResources.resolveColor(composer, 2130969736);
+               long placeholderColor = ColorResources.resolveColor(composer, R.attr.placeholderColor);
                ColorModel placeholder = new ColorModel(placeholderColor);
                Function1 inspectorInfo = ComposedFunctions.NoInspectorInfo;
                ImageComposables.render(null, null, composer, null,
@@ -555,7 +557,7 @@ public abstract class InteractionLogComposables {
          double parsedTime = Double.parseDouble(timestamp);
          String formatted = new SimpleDateFormat(bestDateTimePattern, locale).format(Double.valueOf(parsedTime));
          MiscUtils.requireNotNull(formatted);
-         Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, formatted, null, null, 2130969762, 0, 0, 0, 0, 0, 4084, false);
+         Text.render(composer, null, StyleFactory.createCompactStyle(composer), null, null, formatted, null, null, R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 4084, false);
       }
 
       RecomposeScopeImpl scope = composer.updateScope();

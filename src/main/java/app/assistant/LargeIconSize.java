@@ -1,11 +1,14 @@
 package app.assistant;
 
+import com.lorletix.assistant.R;
+
+
 public final class LargeIconSize extends IconSize {
    public static final LargeIconSize INSTANCE = new LargeIconSize();
 
    public LargeIconSize() {
       // Layout resource id first, then drawable resource id.
-      super(2130969979, 2130969982);
+      super(R.attr.iconSizeLarge, R.attr.iconStrokeLarge);
    }
 
    @Override

@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import com.lorletix.assistant.R;
+
 /**
  * A row of a list (OCUI's list item): its icon (when given, 24 dp, in the theme's secondary icon
  * colour), then its title and, below it, its subtitle; trailing content and the badge are drawn
@@ -26,7 +28,7 @@ public final class ListRowKt {
                 Paddings.paddingEach(rowModifier.then(Dimensions.fillMaxWidth), 0.0F, 8.0F, 0.0F, 8.0F));
         if (icon != null) {
             composer.startReplaceableGroup(1);
-            IconPainter.paint(composer, null, icon, null, 1.0F, 0, 0, ColorResources.resolveColor(composer, 2130969738));
+            IconPainter.paint(composer, null, icon, null, 1.0F, 0, 0, ColorResources.resolveColor(composer, R.attr.iconSecondaryColor));
         } else {
             composer.startReplaceableGroup(2);
         }
@@ -34,11 +36,11 @@ public final class ListRowKt {
         ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
                 Dimensions.weight(Modifier2.Companion, 1.0F));
         Text.annotatedText(composer, null, title, RememberStore.createDefaultStyle(composer), null, null, contentDescription, null, null,
-                2130969760, 0, 0, 0, 0, 0, 0, true);
+                R.attr.textPrimaryColor, 0, 0, 0, 0, 0, 0, true);
         if (subtitle != null) {
             composer.startReplaceableGroup(3);
             Text.annotatedText(composer, null, subtitle, RememberStore.createNarrowStyle(composer), null, null, null, null, null,
-                    2130969762, 0, 0, 0, 0, 0, 0, true);
+                    R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 0, true);
         } else {
             composer.startReplaceableGroup(4);
         }
@@ -54,7 +56,7 @@ public final class ListRowKt {
         if (badge != null) {
             composer.startReplaceableGroup(7);
             Text.text(composer, null, RememberStore.createNarrowStyle(composer), null, null, String.valueOf(badge), null, null,
-                    2130969758, 0, 0, 0, 0, 0, 0, true);
+                    R.attr.textLinkColor, 0, 0, 0, 0, 0, 0, true);
         } else {
             composer.startReplaceableGroup(8);
         }

@@ -73,7 +73,7 @@ public final class MaterialAccessibilityDelegate extends AccessibilityDelegateBa
                 super.initializeAccessibilityNodeInfo(view, nodeInfo);
                 VisibilityHintSource hintSource = (VisibilityHintSource) this.target;
                 // The hint string depends on whether toggledView is visible (0 is View.VISIBLE).
-                int resId = hintSource.toggledView.getVisibility() == 0 ? 2131690078 : 2131690076;
+                int resId = hintSource.toggledView.getVisibility() == 0 ? R.string.a11y_hint_toggled_visible : R.string.a11y_hint_toggled_hidden;
                 String hint = hintSource.getHost().getResources().getString(resId);
                 nodeInfo.info.setHintText(hint);
                 return;

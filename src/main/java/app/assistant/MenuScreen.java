@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import com.lorletix.assistant.R;
+
 /**
  * A menu: its title, then each MenuSection's title and items as list rows. Items are numbered
  * across the sections from 0; the item at selectedIndex has the neutral container background.
@@ -13,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MenuScreen {
     private static final int KEY = 0x51a3e6b9;
-    private static final int NEUTRAL_CONTAINER_COLOR = 2130969605;
-    private static final int TEXT_PRIMARY_COLOR = 2130969760;
-    private static final int TEXT_SECONDARY_COLOR = 2130969762;
+    private static final int NEUTRAL_CONTAINER_COLOR = R.attr.neutralContainerColor;
+    private static final int TEXT_PRIMARY_COLOR = R.attr.textPrimaryColor;
+    private static final int TEXT_SECONDARY_COLOR = R.attr.textSecondaryColor;
 
     private MenuScreen() {
     }

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import com.lorletix.assistant.R;
+
 public abstract class NuxComposablesKt {
     // Builds annotated text in which the earliest keyword match at each position becomes a clickable span.
     public static final AnnotatedText highlightMatches(Composer composer, String str, List ruleList) {
@@ -101,16 +103,16 @@ public abstract class NuxComposablesKt {
             Function1 onLink = (Function1) nextSlot;
             Preconditions2.checkNotNullParameter(keyword, paramIndex);
             Preconditions2.checkNotNullArguments(state, 2, onLink);
-            long resolveColor = ColorResources.resolveColor(composer, 2130969758);
+            long resolveColor = ColorResources.resolveColor(composer, R.attr.textLinkColor);
             long j = Colors.UNSPECIFIED;
             long j2 = Colors.UNSPECIFIED;
             // The link, hover and pressed styles differ only in foreground colour, each resolved
             // from a theme attribute.
             ForegroundStyle linkForeground = ForegroundStyle.of(resolveColor);
             TextStyleSet linkStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, linkForeground, null, null, j, j, j2);
-            ForegroundStyle hoverForeground = ForegroundStyle.of(ColorResources.resolveColor(composer, 2130969808));
+            ForegroundStyle hoverForeground = ForegroundStyle.of(ColorResources.resolveColor(composer, R.attr.linkHoverColor));
             TextStyleSet hoverStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, hoverForeground, null, null, j, j, j2);
-            ForegroundStyle pressedForeground = ForegroundStyle.of(ColorResources.resolveColor(composer, 2130969659));
+            ForegroundStyle pressedForeground = ForegroundStyle.of(ColorResources.resolveColor(composer, R.attr.linkPressedColor));
             TextStyleSet pressedStyle = new TextStyleSet(null, null, null, null, null, null, null, null, null, pressedForeground, null, null, j, j, j2);
             AnnotatedSpans annotatedSpans = new AnnotatedSpans(linkStyle, null, hoverStyle, pressedStyle);
             TextSpan textSpan = new TextSpan(state, annotatedSpans, keyword);
@@ -187,14 +189,14 @@ public abstract class NuxComposablesKt {
             Modifier2 this_ = ModifierComposer.materialize(composer, then);
             ComposerImpl.beginNode(composer, restartable);
             ComposeUpdater.applyNode(composer, rowPolicy, currentCompositionLocalMap, this_, compoundKeyHash);
-            long textColor = ColorResources.resolveColor(composer, 2130969760);
-            long sizeValue = DimenRes.getTextSize(composer, 2130970137);
-            long heightValue = DimenRes.getTextSize(composer, 2130970139);
+            long textColor = ColorResources.resolveColor(composer, R.attr.textPrimaryColor);
+            long sizeValue = DimenRes.getTextSize(composer, R.attr.nuxTitleTextSize);
+            long heightValue = DimenRes.getTextSize(composer, R.attr.nuxTitleLineHeight);
             AppFontFamily fontFamily = AndroidFontFamilies.fontFamily(composer);
             ResourceResolver instance = ResourceResolver.instance;
-            int weight = instance.integer(composer, 2130970134);
+            int weight = instance.integer(composer, R.attr.fontWeightStrong);
             FontWeight fontWeightInstance = new FontWeight(weight);
-            long spacingValue = TextUnits.readTextUnit(composer, instance, 2130970138);
+            long spacingValue = TextUnits.readTextUnit(composer, instance, R.attr.nuxTitleLetterSpacing);
             long j5 = Colors.UNSPECIFIED;
             ComponentStyle style = new ComponentStyle(fontFamily, fontWeightInstance, textColor, sizeValue, spacingValue, j5, heightValue);
             Text.annotatedText(composer, TestTags.testTag(new Dimensions.FillElement(Dimensions.HORIZONTAL, 0.45F), "nux_title_text"), annotatedText, style, null, null, null, null, null, 0, 5, 0, 0, i3 & 0xe | 0x180, 0, 8120, false);

@@ -142,8 +142,8 @@ public abstract class NuxScreensKt {
             ComposeUpdater.set(composer, headerLocals, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashApplier, setCompositeKeyHash, headerKeyHash);
             ComposeUpdater.set(composer, headerMaterialized, setModifier);
-            String title = StringResourcesKt.stringResource(composer, 2131689522);
-            Text.text(composer, null, RememberStore.createTitleStyle(composer), null, null, title, null, null, 2130969762, 0, 0, 0, 24576, 0, 4068,
+            String title = StringResourcesKt.stringResource(composer, R.string.nux_content_title);
+            Text.text(composer, null, RememberStore.createTitleStyle(composer), null, null, title, null, null, R.attr.textSecondaryColor, 0, 0, 0, 24576, 0, 4068,
                     false);
             // end(..., true) closes one node: the header row. The column stays open for the
             // rule rows, the checkbox and the footer.
@@ -156,8 +156,8 @@ public abstract class NuxScreensKt {
                 ListRowKt.ListRow(composer, null, item.text, null, null, null, description, null, null, 0, 4);
             }
             ComposerImpl.end(composerImpl, false);
-            String linkText = StringResourcesKt.stringResource(composer, 2131689564);
-            String linkedBody = StringResourcesKt.stringResource(composer, 2131689529);
+            String linkText = StringResourcesKt.stringResource(composer, R.string.nux_content_link);
+            String linkedBody = StringResourcesKt.stringResource(composer, R.string.nux_content_body);
             List links = Collections.singletonList(linkText);
             int viewStateFlags = dirty & 0x380;
             // The remembered link action is rebuilt only if viewState changed. That is slot value
@@ -217,10 +217,10 @@ public abstract class NuxScreensKt {
             ComposeUpdater.set(composer, footerRowLocals, setLocals);
             ComposeUpdater.applyKeyHash(composer, keyHashApplier, setCompositeKeyHash, footerRowKeyHash);
             ComposeUpdater.set(composer, footerRowMaterialized, setModifier);
-            String firstLinkText = StringResourcesKt.stringResource(composer, 2131689566);
-            String secondLinkText = StringResourcesKt.stringResource(composer, 2131689567);
-            String thirdLinkText = StringResourcesKt.stringResource(composer, 2131689559);
-            String footerText = StringResourcesKt.stringResource(composer, 2131689526);
+            String firstLinkText = StringResourcesKt.stringResource(composer, R.string.nux_footer_link_1);
+            String secondLinkText = StringResourcesKt.stringResource(composer, R.string.nux_footer_link_2);
+            String thirdLinkText = StringResourcesKt.stringResource(composer, R.string.nux_footer_link_3);
+            String footerText = StringResourcesKt.stringResource(composer, R.string.nux_footer_text);
             List firstLink = Collections.singletonList(firstLinkText);
             // Each of the three footer actions follows the same reuse rule. The order of these
             // remembered reads must stay fixed, because remembered values are matched by position.
@@ -245,7 +245,7 @@ public abstract class NuxScreensKt {
             Callback thirdAction = (Callback) thirdActionValue;
             highlights[2] = new Rule(thirdAction, thirdLink);
             Text.annotatedText(composer, null, NuxComposablesKt.highlightMatches(composer, footerText, Arrays.asList(highlights)), RememberStore.createDefaultStyle(composer), null, null, null, null, null,
-                    2130969762, 0, 0, 0, 0, 0, 8180, false);
+                    R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 8180, false);
             // Closes every node still open from this call: the footer row, the footer column, the
             // column and the outer row.
             ComposerImpl.endNodes(composerImpl);
@@ -316,18 +316,18 @@ public abstract class NuxScreensKt {
             MutableState checkedState = (MutableState) rememberedChecked;
             // The illustration depends on device support read from the local Context.
             NuxAction illustration = NuxContentFactory.illustration(AssetUris.toUri(DarkThemeCheck.isDark(context) ? AssetRegistry.assetIconDark : AssetRegistry.assetIconLight).toString());
-            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, 2131689527);
+            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, R.string.turn_on_prompt_title);
             ProgressState progress = NuxContentFactory.progress(uiState);
-            String yesLabel = StringResourcesKt.stringResource(composer, 2131689614);
+            String yesLabel = StringResourcesKt.stringResource(composer, R.string.turn_on_prompt_yes);
             IconPainter checkIcon = IconPainter.create(R.drawable.check);
             Options primary = Options.Primary;
             boolean yesEnabled = Boolean.TRUE.equals(checkedState.getValue());
-            String yesSubtitle = StringResourcesKt.stringResource(composer, 2131689525);
+            String yesSubtitle = StringResourcesKt.stringResource(composer, R.string.turn_on_prompt_yes_subtitle);
             int yesChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
             Object rememberedYes = composer.rememberedValue();
             Callback yesAction = (Callback) (yesChanged != 0 || rememberedYes == empty ? NuxActionTask.scheduleTask(composer, viewState, 0) : rememberedYes);
             ButtonState yesButton = new ButtonState(primary, checkIcon, yesLabel, "Yes, turn it on button", yesSubtitle, yesAction, yesEnabled);
-            String noLabel = StringResourcesKt.stringResource(composer, 2131689573);
+            String noLabel = StringResourcesKt.stringResource(composer, R.string.turn_on_prompt_no);
             IconPainter closeIcon = IconPainter.create(R.drawable.invite_close);
             Options secondary = Options.Secondary;
             // Equivalent to the negated form used elsewhere. It evaluates to 1 exactly when

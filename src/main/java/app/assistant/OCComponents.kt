@@ -57,6 +57,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.collections.immutable.ImmutableMap
 
+import com.lorletix.assistant.R
+
 /*
  * The app's design-system composables on Compose's own API (the surface, the info banner's content,
  * the text blocks and their text, the highlight of a hovered or focused item), reading colours,
@@ -103,17 +105,17 @@ private fun themeSp(context: android.content.Context, attr: Int): Float {
 /** The app's text styles (the attributes TextStyleTokens reads), read from the theme. */
 object OCTextStyles {
     @Composable
-    fun title(): OCTextStyle = themed(2130970143, 2130970145, 2130970134, 2130970144)
+    fun title(): OCTextStyle = themed(R.attr.titleTextSize, R.attr.titleLetterSpacing, R.attr.fontWeightStrong, R.attr.titleLineHeight)
 
     @Composable
-    fun compact(): OCTextStyle = themed(2130970127, 2130970129, 2130970136, 2130970128)
+    fun compact(): OCTextStyle = themed(R.attr.captionTextSize, R.attr.captionLetterSpacing, R.attr.fontWeightRegular, R.attr.captionLineHeight)
 
     /** Size and letter spacing are dimension attributes in sp; weight and line height integer attributes. */
     @Composable
     private fun themed(sizeAttr: Int, spacingAttr: Int, weightAttr: Int, lineHeightAttr: Int): OCTextStyle {
         val context = LocalContext.current
         val density = context.resources.displayMetrics.density
-        val color = Text.resolveColor(context, 2130969760)
+        val color = Text.resolveColor(context, R.attr.textPrimaryColor)
         val fontSize = themeSp(context, sizeAttr)
         val spacing = themeSp(context, spacingAttr)
         val weight = themeInteger(context, weightAttr)
@@ -139,13 +141,13 @@ class OCLineHeight(val value: TextUnit)
 /** Theme colours of the design system. */
 object OCColorTokens {
     /** The background of an info banner: the theme's neutral container colour. */
-    val InfoContainer = OCColor(2130969605)
+    val InfoContainer = OCColor(R.attr.neutralContainerColor)
 }
 
 object OCInfoDefaults {
     /** The info banner's shape: rounded by the theme's panel corner radius. */
     val Shape: Shape
-        @Composable get() = RoundedCornerShape(ThemeAttributes.dimension(2130969703))
+        @Composable get() = RoundedCornerShape(ThemeAttributes.dimension(R.attr.panelCornerRadius))
 }
 
 /** A surface: content in a box filled with color (a theme colour attribute) in shape. */
@@ -169,14 +171,14 @@ fun OCInfoContent(text: AnnotatedText, iconContent: IconContent, inlineContent: 
                 painter = painterResource((iconContent.iconModel as IconPainter).resId),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                colorFilter = themeColor(2130969738).takeIf { it != Color.Unspecified }?.let { ColorFilter.tint(it) },
+                colorFilter = themeColor(R.attr.iconSecondaryColor).takeIf { it != Color.Unspecified }?.let { ColorFilter.tint(it) },
             )
-            SpinnerIndicator.Instance -> Spinner(themeColor(2130969738))
+            SpinnerIndicator.Instance -> Spinner(themeColor(R.attr.iconSecondaryColor))
             else -> throw IllegalStateException("No icon content for $iconContent")
         }
         Text(
             Modifier.weight(1f), text, OCTextStyles.compact(), null, null, null, null, inlineContent,
-            2130969762, 5, 2, Int.MAX_VALUE, true
+            R.attr.textSecondaryColor, 5, 2, Int.MAX_VALUE, true
         )
     }
 }
@@ -208,7 +210,7 @@ fun InteractionElement(source: MutableInteractionSource): Modifier = Modifier.ho
 object HighlightDefaults {
     /** The highlight colour: the theme's hover colour. */
     val Style: Color
-        @Composable get() = themeColor(2130969808)
+        @Composable get() = themeColor(R.attr.linkHoverColor)
 }
 
 /** Draws its content over a background of color. */

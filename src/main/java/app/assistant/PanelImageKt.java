@@ -12,6 +12,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorletix.ocui.view.drawable.OCPanelBackgroundDrawable;
 
+import com.lorletix.assistant.R;
+
 public abstract class PanelImageKt {
     /**
      * Returns a modifier that draws a remembered panel background drawable through the current
@@ -28,7 +30,7 @@ public abstract class PanelImageKt {
             ComposerImpl.readLocal(composerImpl, configurationLocal);
             Context context = ComposerImpl.consumeContext(composerImpl, AndroidCompositionLocals_androidKt.LocalContext);
             TypedValue typedValue = ObjectFactories.newTypedValue();
-            StringUtil.resolveAttribute(context, typedValue, 2130969703);
+            StringUtil.resolveAttribute(context, typedValue, R.attr.panelCornerRadius);
             float cornerPx = TypedValue.complexToDimensionPixelSize(typedValue.data, MiscUtils.displayMetrics(context));
             FixedCornerSize cornerSize = new FixedCornerSize(cornerPx);
             shape = new CornerShape(cornerSize, cornerSize, cornerSize, cornerSize);

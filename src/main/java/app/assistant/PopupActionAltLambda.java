@@ -2,6 +2,8 @@ package app.assistant;
 
 import kotlin.Unit;
 
+import com.lorletix.assistant.R;
+
 public final class PopupActionAltLambda extends FunctionBase implements ComposeLambda4 {
     public static final PopupActionAltLambda INSTANCE = new PopupActionAltLambda();
 
@@ -23,7 +25,7 @@ public final class PopupActionAltLambda extends FunctionBase implements ComposeL
         } else {
             // This matches PopupActionLambda except for the string resource, so changes to either
             // should keep the two in step.
-            row.SettingsRow(composer, null, StringResourcesKt.stringResource(composer, 2131689931), n << 9 & 0x1c00, 6, false);
+            row.SettingsRow(composer, null, StringResourcesKt.stringResource(composer, R.string.popup_row_label_alt), n << 9 & 0x1c00, 6, false);
         }
         return Unit.INSTANCE;
     }

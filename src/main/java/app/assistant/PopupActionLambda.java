@@ -2,6 +2,8 @@ package app.assistant;
 
 import kotlin.Unit;
 
+import com.lorletix.assistant.R;
+
 public final class PopupActionLambda extends FunctionBase implements ComposeLambda4 {
     public static final PopupActionLambda INSTANCE = new PopupActionLambda();
 
@@ -23,7 +25,7 @@ public final class PopupActionLambda extends FunctionBase implements ComposeLamb
         } else {
             // Flags 6 mark the modifier and b as defaulted, so the null modifier becomes
             // Modifier2.INSTANCE and b becomes false.
-            row.SettingsRow(composer, null, StringResourcesKt.stringResource(composer, 2131689928), n << 9 & 0x1c00, 6, false);
+            row.SettingsRow(composer, null, StringResourcesKt.stringResource(composer, R.string.popup_row_label), n << 9 & 0x1c00, 6, false);
         }
         return Unit.INSTANCE;
     }

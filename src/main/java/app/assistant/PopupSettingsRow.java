@@ -1,5 +1,8 @@
 package app.assistant;
 
+import com.lorletix.assistant.R;
+
+
 public abstract class PopupSettingsRow {
     public final void SettingsRow(Composer composer, Modifier2 modifier, String stringId, int padding, int flags, boolean b) {
         Modifier2 modifier2 = modifier;
@@ -38,7 +41,7 @@ public abstract class PopupSettingsRow {
             // Horizontal padding from the dimension resource is added only when b is false. The
             // row always fills the width.
             if (!b) {
-                wrappedModifier = PaddingModifiers.paddingSymmetric(wrappedModifier, ResourceResolver.INSTANCE.resolveDimen(composer, 2130969908), 0.0f);
+                wrappedModifier = PaddingModifiers.paddingSymmetric(wrappedModifier, ResourceResolver.INSTANCE.resolveDimen(composer, R.attr.horizontalPadding), 0.0f);
             }
             ComposerImpl.end((ComposerImpl) composer, false);
             // Only the stringId bits of changed reach Text.

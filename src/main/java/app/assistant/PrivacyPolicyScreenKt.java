@@ -39,9 +39,9 @@ public abstract class PrivacyPolicyScreenKt {
             int effectChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
             Object rememberedEffect = composer.rememberedValue();
             NuxAction illustration = NuxContentFactory.illustration(AssetUris.getAssetUrl(context, composer, effectChanged != 0 || rememberedEffect == EmptyValue.INSTANCE ? EffectLambdas.remember(composer, viewState, 18) : rememberedEffect, effectKey));
-            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, 2131689557);
+            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, R.string.privacy_policy_title);
             ProgressState progress = NuxContentFactory.progress(uiState);
-            String backLabel = StringResourcesKt.stringResource(composer, 2131689508);
+            String backLabel = StringResourcesKt.stringResource(composer, R.string.privacy_policy_back);
             IconPainter backIcon = IconPainter.create(R.drawable.oc_icon_arrow_left_filled_24);
             Options primary = Options.Primary;
             // Same change test as above, written in positive form. It yields 1 only when viewState

@@ -3,6 +3,8 @@ package app.assistant;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
+import com.lorletix.assistant.R;
+
 public abstract class ResourceFloats {
     /**
      * The flag chooses between two resources. A missing id throws Resources.NotFoundException, and
@@ -10,7 +12,7 @@ public abstract class ResourceFloats {
      */
     public static float loadFloat(Resources resources, boolean isDimension) {
         TypedValue typedValue = ClassRefs.newTypedValue();
-        resources.getValue(isDimension ? 2131165257 : 2131165335, typedValue, true);
+        resources.getValue(isDimension ? R.dimen.text_alpha_enabled : R.dimen.text_alpha_disabled, typedValue, true);
         return typedValue.getFloat();
     }
 }

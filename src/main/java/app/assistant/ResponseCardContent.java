@@ -2,6 +2,8 @@ package app.assistant;
 
 import kotlin.Unit;
 
+import com.lorletix.assistant.R;
+
 /**
  * Two-argument composable body that shows the response card with enter and exit transitions built
  * from the captured fields; $header is always null.
@@ -33,8 +35,8 @@ public final class ResponseCardContent extends FunctionBase implements BinaryAct
             ResourceResolver resolver = ResourceResolver.INSTANCE;
             // Shadow offsets come from theme attributes resolved against this composer, so they
             // follow the current theme.
-            AlphaTweenSpec enterSpec = SpecFactories.enterTransition(new ShadowOffset(ShadowShapes.PRIMARY, resolver.integer(composer, 2130969922), 0));
-            AlphaExitSpec exitSpec = SpecFactories.exitTransition(new ShadowOffset(ShadowShapes.SECONDARY, resolver.integer(composer, 2130969923), 0), 0f);
+            AlphaTweenSpec enterSpec = SpecFactories.enterTransition(new ShadowOffset(ShadowShapes.PRIMARY, resolver.integer(composer, R.attr.cardEnterShadowOffset), 0));
+            AlphaExitSpec exitSpec = SpecFactories.exitTransition(new ShadowOffset(ShadowShapes.SECONDARY, resolver.integer(composer, R.attr.cardExitShadowOffset), 0), 0f);
             Modifier2 modifier = this.$modifier;
             String primaryText = this.$primaryText;
             String secondaryText = this.$secondaryText;

@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import com.lorletix.assistant.R;
+
 /**
  * OCUI's list item layout: a row of a column of the title, the secondary text (at most
  * secondaryMaxLines lines; 0 for no limit) and the identifier text, then the trailing content (a
@@ -30,11 +32,11 @@ public final class SectionLayoutKt {
         ComposeNodeUtils.startNode(composer, impl, ColumnLayout.measurePolicy(Arrangement.Top, composer, AlignmentSpecs.HorizontalStart, 0),
                 Dimensions.weight(Modifier2.Companion, 1.0F));
         Text.annotatedText(composer, null, title, RememberStore.createDefaultStyle(composer), null, null, contentDescription, null, inlineContent,
-                2130969760, 0, 0, 0, 0, 0, 0, true);
+                R.attr.textPrimaryColor, 0, 0, 0, 0, 0, 0, true);
         if (secondaryText != null) {
             composer.startReplaceableGroup(1);
             Text.annotatedText(composer, null, secondaryText, RememberStore.createNarrowStyle(composer), null, null, null, null, inlineContent,
-                    2130969762, 0, 0, secondaryMaxLines, 0, 0, 0, true);
+                    R.attr.textSecondaryColor, 0, 0, secondaryMaxLines, 0, 0, 0, true);
         } else {
             composer.startReplaceableGroup(2);
         }
@@ -42,7 +44,7 @@ public final class SectionLayoutKt {
         if (identifierText != null) {
             composer.startReplaceableGroup(3);
             Text.annotatedText(composer, null, identifierText, RememberStore.createNarrowStyle(composer), null, null, null, null, inlineContent,
-                    2130969762, 0, 0, 1, 0, 0, 0, true);
+                    R.attr.textSecondaryColor, 0, 0, 1, 0, 0, 0, true);
         } else {
             composer.startReplaceableGroup(4);
         }

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 
+import com.lorletix.assistant.R
+
 /**
  * Needs RowScope so the text column can claim the row's remaining width through weight.
  */
@@ -62,7 +64,7 @@ fun RowScope.sectionContent(
                         text = subtitle,
                         style = OCTextStyles.compact(),
                         extras = extras,
-                        colorAttr = 2130969762,
+                        colorAttr = R.attr.textSecondaryColor,
                     )
                 }
             }
@@ -77,14 +79,14 @@ fun RowScope.sectionContent(
                     text = body,
                     style = OCTextStyles.compact(),
                     extras = extras,
-                    colorAttr = 2130969762,
+                    colorAttr = R.attr.textSecondaryColor,
                 )
             } else {
                 OutlinedTextBlock(
                     text = body,
                     style = OCTextStyles.compact(),
                     extras = extras,
-                    colorAttr = 2130969762,
+                    colorAttr = R.attr.textSecondaryColor,
                     numLines = maxLines,
                 )
             }
@@ -124,7 +126,7 @@ fun sectionWithActions(
     // heightIn comes before padding, so the minimum height includes the 12dp padding on each side.
     Column(
         modifier = baseModifier
-            .heightIn(min = ThemeAttributes.dimension(2130969944))
+            .heightIn(min = ThemeAttributes.dimension(R.attr.sectionMinHeight))
             .padding(12.dp),
         verticalArrangement = Arrangement.Center,
     ) {

@@ -1,5 +1,8 @@
 package app.assistant;
 
+import com.lorletix.assistant.R;
+
+
 /** The small icon and spinner size: the theme's iconSizeSmall and iconStrokeSmall. */
 public final class SmallIconSize extends IconSize {
    public static final SmallIconSize INSTANCE = new SmallIconSize();
@@ -7,7 +10,7 @@ public final class SmallIconSize extends IconSize {
 
    public SmallIconSize() {
       // Layout resource id first, then drawable resource id.
-      super(2130969980, 2130969983);
+      super(R.attr.iconSizeSmall, R.attr.iconStrokeSmall);
    }
 
    @Override

@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import com.lorletix.assistant.R;
+
 /**
  * The step progress of the first-run flow: a row of stepCount segments, those up to currentStep
  * (from 0) in the theme's primary text colour and the rest in its secondary one.
@@ -21,8 +23,8 @@ public final class StepIndicator {
         ComposeUpdater.setValue(composer, RowLayout.measurePolicy(Arrangement.spacedBy(4.0F), composer, AlignmentSpecs.VerticalCenter, 0),
                 NodeConstants.setPolicy);
         ComposeUpdater.setValue(composer, rowModifier, ComposeNodeUtils.setModifier);
-        long done = ColorResources.resolveColor(composer, 2130969760);
-        long todo = ColorResources.resolveColor(composer, 2130969762);
+        long done = ColorResources.resolveColor(composer, R.attr.textPrimaryColor);
+        long todo = ColorResources.resolveColor(composer, R.attr.textSecondaryColor);
         for (int i = 0; i < stepCount; i++) {
             Modifier2 segment = Dimensions.height(Dimensions.weight(Modifier2.Companion, 1.0F), 4.0F);
             ImageComposables.render(null, null, composer, null, segment, null, null, new ColorModel(i <= currentStep ? done : todo),

@@ -58,17 +58,17 @@ fun renderSuccessCard(
         RowLayout.measurePolicy(Arrangement.spacedBy(12f), composer, AlignmentSpecs.VerticalCenter, 0),
         Dimensions.padding(Dimensions.weight(Modifier2.Companion, 1f), 12f)
     )
-    IconPainter.paint(composer, null, icon, null, 1f, 0, 0, ColorResources.resolveColor(composer, 2130969738))
+    IconPainter.paint(composer, null, icon, null, 1f, 0, 0, ColorResources.resolveColor(composer, R.attr.iconSecondaryColor))
     Text.annotatedText(
         composer, Dimensions.weight(Modifier2.Companion, 1f), text, RememberStore.createDefaultStyle(composer), null, null,
-        null, null, inline, 2130969760, 0, 0, 0, 0, 0, 0, true
+        null, null, inline, R.attr.textPrimaryColor, 0, 0, 0, 0, 0, 0, true
     )
     ComposerImpl.end(impl, true)
     if (statusShown) {
         composer.startReplaceableGroup(1)
         // Theme colour attributes: the success pair differs from the neutral one.
-        val backgroundAttr = if (success) 2130969390 else 2130969605
-        val tintAttr = if (success) 2130969735 else 2130969606
+        val backgroundAttr = if (success) R.attr.successContainerColor else R.attr.neutralContainerColor
+        val tintAttr = if (success) R.attr.successIconColor else R.attr.neutralIconColor
         // The same check icon is shown in both states. Only the tint and background differ.
         val checkIcon = IconPainter.create(R.drawable.check)
         val tint = ColorResources.resolveColor(composer, tintAttr)

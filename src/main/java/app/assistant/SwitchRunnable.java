@@ -503,8 +503,8 @@ public final class SwitchRunnable extends FunctionBase implements FloatSupplier 
                     NotificationBuilder notificationBuilder = new NotificationBuilder(context);
                     notificationBuilder.contentText = " ";
                     notificationBuilder.iconRes = z3 ? R.drawable.oc_icon_thumbs_up_filled_24 : R.drawable.oc_icon_thumbs_down_filled_24;
-                    notificationBuilder.title = context.getString(2131689941);
-                    notificationBuilder.body = context.getString(2131689940);
+                    notificationBuilder.title = context.getString(R.string.survey_notification_title);
+                    notificationBuilder.body = context.getString(R.string.survey_notification_body);
                     notificationBuilder.priority = NotificationPriority.SHORT;
                     notificationBuilder.style = "ICONABLE_PRIMARY";
                     notificationBuilder.ongoing = true;

@@ -22,7 +22,7 @@ public final class SystemButtonIconLambda extends FunctionBase implements Ternar
             composer.skipToGroupEnd();
         } else {
             IconPainter painter = IconPainter.fromResId(R.drawable.oc_icon_bt_meta_filled_24);
-            long l = OCColor.resolveColor(composer, 2130969606);
+            long l = OCColor.resolveColor(composer, R.attr.neutralIconColor);
             IconPainter.paint(composer, Dimensions.sized(Modifier2.Companion, 20.0F), painter, "System button", 0.0F, 24960, 8, l);
         }
         return Unit.INSTANCE;

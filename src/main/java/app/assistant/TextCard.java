@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import com.lorletix.assistant.R;
+
 /**
  * A card of text (OCUI's text card): a header row with the icon (when given, 24 dp, in the theme's
  * secondary icon colour) and the title, then the body below it, textVerticalSpacing dp apart.
@@ -27,16 +29,16 @@ public final class TextCard {
         if (iconModel != null) {
             composer.startReplaceableGroup(1);
             IconPainter.paint(composer, Dimensions.size(Modifier2.Companion, ICON_SIZE), iconModel, iconContentDescription, 1.0F, 0, 0,
-                    ColorResources.resolveColor(composer, 2130969738));
+                    ColorResources.resolveColor(composer, R.attr.iconSecondaryColor));
         } else {
             composer.startReplaceableGroup(2);
         }
         composer.endReplaceableGroup();
         Text.text(composer, Dimensions.weight(Modifier2.Companion, 1.0F), titleStyle, null, null, titleText, null, null,
-                2130969760, 0, 0, 0, 0, 0, 0, true);
+                R.attr.textPrimaryColor, 0, 0, 0, 0, 0, 0, true);
         ComposerImpl.end(impl, true);
         Text.annotatedText(composer, null, bodyText, bodyStyle, null, null, null, null, null,
-                2130969762, 0, 0, 0, 0, 0, 0, true);
+                R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 0, true);
         ComposerImpl.end(impl, true);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) {

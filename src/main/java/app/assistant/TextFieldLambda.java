@@ -629,14 +629,14 @@ public final class TextFieldLambda extends FunctionBase implements BinaryAction 
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                String stringResource = StringResourcesKt.stringResource(composer, 2131689530);
+                String stringResource = StringResourcesKt.stringResource(composer, R.string.nux_intro_text);
                 EmptyList emptyList = EmptyList.INSTANCE;
                 AnnotatedText annotatedText = new AnnotatedText(stringResource, emptyList);
                 ComponentStyle createNarrowStyle = RememberStore.createNarrowStyle(composer);
                 ComponentStyle createDefaultStyle = RememberStore.createDefaultStyle(composer);
                 TextStyleSpan textStyleSpan = new TextStyleSpan(annotatedText, createNarrowStyle, createDefaultStyle, null, 4.0F);
-                String stringResource2 = StringResourcesKt.stringResource(composer, 2131689563);
-                String stringResource3 = StringResourcesKt.stringResource(composer, 2131689523);
+                String stringResource2 = StringResourcesKt.stringResource(composer, R.string.nux_intro_link);
+                String stringResource3 = StringResourcesKt.stringResource(composer, R.string.nux_intro_link_body);
                 List singleList = CollectionsKt.listOf(stringResource2);
                 AssistantViewState assistantViewState = (AssistantViewState) this.$state;
                 boolean changedInstance = composer.changedInstance(assistantViewState);

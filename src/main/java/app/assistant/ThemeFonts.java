@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 
+import com.lorletix.assistant.R;
+
 public abstract class ThemeFonts {
     // Builds a font family from the device font name stored in a theme attribute
     public static final TextColor resolveFontFamily(Composer composer) {
@@ -15,7 +17,7 @@ public abstract class ThemeFonts {
         ComposerImpl.recordLocalUsage(composerImpl, local);
         // Resolves the theme attribute into value, following references. The attribute must hold a
         // string, otherwise value.string is null and toString below throws.
-        ((android.content.Context) ComposerImpl.consumeLocal(composerImpl, AndroidCompositionLocals_androidKt.LocalContext)).getTheme().resolveAttribute(2130970133, value, true);
+        ((android.content.Context) ComposerImpl.consumeLocal(composerImpl, AndroidCompositionLocals_androidKt.LocalContext)).getTheme().resolveAttribute(R.attr.fontFamilyName, value, true);
         String name = value.string.toString();
         // An empty family name is rejected before any font is built.
         if (name.length() <= 0) {

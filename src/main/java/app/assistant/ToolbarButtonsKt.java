@@ -103,7 +103,7 @@ public abstract class ToolbarButtonsKt {
                 Modifier2 fillMaxWidth = Dimensions.fillMaxWidth;
                 Modifier2 rowModifier = $modifier.then(fillMaxWidth);
                 ThemeLocals themeLocals = ThemeLocals.INSTANCE;
-                MeasurePolicy measurePolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, 2130969891)), $composer, VerticalAlignment.CENTER);
+                MeasurePolicy measurePolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, R.attr.buttonRowSpacing)), $composer, VerticalAlignment.CENTER);
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = ComposerImpl.compositeKeyHash(composerImpl);
                 SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
@@ -119,7 +119,7 @@ public abstract class ToolbarButtonsKt {
                     // The 0xe mask forwards done's slot plus bit 0 into ActionButton's button
                     // slot, and 0x30 marks the constant Primary style static. The modifier slot
                     // stays 0 because the height modifier is rebuilt on every call.
-                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, doneButton, $dirty & 0xe | 0x30, 0);
+                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, R.attr.actionButtonHeight)), style, doneButton, $dirty & 0xe | 0x30, 0);
                 } else {
                     $composer.startReplaceableGroup(-706088970);
                 }
@@ -131,7 +131,7 @@ public abstract class ToolbarButtonsKt {
                     Options style = FeatureFlags.isFeatureEnabled() ? Options.Secondary : Options.Borderless;
                     // Shifting by 3 moves cancelButton's 0x30 slot down to ActionButton's 0x6
                     // slot.
-                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, cancelButton, $dirty >> 3 & 0xe, 0);
+                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, R.attr.actionButtonHeight)), style, cancelButton, $dirty >> 3 & 0xe, 0);
                 } else {
                     $composer.startReplaceableGroup(-705805258);
                 }
@@ -141,7 +141,7 @@ public abstract class ToolbarButtonsKt {
                     Options style = Options.Borderless;
                     // Shifting by 6 moves terminateButton's 0x180 slot to 0x6, and the constant
                     // Borderless style is marked static with 0x30.
-                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, 2130969890)), style, terminateButton, $dirty >> 6 & 0xe | 0x30, 0);
+                    ActionButton($composer, Dimensions.height(fillMaxWidth, themeLocals.dimen($composer, R.attr.actionButtonHeight)), style, terminateButton, $dirty >> 6 & 0xe | 0x30, 0);
                 } else {
                     $composer.startReplaceableGroup(-705603882);
                 }
@@ -290,10 +290,10 @@ public abstract class ToolbarButtonsKt {
             }
             ModifierCompanion companion = Modifier2.Companion;
             ThemeLocals themeLocals = ThemeLocals.INSTANCE;
-            float barPadding = themeLocals.dimen($composer, 2130969908);
+            float barPadding = themeLocals.dimen($composer, R.attr.horizontalPadding);
             Modifier2 barModifier = Paddings.padding(companion, 0.0F, barPadding, 0.0F, barPadding);
             VerticalAlignment top = VerticalAlignment.TOP;
-            MeasurePolicy barPolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top);
+            MeasurePolicy barPolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, R.attr.toolbarItemSpacing)), $composer, top);
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             long compoundKeyHash = composerImpl.compoundKeyHash;
             SlotTable2 localMap = ComposerImpl.currentLocalMap(composerImpl);
@@ -309,7 +309,7 @@ public abstract class ToolbarButtonsKt {
             Object setKeyHash = ComposeUpdater.hashedSlot($composer, localMap, setLocalMap, (int) (compoundKeyHash ^ compoundKeyHash >>> 32));
             Function1 nodeCheck = NodeConstants.UPDATE_KEY_HASH;
             Object setModifier = ComposeUpdater.updateModifier($composer, barMaterialized, nodeCheck);
-            float horizontalPadding = themeLocals.dimen($composer, 2130969908);
+            float horizontalPadding = themeLocals.dimen($composer, R.attr.horizontalPadding);
             // Horizontal padding on both sides and none at top or bottom. The right view, the left
             // view and the button row all reuse it.
             Insets contentPadding = new Insets(horizontalPadding, 0.0F, horizontalPadding, 0.0F);
@@ -318,7 +318,7 @@ public abstract class ToolbarButtonsKt {
             Modifier2 fillMaxWidth = Dimensions.fillMaxWidth;
             Modifier2 leadingModifier = wrapped.then(fillMaxWidth);
             Modifier2 paddedModifier = Paddings.padding(leadingModifier, contentPadding.start, contentPadding.top, contentPadding.end, contentPadding.bottom);
-            MeasurePolicy leadingPolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, 2130969894)), $composer, top);
+            MeasurePolicy leadingPolicy = MeasurePolicy.row(Arrangement.spacedBy(themeLocals.dimen($composer, R.attr.toolbarItemSpacing)), $composer, top);
             int leadingKeyHash = ComposerImpl.currentCompositeKeyHash(composerImpl);
             SlotTable2 leadingLocalMap = ComposerImpl.currentLocalMap(composerImpl);
             Modifier2 leadingMaterialized = ModifierComposer.materialize($composer, paddedModifier);
@@ -331,7 +331,7 @@ public abstract class ToolbarButtonsKt {
             ComposeUpdater.update($composer, leadingMaterialized, setModifier);
             $composer.startReplaceableGroup(1927125047);
             ComposerImpl.end(composerImpl, false);
-            float titleSpacing = themeLocals.dimen($composer, 2130969894);
+            float titleSpacing = themeLocals.dimen($composer, R.attr.toolbarItemSpacing);
             VerticalAlignment centerVertically = VerticalAlignment.CENTER;
             AlignmentFunction alignment = new AlignmentFunction(centerVertically, 1);
             MeasurePolicy titlePolicy = MeasurePolicy.column(new SpacedArrangement(alignment, titleSpacing), $composer, HorizontalAlignment.START);
@@ -515,7 +515,7 @@ public abstract class ToolbarButtonsKt {
             }
             Configuration configuration = (Configuration) ComposerImpl.consume(AndroidCompositionLocals_androidKt.LocalConfiguration, $composer);
             ThemeLocals themeLocals = ThemeLocals.INSTANCE;
-            float cornerRadius = themeLocals.dimen($composer, 2130969889);
+            float cornerRadius = themeLocals.dimen($composer, R.attr.sheetCornerRadius);
             // Only a fixed set of corner radii has a matching sheet shape
             CornerShape shape;
             if (BoolOps.isZero(Float.compare(cornerRadius, 8.0F))) {
@@ -544,8 +544,8 @@ public abstract class ToolbarButtonsKt {
             }
             // Fixed width, and height from 0 up to the screen height minus twice a margin; for
             // example, an 800dp screen with a 24dp margin allows at most 752dp.
-            Modifier2 sheetModifier = Dimensions.heightIn(Dimensions.width(Modifier2.Companion, themeLocals.dimen($composer, 2130969911)), 0.0F,
-                    configuration.screenHeightDp - themeLocals.dimen($composer, 2130969910) * 2.0F);
+            Modifier2 sheetModifier = Dimensions.heightIn(Dimensions.width(Modifier2.Companion, themeLocals.dimen($composer, R.attr.sheetWidth)), 0.0F,
+                    configuration.screenHeightDp - themeLocals.dimen($composer, R.attr.sheetVerticalMargin) * 2.0F);
             Unit unit = Unit.INSTANCE;
             // EmptyMarker.EMPTY marks the first composition. After that, the same handler instance is
             // reused, so the pointer input element gets an identical handler and Unit key each

@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import com.lorletix.assistant.R;
+
 public abstract class TooltipComposables {
     /**
      * Shows a tooltip placed from anchorTracker. Default bits: 0x8 sets modifier to Companion,
@@ -181,7 +183,7 @@ public abstract class TooltipComposables {
                 mod = Modifier2.Companion;
             }
             LayoutPolicy columnPolicy = RowLayout.rowPolicy(
-                    Arrangement.spacedBy(ResourceResolver.INSTANCE.resolveDimen(composer, 2130970116)), composer,
+                    Arrangement.spacedBy(ResourceResolver.INSTANCE.resolveDimen(composer, R.attr.tooltipTextSpacing)), composer,
                     AlignmentSpecs.CenterVertically, 48);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             long keyHash = composerImpl.compositeKeyHash;
@@ -212,7 +214,7 @@ public abstract class TooltipComposables {
             ComposeUpdater.set(composer, rowMaterialized, setModifierBlock);
             // dirty & 0xe forwards the primary text's slot 0 bits as they are.
             Text.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, primaryText,
-                    null, null, 2130969760, 5, 0, 0, dirty & 0xe, 0, 4020, false);
+                    null, null, R.attr.textPrimaryColor, 5, 0, 0, dirty & 0xe, 0, 4020, false);
             // Null and blank secondary text both drop the second line; each branch opens a group
             // under its own key so the two layouts keep separate slots.
             if (secondaryText != null && !StringsKt.isBlank(secondaryText)) {
@@ -231,7 +233,7 @@ public abstract class TooltipComposables {
                 // dirty >> 3 & 0xe moves the secondary text's slot 1 down to slot 0; for dirty
                 // 0x12, 0x12 >> 3 = 2 and 2 & 0xe = 2.
                 Text.text(composer, null, secondaryStyle, null, null, secondaryText, null, null,
-                        2130969762, 5, 0, 0, dirty >> 3 & 0xe, 0, 4020, false);
+                        R.attr.textSecondaryColor, 5, 0, 0, dirty >> 3 & 0xe, 0, 4020, false);
             } else {
                 composer.startReplaceableGroup(-1423612202);
             }

@@ -2,6 +2,8 @@ package app.assistant;
 
 import kotlin.Unit;
 
+import com.lorletix.assistant.R;
+
 /**
  * Tooltip surface: a container colored from a resolved attribute, wrapping the text lambda and
  * using the given modifier.
@@ -26,7 +28,7 @@ public final class TooltipContentLambda extends FunctionBase implements TernaryF
         TernaryFunction content = RememberRowKey.rememberLambda(composer,
                 new TooltipTextLambda(this.$primaryText, this.$secondaryText), 1518086436);
         // 384 is 0x180, the two low bits of argument slot 2.
-        Collector.collect(ThemeColors.resolveThemeColor(composer, 2130970112), composer,
+        Collector.collect(ThemeColors.resolveThemeColor(composer, R.attr.tooltipBackgroundColor), composer,
                 this.$modifier, content, 384, 0);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,8 @@ package app.assistant;
 
 import kotlin.Unit;
 
+import com.lorletix.assistant.R;
+
 public final class TooltipTextLambda extends FunctionBase implements TernaryFunction {
     public final String $primaryText;
     public final String $secondaryText;
@@ -24,12 +26,12 @@ public final class TooltipTextLambda extends FunctionBase implements TernaryFunc
         } else {
             ModifierCompanion companion = Modifier2.Companion;
             ResourceResolver resolver = ResourceResolver.INSTANCE;
-            Modifier2 widthMod = Dimensions.widthOf(companion, Float.NaN, resolver.resolveDimen(composer, 2130970119));
+            Modifier2 widthMod = Dimensions.widthOf(companion, Float.NaN, resolver.resolveDimen(composer, R.attr.tooltipMaxWidth));
             // The text block is centered, its width limited by one resolved dimension, and padded
             // by two others.
             TooltipComposables.TooltipText(composer,
                     PaddingModifiers.paddingSymmetric(Dimensions.alignTo(AlignmentSpecs.Center, widthMod),
-                            resolver.resolveDimen(composer, 2130970123), resolver.resolveDimen(composer, 2130970124)),
+                            resolver.resolveDimen(composer, R.attr.tooltipPaddingHorizontal), resolver.resolveDimen(composer, R.attr.tooltipPaddingVertical)),
                     this.$primaryText, this.$secondaryText, 0, 0);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.assistant;
 
+import com.lorletix.assistant.R;
+
+
 public abstract class TranscriptionCard {
     /**
      * Shows the transcription text in a box tagged by speaker type. Null or empty text draws
@@ -65,7 +68,7 @@ public abstract class TranscriptionCard {
                 ComposeNodeUtils.updateNode(composer, measurePolicy, slotTable, composedModifier, keyHash);
                 ComponentStyle style = RememberStore.createDefaultStyle(composer);
                 Text.text(composer, TestTags.testTag(Dimensions.Center, "transcription_card_text"), style, null, null, text, null, null,
-                        2130969760, 1, 0, 13, 805306752, 0, 3504, false);
+                        R.attr.textPrimaryColor, 1, 0, 13, 805306752, 0, 3504, false);
                 // Closes the node that was set up by updateNode above, and must stay paired with
                 // it.
                 ComposerImpl.end(impl, true);

@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
+import com.lorletix.assistant.R;
+
 /**
  * Singleton four-argument body that draws a string-resource label in a top-start box, padded 24,
  * 0, 24, 16.
@@ -35,7 +37,7 @@ public final class TranscriptionFooterContent extends FunctionBase implements Fu
         Modifier2 composedModifier = ModifierComposer.composeModifier(m2, center);
         ComposerImpl.recordBarrier(m2, impl);
         ComposeNodeUtils.updateNode(m2, measurePolicy, slotTable, composedModifier, keyHash);
-        String label = StringResourcesKt.stringResource(m2, 2131689570);
+        String label = StringResourcesKt.stringResource(m2, R.string.transcription_footer_label);
         ComponentStyle style = RememberStore.createDefaultStyle(m2);
         Text.text(m2, Paddings.padding(companion, 24.0F, 0.0F, 24.0F, 16.0F), style, null, null, label, null, null, 0, 0, 0, 0, 384, 0,
                 4088, false);

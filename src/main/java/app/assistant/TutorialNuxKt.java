@@ -98,7 +98,7 @@ public abstract class TutorialNuxKt {
             ComposeUpdater.setWithHash(composer, updateBlock, setHash, rowHash);
             ComposeUpdater.set(composer, rowComposed, setModifier);
             ComponentStyle bodyMedium = RememberStore.createDefaultStyle(composer);
-            Text.render(composer, Paddings.paddingEach(baseModifier, 12.0f, 0.0f, 12.0f, 0.0f), bodyMedium, null, null, str, null, null, 2130969762, 0, 0, 0, flags & 14 | 384, 0, 4080, false);
+            Text.render(composer, Paddings.paddingEach(baseModifier, 12.0f, 0.0f, 12.0f, 0.0f), bodyMedium, null, null, str, null, null, R.attr.textSecondaryColor, 0, 0, 0, flags & 14 | 384, 0, 4080, false);
             ElementNode.emit(composer, null, Dimensions.height(baseModifier, 24.0f));
             Modifier2 labelPadding = Paddings.paddingEach(centerX2, 0.0f, 0.0f, 100.0f, 0.0f);
             LayoutPolicy labelPolicy = ColumnLayout.create(Arrangement.SpaceBetween, composer, centerVertical, 6);
@@ -114,7 +114,7 @@ public abstract class TutorialNuxKt {
             // is read again below for the success cards.
             String label = ((ThreeStateSpec) specs.get(index)).label;
             ComponentStyle bodyLarge = RememberStore.createLargeStyle(composer);
-            Text.render(composer, FillModifier.fill(Paddings.paddingEach(baseModifier, 12.0f, 0.0f, 12.0f, 0.0f), true), bodyLarge, null, null, label, null, null, 2130969762, 0, 0, 0, 0, 0, 4080, false);
+            Text.render(composer, FillModifier.fill(Paddings.paddingEach(baseModifier, 12.0f, 0.0f, 12.0f, 0.0f), true), bodyLarge, null, null, label, null, null, R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 4080, false);
             // (flags >> 6) & 112 moves callback's bits 10-12 down to bits 4-6, the ring's callback
             // slot; | 6 fills the ring's modifier slot.
             NuxProgressRing(composer, baseModifier, callback, (flags >> 6) & 112 | 6, 0);
@@ -290,11 +290,11 @@ public abstract class TutorialNuxKt {
 
             BackgroundContent backgroundContent = new BackgroundContent(alignment, urlModel, "Tutorial Example Background");
 
-            AnnotatedText annotatedString = StringResourcesKt.annotatedStringResource(composer, 2131689598);
+            AnnotatedText annotatedString = StringResourcesKt.annotatedStringResource(composer, R.string.tutorial_title);
 
             ProgressState progressState = NuxContentFactory.progress(collectedState);
 
-            String stringResource = StringResourcesKt.stringResource(composer, 2131689542);
+            String stringResource = StringResourcesKt.stringResource(composer, R.string.tutorial_next);
 
             IconPainter iconPainter = IconPainter.fromResource(R.drawable.oc_icon_arrow_right_filled_24);
 
@@ -309,7 +309,7 @@ public abstract class TutorialNuxKt {
             }
 
             ButtonState primaryButton = new ButtonState(options, iconPainter, stringResource, "Primary button", null, rememberedPrimary, true);
-            String stringResource2 = StringResourcesKt.stringResource(composer, 2131689539);
+            String stringResource2 = StringResourcesKt.stringResource(composer, R.string.tutorial_finish);
             IconPainter checkIcon = IconPainter.fromResource(R.drawable.check);
             Options options2 = Options.Secondary;
 

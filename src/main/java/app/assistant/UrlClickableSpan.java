@@ -9,6 +9,8 @@ import android.view.View;
 
 import java.util.function.Consumer;
 
+import com.lorletix.assistant.R;
+
 public final class UrlClickableSpan extends ClickableSpan {
     public final URLSpan urlSpan;
     public final Consumer urlConsumer;
@@ -38,7 +40,7 @@ public final class UrlClickableSpan extends ClickableSpan {
         super.updateDrawState(paint);
         // The hovered and normal states resolve different theme attributes. The colour follows the
         // current theme. A change to isHovered shows only after the view is invalidated.
-        int attrId = this.isHovered ? 2130969760 : 2130969758;
+        int attrId = this.isHovered ? R.attr.textPrimaryColor : R.attr.textLinkColor;
 
         TypedValue typedValue = ClassRefs.newTypedValue();
         BoolOps.resolveThemeAttr(this.context, typedValue, attrId);

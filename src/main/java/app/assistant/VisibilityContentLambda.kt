@@ -2,6 +2,8 @@ package app.assistant
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
+import com.lorletix.assistant.R
+
 /**
  * kind picks the body of combine3, and the four fields change meaning with it. Kind 0 holds root
  * scope, callback, state list and key. Kind 1 holds icon, text and style, with value null.
@@ -85,7 +87,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                         0f,
                         0,
                         24,
-                        ColorResources.resolveColor(composer, 2130969738)
+                        ColorResources.resolveColor(composer, R.attr.iconSecondaryColor)
                     )
                     ComposerImpl.end(composerImpl, false)
                 } else {
@@ -99,7 +101,7 @@ class VisibilityContentLambda private constructor(@JvmField val kind: Int,
                     FillModifier.fill(modifierPadding, true),
                     text,
                     RememberStore.createCompactStyle(composer),
-                    null, null, null, null, style, 2130969762, 5,
+                    null, null, null, null, style, R.attr.textSecondaryColor, 5,
                     0, 0, 0, 0, 7088, false
                 )
 

@@ -3,6 +3,8 @@ package app.assistant;
 import java.util.List;
 import kotlin.Unit;
 
+import com.lorletix.assistant.R;
+
 /**
  * Content for one row of the persona list. The item index arrives boxed in the second argument,
  * the composer in the third and the change flags in the fourth.
@@ -49,7 +51,7 @@ public final class VoiceListItemContent implements ContentLambda {
             // not the voice is selected.
             if (voice.selected) {
                 composer.startGroup(1157513542);
-                backgroundColor = OCColor.resolveColor(composer, 2130969732);
+                backgroundColor = OCColor.resolveColor(composer, R.attr.voiceSelectedColor);
                 impl = (ComposerImpl) composer;
                 ComposerImpl.end(impl, false);
             } else {

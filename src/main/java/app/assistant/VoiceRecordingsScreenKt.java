@@ -42,9 +42,9 @@ public abstract class VoiceRecordingsScreenKt {
             int effectChanged = viewStateFlags != 4 && ((dirty & 8) == 0 || !composer.changedInstance(viewState)) ? 0 : 1;
             Object rememberedEffect = composer.rememberedValue();
             NuxAction illustration = NuxContentFactory.illustration(AssetUris.getAssetUrl(context, composer, effectChanged != 0 || rememberedEffect == EmptyValue.INSTANCE ? EffectLambdas.remember(composer, viewState, 20) : rememberedEffect, effectKey));
-            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, 2131689611);
+            AnnotatedText title = StringResourcesKt.annotatedStringResource(composer, R.string.voice_recordings_title);
             ProgressState progress = NuxContentFactory.progress(uiState);
-            String storeLabel = StringResourcesKt.stringResource(composer, 2131689607);
+            String storeLabel = StringResourcesKt.stringResource(composer, R.string.voice_recordings_store);
             IconPainter checkIcon = IconPainter.create(R.drawable.check);
             Options primary = Options.Primary;
             // The store action uses scheduleTask and the skip action uses startTask. Each is
@@ -53,7 +53,7 @@ public abstract class VoiceRecordingsScreenKt {
             Object rememberedStore = composer.rememberedValue();
             Callback storeAction = (Callback) (storeChanged != 0 || rememberedStore == EmptyValue.INSTANCE ? NuxActionTask.scheduleTask(composer, viewState, 18) : rememberedStore);
             ButtonState storeButton = new ButtonState(primary, checkIcon, storeLabel, "Store voice recordings button", null, storeAction, true);
-            String skipLabel = StringResourcesKt.stringResource(composer, 2131689606);
+            String skipLabel = StringResourcesKt.stringResource(composer, R.string.voice_recordings_skip);
             IconPainter closeIcon = IconPainter.create(R.drawable.invite_close);
             Options secondary = Options.Secondary;
             // Equivalent to the negated test above. It is 1 only when viewState changed.

@@ -48,7 +48,7 @@ public abstract class VoiceScreens {
 
             ComponentStyle narrowStyle = StyleFactory.createNarrowStyle(composer);
             String titleText = "Choose Your Voice";
-            Text.text(composer, null, narrowStyle, null, null, titleText, null, null, 2130969760, 0, 0, 0, 6, 0, 4084, false);
+            Text.text(composer, null, narrowStyle, null, null, titleText, null, null, R.attr.textPrimaryColor, 0, 0, 0, 6, 0, 4084, false);
 
             ComposerImpl.end(composer2, true);
 
@@ -77,7 +77,7 @@ public abstract class VoiceScreens {
 
             ComponentStyle defaultStyle = StyleFactory.createDefaultStyle(composer);
             Modifier2 paddingEach3 = Paddings.paddingEach(companion, 16.0f, 8.0f, 16.0f, 8.0f);
-            Text.text(composer, paddingEach3, defaultStyle, null, null, "Select a voice for your assistant", null, null, 2130969760, 0, 0, 0, 6, 0, 4080, false);
+            Text.text(composer, paddingEach3, defaultStyle, null, null, "Select a voice for your assistant", null, null, R.attr.textPrimaryColor, 0, 0, 0, 6, 0, 4080, false);
 
             ComposerImpl.end(composer2, true);
         }
@@ -138,7 +138,7 @@ public abstract class VoiceScreens {
             BinaryAction setResolvedModifier = ComposeNodeUtils.setModifier(composer, resolvedPaddingEach, setModifier);
 
             IconPainter wavePainter = IconPainter.painterOf(R.drawable.oc_icon_frequency_filled_24);
-            long tintColor = ColorResources.resolveColor(composer, 2130969738);
+            long tintColor = ColorResources.resolveColor(composer, R.attr.iconSecondaryColor);
 
             float iconSize = 28.0f;
             Modifier2 iconSizeModifier = Dimensions.size(companion, iconSize);
@@ -163,13 +163,13 @@ public abstract class VoiceScreens {
             // A null name or description is shown as an empty string, not "null".
             String displayName = personaName == null ? "" : personaName;
             ComponentStyle defaultStyle = StyleFactory.createDefaultStyle(composer);
-            Text.text(composer, null, defaultStyle, null, null, displayName, null, null, 2130969760, 0, 0, 0, 0, 0, 4084, false);
+            Text.text(composer, null, defaultStyle, null, null, displayName, null, null, R.attr.textPrimaryColor, 0, 0, 0, 0, 0, 4084, false);
 
             String description = persona.description;
             String displayDesc = description == null ? "" : description;
             ComponentStyle compactStyle = StyleFactory.createCompactStyle(composer);
             Modifier2 descPadding = Paddings.paddingEach(companion, 0.0f, 2.0f, 0.0f, 0.0f);
-            Text.text(composer, descPadding, compactStyle, null, null, displayDesc, null, null, 2130969762, 0, 0, 0, 384, 0, 4080, false);
+            Text.text(composer, descPadding, compactStyle, null, null, displayDesc, null, null, R.attr.textSecondaryColor, 0, 0, 0, 384, 0, 4080, false);
 
             ComposerImpl.end(composer2, true);
 

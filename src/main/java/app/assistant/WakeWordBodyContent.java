@@ -3,6 +3,8 @@ package app.assistant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import com.lorletix.assistant.R;
+
 /**
  * Wake-word dialog body: a tagged, centered row spaced 24 apart, holding a 1-high spacer and a
  * padded column whose full-width, end-arranged row shows one string resource.
@@ -76,9 +78,9 @@ public final class WakeWordBodyContent extends FunctionBase implements BinaryAct
             ComposeUpdater.set(composer, rowLocalMap, setLocalMap);
             ComposeUpdater.applyKeyHash(composer, setModifier, setKeyHash, rowKeyHash);
             ComposeUpdater.set(composer, rowMaterialized, setModifierBlock);
-            String it = StringResourcesKt.stringResource(composer, 2131689536);
+            String it = StringResourcesKt.stringResource(composer, R.string.wake_word_body);
             Text.text(composer, null, RememberStore.createDefaultStyle(composer), null, null, it, null, null,
-                    2130969762, 0, 0, 0, 0, 0, 4084, false);
+                    R.attr.textSecondaryColor, 0, 0, 0, 0, 0, 4084, false);
             ComposerImpl.endNodes(composerImpl);
         }
         return Unit.INSTANCE;

@@ -62,6 +62,8 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONException
 import org.json.JSONObject
 
+import com.lorletix.assistant.R
+
 class InteractionManager(
     val context: Context
 ) {
@@ -420,14 +422,14 @@ class InteractionManager(
     val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
     if (!wifiManager.isWifiEnabled) {
       LoggerFacade.logDebugMessage(TAG, "Wi-Fi is disabled, skipping activation")
-      showToast(context.getString(2131689575))
+      showToast(context.getString(R.string.toast_wifi_disabled))
       return
     }
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networks = connectivityManager.activeNetwork
     if (networks == null) {
       LoggerFacade.logDebugMessage(TAG, "Wi-Fi is enabled but not connected to a network, skipping activation")
-      showToast(context.getString(2131689574))
+      showToast(context.getString(R.string.toast_wifi_not_connected))
       return
     }
     val capabilities = connectivityManager.getNetworkCapabilities(networks)
@@ -435,20 +437,20 @@ class InteractionManager(
     // network.
     if (capabilities == null || !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
       LoggerFacade.logDebugMessage(TAG, "Wi-Fi is enabled but not connected to a network, skipping activation")
-      showToast(context.getString(2131689574))
+      showToast(context.getString(R.string.toast_wifi_not_connected))
       return
     }
 
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     if (audioManager.isMicrophoneMute) {
       LoggerFacade.logDebugMessage(TAG, "Microphone is muted, skipping activation")
-      showToast(context.getString(2131689569))
+      showToast(context.getString(R.string.toast_microphone_muted))
       return
     }
 
     if (authTokenProvider.get().isNullOrEmpty()) {
       LoggerFacade.logDebugMessage(TAG, "Not authenticated, skipping activation")
-      showToast(context.getString(2131689507))
+      showToast(context.getString(R.string.toast_not_logged_in))
       // Without a token, the MetaAIService component is also stopped.
       context.stopService(Intent().setComponent(ComponentName(context.packageName, "com.lorletix.assistant.metaai.MetaAIService")))
       return

@@ -42,6 +42,8 @@ import com.lorletix.ocui.activity.OCComponentActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import com.lorletix.assistant.R;
+
 /**
  * Hosts the Meta AI first-run flow. It binds a TTS client for the activity's lifetime and stops
  * speech when the window loses focus while no overlay is active.
@@ -103,7 +105,7 @@ public final class MetaAINUXActivity extends OCComponentActivity {
     if (((PrivacyDialogState) ScopedProvider.getValue(salsaAccountCheck)).isSalsaUser()) {
       LoggerFacade.logWarnMessage(TAG, "Cannot start nux as its a salsa account");
       ((EventLogger) loggerHolder.get()).logEvent("CANCEL_FOR_SALSA_USER", null, null);
-      String message = getString(2131689584);
+      String message = getString(R.string.nux_account_not_supported);
       Preconditions2.checkNotNullExpressionValue(message);
       NotificationBuilder toast = new NotificationBuilder(this);
       toast.tag = "meta_ai_payload_toast";

@@ -31,6 +31,8 @@ import com.lorletix.assistant.dialog.TranscriptionPrivacyDialogActivity;
 
 import java.util.concurrent.locks.Lock;
 
+import com.lorletix.assistant.R;
+
 /**
  * This is a base activity to be extended by activities that will display OCUI Components that
  * show dialogs.
@@ -94,20 +96,20 @@ public abstract class OCDialogActivity extends FragmentActivity {
       // In the shown state the dialog has one button (action 2). Otherwise it has a
       // positive/negative pair (actions 3 and 4).
       if (activity.privacyState.isShown()) {
-        titleText = activity.getString(2131690086);
-        bodyText = activity.getString(2131690085);
-        String okButtonText = activity.getString(2131689769);
+        titleText = activity.getString(R.string.privacy_notice_title);
+        bodyText = activity.getString(R.string.privacy_notice_body);
+        String okButtonText = activity.getString(R.string.dialog_ok);
         Preconditions2.checkNotNull(okButtonText);
         negativeButton = new Button(new DialogButtonAction(dialogActivity, 2), okButtonText);
         // The single button occupies the first slot and the second slot is null.
         buttonConfig = new ButtonConfig(negativeButton, null, titleText, bodyText);
       } else {
-        String dialogTitle = activity.getString(2131690320);
-        String dialogBody = activity.getString(2131690318);
-        String positiveButtonText = activity.getString(2131689768);
+        String dialogTitle = activity.getString(R.string.transcription_privacy_title);
+        String dialogBody = activity.getString(R.string.transcription_privacy_body);
+        String positiveButtonText = activity.getString(R.string.dialog_accept);
         Preconditions2.checkNotNull(positiveButtonText);
         Button positiveButton = new Button(new DialogButtonAction(dialogActivity, 3), positiveButtonText);
-        String negativeButtonText = activity.getString(2131689774);
+        String negativeButtonText = activity.getString(R.string.dialog_decline);
         Preconditions2.checkNotNull(negativeButtonText);
         negativeButton = new Button(new DialogButtonAction(dialogActivity, 4), negativeButtonText);
         buttonConfig = new ButtonConfig(positiveButton, negativeButton, dialogTitle, dialogBody);
@@ -121,12 +123,12 @@ public abstract class OCDialogActivity extends FragmentActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
       }
 
-      String titleText2 = activity.getString(2131690041);
-      String bodyText2 = activity.getString(2131690038);
-      String positiveButtonText = activity.getString(2131690043);
+      String titleText2 = activity.getString(R.string.dictation_unmute_title);
+      String bodyText2 = activity.getString(R.string.dictation_unmute_body);
+      String positiveButtonText = activity.getString(R.string.dictation_unmute_positive);
       Preconditions2.checkNotNull(positiveButtonText);
       Button positiveButton = new Button(new DialogButtonAction(dialogActivity, 0), positiveButtonText);
-      String negativeButtonText = activity.getString(2131690040);
+      String negativeButtonText = activity.getString(R.string.dictation_unmute_negative);
       Preconditions2.checkNotNull(negativeButtonText);
       negativeButton = new Button(new DialogButtonAction(dialogActivity, 1), negativeButtonText);
       buttonConfig = new ButtonConfig(positiveButton, negativeButton, titleText2, bodyText2);

@@ -11,6 +11,8 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import com.lorletix.assistant.R;
+
 /**
  * OCUI BackButton.
  */
@@ -23,15 +25,15 @@ public final class OCBackButton extends OCButton {
         super(context, attrs, defStyleAttr, defStyleRes);
         setMode(ButtonStyle.BORDERLESS);
         TypedValue value = ObjectFactories.newTypedValue();
-        context.getTheme().resolveAttribute(2130969609, value, true);
+        context.getTheme().resolveAttribute(R.attr.backButtonIconColor, value, true);
         setCompoundDrawableTintList(ColorStateList.valueOf(value.data));
-        setContentDescription(context.getString(2131690161));
+        setContentDescription(context.getString(R.string.back_button_description));
     }
     public OCBackButton(Context context, AttributeSet attrs) { this(context, attrs, /* defStyleAttr= */ 0); }
     /**
      * The two- and three-argument constructors both end here with a default style resource.
      */
-    public OCBackButton(Context context, AttributeSet attrs, int defStyleAttr) { this(context, attrs, defStyleAttr, 2131755259); }
+    public OCBackButton(Context context, AttributeSet attrs, int defStyleAttr) { this(context, attrs, defStyleAttr, R.style.BackButtonStyle); }
     @Override
     public final void onClickHaptics() {
         Context context = getContext();

@@ -59,19 +59,19 @@ public final class OCProgressBar extends ConstraintLayout {
     public final OCTextView percentageText;
     public int trackColor;
 
-    // 2130969717 is the default style attribute used when none is given.
+    // R.attr.ocProgressBarStyle is the default style attribute used when none is given.
     public OCProgressBar(Context context, AttributeSet attributeSet, int n, int n2, int n3, DefaultConstructorMarker constructorMarker) {
         // Each mask bit selects a default instead of the passed value: bit 2 gives a null
         // attribute set, bit 4 the default style attribute, and bit 8 a zero style resource.
-        this(context, (n3 & 2) != 0 ? null : attributeSet, (n3 & 4) != 0 ? 2130969717 : n, (n3 & 8) != 0 ? 0 : n2);
+        this(context, (n3 & 2) != 0 ? null : attributeSet, (n3 & 4) != 0 ? R.attr.ocProgressBarStyle : n, (n3 & 8) != 0 ? 0 : n2);
     }
 
     public OCProgressBar(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 2130969717, 0);
+        this(context, attributeSet, R.attr.ocProgressBarStyle, 0);
     }
 
     public OCProgressBar(Context context) {
-        this(context, null, 2130969717, 0);
+        this(context, null, R.attr.ocProgressBarStyle, 0);
     }
 
     public OCProgressBar(Context context, AttributeSet attributeSet, int n) {
@@ -121,7 +121,7 @@ public final class OCProgressBar extends ConstraintLayout {
         }
         typedArray.recycle();
         // Theme attribute for the track color
-        this.trackColor = ThemeResolver.resolveAttr(context, 2130969629, 0);
+        this.trackColor = ThemeResolver.resolveAttr(context, R.attr.progressTrackColor, 0);
         // Half the height gives fully rounded ends; integer division means a 9 px bar gets a
         // radius of 4.
         this.cornerRadius = this.barHeight / 2;
@@ -146,14 +146,14 @@ public final class OCProgressBar extends ConstraintLayout {
                 int n3 = MiscUtils.toInt(gradientColorStops.third);
                 Context context = this.getContext();
                 int n4 = this.fillColor;
-                int stepSpacing = ThemeResolver.resolveAttrWithDefault(context, ThemeAttrs.THEME_ATTRS, 2130969977, 0);
+                int stepSpacing = ThemeResolver.resolveAttrWithDefault(context, ThemeAttrs.THEME_ATTRS, R.attr.progressStepSpacing, 0);
                 OCAnimatedStepProgressDrawable drawable = new OCAnimatedStepProgressDrawable(context, n4, n, n2, n3, stepSpacing, this.numOfSteps, (float) this.cornerRadius);
                 this.gradientDrawable = drawable;
                 return drawable;
             }
             ShapeDrawable shapeDrawable = OCProgressBar.createRoundRectDrawable(this.cornerRadius, this.fillColor);
             Context ctx = this.getContext();
-            int stepSpacing = ThemeResolver.resolveAttrWithDefault(ctx, ThemeAttrs.THEME_ATTRS, 2130969977, 0);
+            int stepSpacing = ThemeResolver.resolveAttrWithDefault(ctx, ThemeAttrs.THEME_ATTRS, R.attr.progressStepSpacing, 0);
             int n = this.numOfSteps;
             return new OCStepProgressDrawable(shapeDrawable, stepSpacing, n, true);
         }
@@ -205,9 +205,9 @@ public final class OCProgressBar extends ConstraintLayout {
     private GradientColorStops getGradientColorStops() {
         Context context = this.getContext();
         // Each stop falls back to 0 when the theme does not define it.
-        Integer n = ThemeResolver.resolveAttr(context, 2130969632, 0);
-        Integer n2 = ThemeResolver.resolveAttr(context, 2130969633, 0);
-        Integer n3 = ThemeResolver.resolveAttr(context, 2130969634, 0);
+        Integer n = ThemeResolver.resolveAttr(context, R.attr.progressGradientColor1, 0);
+        Integer n2 = ThemeResolver.resolveAttr(context, R.attr.progressGradientColor2, 0);
+        Integer n3 = ThemeResolver.resolveAttr(context, R.attr.progressGradientColor3, 0);
         return new GradientColorStops(n, n2, n3);
     }
 
@@ -225,7 +225,7 @@ public final class OCProgressBar extends ConstraintLayout {
             Drawable drawable = shapeDrawable;
             if (this.progressType == 2) {
                 Context context = this.getContext();
-                int n2 = ThemeResolver.resolveAttrWithDefault(context, ThemeAttrs.THEME_ATTRS, 2130969977, 0);
+                int n2 = ThemeResolver.resolveAttrWithDefault(context, ThemeAttrs.THEME_ATTRS, R.attr.progressStepSpacing, 0);
                 int n3 = this.numOfSteps;
                 drawable = new OCStepProgressDrawable(shapeDrawable, n2, n3, false);
             }
@@ -254,7 +254,7 @@ public final class OCProgressBar extends ConstraintLayout {
      */
     public final void setProgress(int n) {
         this.progressBar.setProgress(n);
-        this.percentageText.setText(this.getContext().getString(2131690165, StringUtil.singleArgArray(n)));
+        this.percentageText.setText(this.getContext().getString(R.string.progress_percent_format, StringUtil.singleArgArray(n)));
     }
 
     private int getProgressForSteps() {

@@ -16,7 +16,7 @@ import com.lorletix.ocui.view.button.OCButton;
 public class OCProgressButton extends OCButton{
 
     // Extra drawable state applied while progress is below 100
-    public static final int[] progressDrawableStates = new int[]{2130968734};
+    public static final int[] progressDrawableStates = new int[]{R.attr.state_progress_active};
     /**
      * Starts at 0, so the setProgress(0) calls in the constructors pass the same-value check and
      * change nothing.

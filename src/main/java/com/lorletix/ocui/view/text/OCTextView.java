@@ -16,6 +16,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.lorletix.assistant.R;
+
 /**
  * Line height is applied as extra line spacing over the font's own height, so it is set after the
  * text size.
@@ -63,7 +65,7 @@ public class OCTextView extends TextView {
 
     // Falls back to 14 when the theme gives no value.
     return ThemeResolver.getThemeInt(
-        context, ThemeKeys.DEFAULT, 2130970127,
+        context, ThemeKeys.DEFAULT, R.attr.captionTextSize,
         14);
   }
 
@@ -73,7 +75,7 @@ public class OCTextView extends TextView {
 
     // Falls back to 20 when the theme gives no value.
     return ThemeResolver.getThemeInt(
-        context, ThemeKeys.DEFAULT, 2130970129,
+        context, ThemeKeys.DEFAULT, R.attr.captionLetterSpacing,
         20);
   }
 
