@@ -68,12 +68,4 @@ public class HyperThriftBase$Builder {
             values[index] = Collections.unmodifiableMap(new LinkedHashMap<>((Map<?, ?>) value));
         }
     }
-
-    public static void fillDefault(Object[] values, int index) {
-        sealContainer(values, index);
-    }
-
-    public static void checkField(Object[] values, int index) {
-        sealContainer(values, index);
-    }
 }

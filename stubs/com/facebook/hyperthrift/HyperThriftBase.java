@@ -16,10 +16,6 @@ public class HyperThriftBase {
             return "null";
         }
     };
-    /** The same marker as {@link #EXPLICIT_NULL}. */
-    public static final Object NULL_FIELD = EXPLICIT_NULL;
-    /** The same marker as {@link #EXPLICIT_NULL}. */
-    public static final Object UNSET = EXPLICIT_NULL;
 
     private String typeName;
     private Object[] fields = new Object[0];

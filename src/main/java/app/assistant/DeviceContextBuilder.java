@@ -13,22 +13,22 @@ public final class DeviceContextBuilder extends HyperThriftBase$Builder {
      * calls below run every time, even when a caller filled a single slot.
      */
     public final DeviceContext build() {
-        Object[] objArrA02 = HyperThriftBase$Builder.copyValues(this.fieldValues);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 9);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 22);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 30);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 34);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 37);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 46);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 47);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 51);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 54);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 55);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 70);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 89);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 105);
+        Object[] fields = HyperThriftBase$Builder.copyValues(this.fieldValues);
+        HyperThriftBase$Builder.sealContainer(fields, 9);
+        HyperThriftBase$Builder.sealContainer(fields, 22);
+        HyperThriftBase$Builder.sealContainer(fields, 30);
+        HyperThriftBase$Builder.sealContainer(fields, 34);
+        HyperThriftBase$Builder.sealContainer(fields, 37);
+        HyperThriftBase$Builder.sealContainer(fields, 46);
+        HyperThriftBase$Builder.sealContainer(fields, 47);
+        HyperThriftBase$Builder.sealContainer(fields, 51);
+        HyperThriftBase$Builder.sealContainer(fields, 54);
+        HyperThriftBase$Builder.sealContainer(fields, 55);
+        HyperThriftBase$Builder.sealContainer(fields, 70);
+        HyperThriftBase$Builder.sealContainer(fields, 89);
+        HyperThriftBase$Builder.sealContainer(fields, 105);
         DeviceContext context = new DeviceContext(0);
-        context.setTypeAndFields("com.facebook.messenger.assistant.thrift.DeviceContext", objArrA02);
+        context.setTypeAndFields("com.facebook.messenger.assistant.thrift.DeviceContext", fields);
         return context;
     }
 }

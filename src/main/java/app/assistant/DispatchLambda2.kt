@@ -439,8 +439,8 @@ class DispatchLambda2(@JvmField val target: Any?, @JvmField val tag: Int) :
           fields[2] = payload
         }
         val copied = `HyperThriftBase$Builder`.copyFields(fields)
-        `HyperThriftBase$Builder`.checkField(copied, 3)
-        `HyperThriftBase$Builder`.checkField(copied, 4)
+        `HyperThriftBase$Builder`.sealContainer(copied, 3)
+        `HyperThriftBase$Builder`.sealContainer(copied, 4)
         val desc: HyperThriftBase = ActionDesc(0)
         desc.setFields("com.facebook.assistant.sdk.thrift.ActionDesc", copied)
         val callback = TextFieldLambda(command, 6, handler)

@@ -13,12 +13,12 @@ public final class OacrInitParamsBuilder extends HyperThriftBase$Builder {
      * whatever the caller set.
      */
     public final OacrInitParams build() {
-        Object[] objArrA02 = HyperThriftBase$Builder.copyValues(this.fieldValues);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 12);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 17);
-        HyperThriftBase$Builder.sealContainer(objArrA02, 46);
+        Object[] fields = HyperThriftBase$Builder.copyValues(this.fieldValues);
+        HyperThriftBase$Builder.sealContainer(fields, 12);
+        HyperThriftBase$Builder.sealContainer(fields, 17);
+        HyperThriftBase$Builder.sealContainer(fields, 46);
         OacrInitParams params = new OacrInitParams(0);
-        params.setTypeAndFields("com.facebook.messenger.assistant.thrift.OacrInitParams", objArrA02);
+        params.setTypeAndFields("com.facebook.messenger.assistant.thrift.OacrInitParams", fields);
         return params;
     }
 }

@@ -163,7 +163,7 @@ public final class Proxy {
                     requestFields[3] = payloadBytes;
                     requestFields[4] = boxedCallId;
                     Object[] builtRequestFields = HyperThriftBase$Builder.copyFields(requestFields);
-                    HyperThriftBase$Builder.fillDefault(builtRequestFields, 2);
+                    HyperThriftBase$Builder.sealContainer(builtRequestFields, 2);
                     HyperThriftBase requestData = new Request(0);
                     requestData.initialize("com.facebook.messenger.assistant.thrift.Request", builtRequestFields);
                     Object[] rpcFields = new Object[2];

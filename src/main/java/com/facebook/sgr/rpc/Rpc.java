@@ -142,7 +142,7 @@ public final class Rpc {
                                             Object[] fields = new Object[4];
                                             fields[2] = new Long(callIdValue);
                                             Object serviceId = request.getField(0);
-                                            fields[0] = serviceId == null ? HyperThriftBase.NULL_FIELD : serviceId;
+                                            fields[0] = serviceId == null ? HyperThriftBase.EXPLICIT_NULL : serviceId;
                                             StringBuilder errorBuilder = StringUtil.startMessage("service ");
                                             ValueHelpers.appendField(request, errorBuilder, 0);
                                             StringBuilder errorMessageBuilder = errorBuilder.append(" not found, not processing request to ");
@@ -150,7 +150,7 @@ public final class Rpc {
                                             // The error text goes in field 3, alongside the
                                             // service id and call id that Proxy keys pending calls
                                             // by.
-                                            Response notFoundResponse = wrapResponse(errorMessage == null ? HyperThriftBase.NULL_FIELD : errorMessage, fields, 3);
+                                            Response notFoundResponse = wrapResponse(errorMessage == null ? HyperThriftBase.EXPLICIT_NULL : errorMessage, fields, 3);
                                             Object[] rpcFields = new Object[2];
                                             // Slot 1 of RpcData holds a response; slot 0 is used
                                             // for requests.
@@ -256,7 +256,7 @@ public final class Rpc {
                                     Object[] fields = new Object[4];
                                     fields[2] = new Long(callIdValue);
                                     Object serviceId = (ServiceId) currentRequest.getField(0);
-                                    response = wrapResponse(serviceId == null ? HyperThriftBase.NULL_FIELD : serviceId, fields, 0);
+                                    response = wrapResponse(serviceId == null ? HyperThriftBase.EXPLICIT_NULL : serviceId, fields, 0);
                                     break sendResponse;
                                 }
                                 // Copies from position to limit, advancing the position of the
@@ -266,7 +266,7 @@ public final class Rpc {
                                 Object[] fields = new Object[4];
                                 fields[2] = new Long(callIdValue);
                                 Object serviceId = (ServiceId) currentRequest.getField(0);
-                                fields[0] = serviceId == null ? HyperThriftBase.NULL_FIELD : serviceId;
+                                fields[0] = serviceId == null ? HyperThriftBase.EXPLICIT_NULL : serviceId;
                                 response = wrapResponse(bytes, fields, 1);
                                 break sendResponse;
                             }
@@ -289,10 +289,10 @@ public final class Rpc {
                     Object[] fields = new Object[4];
                     fields[2] = new Long(callIdValue);
                     Object serviceId = currentRequest.getField(0);
-                    fields[0] = serviceId == null ? HyperThriftBase.NULL_FIELD : serviceId;
+                    fields[0] = serviceId == null ? HyperThriftBase.EXPLICIT_NULL : serviceId;
                     // The reply carries the exception's toString, not its stack trace.
                     Object errorText = callError.toString();
-                    response = wrapResponse(errorText == null ? HyperThriftBase.NULL_FIELD : errorText, fields, 3);
+                    response = wrapResponse(errorText == null ? HyperThriftBase.EXPLICIT_NULL : errorText, fields, 3);
                 }
                 // Read from the restored Rpc so that a resumed call uses the sender current at
                 // reply time.

@@ -155,7 +155,7 @@ public final class HyraxSession {
             for (int index = 0; index < length; index++) {
                 Object value = payloadFields[index];
                 // Both null and UNSET count as an empty slot.
-                if (value != null && value != HyperThriftBase.UNSET) {
+                if (value != null && value != HyperThriftBase.EXPLICIT_NULL) {
                     if (setIndex >= 0) {
                         throw StringUtils.newUnionFieldError("Multiple eligible values for union field: ", ", ", setIndex, index);
                     }
@@ -258,7 +258,7 @@ public final class HyraxSession {
             sendAmendment(hyraxStream, payload, builder.fields);
         } else {
             // Without ack support the payload is serialized and sent as text.
-            Object[] contextFields = HyperThriftBase$Builder.buildFields(new Object[]{interactionIdValue == null ? HyperThriftBase.UNSET : interactionIdValue, currentDeviceContext});
+            Object[] contextFields = HyperThriftBase$Builder.buildFields(new Object[]{interactionIdValue == null ? HyperThriftBase.EXPLICIT_NULL : interactionIdValue, currentDeviceContext});
             HyperThriftBase declarativeContext = new com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentDeclarativeContext(0);
             declarativeContext.initFields("com.lorletix.assistant.hyrax.hyperthrift.HyraxAmendmentDeclarativeContext", contextFields);
             // Index 0 places the context in the text payload union.
@@ -268,7 +268,7 @@ public final class HyraxSession {
             // A union may carry only one set field.
             for (int index = 0; index < length; index++) {
                 Object value = payloadFields[index];
-                if (value != null && value != HyperThriftBase.UNSET) {
+                if (value != null && value != HyperThriftBase.EXPLICIT_NULL) {
                     if (setIndex >= 0) {
                         throw StringUtils.newUnionFieldError("Multiple eligible values for union field: ", ", ", setIndex, index);
                     }
@@ -359,7 +359,7 @@ public final class HyraxSession {
         StreamMarkers.markPoint(LoggerHolder.getQpl(markerHolder), StreamMarkerPoint.BEFORE_REQUEST_SENT, "action_response", TimeUnit.NANOSECONDS);
         LoggerHolder.getQpl(markerHolder).markerAnnotate(878720903, "client_action_response_bytes", (long) Preconditions2.encodeToBytes(currentAckPayload).length);
         // A null ackId becomes UNSET rather than a null field.
-        Object[] ackFields = HyperThriftBase$Builder.buildFields(new Object[]{ackIdValue == null ? HyperThriftBase.UNSET : ackIdValue, currentAckPayload});
+        Object[] ackFields = HyperThriftBase$Builder.buildFields(new Object[]{ackIdValue == null ? HyperThriftBase.EXPLICIT_NULL : ackIdValue, currentAckPayload});
         HyperThriftBase ack = new HyraxAmendmentAck(0);
         ack.initFields("com.lorletix.assistant.agentic.hyperthrift.HyraxAmendmentAck", ackFields);
         // Index 2 is the ack slot of the payload union.
