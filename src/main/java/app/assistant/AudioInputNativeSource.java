@@ -117,8 +117,10 @@ extends AudioInputSource {
                 throw new InterruptedIOException("Interrupted while waiting for audio data");
             }
         }
-        // Still empty after the wait, the read fails with the current state in the message.
-        if (this.byteArrays.isEmpty()) {
+        // Still empty after the wait (or emptied by close), the read fails with the current state
+        // in the message.
+        byte[] chunk = this.byteArrays.poll();
+        if (chunk == null) {
             LoggerFacade.logErrorMessage("AudioInputNativeSource", "byteArrays is empty, failed to read");
             throw AudioInputSource.formatException("Can't read data from AudioInputNativeSource, %s", CommonHelpers.copyOfSingle(describeState(this)));
         }
@@ -128,10 +130,6 @@ extends AudioInputSource {
             this.restartPending = false;
         }
         this.lastReadTime = SystemClock.elapsedRealtime();
-        byte[] chunk = this.byteArrays.poll();
-        if (chunk == null) {
-            throw AudioInputSource.formatException("Can't read data from AudioInputNativeSource, %s", CommonHelpers.copyOfSingle(describeState(this)));
-        }
         ByteBuffer buffer = ByteBuffer.wrap(chunk);
         // At most length bytes of the chunk are written into bytes starting at offset.
         int chunkLength = Math.min(chunk.length, length);

@@ -404,7 +404,8 @@ public abstract class AudioInputSource extends InputStream {
                     throw new InterruptedIOException("Interrupted while waiting for audio data");
                 }
             }
-            if (byteArrays.isEmpty()) {
+            Object bytesObject = byteArrays.poll();
+            if (bytesObject == null) {
                 Logger2.logErrorMessage("AudioInputNativeSource", "shortArrays is empty, failed to read");
                 throw formatException("Can't read data from AudioInputNativeSource, %s", SmallUtils.singletonArray(AudioInputNativeSource.describeState(nativeSource)));
             }
@@ -413,10 +414,6 @@ public abstract class AudioInputSource extends InputStream {
                 nativeSource.restartPending = false;
             }
             nativeSource.lastReadTime = SystemClock.elapsedRealtime();
-            Object bytesObject = byteArrays.poll();
-            if (bytesObject == null) {
-                throw formatException("Can't read data from AudioInputNativeSource, %s", SmallUtils.singletonArray(AudioInputNativeSource.describeState(nativeSource)));
-            }
             bytes = (byte[]) bytesObject;
             int length = bytes.length;
             AtomicInteger totalRead = nativeSource.totalByteBufferReadBytes;
