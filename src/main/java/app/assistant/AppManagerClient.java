@@ -48,6 +48,9 @@ public final class AppManagerClient implements ServiceConnection {
     public static final ConcurrentHashMap binderAppManagerListeners;
     public static final ConcurrentHashMap assetSessionListeners;
     public static final ConcurrentHashMap installQueueListeners;
+    /** The one binder of each kind that is registered with the service, and later unregistered. */
+    public static final AppManagerClient$binderAssetInstallSessionListener$1 binderAssetInstallSessionListener = new AppManagerClient$binderAssetInstallSessionListener$1();
+    public static final AppManagerClient$binderAppInstallQueueListener$1 binderAppInstallQueueListener = new AppManagerClient$binderAppInstallQueueListener$1();
     /**
      * Posted 3000 ms after a disconnect while clients remain. Null means no automatic reconnect is
      * scheduled.
@@ -153,7 +156,7 @@ public final class AppManagerClient implements ServiceConnection {
                             Checks.throwUninitialized("appManager");
                             throw Errors.createAndThrow();
                         } else {
-                            appManager.registerAssetInstallSessionListener(new AppManagerClient$binderAssetInstallSessionListener$1());
+                            appManager.registerAssetInstallSessionListener(binderAssetInstallSessionListener);
                         }
                     } catch (Exception e) {
                         StringUtils.logWithMessage("Failed to re-register asset listener on reconnect: ", e.getMessage(),
@@ -167,7 +170,7 @@ public final class AppManagerClient implements ServiceConnection {
                             Checks.throwUninitialized("appManager");
                             throw Errors.createAndThrow();
                         } else {
-                            appManager.registerAppInstallQueueListener(new AppManagerClient$binderAppInstallQueueListener$1());
+                            appManager.registerAppInstallQueueListener(binderAppInstallQueueListener);
                         }
                     } catch (Exception e) {
                         StringUtils.logWithMessage("Failed to re-register app install queue listener on reconnect: ",

@@ -59,13 +59,13 @@ public final class AppManagerDisconnectRunnable implements Runnable {
                             Checks.throwUninitialized("appManager");
                             throw Errors.createAndThrow();
                         } else {
-                            appManager.unregisterAssetInstallSessionListener(new AppManagerClient$binderAssetInstallSessionListener$1());
+                            appManager.unregisterAssetInstallSessionListener(AppManagerClient.binderAssetInstallSessionListener);
                             appManager = AppManagerClient.appManager;
                             if (appManager == null) {
                                 Checks.throwUninitialized("appManager");
                                 throw Errors.createAndThrow();
                             } else {
-                                appManager.unregisterAppInstallQueueListener(new AppManagerClient$binderAppInstallQueueListener$1());
+                                appManager.unregisterAppInstallQueueListener(AppManagerClient.binderAppInstallQueueListener);
                             }
                         }
                     }

@@ -10,10 +10,10 @@ public final class ConfigEntryRecord {
   public final String path;
   public final String checksum;
 
-  public ConfigEntryRecord(String checksum, long timestamp, String name, String path) {
-    this.name = checksum;
+  public ConfigEntryRecord(String name, long timestamp, String path, String checksum) {
+    this.name = name;
     this.timestamp = timestamp;
-    this.path = name;
-    this.checksum = path;
+    this.path = path;
+    this.checksum = checksum;
   }
 }

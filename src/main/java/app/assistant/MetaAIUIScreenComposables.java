@@ -65,7 +65,7 @@ public abstract class MetaAIUIScreenComposables {
             // Top padding of 100 on a full-width column, then 32 on each horizontal side.
             Modifier2 columnModifier = Paddings.paddingEach(Paddings.paddingEach(Dimensions.fillMaxWidth, 0.0F, 100.0F, 0.0F, 0.0F), 32.0F, 0.0F, 32.0F, 0.0F);
             HorizontalAlignment centerHorizontally = HorizontalAlignment.CENTER;
-            LayoutPolicy columnPolicy = MeasurePolicy.column(Arrangement.End, $composer, centerHorizontally);
+            LayoutPolicy columnPolicy = MeasurePolicy.column(Arrangement.Top, $composer, centerHorizontally);
             int columnKeyHash = ComposerImpl.compoundKeyHash(composerImpl);
             SlotTable2 columnLocalMap = ComposerImpl.localMap(composerImpl);
             Modifier2 columnMaterialized = ModifierComposer.materialize($composer, columnModifier);

@@ -73,14 +73,12 @@ public final class ProviderSwitch implements Callback, FloatSupplier {
                 }
             case 3:
                 {
-                    // PRIMARY's value is returned when it is non-null. Otherwise SECONDARY is read
-                    // and null is returned.
+                    // PRIMARY's value is returned when it is non-null. Otherwise SECONDARY's is.
                     Lazy lazy = LazyProviders.PRIMARY;
                     if (lazy.getValue() != null) {
                         return lazy.getValue();
                     }
-                    LazyProviders.SECONDARY.getValue();
-                    return null;
+                    return LazyProviders.SECONDARY.getValue();
                 }
             case 4:
                 {

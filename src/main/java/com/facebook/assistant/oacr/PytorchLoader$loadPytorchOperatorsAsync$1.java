@@ -42,11 +42,12 @@ public final class PytorchLoader$loadPytorchOperatorsAsync$1 extends SuspendLamb
       } else {
          ResultUtils.throwOnFailure(result);
          boolean wasLoaded = this.owner.performPytorchLoading();
-         // loaded is set before the promise is read, so an await that arrives afterwards sees
-         // loaded and completes its own promise.
+         // loaded and finished are set before the promise is read, so an await that arrives
+         // afterwards sees finished and completes its own promise.
          OacrPromise promise;
          synchronized (this.owner) {
          this.owner.loaded.set(wasLoaded);
+         this.owner.finished.set(true);
          LoggerFacade.logInfoMessage("PytorchLoader", "await call, calling on complete from the scope");
          // The promise is read after loading finishes, so one registered during the load is still
          // completed. It is completed even when the load failed. With no promise registered,

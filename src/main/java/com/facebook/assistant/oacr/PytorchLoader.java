@@ -25,6 +25,8 @@ public final class PytorchLoader {
    * most once per instance.
    */
   public final AtomicBoolean started = new AtomicBoolean(false);
+  /** Set once either load path has returned, whether or not the library loaded. */
+  public final AtomicBoolean finished = new AtomicBoolean(false);
 
   public volatile OacrPromise promise;
 
@@ -48,15 +50,15 @@ public final class PytorchLoader {
 
   /**
    * Only one promise is kept, and a later await replaces it. It is stored before the state check
-   * so that a load still running completes it. If loading is already done, it is completed here
-   * instead.
+   * so that a load still running completes it. If loading is already done, loaded or not, it is
+   * completed here instead.
    */
   public final synchronized void await(OacrPromise awaitPromise) {
     LoggerFacade.logInfoMessage(TAG, StringUtils.concatWithBool("await call, loaded is ", loaded.get()));
     promise = awaitPromise;
     if (!started.get()) {
       loadPytorchOperatorsAsync();
-    } else if (loaded.get()) {
+    } else if (finished.get()) {
       LoggerFacade.logInfoMessage(TAG, "await call, calling on complete");
       awaitPromise.onComplete(null);
     }
@@ -80,6 +82,7 @@ public final class PytorchLoader {
       if (!started.getAndSet(true)) {
         boolean wasLoaded = performPytorchLoading();
         loaded.set(wasLoaded);
+        finished.set(true);
       }
     }
   }
